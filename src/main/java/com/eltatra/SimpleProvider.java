@@ -1,0 +1,24 @@
+package com.eltatra;
+
+import javax.inject.Provider;
+
+/**
+ * Very simple provider that stores and returns the given instance.
+ *
+ */
+public class SimpleProvider<T> implements Provider<T> {
+
+  /**
+   * Every get() returns this same instance, null included if given.
+   */
+  private final T theThing;
+
+  public SimpleProvider(T theThing) {
+    this.theThing = theThing;
+  }
+
+  @Override
+  public T get() {
+    return theThing;
+  }
+}

@@ -1,0 +1,6 @@
+package com.eltatra.android
+
+/**
+ * Returned when the requested navigation targets the screen already shown.
+ */
+object None : MainActivityAction()

@@ -1,0 +1,54 @@
+package com.eltatra.android.assignment.confirmation
+
+import androidx.fragment.app.FragmentActivity
+import com.eltatra.android.R
+import com.eltatra.android.api.ServiceTypeFromSlug
+import com.eltatra.android.tracking.AnalyticEvent
+import com.eltatra.android.ui.app.RRoverDialog
+import com.eltatra.api.models.Inquiry
+import io.reactivex.Single
+
+abstract class DeclineDialog(
+    private val activity: FragmentActivity
+) {
+    /**
+     * Read on first use, when show() builds the title, so the "inquiry" extra must be present by
+     * then.
+     */
+    protected val inquiry by lazy {
+        activity.intent.getSerializableExtra("inquiry") as Inquiry
+    }
+
+    protected fun getServiceName(): String =
+        activity.resources.getQuantityString(
+            ServiceTypeFromSlug.getServiceTypeSlug(inquiry).displayableText.shortNameLowercase, 1
+        )
+
+    fun show(): Single<DeclineResult> = Single.create<DeclineResult> { emitter ->
+        AnalyticEvent.sendPageView("inquiry-decline-prompt", "notRequired", null)
+
+        RRoverDialog.newInstance(
+            activity.getString(R.string.decline_request_dialog_title, getServiceName()),
+            bodyText(),
+            activity.getString(R.string.cancel),
+            activity.getString(R.string.decline)
+
+        ).apply {
+            // Only logs. The Cancel result is emitted by the secondary button, so other
+            // cancellations emit nothing.
+            setOnCancelListener { AnalyticEvent(AnalyticEvent.Type.DeclineRequestCancel).putExtra("inquiryID", inquiry.url_id()).send() }
+            setSecondaryClickListener {
+                emitter.onSuccess(DeclineResult.Cancel)
+                cancel()
+            }
+            setPrimaryClickListener {
+                // Emitted before dismiss(), so the decline is delivered first.
+                emitter.onSuccess(DeclineResult.Decline)
+                dismiss()
+            }
+
+        }.show(activity.supportFragmentManager, null)
+    }
+
+    abstract protected fun bodyText(): String
+}

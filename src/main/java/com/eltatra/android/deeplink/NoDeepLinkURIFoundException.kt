@@ -1,0 +1,3 @@
+package com.eltatra.android.deeplink
+
+class NoDeepLinkURIFoundException : StartupCheckException()

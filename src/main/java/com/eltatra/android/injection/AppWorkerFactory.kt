@@ -1,0 +1,34 @@
+package com.eltatra.android.injection
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import javax.inject.Inject
+import javax.inject.Provider
+
+/**
+ * AppWorkerFactory uses the worker class name to get the type of the worker and then uses a Map to get the corresponding
+ * [ChildWorkerFactory] to construct the worker.
+ *
+ * If no factory matches the given class name, an exception will be thrown.
+ */
+internal class AppWorkerFactory @Inject constructor(private val workerFactories: MutableMap<Class<out ListenableWorker>, Provider<ChildWorkerFactory>>) : WorkerFactory() {
+
+    override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
+        // The first key that is the named class or a subclass of it wins. With an empty map,
+        // Class.forName is never called and require fails instead.
+        val foundEntry = workerFactories.entries.find {
+            Class.forName(workerClassName).isAssignableFrom(it.key)
+        }
+
+        // Throws IllegalArgumentException rather than returning null to WorkManager. It also
+        // smart-casts foundEntry for the next line.
+        require(foundEntry?.value != null) {
+            "unknown worker class name: $workerClassName"
+        }
+
+        val factory = foundEntry.value.get()
+        return factory.create(appContext, workerParameters)
+    }
+}

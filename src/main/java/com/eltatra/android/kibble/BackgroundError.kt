@@ -1,0 +1,6 @@
+package com.eltatra.android.kibble
+
+/**
+ * Opaque; the alpha byte is ff, so nothing behind shows through.
+ */
+object BackgroundError : SolidColor("#fffcefef")

@@ -1,0 +1,6 @@
+package com.eltatra.android.kibble
+
+/**
+ * Same value as InteractiveBackgroundPrimary; fully opaque.
+ */
+object BackgroundPrimary : SolidColor("#ffffffff")

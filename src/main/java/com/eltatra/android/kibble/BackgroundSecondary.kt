@@ -1,0 +1,6 @@
+package com.eltatra.android.kibble
+
+/**
+ * Same value as BackgroundInfo and InteractiveBackgroundDisabled.
+ */
+object BackgroundSecondary : SolidColor("#fff4f5f6")

@@ -1,0 +1,3 @@
+package com.eltatra.android.kibble
+
+public object Blue32 : SolidColor("#ff0281a2")

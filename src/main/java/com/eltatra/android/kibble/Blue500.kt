@@ -1,0 +1,6 @@
+package com.eltatra.android.kibble
+
+/**
+ * Middle step of the Blue ramp; fully opaque.
+ */
+object Blue500 : SolidColor("#ff4070e5")

@@ -1,0 +1,3 @@
+package com.eltatra.android.kibble
+
+public object Blue70 : SolidColor("#ff7dd3e8")

@@ -1,0 +1,3 @@
+package com.eltatra.android.kibble
+
+public object Blue96 : SolidColor("#ffecfbfe")

@@ -1,0 +1,3 @@
+package com.eltatra.android.kibble
+
+public object BlueBase : SolidColor("#ff16a2bb")

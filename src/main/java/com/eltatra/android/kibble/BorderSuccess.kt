@@ -1,0 +1,6 @@
+package com.eltatra.android.kibble
+
+/**
+ * Same value as Green600 and BackgroundAccent.
+ */
+object BorderSuccess : SolidColor("#ff04985a")

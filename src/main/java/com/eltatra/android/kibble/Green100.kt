@@ -1,0 +1,6 @@
+package com.eltatra.android.kibble
+
+/**
+ * Lightest Green step; BackgroundSuccess repeats this exact value.
+ */
+object Green100 : SolidColor("#ffebfff6")

@@ -1,0 +1,3 @@
+package com.eltatra.android.kibble
+
+public object Green24 : SolidColor("#ff007948")

@@ -1,0 +1,6 @@
+package com.eltatra.android.kibble
+
+/**
+ * Same value as BackgroundAccent and BorderSuccess.
+ */
+object Green600 : SolidColor("#ff04985a")

@@ -1,0 +1,3 @@
+package com.eltatra.android.kibble
+
+public object GreenBase : SolidColor("#ff14a96d")

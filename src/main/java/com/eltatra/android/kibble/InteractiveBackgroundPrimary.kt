@@ -1,0 +1,6 @@
+package com.eltatra.android.kibble
+
+/**
+ * Same value as BackgroundPrimary; fully opaque.
+ */
+object InteractiveBackgroundPrimary : SolidColor("#ffffffff")

@@ -1,0 +1,6 @@
+package com.eltatra.android.kibble
+
+/**
+ * Same value as NeutralWhite: fully opaque white.
+ */
+object InteractiveTextLinkPrimaryInverse : SolidColor("#ffffffff")

@@ -1,0 +1,6 @@
+package com.eltatra.android.kibble
+
+/**
+ * Opaque. A malformed string here would throw on first access.
+ */
+object InteractiveTextLinkPrimaryPressed : SolidColor("#ff14555e")

@@ -1,0 +1,3 @@
+package com.eltatra.android.kibble
+
+public object Neutral28 : SolidColor("#ff40484f")

@@ -1,0 +1,3 @@
+package com.eltatra.android.kibble
+
+public object Neutral44 : SolidColor("#ff66727c")

@@ -1,0 +1,3 @@
+package com.eltatra.android.kibble
+
+public object Neutral92 : SolidColor("#ffe8ebed")

@@ -1,0 +1,3 @@
+package com.eltatra.android.kibble
+
+public object Orange70 : SolidColor("#ffffa166")

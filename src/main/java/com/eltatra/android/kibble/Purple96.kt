@@ -1,0 +1,3 @@
+package com.eltatra.android.kibble
+
+public object Purple96 : SolidColor("#ffececfe")

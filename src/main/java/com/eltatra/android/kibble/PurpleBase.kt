@@ -1,0 +1,3 @@
+package com.eltatra.android.kibble
+
+public object PurpleBase : SolidColor("#ff6964bd")

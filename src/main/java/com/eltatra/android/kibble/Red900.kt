@@ -1,0 +1,6 @@
+package com.eltatra.android.kibble
+
+/**
+ * This is the darkest red step, and it is fully opaque.
+ */
+object Red900 : SolidColor("#ff331013")

@@ -1,0 +1,6 @@
+package com.eltatra.android.kibble
+
+/**
+ * 5 × 4 = 20.
+ */
+object Space5X : Space(20f)

@@ -1,0 +1,3 @@
+package com.eltatra.android.kibble
+
+public object TemporaryBluePrimary : SolidColor("#ff3151d4")

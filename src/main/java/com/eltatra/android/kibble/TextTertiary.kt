@@ -1,0 +1,6 @@
+package com.eltatra.android.kibble
+
+/**
+ * Holds the same hex value as TextPlaceholder; changing one leaves the other.
+ */
+object TextTertiary : SolidColor("#ff62686e") {}

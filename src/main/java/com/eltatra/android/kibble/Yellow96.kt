@@ -1,0 +1,3 @@
+package com.eltatra.android.kibble
+
+public object Yellow96 : SolidColor("#fffefaec")

@@ -1,0 +1,3 @@
+package com.eltatra.android.kibble
+
+public object YellowBase : SolidColor("#ffffcf33")

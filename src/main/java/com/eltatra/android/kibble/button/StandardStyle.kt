@@ -1,0 +1,6 @@
+package com.eltatra.android.kibble.button
+
+/**
+ * @suppress
+ */
+object StandardStyle : Style("normal")

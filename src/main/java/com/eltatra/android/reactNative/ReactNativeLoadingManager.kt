@@ -1,0 +1,22 @@
+package com.eltatra.android.reactNative
+
+import com.facebook.react.LazyReactPackage
+import com.facebook.react.bridge.ModuleSpec
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.module.model.ReactModuleInfoProvider
+import com.facebook.react.uimanager.ViewManager
+
+class ReactNativeLoadingManager : LazyReactPackage() {
+    /**
+     * Provides modules only; no view managers.
+     */
+    override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*, *>> =
+        emptyList()
+
+    override fun getNativeModules(reactContext: ReactApplicationContext): MutableList<ModuleSpec> =
+        arrayListOf(
+            ModuleSpec.nativeModuleSpec(ReactNativeLoading::class.java) { ReactNativeLoading(reactContext) })
+
+    override fun getReactModuleInfoProvider(): ReactModuleInfoProvider =
+        LazyReactPackage.getReactModuleInfoProviderViaReflection(this)
+}

@@ -1,0 +1,6 @@
+package com.eltatra.android.requesteditor
+
+/**
+ * Stateless singleton, so it is matched with `is` or identity and carries no data.
+ */
+object HideSMSSection : SMSSectionState()

@@ -1,0 +1,12 @@
+package com.eltatra.android.requesteditor
+
+import com.eltatra.api.LogManager
+
+import j6.f_2
+
+object InitViewsErrorHandler : f_2<Throwable> {
+  override fun accept(error: Throwable) {
+    // Only the message is kept; the original exception type and stack trace are not passed on.
+    LogManager.Remote.logHandledException(Exception(error.message))
+  }
+}

@@ -1,0 +1,6 @@
+package com.eltatra.android.requesteditor
+
+/**
+ * Sealed state; HidePromoTermsOfService is an object subclass.
+ */
+sealed class PromoTermsOfServiceState

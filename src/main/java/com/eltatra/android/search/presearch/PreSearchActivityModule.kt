@@ -1,0 +1,15 @@
+package com.eltatra.android.search.presearch
+
+import com.eltatra.android.injection.BaseRoverActivity
+import dagger.Binds
+import dagger.Module
+
+@Module
+abstract class PreSearchActivityModule {
+
+    /**
+     * Lets dependencies that ask for BaseRoverActivity receive this PreSearchActivity.
+     */
+    @Binds
+    abstract fun bindActivity(activity: PreSearchActivity): BaseRoverActivity
+}

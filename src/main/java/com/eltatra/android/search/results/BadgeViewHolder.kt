@@ -1,0 +1,62 @@
+package com.eltatra.android.search.results
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import target.ImageTarget
+import transition.ResourceTransition
+import com.bumptech.glide.Glide
+import com.eltatra.android.R
+import com.eltatra.android.kibble.InteractiveTextLinkPrimary
+import com.eltatra.android.utils.UrlHelper
+import com.eltatra.api.models.servicedelivery.SearchBadgeCallout
+
+/**
+ * Binds a badge callout row: background colour, highlighted title, click handler and remote icon.
+ */
+internal class BadgeViewHolder(
+  itemView: View
+) : RecyclerView.ViewHolder(itemView) {
+  private val parent = itemView.findViewById<ConstraintLayout>(R.id.background_check_wrapper)
+  private val title = itemView.findViewById<AppCompatTextView>(R.id.background_check_text)
+  private val badge = itemView.findViewById<AppCompatImageView>(R.id.background_check_icon)
+
+  fun bind(callout: SearchBadgeCallout, listener: SearchBadgeListener) {
+    // Color.parseColor throws if backgroundColor is not a parseable colour string, such as
+    // "#RRGGBB".
+    parent.setBackgroundColor(Color.parseColor(callout.backgroundColor))
+    parent.setOnClickListener {
+      listener.onCalloutClick(
+        dialogData = callout.dialogData,
+        tag = "SearchBadgeDialog"
+      )
+    }
+    // Only the first case-sensitive match is coloured; the title is left plain when there is no
+    // match.
+    title.text = callout.title.withHighlightedSubstring(
+      substr = callout.highlightedTitleText,
+      color = InteractiveTextLinkPrimary.colorValue
+    )
+
+    Glide.with(itemView.context)
+      .asBitmap()
+      .load(UrlHelper.fixUriString(callout.imageUrl))
+      .into(object : ImageTarget<Bitmap>() {
+        override fun onLoadCleared(placeholder: Drawable?) {}
+
+        override fun onResourceReady(
+          resource: Bitmap,
+          transition: ResourceTransition<in Bitmap>?
+        ) {
+          // The bitmap is set only once loading succeeds, so a recycled row shows its previous
+          // badge until then.
+          badge.setImageBitmap(resource)
+        }
+      })
+  }
+}

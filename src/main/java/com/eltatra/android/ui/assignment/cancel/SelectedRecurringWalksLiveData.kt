@@ -1,0 +1,11 @@
+package com.eltatra.android.ui.assignment.cancel
+
+import androidx.lifecycle.MutableLiveData
+import com.eltatra.android.utils.inject.PerActivity
+import javax.inject.Inject
+
+/**
+ * Holds walk urls, matched against Walk.url of recurringActiveInquiries entries.
+ */
+@PerActivity
+open class SelectedRecurringWalksLiveData @Inject constructor() : MutableLiveData<List<String>>()

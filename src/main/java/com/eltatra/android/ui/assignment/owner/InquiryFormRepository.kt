@@ -1,0 +1,20 @@
+package com.eltatra.android.ui.assignment.owner
+
+import com.eltatra.api.assignment.InquiryFormClient
+import com.eltatra.api.assignment.PricingSummaryBody
+import com.eltatra.api.models.ProviderPayout
+
+import io.reactivex.b0_2
+
+import javax.inject.Inject
+
+class InquiryFormRepository @Inject constructor(private val client: InquiryFormClient) {
+
+  /**
+   * This forwards to the client, so its stream and any errors reach the presenter unchanged.
+   */
+  fun getPricingSummary(summaryBody: PricingSummaryBody): b0_2<ProviderPayout> {
+    return client.getPricingSummary(summaryBody)
+  }
+
+}

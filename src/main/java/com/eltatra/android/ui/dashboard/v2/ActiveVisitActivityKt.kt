@@ -1,0 +1,5 @@
+@file:JvmName("ActiveVisitActivityKt")
+
+package com.eltatra.android.ui.dashboard.v2
+
+const val FROM_ACTIVE_VISIT = 7

@@ -1,0 +1,150 @@
+package com.eltatra.android.ui.dashboard.v2
+
+import android.content.Context
+import android.content.Intent
+
+import androidx.fragment.app.FragmentActivity
+
+import com.eltatra.android.R
+import com.eltatra.android.tracking.AnalyticEvent
+import com.eltatra.android.ui.dashboard.v2.precommit.ActiveVisitImageChecks
+import com.eltatra.android.ui.dashboard.v2.precommit.EndVisitResult
+import com.eltatra.android.ui.servicedelivery.ReportCardActivity
+import com.eltatra.android.utils.NetworkConnection
+import com.eltatra.api.models.servicedelivery.PendingVisit
+
+import io.reactivex.a_2
+import io.reactivex.l_2
+
+import java.util.concurrent.TimeUnit
+
+import javax.inject.Inject
+
+/**
+ * Builds the texts and intent for the send-card dialog and retries sending a pending visit that
+ * failed to end.
+ */
+class SendCardDialogPresenter @Inject constructor(
+    private val activeVisitRepository: ActiveVisitRepository,
+    private val networkConnection: NetworkConnection,
+    private val activeVisitImageChecks: ActiveVisitImageChecks,
+    private val logger: SDVLogger
+) {
+    fun getFailedMessageText(context: Context, pendingVisit: PendingVisit?): String {
+        val errorMessageNoInternet = context.getString(R.string.end_visit_failed_no_internet)
+        val errorMessageOtherFailure = context.getString(R.string.end_visit_failed_other_failure)
+        val errorMessageOtherFailureSuffixPaidAssignment =
+            context.getString(R.string.end_visit_will_be_paid_assignment)
+        val errorMessageOtherFailureSuffixPaid = context.getString(R.string.end_visit_will_be_paid)
+        // The base message depends on connectivity at the moment of the call; a payment suffix may
+        // be appended below.
+        var detailedErrorMessage = if (!networkConnection.isConnected()) {
+            errorMessageNoInternet
+        } else {
+            errorMessageOtherFailure
+        }
+        val conversation = activeVisitRepository.getConversation(pendingVisit?.conversation)
+        // Only the first matching branch applies. A pending visit with a visit_url always gets the
+        // assignment suffix, even if the conversation would also qualify. Otherwise the plain paid
+        // suffix needs a non-recurring conversation without an assignmentUnitUrl. With neither, no
+        // suffix is added.
+        when {
+            pendingVisit?.visit_url != null -> detailedErrorMessage += errorMessageOtherFailureSuffixPaidAssignment
+            conversation != null && conversation.assignmentUnitUrl == null && !conversation.isRecurring -> detailedErrorMessage += errorMessageOtherFailureSuffixPaid
+        }
+        return detailedErrorMessage
+    }
+
+    fun getRoverCardActivityIntent(
+        pendingVisit: PendingVisit?,
+        activity: FragmentActivity?
+    ): Intent {
+        // The analytics event is sent on every call, before the intent is built, and its
+        // conversationURL may be null.
+        val event = AnalyticEvent(AnalyticEvent.Type.ProviderSeeCard)
+        event.putExtra("conversationURL", pendingVisit?.conversation)
+        event.send()
+        return Intent(activity, ReportCardActivity::class.java).apply {
+            // The extra is null when pendingVisit is null.
+            putExtra("visiturl", pendingVisit?.visit_url)
+        }
+    }
+
+    fun isVisitCompleted(clientId: String?): Boolean {
+        // Returns true whenever the repository finds no pending visit for clientId.
+        return activeVisitRepository.findPendingVisit(clientId) == null
+    }
+
+    /**
+     * Logs the retry click and checks the stored photos. It then starts the visit, completes and
+     * adds walks, verifies or uploads images and ends the visit, emitting EndVisitResult.Continue.
+     */
+    fun retryFailed(pendingVisit: PendingVisit): l_2<EndVisitResult> {
+        logger.log(
+            SDVEvent.Action(
+                SDVAction.CLICK_RETRY_SEND,
+                pendingVisit.client_id,
+                pendingVisit.conversation,
+                mapOf("url" to pendingVisit.url)
+            )
+        )
+
+        return a_2.h()
+            .l(400, TimeUnit.MILLISECONDS)
+            .f(activeVisitRepository.getVisitPhotos(pendingVisit.client_id))
+            .flatMapMaybe { photos ->
+                if (pendingVisit.policy.requiresPhoto && photos.isEmpty()) {
+                    // error() throws IllegalStateException inside the lambda. When the policy
+                    // requires photos and none are stored, startVisit is never called.
+                    error("Visit requires images")
+                }
+                activeVisitRepository.startVisit(pendingVisit).doOnSuccess {
+                    logger.log(
+                        SDVEvent.Action(
+                            SDVAction.REMOTE_SDV,
+                            pendingVisit.client_id,
+                            pendingVisit.conversation,
+                            mapOf("url" to pendingVisit.url, "start" to pendingVisit.start))
+                    )
+                }.flatMapCompletable { visitId ->
+                    activeVisitRepository.completeWalks(visitId)
+                        .d(activeVisitRepository.addWalks(visitId))
+                }
+                    .e(activeVisitImageChecks.verifyAndUploadMissingImages(photos, pendingVisit))
+                    .p {
+                        // This is logged before endVisit so that a checkout attempt is recorded
+                        // even when ending the visit fails.
+                        logger.log(
+                            SDVEvent.Action(
+                                SDVAction.TRY_CHECKOUT,
+                                pendingVisit.client_id,
+                                pendingVisit.conversation,
+                                mapOf("url" to pendingVisit.url, "start" to pendingVisit.start))
+                        )
+                        activeVisitRepository.endVisit(pendingVisit).o {
+                            logger.log(
+                                    SDVEvent.Action(
+                                        SDVAction.SENT_SDV,
+                                        pendingVisit.client_id,
+                                        pendingVisit.conversation,
+                                        mapOf("url" to pendingVisit.url, "start" to pendingVisit.start))
+                            )
+                        }
+                    }.D { ex ->
+                        logger.log(
+                            SDVEvent.Error(ex, pendingVisit.client_id, pendingVisit.conversation,
+                                mapOf("url" to pendingVisit.url,"start" to pendingVisit.start, "eventDescription" to "Finishing visit failed")
+                            )
+                        )
+                        // Only an SDVError of type MISSING_WALK is recovered, by finishing the
+                        // walks and then ending the visit. Every other error, already logged
+                        // above, takes the first branch with the original exception.
+                        if (ex !is SDVError || ex.errorType !== SDVErrorType.MISSING_WALK) {
+                            a_2.u(ex)
+                        } else {
+                            activeVisitRepository.finishWalksThenEndVisit(pendingVisit)
+                        }
+                    }.K().g(EndVisitResult.Continue)
+            }
+    }
+}

@@ -1,0 +1,45 @@
+package com.eltatra.android.ui.inbox.v2
+
+import android.view.View
+import android.widget.TextView
+import com.eltatra.android.R
+import com.eltatra.android.ui.views.RSlidingToggleBar
+import com.eltatra.android.utils.date.UIDates
+import com.eltatra.api.models.ApiKey
+import javax.inject.Provider
+
+class ToggleItemViewHolder(itemView: View) : InboxItemViewHolder(itemView) {
+    private val toggleBar: RSlidingToggleBar = itemView.findViewById(R.id.toggle_bar)
+    private val sortLabel: TextView = itemView.findViewById(R.id.sort_label)
+    private val contentView: View = itemView.findViewById(R.id.toggle_bar_area)
+
+    override fun getContentView() = contentView
+
+    override fun bind(
+        dataItem: Any,
+        apiKey: Provider<ApiKey?>,
+        inboxAdapter: InboxAdapter,
+        uiDates: UIDates,
+        isOwnerFlexibility: Boolean,
+        isGroomingPhase2: Boolean
+    ) {
+        // update the UI with the current selection
+        toggleBar.selectButton(inboxAdapter.getSortOrder())
+        // The label follows every change, but only changes with byUser set are passed to the
+        // adapter, so the selectButton call above never re-sorts the list.
+        toggleBar.addListener(object : RSlidingToggleBar.ToggleBarListener {
+            override fun onToggleChanged(toggleBar: RSlidingToggleBar, byUser: Boolean) {
+                if ("date" == toggleBar.selectedButtonTag) {
+                    sortLabel.setText(R.string.sort_by_date_long)
+                } else {
+                    sortLabel.setText(R.string.sort_by_activity_long)
+                }
+                if (byUser) {
+                    // The selected button's tag is the sort order value itself; a non-String tag
+                    // makes this cast throw.
+                    inboxAdapter.updateSortOrder(toggleBar.selectedButtonTag as String)
+                }
+            }
+        })
+    }
+}

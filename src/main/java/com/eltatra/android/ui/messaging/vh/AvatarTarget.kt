@@ -1,0 +1,27 @@
+package com.eltatra.android.ui.messaging.vh
+
+import android.graphics.Bitmap
+import android.widget.ImageView
+
+import target.ResourceTarget
+
+import transition.ResourceTransition
+
+import com.eltatra.android.ui.RoundedAvatarDrawable
+
+class AvatarTarget(
+    private val avatarImageView: ImageView?,
+    private val avatarImageUrl: String
+) : ResourceTarget<Bitmap>() {
+
+    /**
+     * Fires when a load completes. The image view may be null, in which case nothing is shown.
+     */
+    override fun onResourceReady(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {
+        val roundedDrawable = RoundedAvatarDrawable(resource)
+        avatarImageView?.setImageDrawable(roundedDrawable)
+        // The tag is set again once the bitmap is shown. loadAvatar compares against this tag to
+        // skip reloading the same URL.
+        avatarImageView?.tag = avatarImageUrl
+    }
+}

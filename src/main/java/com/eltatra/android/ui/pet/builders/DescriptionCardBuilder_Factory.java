@@ -1,0 +1,48 @@
+package com.eltatra.android.ui.pet.builders;
+
+import android.content.Context;
+
+import com.eltatra.api.models.Pet;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Creates the builder with its no-arg constructor and then sets pet and context on the new
+ * instance.
+ */
+@DaggerGenerated
+public final class DescriptionCardBuilder_Factory implements Factory<DescriptionCardBuilder> {
+  private final Provider<Pet> petProvider;
+
+  private final Provider<Context> contextProvider;
+
+  public DescriptionCardBuilder_Factory(
+      Provider<Pet> petProvider, Provider<Context> contextProvider) {
+    this.petProvider = petProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  /**
+   * Every call makes a new instance and asks both providers again.
+   */
+  @Override
+  public DescriptionCardBuilder get() {
+    // The fields are set only after construction, so the constructor must not read them.
+    DescriptionCardBuilder instance = newInstance();
+    DescriptionCardBuilder_MembersInjector.injectPet(instance, petProvider.get());
+    DescriptionCardBuilder_MembersInjector.injectContext(instance, contextProvider.get());
+    return instance;
+  }
+
+  public static DescriptionCardBuilder_Factory create(
+      Provider<Pet> petProvider, Provider<Context> contextProvider) {
+    return new DescriptionCardBuilder_Factory(petProvider, contextProvider);
+  }
+
+  public static DescriptionCardBuilder newInstance() {
+    return new DescriptionCardBuilder();
+  }
+}

@@ -1,0 +1,11 @@
+package com.eltatra.android.ui.views
+
+/**
+ * Passed to RCountdownView, which hands it to its timer.
+ */
+interface OnTimeExpiredListener {
+  /**
+   * Called when the timer expires.
+   */
+  fun onExpired()
+}

@@ -1,0 +1,9 @@
+package com.eltatra.api
+
+/**
+ * Supplies the base URL for requests and reports whether it points at production.
+ */
+interface NetworkEnvironment {
+	fun getBaseUrl(): String
+	fun isProduction(): Boolean
+}

@@ -1,0 +1,30 @@
+package com.eltatra.api.cancellation
+
+import com.eltatra.api.models.conversation.CancellableWalks
+
+import io.reactivex.b0_2
+
+import okhttp3.ResponseBody
+
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+interface CancellationApi {
+
+    @GET
+    fun getCancellable(@Url url: String): b0_2<CancellableWalks>
+
+    /**
+     * Returns the raw Response so non-2xx replies don't fail here; PostCancellationResponseMapper
+     * turns them into RoverApiError.
+     */
+    @POST
+    fun postCancellation(
+        @Url url: String,
+        @Body body: PostCancellationBody
+    ): b0_2<Response<ResponseBody>>
+
+}

@@ -1,0 +1,17 @@
+package com.eltatra.api.devices
+
+import com.eltatra.api.common.RequestBodyWithAnalytics
+import io.reactivex.b0_2
+import javax.inject.Inject
+
+internal class DevicesClient @Inject constructor(
+    private val api: DevicesApi
+) {
+    /**
+     * Wraps deviceInfo and marketingAnalytics into one request body, and returns the server's
+     * DeviceInfo reply as it comes.
+     */
+    fun postDeviceInfo(deviceInfo: DeviceInfo, marketingAnalytics: Map<String, String>): b0_2<DeviceInfo> {
+        return api.postDeviceInfo(RequestBodyWithAnalytics(deviceInfo, marketingAnalytics))
+    }
+}

@@ -1,0 +1,11 @@
+package com.eltatra.api.dogbuddy
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A partial-update body for PATCH that carries just the onboarding_viewed flag.
+ */
+internal data class PatchDogBuddyMigrationStatus(
+  @SerializedName("onboarding_viewed")
+  val onboardingViewed: Boolean
+)

@@ -1,0 +1,14 @@
+package com.eltatra.api.images
+
+import io.reactivex.a_2
+
+import okhttp3.RequestBody
+
+import retrofit2.http.Body
+import retrofit2.http.PUT
+import retrofit2.http.Url
+
+interface ImageUploadApi {
+    @PUT
+    fun uploadImage(@Url url: String, @Body image: RequestBody): a_2
+}

@@ -1,0 +1,27 @@
+package com.eltatra.api.notifications
+
+import com.eltatra.api.models.Notification
+import com.eltatra.api.responses.PagedResponse
+import io.reactivex.a_2
+import io.reactivex.b0_2
+import javax.inject.Inject
+
+open class NotificationClient @Inject constructor(
+    val api: NotificationApi
+) {
+    /**
+     * Always sends is_dismissed set to true, so this call cannot undo a dismissal.
+     */
+    fun dismissNotification(url: String): a_2 = api.dismissNotification(url, body = DismissNotificationBody())
+
+    fun getGlobalNotification(): b0_2<PagedResponse<Notification>> = api.getGlobalNotification()
+
+    /**
+     * Only the results list of one page is returned. Anything beyond size entries is not requested
+     * here.
+     */
+    fun getNotifications(size: Int = 30): b0_2<List<Notification>> =
+        api.getNotifications(size).map { it.results }
+
+    fun markAsRead(url: String): a_2 = api.markAsRead(url, MarkAsReadBody())
+}

@@ -1,0 +1,5 @@
+package com.eltatra.api.profile
+
+class IsFavoriteBody(
+  val is_favorite: Boolean
+)

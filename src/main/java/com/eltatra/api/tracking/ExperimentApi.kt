@@ -1,0 +1,13 @@
+package com.eltatra.api.tracking
+
+import io.reactivex.a_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface ExperimentApi {
+    /**
+     * The map is sent as the request body, with string keys and values only.
+     */
+    @POST("/api/v6/experiments/")
+    fun reportExperiment(@Body body: Map<String, String>): a_2
+}

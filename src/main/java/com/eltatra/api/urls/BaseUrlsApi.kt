@@ -1,0 +1,13 @@
+package com.eltatra.api.urls
+
+import io.reactivex.b0_2
+import retrofit2.http.GET
+
+interface BaseUrlsApi {
+
+    /**
+     * Unlike the other v6 paths shown, this one has no trailing slash.
+     */
+    @GET("/api/v6")
+    fun getBaseUrls(): b0_2<BaseUrl>
+}

@@ -1,0 +1,3 @@
+package com.eltatra.api.videocall
+
+data class BindingSid(val bindingSid: String)
