@@ -172,3 +172,8 @@ class RebookPresenter @Inject constructor(
         FragmentHelper.showProfile(activity, otherPerson.url, null)
     }
 }
+
+/**
+ * Internal, so visible anywhere in this module but not outside it.
+ */
+internal const val GROOM_PROMO = "groom"

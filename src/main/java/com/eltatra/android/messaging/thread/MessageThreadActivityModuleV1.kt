@@ -58,7 +58,7 @@ class MessageThreadActivityModuleV1(
     @Provides
     fun providesPickMediaSourceDialog(activity: FragmentActivity): PickMediaSourceDialog {
         // Attachments in a thread offer remote images but never videos.
-        return PickMediaSourceDialog(activity, loadRemoteImages = true, loadVideos = false)
+        return PickMediaSourceDialog(activity, allowVideo = false)
     }
 
     @Provides

@@ -39,10 +39,10 @@ abstract class NavBarActivityModule {
     abstract fun moreMenuFragment(): MoreMenuFragment
 
     @ContributesAndroidInjector
-    abstract fun rebookContainerFragment(): RebookContainerFragment
+    internal abstract fun rebookContainerFragment(): RebookContainerFragment
 
     @ContributesAndroidInjector
-    abstract fun rebookFragment(): RebookFragment
+    internal abstract fun rebookFragment(): RebookFragment
 
     @ContributesAndroidInjector
     abstract fun reactNativeFragment(): ReactNativeFragment

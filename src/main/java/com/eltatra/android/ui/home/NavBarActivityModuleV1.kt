@@ -100,7 +100,7 @@ class NavBarActivityModuleV1(val activity: NavBarActivity, savedInstanceState: B
     fun provideLayoutInflater(): LayoutInflater {
         // The component's method list goes to the delegate. A new delegate and inflater are built
         // on each injection.
-        val factoryDelegate = ComponentViewInflaterFactoryDelegate(activity.component,
+        val factoryDelegate = ComponentViewInflaterFactoryDelegate(activity.getComponent(),
             NavBarActivityComponent::class.java.methods)
         // The activity context is extended first and the inflater obtained from it, then that
         // inflater is extended as well.
