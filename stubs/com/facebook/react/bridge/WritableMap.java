@@ -1,0 +1,19 @@
+// Stand-in for React Native (com.facebook.react, not on Maven Central for this era): its JS engine, bundle and
+// native runtime cannot run here. Only the members the app calls, so that its bridge code runs.
+package com.facebook.react.bridge;
+
+public interface WritableMap extends ReadableMap {
+    void putNull(String key);
+
+    void putBoolean(String key, boolean value);
+
+    void putDouble(String key, double value);
+
+    void putInt(String key, int value);
+
+    void putString(String key, String value);
+
+    void putArray(String key, WritableArray value);
+
+    void putMap(String key, WritableMap value);
+}
