@@ -24,7 +24,7 @@ import javax.inject.Named
  * Holds one assignment unit. It reads from the local store when it becomes active and refreshes
  * from the API on a push or when reloadFromAPI is called.
  */
-internal class AssignmentUnitLiveData @Inject constructor(
+class AssignmentUnitLiveData @Inject constructor(
     @param:Named("auUrlArg") _auUrl: String?,
     private val data: RoverData,
     private var client: AssignmentClient,

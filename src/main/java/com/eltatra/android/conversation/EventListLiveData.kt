@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import bolts.Continuation
 import bolts.Task
-import com.google.android.gms.tasks.g_2
-import com.google.common.base.n_2
+import com.google.android.gms.tasks.Tasks
+import com.google.common.base.Strings
 import com.eltatra.android.RoverData
 import com.eltatra.android.messaging.STCHelper
 import com.eltatra.android.messaging.pending.PendingMessageStateTracker
@@ -47,7 +47,7 @@ class EventListLiveData @Inject constructor(
     /**
      * The subject that broadcasts any time a refresh of page one brings new events
      */
-    var pushUpdate: PublishSubject<Unit> = PublishSubject.e()
+    var pushUpdate: PublishSubject<Unit> = PublishSubject.create()
 
 
     private var dbEvents = listOf<Event<*>>()
@@ -298,7 +298,7 @@ class EventListLiveData @Inject constructor(
                         ))
                     }
                     // 4. Video
-                    if (!n_2.a(pendingMessage.video)) {
+                    if (!Strings.isNullOrEmpty(pendingMessage.video)) {
                         val virtualVideoUri = pendingMessage.url + "video"
                         events.add(LocalEvent(
                                 url = virtualVideoUri,
@@ -365,7 +365,7 @@ class EventListLiveData @Inject constructor(
                 null
             }
 
-        g_2.j()
+        Tasks.forCanceled<Unit>()
         newTask?.continueWith<EventList>(Continuation<EventList, EventList> {
             // A refresh of page one clears currentTask, so a page load started before it no longer
             // matches here; its result is dropped instead of being appended after the reset list.

@@ -604,7 +604,7 @@ public class MessageSender {
             }
         });
 
-        OkHttpClient httpClient = RoverApplication.component(context).http();
+        okhttp3.Call.Factory httpClient = RoverApplication.component(context).http();
 
         Request request = new Request.Builder()
                 .url(uploadUrl)
@@ -660,8 +660,8 @@ public class MessageSender {
         public void writeTo(BufferedSink sink) throws IOException {
             Source source = null;
             try {
-                source = Okio.k(assetFileDescriptor.createInputStream());
-                sink.t(source);
+                source = Okio.source(assetFileDescriptor.createInputStream());
+                sink.writeAll(source);
             } finally {
                 // Closed even when writing throws.
                 Util.closeQuietly(source);
@@ -799,7 +799,7 @@ public class MessageSender {
             }
         });
 
-        OkHttpClient httpClient = RoverApplication.component(context).http();
+        okhttp3.Call.Factory httpClient = RoverApplication.component(context).http();
 
         Request request = new Request.Builder()
                 .url(uploadUrl)

@@ -15,7 +15,7 @@ class IntermediateHelpActionSheet @Inject constructor(activity: Activity, presen
     private var isCancelled: Boolean = true
 
     init {
-        bottomSheet.setOnItemClickListener { menuItem ->
+        bottomSheet.onItemClickListener = { menuItem ->
             when (menuItem.itemId) {
                 R.id.rebook_role_owner -> presenter.setSelfAsOwner()
                 R.id.rebook_role_provider -> presenter.setSelfAsProvider()

@@ -18,7 +18,7 @@ class MessageHelpActionSheet @Inject constructor(activity: Activity, presenter: 
         showPetCareInfo(false)
         showVideoCall(false)
 
-        bottomSheet.setOnItemClickListener { menuItem ->
+        bottomSheet.onItemClickListener = { menuItem ->
 
             when (menuItem.itemId) {
                 R.id.call -> presenter.onCallPressedSelected()

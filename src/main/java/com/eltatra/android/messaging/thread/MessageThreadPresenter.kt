@@ -159,7 +159,7 @@ class MessageThreadPresenter @Inject constructor(private val messagingRepository
      * Read from the repository, independent of the providerSummary chosen for rebooking.
      */
     val selfIsProvider: Boolean
-        get() = messagingRepository.isProvider()
+        get() = messagingRepository.isProvider
 
 
     private fun getEventTimestamp(event: MessageEvent<*>): String {
@@ -291,7 +291,7 @@ class MessageThreadPresenter @Inject constructor(private val messagingRepository
     fun onVideoCallPressedSelected() {
         // Does nothing until loadVideoCallRelationship has succeeded.
         videoCallRelationship?.let {
-            videoCallStarter.showStartVideoCallDialog(it.getVideoCallUrl(), contact.person.first_name, activity, activity.permissionRequestHandler)
+            videoCallStarter.showStartVideoCallDialog(it.videoCallUrl, contact.person.first_name, activity, activity.permissionRequestHandler)
         }
     }
 
@@ -301,7 +301,7 @@ class MessageThreadPresenter @Inject constructor(private val messagingRepository
                 .send()
         // An empty string is emitted, not skipped, when there is no number or the contact is not
         // callable. Subscribers must handle "".
-        val phoneNumber = if (phone.isNotBlank() && contact.isCallable()) phone else ""
+        val phoneNumber = if (phone.isNotBlank() && contact.isCallable) phone else ""
         onCallPressed.onNext(phoneNumber)
     }
 
@@ -382,14 +382,14 @@ class MessageThreadPresenter @Inject constructor(private val messagingRepository
 
     fun findPendingMessages(messageId: String): Maybe<List<MessageEventPresentation>> =
             messagingRepository.
-                    allPendingMessages.
+                    getAllPendingMessages().
                     flatMapMaybe { pendingMessages ->
                         val pendingMessage = pendingMessages.find {
                             // A pending message matches only when its first event is a
                             // MessageLocalEvent whose pendingMessageUrl equals messageId. A
                             // missing or non-local first event never matches.
                             it.events?.get(0)?.let {
-                                val pendingId = (it as? MessageLocalEvent)?.pendingMessageUrl
+                                val pendingId = (it as? MessageLocalEvent<*>)?.pendingMessageUrl
                                 if (pendingId == messageId) {
                                     true
                                 } else {
@@ -401,13 +401,13 @@ class MessageThreadPresenter @Inject constructor(private val messagingRepository
                         return@flatMapMaybe pendingMessage?.
                                 events?.let { list ->
                                     val mapToPresentation = list.mapNotNull { event ->
-                                        (event as? MessageLocalEvent)?.
+                                        (event as? MessageLocalEvent<*>)?.
                                                 let { localEvent ->
                                                     return@mapNotNull MessageEventPresentation(localEvent,
                                                             contact,
                                                             getEventTimestamp(event),
                                                             selfSummary,
-                                                            messagingRepository.isMessageSendingDebug())
+                                                            messagingRepository.isMessageSendingDebug)
                                                 }
                                     }
 

@@ -20,9 +20,9 @@ import com.eltatra.api.models.messaging.Contact
 import com.eltatra.api.models.messaging.MessageEvent
 import com.eltatra.api.models.messaging.MessageThread
 import com.eltatra.api.models.messaging.PendingMessageV2
-import io.reactivex.a_2
-import io.reactivex.b0_2
-import j6.n_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.functions.Function
 import javax.inject.Inject
 import retrofit2.Response
 
@@ -38,7 +38,7 @@ class MessagingRepository @Inject constructor(
      */
     private val pendingMessagesInProgress: List<PendingMessageV2>
         get() = roverData.allPendingMessagesV2.filter { pm ->
-            pm.events?.isNotEmpty() ?: false && pm.events.first() is MessageLocalEvent<*> && ((pm.events.first() as MessageLocalEvent<*>).pendingState == PendingMessageStateTracker.State.IN_PROGRESS)
+            pm.events?.isNotEmpty() ?: false && pm.events!!.first() is MessageLocalEvent<*> && ((pm.events!!.first() as MessageLocalEvent<*>).pendingState == PendingMessageStateTracker.State.IN_PROGRESS)
         }
 
     val isMessageSendingDebug: Boolean
@@ -63,17 +63,17 @@ class MessagingRepository @Inject constructor(
     /**
      * The pending list is read when this method is called, not later.
      */
-    fun getAllPendingMessages(): b0_2<List<PendingMessageV2>> = b0_2.just(pendingMessagesInProgress)
+    fun getAllPendingMessages(): Single<List<PendingMessageV2>> = Single.just(pendingMessagesInProgress)
 
-    fun markThreadAsRead(url: String): a_2 = client.markThreadAsRead(url)
+    fun markThreadAsRead(url: String): Completable = client.markThreadAsRead(url)
 
-    fun postMessage(personUrl: String, message: Message): b0_2<Response<PostMessageResponse>> = client.postMessage(personUrl, message)
+    fun postMessage(personUrl: String, message: Message): Single<Response<PostMessageResponse>> = client.postMessage(personUrl, message)
 
-    fun postVideo(personUrl: String, video: Video): b0_2<Response<PostVideoResponse>> = client.postVideo(personUrl, video)
+    fun postVideo(personUrl: String, video: Video): Single<Response<PostVideoResponse>> = client.postVideo(personUrl, video)
 
-    fun refresh(messageUrl: String): b0_2<MessageThreadPagedData> {
+    fun refresh(messageUrl: String): Single<MessageThreadPagedData> {
         return client.getMessageThread(messageUrl)
-                .map(object : n_2<MessageThread, MessageThreadPagedData> {
+                .map(object : Function<MessageThread, MessageThreadPagedData> {
                     override fun apply(messageThread: MessageThread): MessageThreadPagedData {
                         // The contact is stored only when present. The offline fallback looks it
                         // up again from storage.
@@ -96,7 +96,7 @@ class MessagingRepository @Inject constructor(
 
                         return MessageThreadPagedData(data, messageThread.contact, roverData.self, messageThread.next)
                     }
-                }).onErrorReturn(object : n_2<Throwable, MessageThreadPagedData> {
+                }).onErrorReturn(object : Function<Throwable, MessageThreadPagedData> {
                     override fun apply(throwable: Throwable): MessageThreadPagedData {
                         // The contact key is the thread url with every "messages/" removed. For
                         // example, "people/5/messages/" becomes "people/5/".

@@ -101,12 +101,12 @@ public class AttachmentsFragment extends Fragment {
             coordinator.setAttachmentList(attachments);
         }
 
-        disposable.b(presenter.getVideoUri()
+        disposable.add(presenter.getVideoUri()
                 .subscribe(aUri -> {
                     // An absent value is ignored and leaves the current attachments as they are.
                     if (aUri.isPresent()) {
                         coordinator.replaceOrAddOfSameType(
-                                new Attachment((Uri) aUri.c(), 1));
+                                new Attachment((Uri) aUri.get(), 1));
                     }
                 },
                 err -> LogManager.Remote.sendLog("attachment_video_uri", err, "Error getting video URI.")));
@@ -123,7 +123,7 @@ public class AttachmentsFragment extends Fragment {
     public void onDestroy() {
         // The subscriptions are released before the fragment is destroyed, so their callbacks no
         // longer touch the coordinator.
-        disposable.d();
+        disposable.clear();
         super.onDestroy();
     }
 
@@ -152,8 +152,8 @@ public class AttachmentsFragment extends Fragment {
                     ? getRecipientName()
                     : getString(R.string.conversation);
             String title = getString(R.string.camera_picker_title, name);
-            disposable.b(presenter.pickMediaSource(title)
-                            .E(uris -> {
+            disposable.add(presenter.pickMediaSource(title)
+                            .subscribe(uris -> {
                                 for (String stringUri : (List<String>) uris) {
                                     // The limit is checked again for each URI, so a multi-select
                                     // batch stops adding once the count reaches the safe limit.

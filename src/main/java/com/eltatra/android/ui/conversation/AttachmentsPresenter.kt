@@ -58,7 +58,7 @@ class AttachmentsPresenter @Inject constructor(
     }
 
     override fun handleVideo(video: Uri) {
-        videoUri.onNext(Optional.e(video))
+        videoUri.onNext(Optional.of(video))
     }
 
     fun hasAttachments() = (attachmentsCoordinator.count > 0)
@@ -97,10 +97,10 @@ class AttachmentsPresenter @Inject constructor(
                 }
                 ActivityRequestCodes.REQUEST_CANCEL_ASSET_SELECTION -> {
                     mediaUploadLogger.canceledAssetSourceSelection()
-                    Maybe.m()
+                    Maybe.empty()
                 }
                 else -> {
-                    Maybe.m()
+                    Maybe.empty()
                 }
             }
         }
@@ -138,15 +138,15 @@ class AttachmentsPresenter @Inject constructor(
      * then videoUri.
      */
     private fun showVideoGallery(): Maybe<List<String>> {
-        mediaSourceWrangler.showGalleryOrCamera(ActivityRequestCodes.REQUEST_SELECT_VIDEO, supportLollipop = true)
+        mediaSourceWrangler.showGalleryOrCamera(ActivityRequestCodes.REQUEST_SELECT_VIDEO, allowMultiple = false)
 
-        return Maybe.m()
+        return Maybe.empty()
     }
 
     private fun takeVideo(): Maybe<List<String>> {
-        mediaSourceWrangler.showGalleryOrCamera(ActivityRequestCodes.REQUEST_VIDEO_CAPTURE, supportLollipop = true)
+        mediaSourceWrangler.showGalleryOrCamera(ActivityRequestCodes.REQUEST_VIDEO_CAPTURE, allowMultiple = false)
 
-        return Maybe.m<List<String>>()
+        return Maybe.empty<List<String>>()
     }
 
     /**
@@ -186,12 +186,12 @@ class AttachmentsPresenter @Inject constructor(
                 mediaUploadLogger.beganSendingSelectedAssets(imageCount)
                 subscriber.onSuccess(
                         MessageData(
-                                withMedia = isImageExists,
-                                withText = isTextExists,
-                                messageText = text,
-                                filePaths = filePaths,
-                                isVideo = isVideoExists,
-                                videoAttachment = attachment
+                                hasPhoto = isImageExists,
+                                hasMessage = isTextExists,
+                                msgContent = text,
+                                images = filePaths,
+                                hasVideo = isVideoExists,
+                                pendingOutgoingVideo =attachment
                         )
                 )
             } else {

@@ -1,5 +1,6 @@
 package com.eltatra.android.ui.conversation;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltatra.api.LogManager;

@@ -407,9 +407,9 @@ public class ConversationActivity extends RoverActivity implements RoverDialogRe
             LogManager.leaveBreadcrumb("AppRating - Review 5 Stars");
 
             // The outcome of the prompt is only logged remotely, as complete or as error.
-            compositeDisposable.b(appRatingPresenter.showPrePromptOrRatingDialog()
-                                                                         .A(roverSchedulers.mainThread())
-                                                                         .F(() -> LogManager.Remote.send("app_rating_preprompt_complete"),
+            compositeDisposable.add(appRatingPresenter.showPrePromptOrRatingDialog()
+                                                                         .observeOn(roverSchedulers.mainThread())
+                                                                         .subscribe(() -> LogManager.Remote.send("app_rating_preprompt_complete"),
                                                                                  e -> LogManager.Remote.send("app_rating_preprompt_error", e)));
         }
     }
@@ -481,10 +481,10 @@ public class ConversationActivity extends RoverActivity implements RoverDialogRe
                                 // After posting the next tier, both the conversation and the login
                                 // data are refreshed. Errors are ignored, and the dialog closes at
                                 // once without waiting for the request.
-                                compositeDisposable.b(conversationClient.postNextProviderTier(nextProvidersTier)
-                                                                        .A(roverSchedulers.mainThread())
-                                                                        .i(AsyncTaskWithDialog.fromCompletable(this))
-                                                                        .F(() -> {
+                                compositeDisposable.add(conversationClient.postNextProviderTier(nextProvidersTier)
+                                                                        .observeOn(roverSchedulers.mainThread())
+                                                                        .compose(AsyncTaskWithDialog.fromCompletable(this))
+                                                                        .subscribe(() -> {
                                                                             conversationDataHelper.reload();
                                                                             loginHelper.refresh();
                                                                         }, e -> {}));
@@ -504,9 +504,9 @@ public class ConversationActivity extends RoverActivity implements RoverDialogRe
                             openAddCreditCardPage();
                         } else {
                             LogManager.leaveBreadcrumb("AppRating - Conversation Creation");
-                            compositeDisposable.b(appRatingPresenter.showPrePromptOrRatingDialog()
-                                                                    .A(roverSchedulers.mainThread())
-                                                                    .F(() -> LogManager.Remote.send("app_rating_preprompt_complete"),
+                            compositeDisposable.add(appRatingPresenter.showPrePromptOrRatingDialog()
+                                                                    .observeOn(roverSchedulers.mainThread())
+                                                                    .subscribe(() -> LogManager.Remote.send("app_rating_preprompt_complete"),
                                                                             e -> LogManager.Remote.send("app_rating_preprompt_error", e)));
                         }
                     });
@@ -611,8 +611,8 @@ public class ConversationActivity extends RoverActivity implements RoverDialogRe
 
             c.unread_count = 0;
             roverData.storeConversation(c);
-            compositeDisposable.b(conversationClient.markConversationAsRead(c)
-                                                    .F(() -> {},
+            compositeDisposable.add(conversationClient.markConversationAsRead(c)
+                                                    .subscribe(() -> {},
                                                             e -> LogManager.Remote.send(
                                                                     "MarkConversationRead",
                                                                     e
@@ -650,7 +650,7 @@ public class ConversationActivity extends RoverActivity implements RoverDialogRe
             return;
         }
 
-        compositeDisposable.b(videoCallClient.getVideoCallRelationship(video_call_relationship)
+        compositeDisposable.add(videoCallClient.getVideoCallRelationship(video_call_relationship)
                                              .observeOn(roverSchedulers.mainThread())
                                              .doOnTerminate(() -> {
                                                  if (onRelationshipUpdated != null) {
@@ -831,7 +831,7 @@ public class ConversationActivity extends RoverActivity implements RoverDialogRe
     private void setupPushUpdateObserver(Conversation c) {
         // Each push update reloads the video call relationship for the conversation captured at
         // setup.
-        compositeDisposable.b(holder.eventListLd.getPushUpdate()
+        compositeDisposable.add(holder.eventListLd.getPushUpdate()
                                                 .observeOn(roverSchedulers.mainThread())
                                                 .subscribe(ignore -> maybeLoadVideoCallRelationship(
                                                         c,
@@ -989,7 +989,7 @@ public class ConversationActivity extends RoverActivity implements RoverDialogRe
                     conversation
                                                                                                                                       );
             if (shouldShowHomeProfile) {
-                compositeDisposable.b(conversationClient.getHomeProfile(
+                compositeDisposable.add(conversationClient.getHomeProfile(
                         conversation.urls.home_profile
                                                                        )
                                                         .observeOn(roverSchedulers.mainThread())
@@ -1110,7 +1110,7 @@ public class ConversationActivity extends RoverActivity implements RoverDialogRe
         // next error.
         View contentView = findViewById(android.R.id.content);
         if (contentView != null) {
-            if (snackbar != null && snackbar.J()) {
+            if (snackbar != null && snackbar.isShown()) {
                 return;
             }
 

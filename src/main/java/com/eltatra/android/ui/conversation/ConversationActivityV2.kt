@@ -57,7 +57,7 @@ class ConversationActivityV2 : BaseRoverActivity() {
      * Reports this screen as "conversation" in the "inbox" page category.
      */
     override fun updateAnalyticsValues() {
-        setScreenName("conversation")
-        setPageCategory("inbox")
+        screenName = "conversation"
+        pageCategory = "inbox"
     }
 }

@@ -3,11 +3,11 @@ package com.eltatra.android.ui.conversation
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import io.reactivex.disposables.DisposableGroup
-import io.reactivex.disposables.DisposableItem
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class DisposableListener(private val lifeCycle: Lifecycle,
-                         private val compositeDisposable: DisposableGroup = DisposableGroup()): LifecycleObserver {
+                         private val compositeDisposable: CompositeDisposable = CompositeDisposable()): LifecycleObserver {
     /**
      * The listener registers itself on construction, so creating one is enough to tie the group to
      * the lifecycle.
@@ -16,7 +16,7 @@ class DisposableListener(private val lifeCycle: Lifecycle,
         lifeCycle.addObserver(this)
     }
 
-    fun addDisposable(disposable: DisposableItem){
+    fun addDisposable(disposable: Disposable){
         compositeDisposable.add(disposable)
     }
 

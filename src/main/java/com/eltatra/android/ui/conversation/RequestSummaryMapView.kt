@@ -21,9 +21,9 @@ import com.eltatra.api.location.Location
 import com.eltatra.api.models.Address
 import com.eltatra.api.models.Conversation
 import javax.inject.Inject
-import r2.b_2
-import t2.d_2
-import t2.f_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.CircleOptions
+import com.google.android.gms.maps.model.MarkerOptions
 
 /**
  * Map card for the requester's location. If its layout fails to inflate it stays empty, and setup
@@ -81,7 +81,7 @@ class RequestSummaryMapView @JvmOverloads constructor(
         ) as SupportMapFragment?
 
         mapFragment?.getMapAsync(
-            object : r2.d_2 {
+            object : com.google.android.gms.maps.OnMapReadyCallback {
                 override fun onMapReady(googleMap: GoogleMap) {
                     this@RequestSummaryMapView.onMapReady(
                         googleMap,
@@ -117,10 +117,10 @@ class RequestSummaryMapView @JvmOverloads constructor(
         location?.let {
             val latLng = LatLng(it.latitude, it.longitude)
 
-            // Only a complete address is placed with f_2 at the exact point. An incomplete one
-            // gets a d_2 drawn in the overlay and border colors.
+            // Only a complete address is placed with MarkerOptions at the exact point. An incomplete one
+            // gets a CircleOptions drawn in the overlay and border colors.
             if (Address.isComplete(address)) {
-                internalGoogleMap.b(f_2().D(latLng))
+                internalGoogleMap.addMarker(MarkerOptions().position(latLng))
             } else {
                 val zoneColor = ContextCompat.getColor(context, R.color.background_overlay_accent)
                 val strokeColor = ContextCompat.getColor(
@@ -128,17 +128,17 @@ class RequestSummaryMapView @JvmOverloads constructor(
                     R.color.interactive_border_primary_active
                 )
 
-                val circleOptions = d_2()
-                    .b(latLng)
-                    .x(550.0)
-                    .c(zoneColor)
-                    .B(strokeColor)
+                val circleOptions = CircleOptions()
+                    .center(latLng)
+                    .radius(550.0)
+                    .fillColor(zoneColor)
+                    .strokeColor(strokeColor)
 
-                internalGoogleMap.a(circleOptions)
+                internalGoogleMap.addCircle(circleOptions)
             }
 
             val zoomLevel = 13f
-            internalGoogleMap.g(b_2.b(latLng, zoomLevel))
+            internalGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel))
         }
 
         // On DOWN and MOVE, the parent is stopped from intercepting, and returning false passes

@@ -125,7 +125,7 @@ class RequestSummaryViewV2 @JvmOverloads constructor(
 
         // While the STC experiment is active, this runs after everything above and hides the
         // details link and pets that were just filled in.
-        if (stcHelper.isExperimentActive) {
+        if (stcHelper.isExperimentActive()) {
             viewDetails.gone()
             findViewById<View>(R.id.summary_pets).gone()
         }

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.google.common.base.l_2;
-import com.google.common.collect.f_2;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Collections2;
 import com.eltatra.android.R;
 import com.eltatra.api.models.Conversation;
 import com.eltatra.api.models.StayStatus;
@@ -160,12 +160,12 @@ public interface StayActionHandler {
     }
 
     @NonNull
-    List<Action> getActions(@Nullable l_2<Action> filter) {
+    List<Action> getActions(@Nullable Predicate<Action> filter) {
       final List<Action> resultList;
       if (filter == null) {
         resultList = new ArrayList<>(actions);
       } else {
-        resultList = new ArrayList<>(f_2.c(actions, filter));
+        resultList = new ArrayList<>(Collections2.filter(actions, filter));
       }
       return resultList;
     }

@@ -5,7 +5,7 @@ import com.eltatra.api.models.BookingRequestInfo
 import com.eltatra.api.models.BookingRequestStatus
 import com.eltatra.api.models.Conversation
 import com.eltatra.api.requests.UpdateConversationStatusRequest
-import io.reactivex.b0_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class StayActionHandlerRepository @Inject constructor(private val stayActionHandlerClient: StayActionHandlerClient) {
@@ -16,7 +16,7 @@ class StayActionHandlerRepository @Inject constructor(private val stayActionHand
     fun updateConversationStatus(
         conversation: Conversation,
         bookingRequestStatus: BookingRequestStatus
-    ): b0_2<Conversation> {
+    ): Single<Conversation> {
         val bookingRequestInfo = BookingRequestInfo().apply {
             status = bookingRequestStatus
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SortedList
 import androidx.recyclerview.widget.SortedListAdapterCallback
 
-import com.google.common.base.k_2
+import com.google.common.base.Preconditions
 import com.eltatra.android.R
 import com.eltatra.android.VideoActivity
 import com.eltatra.android.messaging.MessageLocalEvent
@@ -46,7 +46,7 @@ class MessageThreadAdapter @Inject constructor(private val inflater: LayoutInfla
    * Kept in order by compare(); an item that areItemsTheSame() matches replaces the existing entry
    * and is not added twice.
    */
-  val events = SortedList(MessageThreadPresentation::class.java, object : SortedListAdapterCallback<MessageThreadPresentation>(this) {
+  val events: SortedList<MessageThreadPresentation> = SortedList(MessageThreadPresentation::class.java, object : SortedListAdapterCallback<MessageThreadPresentation>(this) {
 
     override fun onInserted(position: Int, insertedCount: Int) {
       super.onInserted(position, insertedCount)
@@ -90,8 +90,8 @@ class MessageThreadAdapter @Inject constructor(private val inflater: LayoutInfla
             || (oldItem.event as MessageLocalEvent).pendingState == (newItem.event as MessageLocalEvent).pendingState)
 
     override fun compare(o1: MessageThreadPresentation, o2: MessageThreadPresentation): Int {
-      k_2.n(o1.event.getSentDate())
-      k_2.n(o2.event.getSentDate())
+      Preconditions.checkNotNull(o1.event.getSentDate())
+      Preconditions.checkNotNull(o2.event.getSentDate())
       // Returning 0 for matching items lets SortedList treat them as one entry; otherwise order is
       // ascending by sent date.
       if (areItemsTheSame(o1, o2)) {
@@ -109,8 +109,8 @@ class MessageThreadAdapter @Inject constructor(private val inflater: LayoutInfla
     // content_type.
     override fun areItemsTheSame(item1: MessageThreadPresentation, item2: MessageThreadPresentation): Boolean {
       // non-nullable, but mind Java platform types
-      k_2.n(item1.event.url)
-      k_2.n(item2.event.url)
+      Preconditions.checkNotNull(item1.event.url)
+      Preconditions.checkNotNull(item2.event.url)
       return if (item1.event !is MessageLocalEvent && item2.event !is MessageLocalEvent
           || item1.event::class.java == item2.event::class.java) {
         // regardless of local or server, identify by url as long as they're the same type
@@ -125,12 +125,12 @@ class MessageThreadAdapter @Inject constructor(private val inflater: LayoutInfla
 
 
     // Matches only MESSAGE_V2 events whose content is equal and whose added-time difference gives
-    // an absolute o() below 2.
+    // an absolute minute count below 2.
     private fun arePendingMessagesAndAPIMessagesProbablyTheSame(item1: MessageThreadPresentation, item2: MessageThreadPresentation): Boolean {
       val contentTypeEquals = item1.event.content_type == item2.event.content_type
       if (contentTypeEquals) {
-        val d = item1.event.added.difference(item2.event.added).q()
-        if (Math.abs(d.o()) < 2 && item1.event.content_type == EventContentType.MESSAGE_V2) {
+        val d = item1.event.added.difference(item2.event.added).toStandardMinutes()
+        if (Math.abs(d.minutes) < 2 && item1.event.content_type == EventContentType.MESSAGE_V2) {
           // Both casts hold because content_type was checked equal and equal to MESSAGE_V2.
           return ((item1.event.content as MessageV2).content == (item2.event.content as MessageV2).content)
 

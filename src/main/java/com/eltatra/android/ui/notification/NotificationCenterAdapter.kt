@@ -17,7 +17,7 @@ import com.eltatra.api.models.Notification
 
 import io.reactivex.disposables.CompositeDisposable
 
-class NotificationCenterAdapter : RecyclerView.Adapter<NotificationViewHolder>() {
+internal class NotificationCenterAdapter : RecyclerView.Adapter<NotificationViewHolder>() {
 
     /**
      * These three lateinit properties must be set before the first bind, or onBindViewHolder

@@ -64,10 +64,10 @@ internal class NotificationCenterFragment : RoverFragment(), NotificationListLis
         toolbar = view.findViewById<Toolbar>(R.id.action_bar).apply { setTitle(R.string.notifications_center) }
 
         notificationAdapter.apply {
-            setListener(this@NotificationCenterFragment)
-            setPresenter(notificationPresenter)
-            setCompositeDisposable(this@NotificationCenterFragment.compositeDisposable)
-            setSchedulers(roverSchedulers)
+            listener = this@NotificationCenterFragment
+            presenter = notificationPresenter
+            compositeDisposable = this@NotificationCenterFragment.compositeDisposable
+            schedulers = roverSchedulers
         }
 
         // Only the key's presence counts, not its value; null arguments mean no change.

@@ -72,7 +72,7 @@ class NotificationPresenter @Inject constructor(private val config: Config,
         // Chain onto a dismissal that is still pending, if any
         currentDismissTask?.let {
 
-            task = it.o { notificationRepository.dismissNotification(url) }?.doFinally {
+            task = it.andThen(Completable.defer { notificationRepository.dismissNotification(url) })?.doFinally {
                 currentDismissTask = null
                 refreshIfNeeded()
             }

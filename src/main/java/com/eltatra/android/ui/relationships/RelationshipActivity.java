@@ -81,7 +81,7 @@ public class RelationshipActivity extends DrawerActivity {
         // Falling back to a single AS_REQUESTER page keeps the pager and the analytics lookup from
         // working on an empty list.
         if (displayedTypes == null || displayedTypes.size() == 0){
-            displayedTypes = Lists.j(RelationshipType.AS_REQUESTER);
+            displayedTypes = Lists.newArrayList(RelationshipType.AS_REQUESTER);
         }
         // Order matters: the pager must have its adapter before setupTabs links the tabs to it.
         setupToolbar();
@@ -94,7 +94,7 @@ public class RelationshipActivity extends DrawerActivity {
         if (displayedTypes.size() > 1){
             tabLayout.setVisibility(View.VISIBLE);
             for (int i = 0; i < displayedTypes.size(); i++){
-                tabLayout.c(tabLayout.w());
+                tabLayout.addTab(tabLayout.newTab());
             }
             tabLayout.setupWithViewPager(pager);
         } else {

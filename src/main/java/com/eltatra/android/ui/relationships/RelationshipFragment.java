@@ -21,7 +21,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.common.collect.Lists;
-import com.google.common.collect.f;
+import com.google.common.collect.Collections2;
 import com.eltatra.android.R;
 import com.eltatra.android.RoverApplication;
 import com.eltatra.android.api.ServiceTypeFromSlug;
@@ -305,7 +305,7 @@ public class RelationshipFragment extends RoverFragment implements RoverObserver
       servicesList.removeAllViewsInLayout();
 
       // Only services a user can browse or launch an action for get a row.
-      List<Service> services = new ArrayList<Service>(f.c(provider.services, service -> service.type.isBrowsable() || service.type.hasAction()));
+      List<Service> services = new ArrayList<Service>(Collections2.filter(provider.services, service -> service.type.isBrowsable() || service.type.hasAction()));
 
       for (int i = 0; i < services.size(); i++) {
         final Service service = services.get(i);
@@ -386,12 +386,12 @@ public class RelationshipFragment extends RoverFragment implements RoverObserver
         title.setText(PetHelper.petNames(other.pets, true));
         subtitle.setText(context.getString(R.string.pets_of, other.first_name));
         subtitle.setVisibility(View.VISIBLE);
-        final List<String> petUrls = Lists.k(other.pets, (Pet pet) -> pet.getIcon());
+        final List<String> petUrls = Lists.transform(other.pets, (Pet pet) -> pet.getIcon());
         avatarStack.setImageUrls(petUrls);
       } else {
         title.setText(other.short_name);
         subtitle.setVisibility(View.GONE);
-        avatarStack.setImageUrls(Lists.j(new String[]{other.getProfileOrFallbackPhoto().getIcon()}));
+        avatarStack.setImageUrls(Lists.newArrayList(new String[]{other.getProfileOrFallbackPhoto().getIcon()}));
       }
 
       // The banner needs both the experiment variant and banner data on the relationship;

@@ -7,7 +7,7 @@ import com.eltatra.api.rebook.RelationshipType;
 import com.eltatra.api.requesteditor.RelationshipsClient;
 import com.eltatra.api.responses.RelationshipsResponse;
 
-import i6.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -71,7 +71,7 @@ public class RelationshipsDataClient {
                     }
                     dataStore.storeRelationships(history);
                     return relationshipsResponse;
-                }).observeOn(a_2.a())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(relationshipsResponse -> {
                     history.markAsLoading(false);
                     history.notifyObservers();

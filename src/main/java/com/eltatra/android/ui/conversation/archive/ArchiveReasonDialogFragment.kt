@@ -52,7 +52,7 @@ class ArchiveReasonDialogFragment : RoverDialogFragment() {
                     clearOptions()
                     // Options are added in response order, so a picked position indexes the
                     // presenter's current results.
-                    response.results.forEach { addOption(it.title, it.message) }
+                    response.results.forEach { addOption(it.title, it.message ?: "") }
 
                     response.displayInfo?.let {
                         requireView().findViewById<TextView>(R.id.title).text = it.displayTitle
@@ -109,7 +109,7 @@ class ArchiveReasonDialogFragment : RoverDialogFragment() {
         }
 
         // The value passed to this listener is used as an index into the current step's results.
-        requireView().findViewById<RadioGroupCustomView>(R.id.radioGroup).setOnClickListener {
+        requireView().findViewById<RadioGroupCustomView>(R.id.radioGroup).onClickListener = {
             archiveReasonPresenter.selectItem(it)
         }
     }

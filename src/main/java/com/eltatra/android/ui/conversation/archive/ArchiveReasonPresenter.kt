@@ -57,7 +57,7 @@ class ArchiveReasonPresenter @Inject constructor(
 
                 SnackbarPresentation(text, action, 6000)
             }
-            else -> SnackbarPresentation(context.getString(R.string.request_archived), duration = 4000)
+            else -> SnackbarPresentation(context.getString(R.string.request_archived), length = 4000)
         }
     }
 

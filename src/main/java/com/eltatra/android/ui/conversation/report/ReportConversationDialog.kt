@@ -54,9 +54,9 @@ class ReportConversationDialog : FullScreenDialogFragment() {
 
         @JvmStatic
         fun newInstance(url: String,
-                        conversationId: String = "",
+                        conversationId: String? = "",
                         otherPersonShortName: String = "",
-                        cancelBookedStayUrl: String = "",
+                        cancelBookedStayUrl: String? = "",
                         blockUserEnabled: Boolean): ReportConversationDialog {
             // Values go into the arguments bundle rather than fields so they survive the fragment
             // being recreated.
@@ -91,14 +91,14 @@ class ReportConversationDialog : FullScreenDialogFragment() {
     private val blockUserEnabled by lazy { requireArguments().getBoolean(BLOCK_USER_ENABLED) }
 
     private fun getReportReasonsList() {
-        reportConversationPresenter.reportReasonsList
+        reportConversationPresenter.getReportReasonsList()
                 .observeOn(roverSchedulers.mainThread())
                 .subscribe(
                         { reportReasons ->
                             requireView().findViewById<ProgressBar>(R.id.loadingIndicator).gone()
                             setupReportReasonsList(reportReasons)
                         },
-                        {}) disposeBy compositeDisposable
+                        {}).disposeBy(compositeDisposable)
     }
 
     private fun setupClickListeners() {
@@ -129,7 +129,7 @@ class ReportConversationDialog : FullScreenDialogFragment() {
     private fun setupReportReasonsList(reportReasonsList: List<ReportReason>) {
         reportReasonsList.forEach { reportReason ->
             val reasonRadioButton = RRadioButton(requireContext()).apply {
-                text = reportReason.name
+                setText(reportReason.name)
                 // The tag holds the slug and the name is only display text, so the selected button
                 // carries the reason's identifier.
                 tag = reportReason.slug
@@ -138,7 +138,7 @@ class ReportConversationDialog : FullScreenDialogFragment() {
             requireView().findViewById<RadioGroupCustomView>(R.id.reasonsList).addView(reasonRadioButton)
         }
         // Selecting any reason enables the action button before the presenter records the choice.
-        requireView().findViewById<RadioGroupCustomView>(R.id.reasonsList).setOnClickListener {
+        requireView().findViewById<RadioGroupCustomView>(R.id.reasonsList).onClickListener = {
             requireView().findViewById<Button>(R.id.actionButton).isEnabled = true
             reportConversationPresenter.onReasonSelected(it)
         }
@@ -165,12 +165,12 @@ class ReportConversationDialog : FullScreenDialogFragment() {
                             trackers.sendAnalyticEvent(
                                     AnalyticEvent(AnalyticEvent.Type.ReportThisConversationSubmit)
                                             .putExtra("conversationId", conversationId)
-                                            .putExtra("hasBlock", if(reportConversationPresenter.isBlockUserEnabled()) requireView().findViewById<Switch>(R.id.blockToggle).isChecked else false)
+                                            .putExtra("hasBlock", if(reportConversationPresenter.isBlockUserEnabled) requireView().findViewById<Switch>(R.id.blockToggle).isChecked else false)
                             )
                             // With blocking enabled, the confirmation dialog shows the block
                             // status and cancellation options. Otherwise a plain snackbar is
                             // enough.
-                            if (reportConversationPresenter.isBlockUserEnabled()) {
+                            if (reportConversationPresenter.isBlockUserEnabled) {
                                 activity?.let { activity ->
                                     ReportConfirmationDialog.newInstance(reportConfirmationData).show(activity.supportFragmentManager, "report-confirmation-dialog")
                                 }
@@ -206,7 +206,7 @@ class ReportConversationDialog : FullScreenDialogFragment() {
                                 Snackbar.make(it, getString(R.string.conversation_reported), Snackbar.LENGTH_LONG).show()
                             }
                             dismiss()
-                        }) disposeBy compositeDisposable
+                        }).disposeBy(compositeDisposable)
     }
 
     private fun trackEvent(analyticEvent: AnalyticEvent) {
@@ -221,7 +221,7 @@ class ReportConversationDialog : FullScreenDialogFragment() {
         if (activity is RoverActivity) {
             roverActivity.getActivityComponent(ConversationActivityComponent::class.java).inject(this)
         } else {
-            (activity as? MessageThreadActivity)?.component?.inject(this)
+            (activity as? MessageThreadActivity)?.getComponent()?.inject(this)
         }
     }
 
@@ -235,7 +235,7 @@ class ReportConversationDialog : FullScreenDialogFragment() {
         trackEvent(AnalyticEvent(AnalyticEvent.Type.ReportThisConversation))
         setupClickListeners()
 
-        reportConversationPresenter.getReportConversationPresentation()
+        reportConversationPresenter.reportConversationPresentation
                 .observeOn(roverSchedulers.mainThread())
                 .subscribe { presentation ->
                     view.findViewById<RadioGroupCustomView>(R.id.reasonsList).setVisible(presentation.showReasonsList)

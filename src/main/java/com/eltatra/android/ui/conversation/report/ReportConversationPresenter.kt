@@ -6,8 +6,8 @@ import com.eltatra.android.config.FeatureFlag
 import com.eltatra.api.conversation.SubmitReportResponse
 import com.eltatra.api.models.conversation.report.ReportReason
 
-import io.reactivex.b0_2
-import io.reactivex.l_2
+import io.reactivex.Single
+import io.reactivex.Maybe
 import io.reactivex.subjects.PublishSubject
 
 import javax.inject.Inject
@@ -19,7 +19,7 @@ class ReportConversationPresenter @Inject constructor(
     /**
      * Every emit is a complete state, so any field not set falls back to its default.
      */
-    val reportConversationPresentation: PublishSubject<ReportConversationPresentation> = PublishSubject.e()
+    val reportConversationPresentation: PublishSubject<ReportConversationPresentation> = PublishSubject.create()
 
     private var reportReasonText: String = ""
     /**
@@ -40,7 +40,7 @@ class ReportConversationPresenter @Inject constructor(
     private var selectReportReasonIsCurrentStep = false
     private var selectReportReasonStepIsEnabled = false
 
-    fun getReportReasonsList(): b0_2<List<ReportReason>> {
+    fun getReportReasonsList(): Single<List<ReportReason>> {
         return reportConversationRepository.getReportReasons()
             .doOnSuccess { reasonsList = it }
             .doOnError {
@@ -132,7 +132,7 @@ class ReportConversationPresenter @Inject constructor(
         false
     }
 
-    fun submitReportToServer(block: Boolean): l_2<SubmitReportResponse> {
+    fun submitReportToServer(block: Boolean): Maybe<SubmitReportResponse> {
         return reportConversationRepository.reportConversation(
             reportUrl,
             reportReasonText,

@@ -5,8 +5,8 @@ import com.eltatra.api.conversation.ConversationsClient
 import com.eltatra.api.conversation.SubmitReportResponse
 import com.eltatra.api.models.conversation.report.ReportReason
 
-import io.reactivex.b0_2
-import io.reactivex.l_2
+import io.reactivex.Single
+import io.reactivex.Maybe
 
 import javax.inject.Inject
 
@@ -18,7 +18,7 @@ class ReportConversationRepository @Inject constructor(
      * Subscription and disposal both run on the io scheduler; callers choose where results are
      * observed.
      */
-    fun getReportReasons(): b0_2<List<ReportReason>> =
+    fun getReportReasons(): Single<List<ReportReason>> =
         conversationClient
             .getReportReasons()
             .subscribeOn(roverSchedulers.io())
@@ -32,9 +32,9 @@ class ReportConversationRepository @Inject constructor(
         reportReasonText: String,
         reasonSlug: String?,
         block: Boolean?
-    ): l_2<SubmitReportResponse> =
+    ): Maybe<SubmitReportResponse> =
         conversationClient
             .postConversationReport(reportUrl, reportReasonText, reasonSlug, block)
-            .H(roverSchedulers.io())
-            .M(roverSchedulers.io())
+            .subscribeOn(roverSchedulers.io())
+            .unsubscribeOn(roverSchedulers.io())
 }

@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import butterknife.Bind;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.Glide;
 import com.eltatra.android.R;
@@ -117,9 +117,9 @@ public abstract class AvatarEventViewHolder extends EventViewHolder {
             avatarImageView.setImageDrawable(null);
 
             Glide.with(roverActivity).asBitmap().load(avatarImageUrl)
-                    .into(new ResourceTarget<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
                             RoundedAvatarDrawable roundedAvatar = new RoundedAvatarDrawable(resource);
                             avatarImageView.setImageDrawable(roundedAvatar);
                             avatarImageView.setTag(avatarImageUrl);

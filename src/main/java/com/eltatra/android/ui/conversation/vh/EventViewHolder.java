@@ -3,6 +3,7 @@ package com.eltatra.android.ui.conversation.vh;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,13 +19,13 @@ import com.eltatra.android.utils.date.UIDates;
 import com.eltatra.api.models.Conversation;
 import com.eltatra.api.models.conversation.Event;
 
-import layout.ContainerView;
+import kotlinx.android.extensions.LayoutContainer;
 
 /**
  * Base for every conversation row. bind tags itemView with the event so click handlers and later
  * state updates can read it back.
  */
-public abstract class EventViewHolder extends RecyclerView.ViewHolder implements ContainerView {
+public abstract class EventViewHolder extends RecyclerView.ViewHolder implements LayoutContainer {
 
     protected final OnEventClickListener onEventClickListener;
     /**
@@ -53,6 +54,7 @@ public abstract class EventViewHolder extends RecyclerView.ViewHolder implements
     }
 
 
+    @NonNull
     @Override
     public View getContainerView() {
         return itemView;

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SortedList;
 import androidx.recyclerview.widget.SortedListAdapterCallback;
 
-import com.google.common.base.h;
-import com.google.common.collect.w;
+import com.google.common.base.Objects;
+import com.google.common.collect.Sets;
 import com.eltatra.android.R;
 import com.eltatra.android.RoverData;
 import com.eltatra.android.config.Config;
@@ -103,7 +103,7 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.InboxItemVie
             public boolean areItemsTheSame(InboxItem item1, InboxItem item2) {
                 // Identity or matching url means the same item; a reloaded copy with the same url
                 // is treated as an update, not a new row.
-                return item1 == item2 || h.a(item1.url, item2.url);
+                return item1 == item2 || Objects.equal(item1.url, item2.url);
             }
 
             @Override
@@ -432,7 +432,7 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.InboxItemVie
             if (justAdded == null) return;
             Set<String> keys = justAdded.keySet();
             // items added earlier but not re-added in this batch are stale
-            Iterator it = w.a(added.keySet(), keys).a().iterator();
+            Iterator it = Sets.difference(added.keySet(), keys).immutableCopy().iterator();
             while (it.hasNext()) {
                 String staleItemKey = (String) it.next();
                 InboxItem staleItem = added.get(staleItemKey);

@@ -2,7 +2,7 @@ package com.eltatra.android.ui.inbox.v2
 
 import androidx.recyclerview.widget.SortedList
 import androidx.recyclerview.widget.SortedListAdapterCallback
-import com.google.common.collect.w
+import com.google.common.collect.Sets
 import com.eltatra.api.models.InboxItem
 
 /**
@@ -73,10 +73,10 @@ class InboxItemSortedList(callback: SortedListAdapterCallback<Any>) : SortedList
     override fun endBatchedUpdates() {
         val justAddedKeys = justAdded?.keys
         if (justAddedKeys != null) {
-            val addedIterator = w.a(
+            val addedIterator = Sets.difference(
                 added.keys as Set<Any>,
                 justAddedKeys as Set<Any>
-            ).a()
+            ).immutableCopy()
                 .iterator()
             while (addedIterator.hasNext()) {
                 // Each key from this iterator is dropped from the list and from added.

@@ -13,10 +13,10 @@ import javax.inject.Provider
 sealed class InboxItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     abstract val contentView: View?
     abstract fun bind(
-        dataItem: Any?,
-        apiKey: Provider<ApiKey?>?,
-        inboxAdapter: InboxAdapter?,
-        uiDates: UIDates?,
+        dataItem: Any,
+        apiKey: Provider<ApiKey>,
+        inboxAdapter: InboxAdapter,
+        uiDates: UIDates,
         isOwnerFlexibility: Boolean,
         isGroomingPhase2: Boolean
     )

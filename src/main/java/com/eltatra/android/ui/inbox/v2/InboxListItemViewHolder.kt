@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.google.common.base.n
+import com.google.common.base.Strings
 import com.google.common.collect.Lists
 import com.eltatra.android.RoverApplication
 import com.eltatra.android.api.ServiceTypeFromSlug
@@ -59,7 +59,7 @@ class InboxListItemViewHolder(itemView: View) : InboxItemViewHolder(itemView) {
 
     private fun setConversationData(dataItem: Conversation, apiKey: Provider<ApiKey>) {
         if (!dataItem.isRequester(apiKey.get())) {
-            val thumbnailList = Lists.k(dataItem.pets) { pet -> pet?.icon }
+            val thumbnailList = Lists.transform(dataItem.pets) { pet -> pet?.icon }
 
             thumbnails.setImageUrls(thumbnailList)
             title.text = PetHelper.petNames(dataItem.pets)
@@ -102,7 +102,7 @@ class InboxListItemViewHolder(itemView: View) : InboxItemViewHolder(itemView) {
         if (it.status == StayStatus.ACTIVE_STAY) {
             var statusText: String = it.title
 
-            if (!n.a(it.subtitle)) {
+            if (!Strings.isNullOrEmpty(it.subtitle)) {
                 statusText = status.context.getString(com.eltatra.android.R.string.today_bullet_string,
                         dataItem.inboxStatus.subtitle)
             }
@@ -157,7 +157,7 @@ class InboxListItemViewHolder(itemView: View) : InboxItemViewHolder(itemView) {
 
                     var statusText: String = inboxStatus.title
 
-                    if (!n.a(inboxStatus.subtitle)) {
+                    if (!Strings.isNullOrEmpty(inboxStatus.subtitle)) {
                         statusText = status.context.getString(com.eltatra.android.R.string.today_bullet_string,
                                 dataItem.inboxStatus.subtitle)
                     }

@@ -11,24 +11,22 @@ import javax.inject.Provider
 class ToggleItemViewHolder(itemView: View) : InboxItemViewHolder(itemView) {
     private val toggleBar: RSlidingToggleBar = itemView.findViewById(R.id.toggle_bar)
     private val sortLabel: TextView = itemView.findViewById(R.id.sort_label)
-    private val contentView: View = itemView.findViewById(R.id.toggle_bar_area)
-
-    override fun getContentView() = contentView
+    override val contentView: View = itemView.findViewById(R.id.toggle_bar_area)
 
     override fun bind(
         dataItem: Any,
-        apiKey: Provider<ApiKey?>,
+        apiKey: Provider<ApiKey>,
         inboxAdapter: InboxAdapter,
         uiDates: UIDates,
         isOwnerFlexibility: Boolean,
         isGroomingPhase2: Boolean
     ) {
         // update the UI with the current selection
-        toggleBar.selectButton(inboxAdapter.getSortOrder())
+        toggleBar.selectButton(inboxAdapter.sortOrder)
         // The label follows every change, but only changes with byUser set are passed to the
         // adapter, so the selectButton call above never re-sorts the list.
         toggleBar.addListener(object : RSlidingToggleBar.ToggleBarListener {
-            override fun onToggleChanged(toggleBar: RSlidingToggleBar, byUser: Boolean) {
+            override fun onToggleChanged(bar: RSlidingToggleBar?, byUser: Boolean) {
                 if ("date" == toggleBar.selectedButtonTag) {
                     sortLabel.setText(R.string.sort_by_date_long)
                 } else {

@@ -3,21 +3,21 @@ package com.eltatra.android.ui.messaging.vh
 import android.graphics.Bitmap
 import android.widget.ImageView
 
-import target.ResourceTarget
+import com.bumptech.glide.request.target.SimpleTarget
 
-import transition.ResourceTransition
+import com.bumptech.glide.request.transition.Transition
 
 import com.eltatra.android.ui.RoundedAvatarDrawable
 
 class AvatarTarget(
     private val avatarImageView: ImageView?,
     private val avatarImageUrl: String
-) : ResourceTarget<Bitmap>() {
+) : SimpleTarget<Bitmap>() {
 
     /**
      * Fires when a load completes. The image view may be null, in which case nothing is shown.
      */
-    override fun onResourceReady(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val roundedDrawable = RoundedAvatarDrawable(resource)
         avatarImageView?.setImageDrawable(roundedDrawable)
         // The tag is set again once the bitmap is shown. loadAvatar compares against this tag to

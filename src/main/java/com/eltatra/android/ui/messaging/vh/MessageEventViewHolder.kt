@@ -9,13 +9,13 @@ import com.eltatra.android.R
 import com.eltatra.android.ui.messaging.OnMessageEventClickListener
 import com.eltatra.android.ui.messaging.presentation.MessageThreadPresentation
 
-import container.ContainerHolder
+import kotlinx.android.extensions.LayoutContainer
 
 abstract class MessageEventViewHolder(
     itemView: View,
     val onEventClickListener: OnMessageEventClickListener
-) : RecyclerView.ViewHolder(itemView), ContainerHolder {
-    override val containerView: View? get() = itemView
+) : RecyclerView.ViewHolder(itemView), LayoutContainer {
+    override val containerView: View get() = itemView
 
     open fun bind(eventPresentation: MessageThreadPresentation) {
         // The tag holds the bound event, so other code can read it back from the row view.

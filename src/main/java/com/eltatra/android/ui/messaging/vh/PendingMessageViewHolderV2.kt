@@ -102,7 +102,7 @@ abstract class PendingMessageViewHolderV2(
      */
     protected abstract fun onProgress(progress: Int)
 
-    protected fun getPendingState(): PendingMessageStateTracker.State? {
+    protected val pendingState: PendingMessageStateTracker.State? get() {
         val event = itemView.tag as MessageEvent<*>
         if (event is MessageLocalEvent) {
             return event.pendingState
@@ -228,7 +228,7 @@ abstract class PendingMessageViewHolderV2(
     private fun showOrHideCancelAndRetry() {
 
         // Only FAILED shows the buttons; a null state (non-local event) hides them.
-        if (getPendingState() == PendingMessageStateTracker.State.FAILED) {
+        if (pendingState == PendingMessageStateTracker.State.FAILED) {
             showCancelAndRetryUI()
         } else {
             hideCancelAndRetryUI()

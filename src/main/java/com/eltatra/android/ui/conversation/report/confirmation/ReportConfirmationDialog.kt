@@ -59,7 +59,7 @@ class ReportConfirmationDialog : FullScreenDialogFragment() {
       ).inject(this)
     } else {
       val messageThreadActivity = activity as? MessageThreadActivity
-      messageThreadActivity?.component?.inject(this)
+      messageThreadActivity?.getComponent()?.inject(this)
     }
   }
 

@@ -4,7 +4,7 @@ import com.eltatra.android.R
 import com.eltatra.android.tracking.AnalyticEvent
 import com.eltatra.android.tracking.Trackers
 import com.eltatra.api.conversation.BlockStatus
-import io.reactivex.l_2
+import io.reactivex.Maybe
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 
@@ -22,9 +22,9 @@ class ReportConfirmationPresenter @Inject constructor(
      * PublishSubject keeps no past items, so observers must subscribe before onScreenLoad or they
      * miss the presentation.
      */
-    val reportConfirmationPresentation: PublishSubject<ReportConfirmationPresentation> = PublishSubject.e()
+    val reportConfirmationPresentation: PublishSubject<ReportConfirmationPresentation> = PublishSubject.create()
 
-    fun getEmergencyPhoneNumber(): l_2<String> {
+    fun getEmergencyPhoneNumber(): Maybe<String> {
         return reportConfirmationRepository.getEmergencyPhoneNumber()
     }
 

@@ -4,8 +4,8 @@ import com.eltatra.android.utils.rx.RoverSchedulers
 import com.eltatra.api.models.CountryConfiguration
 import com.eltatra.api.urls.BaseUrl
 import com.eltatra.api.urls.BaseUrlsClient
-import io.reactivex.l_2
-import j6.n_2
+import io.reactivex.Maybe
+import io.reactivex.functions.Function
 import javax.inject.Inject
 
 class ReportConfirmationRepository @Inject constructor(
@@ -18,13 +18,13 @@ class ReportConfirmationRepository @Inject constructor(
      * The country's configured emergency hotline wins. The fetched formatted constant is used only
      * when phoneNumbers or emergencyHotline is null.
      */
-    fun getEmergencyPhoneNumber(): l_2<String> {
+    fun getEmergencyPhoneNumber(): Maybe<String> {
       return baseUrlsClient
             .getBaseConstant(BaseUrl.Constants.EMERGENCY_HOTLINE_PHONE_FORMATTED)
-            .H(roverSchedulers.io())
-            .M(roverSchedulers.io())
-            .v(n_2<String, String> { phoneNumber ->
-                return@n_2 countryConfiguration.phoneNumbers?.emergencyHotline ?: phoneNumber
+            .subscribeOn(roverSchedulers.io())
+            .unsubscribeOn(roverSchedulers.io())
+            .map(Function<String, String> { phoneNumber ->
+                return@Function countryConfiguration.phoneNumbers?.emergencyHotline ?: phoneNumber
             })
     }
 }

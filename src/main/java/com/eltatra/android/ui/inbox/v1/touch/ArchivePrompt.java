@@ -108,7 +108,7 @@ public class ArchivePrompt {
         if ("variant".equals(variant)) {
             // In the variant, a separate dialog receives only the first conversation's url. The
             // cancel callback and onDismiss are not attached on this path.
-            Pair<String, Object> pair = new Pair<>("conversationUrl", conversations[0].url);
+            Pair<String, String> pair = new Pair<>("conversationUrl", conversations[0].url);
             RoverDialogs.openDialog(roverActivity, RoverDialogs.ARCHIVE_REASON, Gravity.CENTER, pair);
             return;
         }
@@ -179,8 +179,8 @@ public class ArchivePrompt {
         // Clearing the static reference stops later completions from running this prompt's
         // onFinish.
         lastArchive = null;
-        if (undo != null && undo.J()) {
-            undo.v();
+        if (undo != null && undo.isShown()) {
+            undo.dismiss();
         }
     }
 
@@ -200,12 +200,12 @@ public class ArchivePrompt {
     public void showUndo(final Context context, View undoBarView) {
         //We may have a single ArchivePrompt. If we think we're displaying an undo snackbar,
         //leave it be
-        if (undo != null && undo.J()) return;
+        if (undo != null && undo.isShown()) return;
         // conversations.length fills the count placeholder in x_archived.
-        undo = Snackbar.d0(undoBarView, context.getString(R.string.x_archived, conversations.length), 0);
-        undo.f0(R.string.undo, view -> doUnarchive(context));
-        undo.h0(context.getResources().getColor(R.color.green_600));
-        undo.S();
+        undo = Snackbar.make(undoBarView, context.getString(R.string.x_archived, conversations.length), 0);
+        undo.setAction(R.string.undo, view -> doUnarchive(context));
+        undo.setActionTextColor(context.getResources().getColor(R.color.green_600));
+        undo.show();
 
         //Clear the static reference to the last archive prompt
         lastArchive = null;
