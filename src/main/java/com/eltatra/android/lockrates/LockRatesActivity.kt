@@ -25,8 +25,8 @@ import com.eltatra.android.utils.NetworkConnection
 import com.eltatra.android.utils.parseError
 import com.eltatra.android.utils.rx.disposeBy
 
-import j6.a_2
-import j6.f_2
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 
 import javax.inject.Inject
 
@@ -141,25 +141,25 @@ class LockRatesActivity : BaseRoverActivity() {
     }
 
     private fun showSnackbar(message: String) {
-        snackbar = Snackbar.d0(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG)
-        snackbar.S()
+        snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG)
+        snackbar.show()
     }
 
     private fun updateLockRates() {
         viewModel.updateLockedServiceAddOns()
-            .A(schedulers.mainThread())
-            .F(a_2 {
+            .observeOn(schedulers.mainThread())
+            .subscribe(Action {
                 val activity = this
                 // The caller gets RESULT_OK along with the intent this activity was started with.
                 activity.setResult(Activity.RESULT_OK,
                     activity.getIntent()
                 )
                 activity.finish()
-            }, f_2<Throwable> {
+            }, Consumer<Throwable> {
                 // An HTTP error shows the server's parsed message when there is one. Any other
                 // failure shows the generic message.
                 val errMessage: String = when (it) {
-                    is HttpException -> parseError(it) ?: getString(R.string.error_generic)
+                    is HttpException -> it.parseError() ?: getString(R.string.error_generic)
                     else -> getString(R.string.error_generic)
                 }
                 showSnackbar(errMessage)

@@ -6,8 +6,8 @@ import com.eltatra.api.LockedRates
 import com.eltatra.api.UpdateLockRatesRequest
 import com.eltatra.api.models.BookingAddOn
 
-import io.reactivex.a_2
-import io.reactivex.b0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import javax.inject.Inject
 
@@ -19,27 +19,27 @@ class LockRatesRepository @Inject constructor(
 ) {
     fun getLockedRates(
         lockServiceUrl: String
-    ): b0_2<LockedRates> = client.getLockedRates(lockServiceUrl)
+    ): Single<LockedRates> = client.getLockedRates(lockServiceUrl)
 
     fun createRates(
         lockServiceUrl: String,
         services: UpdateLockRatesRequest
-    ): a_2 = client.postRates(lockServiceUrl, services)
+    ): Completable = client.postRates(lockServiceUrl, services)
 
     /**
      * Uses the same lock-service URL that createRates posts to.
      */
     fun removeRates(
         lockServiceUrl: String
-    ): a_2 = client.deleteRates(lockServiceUrl)
+    ): Completable = client.deleteRates(lockServiceUrl)
 
     fun getBookingAddons(
         conversationUrl: String
-    ): b0_2<List<BookingAddOn>> = client.getConversation(conversationUrl)
+    ): Single<List<BookingAddOn>> = client.getConversation(conversationUrl)
             .map{it.bookingAddOns ?: listOf()}
 
     fun getCalculatedLockedRates(
         lockServiceUrl: String,
         conversationUrl: String
-    ): b0_2<CalculatedRates> = client.postCalculateLockedRates(lockServiceUrl, conversationUrl)
+    ): Single<CalculatedRates> = client.postCalculateLockedRates(lockServiceUrl, conversationUrl)
 }

@@ -11,7 +11,9 @@ import com.eltatra.api.UpdateLockRatesRequest
 import com.eltatra.api.models.BookingAddOn
 import com.eltatra.api.models.LockedServiceAddOn
 
-import io.reactivex.disposables.a_2
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
@@ -22,7 +24,7 @@ class LockRatesViewModel @Inject constructor(
     private var ratesLocked = false
     val addOns = MutableLiveData<Pair<List<LockedServiceAddOn?>, List<BookingAddOn?>>>()
     private var lockServicesUrl = ""
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     val showLoadingIndicator = MutableLiveData<Boolean>()
 
     /**
@@ -50,9 +52,9 @@ class LockRatesViewModel @Inject constructor(
         this.lockServicesUrl = lockServicesUrl
         this.ratesLocked = ratesLocked
         if (ratesLocked) {
-            disposables.b(
+            disposables.add(
                 repository.getLockedRates(lockServicesUrl)
-                    .observeOn(i6.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doFinally { showLoadingIndicator.postValue(false) }
                     .subscribe(
                         { addOns.value = matchRatesListPosition(it) },
@@ -64,9 +66,9 @@ class LockRatesViewModel @Inject constructor(
         } else {
             // The second list is nulls of the same size, so both lists stay index-aligned as in
             // matchRatesListPosition.
-            disposables.b(
+            disposables.add(
                 repository.getCalculatedLockedRates(lockServicesUrl, conversationUrl)
-                    .observeOn(i6.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doFinally { showLoadingIndicator.postValue(false) }
                     .subscribe(
                         { rates: CalculatedRates ->
@@ -87,7 +89,7 @@ class LockRatesViewModel @Inject constructor(
      * Locked rates are removed. Otherwise rates are created from the loaded add-ons, and if addOns
      * has no value yet the call fails with IllegalStateException.
      */
-    fun updateLockedServiceAddOns(): io.reactivex.a_2 {
+    fun updateLockedServiceAddOns(): Completable {
         return if (ratesLocked) {
             repository.removeRates(lockServicesUrl)
         } else {
@@ -103,7 +105,7 @@ class LockRatesViewModel @Inject constructor(
                             UpdateLockRatesRequest(it)
                         )
                     }
-            } ?: io.reactivex.a_2.u(IllegalStateException("Locked service add ons are not loaded"))
+            } ?: Completable.error(IllegalStateException("Locked service add ons are not loaded"))
         }
     }
 }

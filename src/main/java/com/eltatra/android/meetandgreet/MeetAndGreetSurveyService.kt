@@ -71,13 +71,13 @@ class MeetAndGreetSurveyService @Inject constructor(
 
         // The secondary ("no") button submits false. The dialog is dismissed as soon as the
         // request starts, without waiting for it to finish.
-        d.secondaryClickListener = {
+        d.setSecondaryClickListener {
             submit(conversation, false, compositeDisposable, activity)
             d.dismiss()
         }
 
         // The primary ("yes") button submits true.
-        d.primaryClickListener = {
+        d.setPrimaryClickListener {
             submit(conversation, true, compositeDisposable, activity)
             d.dismiss()
         }

@@ -2,9 +2,9 @@ package com.eltatra.android.requesteditor
 
 import com.eltatra.api.LogManager
 
-import j6.f_2
+import io.reactivex.functions.Consumer
 
-object InitViewsErrorHandler : f_2<Throwable> {
+object InitViewsErrorHandler : Consumer<Throwable> {
   override fun accept(error: Throwable) {
     // Only the message is kept; the original exception type and stack trace are not passed on.
     LogManager.Remote.logHandledException(Exception(error.message))

@@ -2,9 +2,9 @@ package com.eltatra.android.requesteditor
 
 import com.eltatra.api.LogManager
 
-import j6.f_2
+import io.reactivex.functions.Consumer
 
-internal object RefreshPhoneInfoErrorLogger : f_2<Throwable> {
+internal object RefreshPhoneInfoErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // A null message gives an Exception with no message, and no cause is attached.
         LogManager.Remote.logHandledException(Exception(throwable.message))

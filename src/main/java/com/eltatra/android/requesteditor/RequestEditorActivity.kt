@@ -114,7 +114,7 @@ class RequestEditorActivity :
     @Inject
     lateinit var config: Config
 
-    private lateinit var viewModel: RequestEditorViewModel
+    lateinit var viewModel: RequestEditorViewModel
     lateinit var mediaSourceWrangler: RemoteMediaSourceWrangler
 
     private var dialog: ProgressDialog? = null
@@ -457,7 +457,7 @@ class RequestEditorActivity :
 
         viewModel.navigateToConversation.observe(
             this,
-            Observer<Pair<String, String>> { userPair ->
+            Observer<Pair<String, String?>> { userPair ->
                 MainDeeplinkLoader(this, true).loadConversation(userPair.first, userPair.second, true, false)
                 // The editor finishes after handing off, so back does not return to a request that
                 // has already been sent.
@@ -611,14 +611,14 @@ class RequestEditorActivity :
     }
 
     private fun showImagePicker() {
-        mediaSourceWrangler.showImagePickerWithCropping("", MediaSourceWrangler.CropType.SQUARE, null)
+        mediaSourceWrangler.showImagePickerWithCropping("", MediaSourceWrangler.CropType.SQUARE, Runnable {})
     }
 
     override fun updateAnalyticsValues() {
         // The analytics page and screen values come from the view model, and its extras are added
         // to any already present.
-        pageCategory = viewModel.getAnalyticPageCategory()
-        screenName = viewModel.getAnalyticScreenName()
-        pageViewExtras.putAll(viewModel.getAnalyticsExtras())
+        pageCategory = viewModel.analyticPageCategory
+        screenName = viewModel.analyticScreenName
+        pageViewExtras.putAll(viewModel.analyticsExtras)
     }
 }

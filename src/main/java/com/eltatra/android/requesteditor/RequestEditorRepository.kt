@@ -105,7 +105,7 @@ class RequestEditorRepository @Inject constructor(private val client: RequestEdi
      * Retrieves phone information for the current user
      */
     fun getPhoneInformationForCurrentUser(): Single<PagedResponse<VerifiedPhoneData>> {
-        return phoneVerificationClient.phoneInformation
+        return phoneVerificationClient.getPhoneInformation()
     }
 
     /**

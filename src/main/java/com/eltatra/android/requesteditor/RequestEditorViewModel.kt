@@ -1487,9 +1487,9 @@ class RequestEditorViewModel @Inject constructor(private val repository: Request
                     val url = conversation.recurring_relationship?.url ?: conversation.url
                     (stayDataModel.recurringStayDays?.let { recurringStayDays ->
                         var bookingRequest: BookingRequest? = BookingRequest()
-                        bookingRequest.request_version = null
+                        bookingRequest?.request_version = null
 
-                        bookingRequest.status = BookingRequestStatus.PENDING
+                        bookingRequest?.status = BookingRequestStatus.PENDING
 
                         // When the stay was and still is recurring, the relationship's own request
                         // is sent instead of a new one. A booked conversation with no recurring

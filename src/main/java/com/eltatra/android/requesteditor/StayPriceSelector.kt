@@ -3,9 +3,9 @@ package com.eltatra.android.requesteditor
 import com.eltatra.api.models.PriceObject
 import com.eltatra.api.models.PricingResponse
 
-import j6.n_2
+import io.reactivex.functions.Function
 
-internal object StayPriceSelector : n_2<PricingResponse, PriceObject> {
+internal object StayPriceSelector : Function<PricingResponse, PriceObject> {
     /**
      * Keeps only the stay price and drops every other field of the pricing response.
      */

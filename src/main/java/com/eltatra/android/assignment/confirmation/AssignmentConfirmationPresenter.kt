@@ -7,6 +7,9 @@ import androidx.fragment.app.FragmentActivity
 
 import com.eltatra.android.R
 import com.eltatra.android.ReactNativeActivity
+import com.eltatra.android.assignment.confirmation.AssignmentUiElement.ActionButton
+import com.eltatra.android.assignment.confirmation.AssignmentUiElement.Item
+import com.eltatra.android.assignment.confirmation.AssignmentUiElement.Toolbar
 import com.eltatra.android.RoverData
 import com.eltatra.android.config.Config
 import com.eltatra.android.config.FeatureFlag
@@ -21,7 +24,7 @@ import com.eltatra.api.models.ApiKey
 import com.eltatra.api.models.Inquiry
 
 import io.reactivex.Completable
-import io.reactivex.b0_2
+import io.reactivex.Single
 
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
@@ -54,7 +57,7 @@ abstract class AssignmentConfirmationPresenter(
 
     protected var alternativeDates = emptyList<Pair<ShortDate, SimpleTimeI>>()
 
-    abstract fun getUiElements(assignmentId: String): b0_2<List<AssignmentUiElement>>
+    abstract fun getUiElements(assignmentId: String): Single<List<AssignmentUiElement>>
 
     abstract fun book() : Completable
 
@@ -90,12 +93,12 @@ abstract class AssignmentConfirmationPresenter(
 
         val pets = inquiry.pets ?: listOf()
         return Pet(
-            description = resources.getQuantityString(
+            title = resources.getQuantityString(
                 R.plurals.pets_count,
                 pets.size,
                 pets.size
             ),
-            icon = if (inquiry.firstConversation != null) R.drawable.ic_24_info_prime_1 else null,
+            rightIcon = if (inquiry.firstConversation != null) R.drawable.ic_24_info_prime_1 else null,
             pets = pets
         )
     }
@@ -152,7 +155,7 @@ abstract class AssignmentConfirmationPresenter(
             2131362582,
             name = inquiry.requester.short_name,
             neighborhood = inquiry.neighborhood,
-            iconSrc = inquiry.requester.default_image.icon
+            imageInfoUrl = inquiry.requester.default_image.icon
         )
     }
 
@@ -169,7 +172,7 @@ abstract class AssignmentConfirmationPresenter(
     }
     //endregion
 
-    protected fun getInquiry(assignmentId: String): b0_2<Inquiry> {
+    protected fun getInquiry(assignmentId: String): Single<Inquiry> {
         return repository.getInquiry(assignmentId)
             .doOnSuccess { inquiry ->
                 declineUrl = inquiry.urls.responses ?: declineUrl
@@ -202,8 +205,8 @@ abstract class AssignmentConfirmationPresenter(
                 when (result) {
                     // declineUrl is only set by getInquiry, so declining before a load sends the
                     // empty initial value.
-                    DeclineResult.Decline -> repository.declineInquiry(declineUrl).n { goBack()}
-                    DeclineResult.Cancel -> Completable.h()
+                    DeclineResult.Decline -> repository.declineInquiry(declineUrl).doOnComplete { goBack()}
+                    DeclineResult.Cancel -> Completable.complete()
                 }
             }
     }

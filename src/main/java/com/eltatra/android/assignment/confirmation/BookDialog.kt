@@ -1,5 +1,6 @@
 package com.eltatra.android.assignment.confirmation
 
+import android.content.DialogInterface
 import android.content.res.Resources
 import androidx.fragment.app.FragmentActivity
 import com.eltatra.android.R
@@ -47,7 +48,7 @@ abstract class BookDialog(private val activity: FragmentActivity, private val ui
             ), getMessage(),
             resources.getString(R.string.cancel), resources.getString(R.string.book)
         ).apply {
-            setOnCancelListener {
+            onCancelListener = DialogInterface.OnCancelListener {
                 analytics.cancelBookRequest(inquiry.url_id())
                 emitter.onSuccess(BookResult.Cancel)
             }

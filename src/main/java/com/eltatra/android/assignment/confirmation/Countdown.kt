@@ -1,7 +1,7 @@
 package com.eltatra.android.assignment.confirmation
 
 /**
- * Assignment UI element with total and remaining amounts plus display text and reason.
+ * Assignment UI element with total and remaining amounts plus title and subtitle.
  */
-data class Countdown(val duration: Long, val remaining: Long, val text: String, val reason: String) :
+data class Countdown(val duration: Long, val expiration: Long, val title: String, val subtitle: String) :
     AssignmentUiElement()

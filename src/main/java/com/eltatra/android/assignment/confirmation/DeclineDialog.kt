@@ -1,5 +1,6 @@
 package com.eltatra.android.assignment.confirmation
 
+import android.content.DialogInterface
 import androidx.fragment.app.FragmentActivity
 import com.eltatra.android.R
 import com.eltatra.android.api.ServiceTypeFromSlug
@@ -36,7 +37,7 @@ abstract class DeclineDialog(
         ).apply {
             // Only logs. The Cancel result is emitted by the secondary button, so other
             // cancellations emit nothing.
-            setOnCancelListener { AnalyticEvent(AnalyticEvent.Type.DeclineRequestCancel).putExtra("inquiryID", inquiry.url_id()).send() }
+            onCancelListener = DialogInterface.OnCancelListener { AnalyticEvent(AnalyticEvent.Type.DeclineRequestCancel).putExtra("inquiryID", inquiry.url_id()).send() }
             setSecondaryClickListener {
                 emitter.onSuccess(DeclineResult.Cancel)
                 cancel()

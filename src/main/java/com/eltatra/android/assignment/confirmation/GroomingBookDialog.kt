@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * Book-confirmation dialog for grooming requests, naming the pets and the booked grooming service.
  */
-internal class GroomingBookDialog @Inject constructor(
+class GroomingBookDialog @Inject constructor(
     activity: FragmentActivity,
     uiDates: UIDates,
     analytics: AssignmentConfirmationAnalytics

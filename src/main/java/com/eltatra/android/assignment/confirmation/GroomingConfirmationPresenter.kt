@@ -30,7 +30,7 @@ import javax.inject.Provider
 
 import retrofit2.HttpException
 
-internal class GroomingConfirmationPresenter @Inject constructor(
+class GroomingConfirmationPresenter @Inject constructor(
         private val requestRepository: AssignmentRequestRepository,
         apiKey: Provider<ApiKey>,
         private val config: Config,
@@ -165,7 +165,7 @@ internal class GroomingConfirmationPresenter @Inject constructor(
                 // Any other result books nothing and completes.
                 when (it) {
                     BookResult.Book -> startBook()
-                    is BookResult.BookWithValue -> startBook(it.value as? ServiceDateTime)
+                    is BookResult.BookWithValue<*> -> startBook(it.value as? ServiceDateTime)
                     else -> Completable.complete()
                 }
             }
@@ -174,7 +174,7 @@ internal class GroomingConfirmationPresenter @Inject constructor(
         // Read once here so the choice of date below matches the flag state when the booking
         // started.
         val ownerFlexibility = config.isEnabled(FeatureFlag.ROLLOUT_GROOMING_OWNER_FLEXIBILITY)
-        return requestRepository.bookInquiry(getBookUrl(), preferredDate)
+        return requestRepository.bookInquiry(bookUrl, preferredDate)
                 .doOnSuccess {
                     // Only the first returned inquiry is shown. The arrival window always comes
                     // from its first requested date time, even when a preferred date replaces the
@@ -192,15 +192,15 @@ internal class GroomingConfirmationPresenter @Inject constructor(
                     val petName = inquiry.pets.firstOrNull()?.name ?: ""
                     val dateString = uiDates.format(date, DisplayFormat.DayFullWithDateLongWithoutYear)
                     val intent = GroomingBookedConfirmationActivity.newIntent(
-                        activity = activity,
-                        petService = groomingName,
+                        context = activity,
+                        serviceName = groomingName,
                         petName = petName,
-                        date = dateString,
-                        timeBegin = timeBegin,
-                        timeEnd = timeEnd,
-                        ownerShortName = inquiry.requester.short_name,
+                        appointmentTime = dateString,
+                        startDate = timeBegin,
+                        endDate = timeEnd,
+                        ownerName = inquiry.requester.short_name,
                         address = address,
-                        deepLinkUrl = deepLink
+                        inquiryUrl = deepLink
                     )
                     // The confirmation screen replaces this one, so finishing here keeps back
                     // navigation from returning to the booked request.
@@ -228,19 +228,19 @@ internal class GroomingConfirmationPresenter @Inject constructor(
      */
     override fun createMapElement(inquiry: Inquiry) =
             super.createMapElement(inquiry)
-            .copy(markerType = (inquiry.isRebook!!).takeIf { it }?.let {
+            .copy(rebookLabel = (inquiry.isRebook!!).takeIf { it }?.let {
                 resources.getString(R.string.confirm_grooming_repeat_client)
             })
 
     override fun createScheduleElement(inquiry: Inquiry) =
             GroomingSchedule(
-                header = resources.getString(R.string.confirm_grooming_requested_dates),
-                originalDateTimes = inquiry.dateTimes,
+                title = resources.getString(R.string.confirm_grooming_requested_dates),
+                groomingDateTimes = inquiry.dateTimes,
                 uiDates = uiDates,
-                alternativeDatesMap = inquiry.alternativeDatesMap,
-                isOwnerFlexibilityRolloutEnabled = config
+                alternativeDateTimes = inquiry.alternativeDatesMap,
+                isOwnerFlexibilityEnabled = config
                     .isEnabled(FeatureFlag.ROLLOUT_GROOMING_OWNER_FLEXIBILITY),
-                serviceTypeSlug = ServiceTypeFromSlug.getServiceTypeSlug(inquiry)
+                serviceType = ServiceTypeFromSlug.getServiceTypeSlug(inquiry)
         )
 
     /**

@@ -9,7 +9,7 @@ import javax.inject.Inject
 /**
  * Decline dialog whose message names the requester by first name.
  */
-internal class GroomingDeclineDialog @Inject constructor(
+class GroomingDeclineDialog @Inject constructor(
     private val activity: FragmentActivity
 ) : DeclineDialog(activity){
 

@@ -1,6 +1,6 @@
 package com.eltatra.android.assignment.confirmation
 
-import com.google.common.collect.n_2
+import com.google.common.collect.ListMultimap
 import com.eltatra.android.api.ServiceTypeSlug
 import com.eltatra.android.utils.date.DisplayFormat
 import com.eltatra.android.utils.date.UIDates
@@ -17,7 +17,7 @@ class GroomingSchedule(
     title: String,
     groomingDateTimes: List<ServiceDateTime>,
     private val uiDates: UIDates,
-    val alternativeDateTimes: n_2<ShortDate, SimpleTimeRange>? = null,
+    val alternativeDateTimes: ListMultimap<ShortDate, SimpleTimeRange>? = null,
     val isOwnerFlexibilityEnabled: Boolean = false,
     val serviceType: ServiceTypeSlug = ServiceTypeSlug.UNKNOWN
 ) : Schedule(title = title, dateTimes = groomingDateTimes) {

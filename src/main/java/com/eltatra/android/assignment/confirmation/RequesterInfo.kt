@@ -3,7 +3,7 @@ package com.eltatra.android.assignment.confirmation
 import androidx.annotation.IdRes
 
 /**
- * name becomes text and imageInfoUrl becomes imageUrl; neighborhood stays here and header is left
+ * name becomes body and imageInfoUrl becomes imageUrl; neighborhood stays here and header is left
  * unset.
  */
 class RequesterInfo(
@@ -11,8 +11,8 @@ class RequesterInfo(
     val name: String,
     val neighborhood: String? = null,
     val imageInfoUrl: String? = null
-) : Item(
+) : AssignmentUiElement.Item(
     viewId = imageViewId,
-    text = name,
+    body = name,
     imageUrl = imageInfoUrl
 )

@@ -14,11 +14,9 @@ class RoverNowBookDialog @Inject constructor(
 
 ) : BookDialog(activity, uiDates, analytics) {
 
-    override val names: String
-        get() = inquiry.requester.first_name
+    override fun getNames(): String = inquiry.requester.first_name
 
-    override val service: String
-        get() {
+    override fun getService(): String {
             val numWalks = inquiry.totalNumWalks
             // Potty-break offerings get their own plural wording; every other offering uses the
             // short lowercase service name.

@@ -1,5 +1,6 @@
 package com.eltatra.android.assignment.confirmation
 
+import android.content.DialogInterface
 import android.content.res.Resources
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
@@ -12,7 +13,7 @@ import com.eltatra.api.dates.ServiceDateTime
 import com.eltatra.api.dates.ShortDate
 import com.eltatra.api.dates.SimpleTimeI
 import com.eltatra.api.dates.SimpleTimeRange
-import io.reactivex.b0_2
+import io.reactivex.Single
 import javax.inject.Inject
 import kotlin.Pair
 
@@ -25,17 +26,17 @@ class TimeSelectorBookDialog @Inject constructor(
         val uiDates: UIDates
 ) {
 
-    fun show(dates: List<Pair<ShortDate, SimpleTimeI>>): b0_2<BookResult> {
-        return b0_2.create { emitter ->
+    fun show(dates: List<Pair<ShortDate, SimpleTimeI>>): Single<BookResult> {
+        return Single.create { emitter ->
             val dialog = RRoverDialog.newInstance(
                     resources.getString(R.string.appointment_dialog_body),
                     "",
                     resources.getString(R.string.cancel),
                     resources.getString(R.string.confirm),
-                layoutResource = R.layout.view_time_selector
+                contentView = R.layout.view_time_selector
             )
             // Cancel covers the secondary button too, since that button calls cancel().
-            dialog.setOnCancelListener {
+            dialog.onCancelListener = DialogInterface.OnCancelListener {
                 emitter.onSuccess(BookResult.Cancel)
                 dialog.dismiss()
             }
@@ -43,17 +44,17 @@ class TimeSelectorBookDialog @Inject constructor(
             val adapter = TimeSelectorAdapter(uiDates) {
                 dialog.enablePrimaryClickDefault(true)
             }
-            dialog.secondaryClickListener = {
+            dialog.setSecondaryClickListener {
                 dialog.cancel()
             }
-            dialog.primaryClickListener = {
+            dialog.setPrimaryClickListener {
                 val date = adapter.selectedDate?.first as? ShortDate
                 val time = adapter.selectedDate?.second as? SimpleTimeRange
                 if (date is ShortDate && time is SimpleTimeRange) {
                     // Only a ShortDate paired with a SimpleTimeRange books. Any other time kind
                     // leaves the dialog open with nothing emitted.
                     val serviceTimes = ServiceDateTime(date)
-                    serviceTimes.times.add(time)
+                    (serviceTimes.times as MutableList<SimpleTimeRange>).add(time)
                     emitter.onSuccess(BookResult.BookWithValue(serviceTimes))
                     dialog.dismiss()
                 }

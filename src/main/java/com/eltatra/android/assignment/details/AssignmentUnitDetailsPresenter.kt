@@ -21,9 +21,9 @@ class AssignmentUnitDetailsPresenter @Inject constructor(
                 .flatMapObservable {
                     // A missing tracker url is sent as an empty string, not skipped.
                     repository.pollInquiryTracker(it.inquiryTrackerUrl ?: "")
-                        .repeatWhen { it.g((DELAY_SECONDS), TimeUnit.SECONDS) }
-                        .j()
-                        .B {
+                        .repeatWhen { it.delay((DELAY_SECONDS), TimeUnit.SECONDS) }
+                        .distinctUntilChanged()
+                        .map {
                             // addFooterViewIfProceeds calls last(), which throws on an empty list,
                             // so this check must stay first.
                             if (it.steps.isNotEmpty()) {
@@ -32,7 +32,7 @@ class AssignmentUnitDetailsPresenter @Inject constructor(
                                 listOf()
                             }
                         }
-                        .Z()
+                        .toObservable()
                 }
         } else {
             Observable.error(Exception("Empty Assignment unit url"))
@@ -80,16 +80,16 @@ class AssignmentUnitDetailsPresenter @Inject constructor(
 
                 add(
                     StatusTrackerItemPresentation(
-                        dividerTopColorResId = dividerColor,
-                        dividerBottomColorResId = nextDividerColor,
-                        statusIndicatorResId = item.status.icon.iconToRes(context),
+                        topColor = dividerColor,
+                        bottomColor = nextDividerColor,
+                        icon = item.status.icon.iconToRes(context),
                         title = title,
                         subtitle = item.subTitle,
                         body = item.body,
                         providerAvatarUrl = avatarUrl,
                         ctaLabel = item.cta?.label,
-                        ctaDeepLink = item.cta?.deeplink,
-                        isDeliveredStatus = isDeliveredStatus,
+                        ctaDeeplink = item.cta?.deeplink,
+                        isLast = isDeliveredStatus,
                         viewType = item.viewType ?: Step.StatusTrackerViewType.STATUS,
                         personUrl = providerUrl
                     )

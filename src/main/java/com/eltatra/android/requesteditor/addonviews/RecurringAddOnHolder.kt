@@ -52,7 +52,7 @@ class RecurringAddOnHolder(context: Context,
         val enabled = addOn.isEnabled
         findViewById<Switch>(R.id.checkbox).isEnabled = enabled
         findViewById<PriceEditText>(R.id.addon_price).isEnabled = enabled
-        findViewById<RoverSpinnerBase<ObjectWithDescription<String>?>>(R.id.addon_rate).isEnabled = enabled
+        findViewById<RoverSpinnerBase>(R.id.addon_rate).isEnabled = enabled
         // Registered last, so the initial setup above does not invoke callback.
         findViewById<Switch>(R.id.checkbox).setOnCheckedChangeListener { _, _ -> addonModified() }
         findViewById<PriceEditText>(R.id.addon_price).setOnPriceChanged { addonModified() }

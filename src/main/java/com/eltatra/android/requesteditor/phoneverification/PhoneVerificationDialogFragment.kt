@@ -105,7 +105,7 @@ class PhoneVerificationDialogFragment : FullScreenDialogFragment() {
         }
         // Guards against re-entry, since setText below triggers the watcher again
         var activate = true
-        phoneInput.addTextChangedListener(phoneFormatter.phoneNumberFormattingTextWatcher(Callback {
+        phoneInput.addTextChangedListener(phoneFormatter.phoneNumberFormattingTextWatcher(object : Callback<CharSequence> { override fun accept(param: CharSequence) { val it = param
             if (activate) {
                 activate = false
                 // Normalization waits until more than two characters are entered; if normalize
@@ -120,7 +120,7 @@ class PhoneVerificationDialogFragment : FullScreenDialogFragment() {
                 }
                 activate = true
             }
-        }))
+        }}))
 
         phoneInput.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) sendButton.setColorFilter(ContextCompat.getColor(requireContext(), R.color.green_24))
@@ -215,9 +215,9 @@ class PhoneVerificationDialogFragment : FullScreenDialogFragment() {
                 // The activity's content view is used rather than this dialog's, because the
                 // dialog is dismissed just above.
                 dismiss()
-                val snackbar = Snackbar.z(requireActivity().findViewById(android.R.id.content), it.text, Snackbar.LENGTH_INDEFINITE)
-                snackbar.A(R.string.discard) { snackbar.e() }
-                snackbar.u()
+                val snackbar = Snackbar.make(requireActivity().findViewById(android.R.id.content), it.text, Snackbar.LENGTH_INDEFINITE)
+                snackbar.setAction(R.string.discard) { snackbar.dismiss() }
+                snackbar.show()
             } else {
                 codeInput.isEnabled = true
                 codeInput.requestFocus()

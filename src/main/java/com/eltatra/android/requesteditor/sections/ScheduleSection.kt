@@ -68,11 +68,11 @@ class ScheduleSection @JvmOverloads constructor(context: Context,
             // Stay days and stay dates are always passed as null. The schedules and flags are read
             // from the view on each event.
             callback.invoke(
-                    t.isShowingRecurring(),
+                    t.isShowingRecurring,
                     null,
                     null,
-                    t.getRecurringSchedule(),
-                    t.getNonRecurringSchedule(),
+                    t.recurringSchedule,
+                    t.nonRecurringSchedule,
                     t.showBlocks()
             )
         }

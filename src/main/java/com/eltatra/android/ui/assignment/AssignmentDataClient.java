@@ -10,7 +10,7 @@ import androidx.annotation.VisibleForTesting;
 import bolts.Task;
 
 import com.google.common.collect.ArrayListMultimap;
-import com.google.common.collect.p_2;
+import com.google.common.collect.Multimap;
 import com.eltatra.android.tracking.AnalyticEvent;
 import com.eltatra.android.ui.assignment.owner.InquiryFormData;
 import com.eltatra.android.utils.PhoneNumberFormatter;
@@ -41,7 +41,7 @@ import com.eltatra.api.responses.PagedResponse;
 import com.eltatra.api.urls.BaseUrl;
 import com.eltatra.func.RoverLists;
 
-import io.reactivex.a_2;
+import io.reactivex.Completable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -135,7 +135,7 @@ public class AssignmentDataClient {
 
       // Example: at 14:05 with no market offering, this holds one entry for today, a range
       // starting at 14:05 that lasts 30 minutes.
-      p_2<ShortDate, SimpleTimeI> date = ArrayListMultimap.create();
+      Multimap<ShortDate, SimpleTimeI> date = ArrayListMultimap.create();
       LongDate now = LongDate.now();
       SimpleTimeI time = new SimpleTimeRange(now.getLocalHour(), now.getLocalMinute(), 0, durationMins);
       date.put(now.toShortDate(), time);
@@ -188,7 +188,7 @@ public class AssignmentDataClient {
     return task;
   }
 
-  public a_2 declineExclusiveInquiry(@NonNull String url) {
+  public Completable declineExclusiveInquiry(@NonNull String url) {
     // Declines with an empty message.
     return assignmentClient.respondInquiryRequest(url, new InquiryRequestResponse(ResponseType.DECLINED, ""));
   }

@@ -15,7 +15,7 @@ import bolts.Task;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.google.common.base.k_2;
+import com.google.common.base.Preconditions;
 import com.eltatra.android.R;
 import com.eltatra.android.RoverApplication;
 import com.eltatra.android.RoverData;
@@ -111,7 +111,7 @@ public class InquiryInstructionDialog extends FullScreenDialogFragment {
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		k_2.n(getArguments());
+		Preconditions.checkNotNull(getArguments());
 	}
 
 	/**

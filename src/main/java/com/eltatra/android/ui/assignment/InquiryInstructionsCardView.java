@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.google.common.base.n_2;
+import com.google.common.base.Strings;
 import com.eltatra.android.R;
 import com.eltatra.android.RoverApplication;
 import com.eltatra.android.api.ServiceTypeFromSlug;
@@ -84,7 +84,7 @@ public class InquiryInstructionsCardView extends RCard {
 				homeAccessText.setVisibility(View.GONE);
 				homeAccessInfo.setText(getResources().getString(R.string.home_access_cancelled,
 															getResources().getQuantityString(serviceTypeSlug.getDisplayableText().getShortNameLowercase(), 2)));
-			} else if (n_2.a(inquiry.getHomeAccess())) {
+			} else if (Strings.isNullOrEmpty(inquiry.getHomeAccess())) {
 				homeAccessText.setVisibility(View.GONE);
 				homeAccessInfo.setText(getResources().getString(R.string.home_access_unavailable, serviceCodeName));
 			} else {

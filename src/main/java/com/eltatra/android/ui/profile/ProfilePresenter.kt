@@ -44,7 +44,7 @@ class ProfilePresenter @Inject constructor(
     fun canContact(): Boolean {
         // The authenticated context, when present, overrides the person's own flag
         val canContact = person.authenticatedContext.let { context ->
-            if (context != null) context.getCanContact() else person.canContact
+            if (context != null) context.canContact else person.canContact
         }
         // Only an explicit false blocks contact, and a null flag counts as allowed.
         return canContact == null || canContact == true
@@ -53,7 +53,7 @@ class ProfilePresenter @Inject constructor(
     /**
      * Defaults to true when there is no authenticated context or its flag is null.
      */
-    fun canFavorite() = person.authenticatedContext?.getCanFavorite()?.let { canFavorite ->
+    fun canFavorite() = person.authenticatedContext?.canFavorite?.let { canFavorite ->
         canFavorite
     } ?: run {
         true
@@ -72,7 +72,7 @@ class ProfilePresenter @Inject constructor(
     fun initPerson(personSummary: PersonSummary) {
         person = personSummary
         // Without an authenticated context the person is treated as not favorited.
-        isFavorite = personSummary.authenticatedContext?.isFavorite() ?: false
+        isFavorite = personSummary.authenticatedContext?.isFavorite ?: false
     }
 
     fun isProvider() = person.reviews_count > 0 || person.providesServices(ServiceFilter.APPROVED, ServiceFilter.BROWSABLE)
@@ -89,7 +89,7 @@ class ProfilePresenter @Inject constructor(
                     .getPromotionAndReferralsUrl(person.urls!!.promotion_and_referral_urls!!)
                     .map {
                         config.isEnabled(FeatureFlag.ROLLOUT_SHARE_SITTER_PROFILE_ANDROID)
-                                && it.getShareable_member_profile_url() != null
+                                && it.shareable_member_profile_url != null
                     }
         else -> Single.just(false)
     }
@@ -138,7 +138,7 @@ class ProfilePresenter @Inject constructor(
         isComplete = false
         return profileRepository
                 .saveFavoriteSitter(
-                        relationShipUrl = person.urls.as_requester_relationship,
+                        url = person.urls.as_requester_relationship,
                         isFavorite = !isFavorite)
                 .ignoreElement()
                 .doOnComplete { isComplete = true }
@@ -157,7 +157,7 @@ class ProfilePresenter @Inject constructor(
                                 .apply {
                                     action = Intent.ACTION_SEND
                                     type = "text/plain"
-                                    putExtra(Intent.EXTRA_TEXT, it.getShareable_member_profile_url())
+                                    putExtra(Intent.EXTRA_TEXT, it.shareable_member_profile_url)
                                 }.also {
                                     profileAnalytics.sendShareSitterProfileTapEvent(personOpk = person.url_id())
                                     activity.startActivity(Intent.createChooser(it, null))
@@ -199,6 +199,6 @@ class ProfilePresenter @Inject constructor(
         // error.
         snackbarPresentation.onNext(SnackbarPresentation(
             text = confirmationMessage,
-            displaySnackbarAction = success && favoriting))
+            showAction = success && favoriting))
     }
 }

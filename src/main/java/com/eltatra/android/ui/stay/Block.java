@@ -2,7 +2,7 @@ package com.eltatra.android.ui.stay;
 
 import android.content.Context;
 
-import com.google.common.base.h_2;
+import com.google.common.base.Objects;
 import com.eltatra.android.R;
 import com.eltatra.api.models.ContactabilityBlockResponse;
 
@@ -127,11 +127,11 @@ public class Block {
         Block block = (Block) o;
         return isLocal == block.isLocal
                 && isHard == block.isHard
-                && h_2.a(category, block.category)
-                && h_2.a(slug, block.slug)
-                && h_2.a(message, block.message)
-                && h_2.a(cta, block.cta)
-                && h_2.a(title, block.title);
+                && Objects.equal(category, block.category)
+                && Objects.equal(slug, block.slug)
+                && Objects.equal(message, block.message)
+                && Objects.equal(cta, block.cta)
+                && Objects.equal(title, block.title);
     }
 
     public String getMessage() {
@@ -140,7 +140,7 @@ public class Block {
 
     @Override
     public int hashCode() {
-        return h_2.b(isLocal, isHard, category, slug, message, cta, title);
+        return Objects.hashCode(isLocal, isHard, category, slug, message, cta, title);
     }
 
     public boolean isLocal() {

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 
 import bolts.Task;
 
-import com.google.common.base.h_2;
+import com.google.common.base.Objects;
 import com.google.common.collect.Lists;
-import com.google.common.collect.w_2;
+import com.google.common.collect.Sets;
 import com.eltatra.android.R;
 import com.eltatra.api.Client;
 import com.eltatra.api.LogManager;
@@ -54,7 +54,7 @@ class NewStayBlockHandler {
     static class Blocks {
 
         private Set<Block> disabledBlocks = new HashSet<>();
-        private Set<BlockCategory> categories = w_2.f();
+        private Set<BlockCategory> categories = Sets.newHashSet();
         private LinkedHashSet<Block> hardBlocks = new LinkedHashSet<>();
         private LinkedHashSet<Block> softBlocks = new LinkedHashSet<>();
         private LinkedHashSet<Block> localBlocks = new LinkedHashSet<>();
@@ -62,7 +62,7 @@ class NewStayBlockHandler {
         private List<LinkedHashSet<Block>> allBlocks;
 
         Blocks() {
-            allBlocks = Lists.j(localBlocks, hardBlocks, softBlocks);
+            allBlocks = Lists.newArrayList(localBlocks, hardBlocks, softBlocks);
         }
 
         /**
@@ -85,7 +85,7 @@ class NewStayBlockHandler {
         }
 
         Set<BlockCategory> getAllCategories() {
-            return w_2.g(categories);
+            return Sets.newHashSet(categories);
         }
 
         List<Block> getBlocksInCategory(final BlockCategory category) {
@@ -252,7 +252,7 @@ class NewStayBlockHandler {
         }
 
         // Returns early in the provider-scheduling case, as logged below.
-        if (h_2.a(dataModel.getProvider().url, apiKey.get().person)) {
+        if (Objects.equal(dataModel.getProvider().url, apiKey.get().person)) {
             LogManager.i(TAG, "not making calls if being scheduled by provider.");
             return;
         }
@@ -293,7 +293,7 @@ class NewStayBlockHandler {
             notifyListeners();
         }
         // send a request only if there is something to send
-        if (request != null && !h_2.a(request, inProgressRequest)) {
+        if (request != null && !Objects.equal(request, inProgressRequest)) {
             startRemoteCall(request);
         }
     }

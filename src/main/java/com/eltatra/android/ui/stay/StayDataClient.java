@@ -362,7 +362,7 @@ public class StayDataClient {
                                 apiKey.get(),
                                 task1.getResult().provider).asTask();
 
-                        List<Task<PersonSummary>> personSummaryList = Lists.j(requester, provider);
+                        List<Task<PersonSummary>> personSummaryList = Lists.newArrayList(requester, provider);
 
                         // The requester and provider summaries are fetched in parallel, and the
                         // pair is built only after both succeed.
@@ -512,13 +512,13 @@ public class StayDataClient {
                 if(conversation.urls.switch_to_recurring != null){
                     return client.startSwitchToRecurring(apiKey.get(), conversation.urls.switch_to_recurring);
                 } else if(snackbarView != null){
-                    Snackbar.c0(snackbarView, R.string.switch_to_recurring_error, Snackbar.LENGTH_SHORT).S();
+                    Snackbar.make(snackbarView, R.string.switch_to_recurring_error, Snackbar.LENGTH_SHORT).show();
                 }
             } else {
                 if(conversation.recurring_relationship.urls.switch_to_one_time != null){
                     return client.startSwitchToOneTime(apiKey.get(), conversation.recurring_relationship.urls.switch_to_one_time);
                 } else if(snackbarView != null){
-                    Snackbar.c0(snackbarView, R.string.switch_to_one_time_error, Snackbar.LENGTH_SHORT).S();
+                    Snackbar.make(snackbarView, R.string.switch_to_one_time_error, Snackbar.LENGTH_SHORT).show();
                 }
             }
 
@@ -708,14 +708,14 @@ public class StayDataClient {
                     public void willRetry() {
 
                         activity.runOnUiThread(() -> {
-                            if (snackbar != null && snackbar.F().isShown()) {
+                            if (snackbar != null && snackbar.getView().isShown()) {
                                 return;
                             }
 
                             if (StayDataClient.this.snackbarView != null) {
-                                snackbar = Snackbar.c0(StayDataClient.this.snackbarView,
+                                snackbar = Snackbar.make(StayDataClient.this.snackbarView,
                                         R.string.retrying, Snackbar.LENGTH_SHORT);
-                                snackbar.S();
+                                snackbar.show();
                             }
                         });
                     }
@@ -733,9 +733,9 @@ public class StayDataClient {
                             completionSource.trySetError(task.getError());
 
                             if (snackbarView != null) {
-                                Snackbar.c0(snackbarView,
+                                Snackbar.make(snackbarView,
                                         R.string.unexpected_network_error,
-                                        Snackbar.LENGTH_LONG).S();
+                                        Snackbar.LENGTH_LONG).show();
                             }
                         }
                     }

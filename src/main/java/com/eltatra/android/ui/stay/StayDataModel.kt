@@ -129,7 +129,7 @@ data class StayDataModel(
         serviceType = type ?: Service.Type.AT_SITTERS,
         dates = StayDates(start, end, type != null && !type.getIsEndDateExclusive(), 1),
         provider = provider,
-        stayDateTimes = NonRecurringSchedule(nStartDate = start, nEndDate = end)
+        stayDateTimes = NonRecurringSchedule(startDate = start, endDate = end)
     )
 
     /**
@@ -275,7 +275,7 @@ data class StayDataModel(
      * @return Boolean whether the contiguous dates of the schedule are complete
      */
     fun hasCompleteContiguousDates(): Boolean {
-        return stayDateTimes?.isContigDatesComplete?:false
+        return stayDateTimes?.isContigDatesComplete()?:false
     }
 
     /**
@@ -286,7 +286,7 @@ data class StayDataModel(
      */
     fun hasCompleteContiguousDatesIncompleteTimes(isContigTimesMandatory: Boolean): Boolean {
         // False when there is no schedule, and also when the dates are not yet complete.
-        return stayDateTimes?.isContigDatesComplete == true
+        return stayDateTimes?.isContigDatesComplete() == true
                 && stayDateTimes != null
                 && !stayDateTimes!!.isContigTimesComplete(isContigTimesMandatory)
     }
@@ -295,7 +295,7 @@ data class StayDataModel(
      * @return whether the non-contiguous dates of the schedule are complete
      */
     fun hasCompleteNonContiguousDates(): Boolean {
-        return stayDateTimes?.isNonContigComplete ?: false
+        return stayDateTimes?.isNonContigComplete() ?: false
     }
 
     /**
@@ -328,7 +328,7 @@ data class StayDataModel(
         // With no schedule at all, a contiguous stay passes neither check and the method returns
         // false.
         if (isContig) {
-            if (stayDateTimes?.isSingleDay ==false) {
+            if (stayDateTimes?.isSingleDay() ==false) {
                 return true
             } else if(stayDateTimes?.hasOrderedPickUpAndDropOff() ==true) {
                 return true

@@ -326,7 +326,7 @@ public class StayDetailsDialog extends RoverDialog {
          * only hides the warning.
          */
         private void checkHomeProfile(Conversation conversation) {
-            compositeDisposable.b(conversationsClient.getHomeProfile(conversation.urls.home_profile)
+            compositeDisposable.add(conversationsClient.getHomeProfile(conversation.urls.home_profile)
                     .observeOn(roverSchedulers.mainThread())
                     .subscribe(response -> {
                         HomeProfile homeProfile = response.body();
@@ -1106,9 +1106,9 @@ public class StayDetailsDialog extends RoverDialog {
          */
         private void showHideSDVRequiredCard(Conversation conversation) {
             if (presenter == null) return;
-            compositeDisposable.b(presenter.showHideSDVRequired(conversation)
-                    .w(roverSchedulers.mainThread())
-                    .F(
+            compositeDisposable.add(presenter.showHideSDVRequired(conversation)
+                    .observeOn(roverSchedulers.mainThread())
+                    .subscribe(
                             url -> {
                                 sdvRequiredInfoCard.setVisibility(View.VISIBLE);
                                 TextView sdvRequiredInfoMessage = sdvRequiredInfoCard.findViewById(R.id.sdvRequiredMessage);
@@ -1153,9 +1153,9 @@ public class StayDetailsDialog extends RoverDialog {
          */
         public void showLockRatesUpdate() {
             if (conversationLiveData != null && conversationLiveData.getConvUrl() != null && conversationsClient != null) {
-                compositeDisposable.b(conversationsClient.getConversation(conversationLiveData.getConvUrl()).observeOn(roverSchedulers.mainThread()).subscribe(
+                compositeDisposable.add(conversationsClient.getConversation(conversationLiveData.getConvUrl()).observeOn(roverSchedulers.mainThread()).subscribe(
                         conversation -> (conversation.hasLockedRates ? snackbarWrapper.make(rootContent, activity.getString(R.string.lock_rates_success_message_lock, conversation.requester.first_name), 0) : snackbarWrapper.make(rootContent, activity.getString(R.string.lock_rates_success_message_unlock), 0)
-                        ).S()));
+                        ).show()));
             }
         }
 
@@ -1219,7 +1219,7 @@ public class StayDetailsDialog extends RoverDialog {
         super.onStop();
         // The holder is null when no component injected it.
         if (holder != null) {
-            holder.compositeDisposable.d();
+            holder.compositeDisposable.clear();
         }
     }
 

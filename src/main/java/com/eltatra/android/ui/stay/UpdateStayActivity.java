@@ -129,11 +129,11 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 
-import mainscheduler.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import workscheduler.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -506,7 +506,7 @@ public class UpdateStayActivity extends RoverActivity implements Callback<StayDa
         }
     }
 
-    private l_2<String> getHowToLink() {
+    private Maybe<String> getHowToLink() {
         return baseUrlsClient.getBaseConstant(BaseUrl.Constants.HELP_CENTER_RECURRING_BILLING_HOW_TO_ACTION);
     }
 
@@ -533,9 +533,9 @@ public class UpdateStayActivity extends RoverActivity implements Callback<StayDa
     }
 
     private void getPhoneData() {
-        compositeDisposable.b(phoneVerificationClient.getPhoneInformation()
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(MainThreadSchedulers.mainThread())
+        compositeDisposable.add(phoneVerificationClient.getPhoneInformation()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::updateViewWithData,
                         e -> updateViewWithData(null))
@@ -1581,9 +1581,9 @@ public class UpdateStayActivity extends RoverActivity implements Callback<StayDa
         // The help link is fetched until one fetch succeeds. On error a fallback is stored but the
         // ready flag stays false, so the next call tries again.
         if (!dataClient.isRecurringInfoUrlReady) {
-            compositeDisposable.b(getHowToLink()
-                    .w(MainThreadSchedulers.mainThread())
-                    .E(recurringInfoUrl -> {
+            compositeDisposable.add(getHowToLink()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(recurringInfoUrl -> {
                         dataClient.recurringMoreInfoUrl = recurringInfoUrl;
                         dataClient.isRecurringInfoUrlReady = true;
                         updateRecurringText();

@@ -43,6 +43,7 @@ import com.eltatra.api.dates.ServiceDateTime
 import com.eltatra.api.dates.ServiceDayTime
 import com.eltatra.api.dates.ShortDate
 import com.eltatra.api.dates.SimpleTime
+import com.eltatra.api.dates.SimpleTimeI
 import com.eltatra.api.dates.SimpleTimeRange
 import com.eltatra.api.dates.TimeRanges
 import com.eltatra.api.search.Days
@@ -310,7 +311,7 @@ class EditScheduleView @JvmOverloads constructor(
         dateTimeList.listener = object : OnChangeListener {
             override fun onChanged(view: View?) {
                 storeSelections()
-                notifyCallback(dateTimeList.selections.isEmpty())
+                notifyCallback(dateTimeList.getSelections().isEmpty())
             }
         }
     }
@@ -319,7 +320,7 @@ class EditScheduleView @JvmOverloads constructor(
         dayTimeList.listener = object : OnChangeListener {
             override fun onChanged(view: View?) {
                 storeSelections()
-                notifyCallback(dayTimeList.selections.isEmpty())
+                notifyCallback(dayTimeList.getSelections().isEmpty())
             }
         }
     }
@@ -330,21 +331,21 @@ class EditScheduleView @JvmOverloads constructor(
             // Only the drop-off half is replaced; the current pick-up range is carried over.
             updateTimeRanges(timeRange, this.timeRange?.endTimeRange)
             storeSelections()
-            notifyCallback(this.timeRange?.isComplete ?: false)
+            notifyCallback(this.timeRange?.isComplete() ?: false)
         }
 
         val presentation = TimeRangePickerPresentation(timeInterval, serviceRequestServiceType.dropOffTimeRangeText
                 ?: resources.getString(R.string.drop_off_range), ::dropOffTimeChangeHandler)
         findViewById<TimeRangePicker>(R.id.dropOffTimePicker).run {
             setup(presentation)
-            setTimeRange(this@EditScheduleView.timeRange?.startTimeRange)
+            timeRange = this@EditScheduleView.timeRange?.startTimeRange
             setText(presentation.titleText)
             setMiddleClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     (if (isContiguousAndStartsToday() || isNonContiguousOnlyForToday()) {
-                        setMinimumTime(now())
+                        minimumTime = now()
                     } else {
-                        setMinimumTime(null)
+                        minimumTime = null
                     })
                     findViewById<TimeRangePicker>(R.id.dropOffTimePicker).show()
                 }
@@ -367,7 +368,7 @@ class EditScheduleView @JvmOverloads constructor(
             // Only the pick-up half is replaced; the current drop-off range is carried over.
             updateTimeRanges(this.timeRange?.startTimeRange, timeRange)
             storeSelections()
-            notifyCallback(this.timeRange?.isComplete ?: false)
+            notifyCallback(this.timeRange?.isComplete() ?: false)
         }
 
         val presentation = TimeRangePickerPresentation(timeInterval, serviceRequestServiceType.pickUpTimeRangeText
@@ -375,16 +376,16 @@ class EditScheduleView @JvmOverloads constructor(
 
         findViewById<TimeRangePicker>(R.id.pickUpTimePicker).run {
             setup(presentation)
-            setTimeRange(this@EditScheduleView.timeRange?.endTimeRange)
+            timeRange = this@EditScheduleView.timeRange?.endTimeRange
             setText(presentation.titleText)
             setMiddleClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     (if (isContiguousForSingleDay() && this@EditScheduleView.findViewById<TimeRangePicker>(R.id.dropOffTimePicker).timeRange?.startTime != null) {
-                        findViewById<TimeRangePicker>(R.id.pickUpTimePicker).setMinimumTime(this@EditScheduleView.findViewById<TimeRangePicker>(R.id.dropOffTimePicker).timeRange?.startTime)
+                        findViewById<TimeRangePicker>(R.id.pickUpTimePicker).minimumTime = this@EditScheduleView.findViewById<TimeRangePicker>(R.id.dropOffTimePicker).timeRange?.startTime
                     } else if (isContiguousAndEndsToday() || isNonContiguousOnlyForToday()) {
-                        setMinimumTime(now())
+                        minimumTime = now()
                     } else {
-                        setMinimumTime(null)
+                        minimumTime = null
                     })
                     findViewById<TimeRangePicker>(R.id.pickUpTimePicker).show()
                 }
@@ -454,7 +455,7 @@ class EditScheduleView @JvmOverloads constructor(
         val selectedDates = findViewById<DateScheduleSelector>(R.id.dateScheduleSelector).getSelectedDates(true)
 
         // An empty range is stored as null, so neither schedule carries an empty TimeRanges.
-        if (timeRange?.isEmpty ?: false) {
+        if (timeRange?.isEmpty() ?: false) {
             timeRange = null
         }
 
@@ -468,7 +469,7 @@ class EditScheduleView @JvmOverloads constructor(
             nonRecurringSchedule = NonRecurringSchedule(dates = selectedDates.map { date ->
                 if (serviceRequestServiceType.serviceType!!.usesFlexibleTimeRanges)
                     ServiceDateTime(date, flexibleTimes = timeRange?.let { mutableListOf(it) } ?: mutableListOf())
-                else ServiceDateTime(date, times = dateTimeList.selections[date]!!.map {
+                else ServiceDateTime(date, times = dateTimeList.getSelections()[date]!!.map {
                     val time = it as SimpleTime
                     SimpleTimeRange(time, time)
                 }.toMutableList())
@@ -479,7 +480,7 @@ class EditScheduleView @JvmOverloads constructor(
                 val day = Days.fromApiName(apiName)
                 if (serviceRequestServiceType.serviceType!!.usesFlexibleTimeRanges)
                     ServiceDayTime(day = day, flexibleTimes = timeRange?.let { mutableListOf(it) } ?: mutableListOf())
-                else ServiceDayTime(day = day, times = dayTimeList.selections[day]!!.map {
+                else ServiceDayTime(day = day, times = dayTimeList.getSelections()[day]!!.map {
                     val time = it as SimpleTime
                     SimpleTimeRange(time, time)
                 }.toMutableList())
@@ -512,9 +513,9 @@ class EditScheduleView @JvmOverloads constructor(
             val todayDate = today()
             dateTimeList.updateRows(findViewById<DateScheduleSelector>(R.id.dateScheduleSelector).getSelectedDates(true).map { date ->
                 TimeOfDayList2.Row(date, serviceRequestServiceType.timesToDisplay.map { it to TimeItem.forSimpleTime(context, it).description
-                }.toMap(), listOf(), if (serviceRequestServiceType.isLongVisit) longTimeInterval else timeInterval, serviceType.displayableText.shortNameLowercase).apply {
+                }.toMap(LinkedHashMap<SimpleTimeI, String>()), { true }, if (serviceRequestServiceType.isLongVisit) longTimeInterval else timeInterval, serviceType.displayableText.shortNameLowercase).apply {
                     if (todayDate == date) {
-                        setToday(true)
+                        isToday = true
                         rowTitle = context.getString(R.string.today_heading)
                         shortTitle = context.getString(R.string.today_heading)
                     } else {
@@ -524,7 +525,7 @@ class EditScheduleView @JvmOverloads constructor(
                     // This pre-selects the times already stored for this date, sorted and
                     // de-duplicated by the TreeSet.
                     if (nonRecurringSchedule.dates.isNotEmpty())
-                        setInitialTimes(TreeSet(nonRecurringSchedule.dates.filter { it.date == date && it.times.isNotEmpty() }.flatMap { it.times }.map { it.startTime }.toMutableList()))
+                        initialTimes = TreeSet<SimpleTimeI>(nonRecurringSchedule.dates.filter { it.date == date && it.times.isNotEmpty() }.flatMap { it.times }.map { it.startTime }.toMutableList())
                 }
             })
         } else {
@@ -533,11 +534,11 @@ class EditScheduleView @JvmOverloads constructor(
 
             dayTimeList.updateRows(findViewById<ToggleButtonBar>(R.id.daysOfWeekSelector).selected.map { Days.fromApiName(it) }.map { day ->
                 TimeOfDayList2.Row(day, serviceRequestServiceType.timesToDisplay.map { it to TimeItem.forSimpleTime(context, it).description
-                }.toMap(), listOf(), if (serviceRequestServiceType.isLongVisit) longTimeInterval else timeInterval, serviceType.displayableText.shortNameLowercase).apply {
+                }.toMap(LinkedHashMap<SimpleTimeI, String>()), { true }, if (serviceRequestServiceType.isLongVisit) longTimeInterval else timeInterval, serviceType.displayableText.shortNameLowercase).apply {
                     rowTitle = RoverTextUtils.getCapitalDayDescription(context, day, 2)
                     shortTitle = RoverTextUtils.getCapitalDayDescription(context, day, 1)
                     if (recurringSchedule.days.isNotEmpty())
-                        setInitialTimes(TreeSet(recurringSchedule.days.filter { it.day == day && it.times.isNotEmpty() }.flatMap { it.times }.map { it.startTime }))
+                        initialTimes = TreeSet<SimpleTimeI>(recurringSchedule.days.filter { it.day == day && it.times.isNotEmpty() }.flatMap { it.times }.map { it.startTime })
                 }
             })
         }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 
 import com.google.common.collect.MultimapBuilder
-import com.google.common.collect.p_2
+import com.google.common.collect.Multimap
 import com.eltatra.android.R
 import com.eltatra.android.RoverApplication
 import com.eltatra.android.ui.assignment.owner.InquiryFormData
@@ -35,6 +35,7 @@ import com.eltatra.api.dates.SimpleTimeI
 import com.eltatra.api.dates.StayDates
 import com.eltatra.api.models.Inquiry
 import com.eltatra.api.search.Days
+import java.io.Serializable
 
 import javax.inject.Inject
 
@@ -174,25 +175,25 @@ class ScheduleView : LinearLayout, ValidationForm {
             })
 
         dateTimeOfDayList
-            .setListener(object : OnChangeListener {
+            .listener = object : OnChangeListener {
                 override fun onChanged(view: View) {
                     storeSelections()
                     notifyFormListener()
                 }
-            })
+            }
         dayTimeOfDayList
-            .setListener(object : OnChangeListener {
+            .listener = object : OnChangeListener {
                 override fun onChanged(view: View) {
                     storeSelections()
                     notifyFormListener()
                 }
-            })
+            }
     }
 
     private fun storeSelections() {
         // This starts as an empty multimap, so each branch stores an empty selection rather than
         // stale times when no list is visible.
-        var timesForDates: p_2<ShortDate, SimpleTimeI> = MultimapBuilder.a().a().e()
+        var timesForDates: Multimap<Serializable, SimpleTimeI> = MultimapBuilder.linkedHashKeys().arrayListValues().build()
         // The mode is read from view visibility, and the branch order matters. Date mode wins over
         // day mode, and ASAP mode is only reached when neither selector is showing.
         when {
@@ -206,7 +207,7 @@ class ScheduleView : LinearLayout, ValidationForm {
                 timesForDates =
                         if (visibleTimeOfDayList() != null)
                             visibleTimeOfDayList()!!.getSelections()
-                        else MultimapBuilder.a().a().e()
+                        else MultimapBuilder.linkedHashKeys().arrayListValues().build()
 
                 controller.setTimesForDates(timesForDates)
             }
@@ -218,7 +219,7 @@ class ScheduleView : LinearLayout, ValidationForm {
                 timesForDates =
                         if (visibleTimeOfDayList() != null)
                             visibleTimeOfDayList()!!.getSelections()
-                        else MultimapBuilder.a().a().e()
+                        else MultimapBuilder.linkedHashKeys().arrayListValues().build()
                 controller.setTimesForDays(timesForDates)
 
                 // Start Date
@@ -231,7 +232,7 @@ class ScheduleView : LinearLayout, ValidationForm {
             this.isShowingAsapTimeMode() -> {
                 // Selected Times
                 timesForDates = visibleTimeOfDayList()?.getSelections()
-                        ?: MultimapBuilder.a().a().e()
+                        ?: MultimapBuilder.linkedHashKeys().arrayListValues().build()
                 // One "now" entry anywhere in the selections makes the whole frame NOW. Otherwise
                 // it is LATER.
                 val hasNow = timesForDates.values().find { it.isNow }
@@ -293,7 +294,7 @@ class ScheduleView : LinearLayout, ValidationForm {
             isShowingDateMode() -> {
                 showTimeSection(findViewById<DateScheduleSelector>(R.id.dateScheduleSelector).hasValidSelection())
                 val selectedDates = findViewById<DateScheduleSelector>(R.id.dateScheduleSelector).getSelectedDates()
-                val rows = ArrayList<TimeOfDayList2.Row<*>>()
+                val rows = ArrayList<TimeOfDayList2.Row<ShortDate>>()
 
                 val today = ShortDate.today()
 
@@ -301,36 +302,36 @@ class ScheduleView : LinearLayout, ValidationForm {
                     // If presentation is null, no rows are built and the list is updated with an
                     // empty row set.
                     presentation?.let { ensureSafePresentation ->
-                        val timeOptions = ensureSafePresentation.getTimeOptions()
-                        val timeAvailableRule = ensureSafePresentation.getTimeAvailableRule()
-                        val marketOffering = ensureSafePresentation.getMarketOffering()
+                        val timeOptions = ensureSafePresentation.timeOptions
+                        val timeAvailableRule = ensureSafePresentation.timeAvailableRule
+                        val marketOffering = ensureSafePresentation.marketOffering
                         // When there is no market offering, rows fall back to a 30-minute
                         // duration.
                         val durationInMins = marketOffering?.durationInMins ?: 30
-                        val shortNamesLowercase = ensureSafePresentation.getServiceTypeSlug().getDisplayableText().getShortNameLowercase()
+                        val shortNamesLowercase = ensureSafePresentation.serviceTypeSlug.displayableText.shortNameLowercase
                         val holiday = controller.getHolidayPresentation(context.resources, date)
                         val row = TimeOfDayList2.Row(date,
                             timeOptions, timeAvailableRule, durationInMins, shortNamesLowercase,
-                            holiday = holiday)
+                            holidayPresentation = holiday)
 
                         // Today's row uses the "today" heading for both the long and the short
                         // title instead of a formatted date.
                         if (today == date) {
                             row.isToday = true
-                            row.setRowTitle(context.getString(R.string.today_heading))
+                            row.rowTitle = context.getString(R.string.today_heading)
                             row.shortTitle = context.getString(R.string.today_heading)
                         } else {
-                            row.setRowTitle(
-                                controller.getDateRowTitle(date, DisplayFormat.DateShortWithDayShort))
+                            row.rowTitle =
+                                controller.getDateRowTitle(date, DisplayFormat.DateShortWithDayShort)
                             row.shortTitle = controller.getDateRowTitle(date, DisplayFormat.DateShort)
                         }
 
-                        row.setInitialTimes(controller.getTimesPerDate(date))
+                        row.initialTimes = controller.getTimesPerDate(date)
                         rows.add(row)
                     }
                 }
 
-                visibleTimeOfDayList()?.updateRows(rows)
+                dateTimeOfDayList.updateRows(rows)
             }
             this.isShowingDayMode() -> {
                 // In day mode, times are shown only once at least one day is picked and the start
@@ -339,15 +340,15 @@ class ScheduleView : LinearLayout, ValidationForm {
                     findViewById<ToggleButtonBar>(R.id.daysOfWeekSelectorView).getSelected().isNotEmpty() &&
                             findViewById<DateScheduleSelector>(R.id.startDateSelector).hasValidSelection())
                 val selectedDays = getSelectedDaysOfWeek()
-                val rows = ArrayList<TimeOfDayList2.Row<*>>()
+                val rows = ArrayList<TimeOfDayList2.Row<Days>>()
 
                 for (day in selectedDays) {
                     presentation?.let { ensureSafePresentation ->
-                        val timeOptions = ensureSafePresentation.getTimeOptions()
-                        val timeAvailableRule = ensureSafePresentation.getTimeAvailableRule()
-                        val marketOffering = ensureSafePresentation.getMarketOffering()
+                        val timeOptions = ensureSafePresentation.timeOptions
+                        val timeAvailableRule = ensureSafePresentation.timeAvailableRule
+                        val marketOffering = ensureSafePresentation.marketOffering
                         val durationInMins = marketOffering?.durationInMins ?: 30
-                        val shortNamesLowercase = ensureSafePresentation.getServiceTypeSlug().getDisplayableText().getShortNameLowercase()
+                        val shortNamesLowercase = ensureSafePresentation.serviceTypeSlug.displayableText.shortNameLowercase
                         val heading = RoverTextUtils.getCapitalDayDescription(context, day, 2)
                         val shortHeading = RoverTextUtils.getCapitalDayDescription(context, day, 1)
                         val initialTimes = controller.getTimesPerDay(day)
@@ -355,35 +356,35 @@ class ScheduleView : LinearLayout, ValidationForm {
                         rows.add(
                             TimeOfDayList2.Row(day,
                             timeOptions, timeAvailableRule, durationInMins, shortNamesLowercase,
-                            heading = heading, shortTitle = shortHeading, initialTimes = initialTimes))
+                            rowTitle = heading, shortTitle = shortHeading, initialTimes = initialTimes))
                     }
 
                 }
 
-                visibleTimeOfDayList()?.updateRows(rows)
+                dayTimeOfDayList.updateRows(rows)
             }
             getShouldShowAsapTimePicker() -> {
                 //No ASAP toggle when the schedule is NOT consolidated
 
-                if (controller.isConsolidated()) {
+                if (controller.isConsolidated) {
                     // The list is made visible before visibleTimeOfDayList() is called below.
                     // isShowingAsapTimeMode() requires dateTimeOfDayList to be visible, so
                     // otherwise the rows would go nowhere.
                     dateTimeOfDayList.visible()
-                    val rows = ArrayList<TimeOfDayList2.Row<*>>()
+                    val rows = ArrayList<TimeOfDayList2.Row<ShortDate>>()
                     val today = ShortDate.today()
 
                     presentation?.let { ensureSafePresentation ->
-                        val timeOptions = ensureSafePresentation.getTimeOptions()
-                        val timeAvailableRule = ensureSafePresentation.getTimeAvailableRule()
-                        val marketOffering = ensureSafePresentation.getMarketOffering()
+                        val timeOptions = ensureSafePresentation.timeOptions
+                        val timeAvailableRule = ensureSafePresentation.timeAvailableRule
+                        val marketOffering = ensureSafePresentation.marketOffering
                         val durationInMins = marketOffering?.durationInMins ?: 30
-                        val shortNamesLowercase = ensureSafePresentation.getServiceTypeSlug().getDisplayableText().getShortNameLowercase()
+                        val shortNamesLowercase = ensureSafePresentation.serviceTypeSlug.displayableText.shortNameLowercase
                         val heading = controller.getDateRowTitle(today, DisplayFormat.DateShortWithDayShort)
                         val shortHeading = controller.getDateRowTitle(today, DisplayFormat.DateShort)
                         val initialTimes = controller.getTimesPerDate(today)
-                        val addAsap = controller.getAddAsap()
-                        val showReadOnly = controller.isSelectedToday()
+                        val addAsap = controller.addAsap
+                        val showReadOnly = controller.isSelectedToday
                         val holiday = controller.getHolidayPresentation(context.resources,today)
 
                         rows.add(
@@ -392,10 +393,10 @@ class ScheduleView : LinearLayout, ValidationForm {
                             shortNamesLowercase, showReadOnly, addAsap,
                             heading, shortHeading,
                             initialTimes = initialTimes,
-                            holiday = holiday))
+                            holidayPresentation = holiday))
                     }
 
-                    visibleTimeOfDayList()?.updateRows(rows)
+                    dateTimeOfDayList.updateRows(rows)
                 } else dateTimeOfDayList.gone()
                 dayTimeOfDayList.gone()
             }
@@ -429,31 +430,31 @@ class ScheduleView : LinearLayout, ValidationForm {
         // With a null presentation, none of the labels, selectors or modes are set up.
         presentation?.let { ensureSafePresentation ->
 
-            dateTimeOfDayList.isToday = ensureSafePresentation.isToday()
-            dayTimeOfDayList.isToday = ensureSafePresentation.isToday()
+            dateTimeOfDayList.isToday = ensureSafePresentation.isToday
+            dayTimeOfDayList.isToday = ensureSafePresentation.isToday
 
             findViewById<TextView>(R.id.repeatingWalkInfo).text =
-                ensureSafePresentation.getRepeatingWalkInfoLabel()
+                ensureSafePresentation.repeatingWalkInfoLabel
 
             findViewById<TextView>(R.id.timeSectionTitle).text =
-                ensureSafePresentation.getTimeSectionLabel()
+                ensureSafePresentation.timeSectionLabel
 
             findViewById<TextView>(R.id.daySectionTitle).text =
-                ensureSafePresentation.getDaySectionLabel()
+                ensureSafePresentation.daySectionLabel
 
             findViewById<DateScheduleSelector>(R.id.startDateSelector)
-                .allowSelectingToday(ensureSafePresentation.getCanBookLaterWalksForToday())
+                .allowSelectingToday(ensureSafePresentation.canBookLaterWalksForToday)
             findViewById<DateScheduleSelector>(R.id.dateScheduleSelector)
-                .allowSelectingToday(ensureSafePresentation.getCanBookLaterWalksForToday())
+                .allowSelectingToday(ensureSafePresentation.canBookLaterWalksForToday)
 
             findViewById<DateScheduleSelector>(R.id.startDateSelector)
                 .setFreeStyleOptions(
-                    ensureSafePresentation.getStartDateTitle(),
-                    ensureSafePresentation.getStartDateCalendarOptions())
+                    ensureSafePresentation.startDateTitle,
+                    ensureSafePresentation.startDateCalendarOptions)
 
             findViewById<DateScheduleSelector>(R.id.dateScheduleSelector)
                 .calendarOptions
-                .addHolidays(ensureSafePresentation.getDateSelectorHolidays())
+                .addHolidays(ensureSafePresentation.dateSelectorHolidays)
 
             var timeFrameNow = controller.isTimeFrameNow()
             // The mode toggle is shown when the schedule is consolidated or the frame is not NOW.
@@ -461,25 +462,25 @@ class ScheduleView : LinearLayout, ValidationForm {
             // treats that label as a complete form.
             if (ensureSafePresentation.isConsolidated
                 || !timeFrameNow) {
-                setUpScheduleAsapAndRecurringToggle(ensureSafePresentation.getScheduleAsapLabel(), GONE, VISIBLE)
+                setUpScheduleAsapAndRecurringToggle(ensureSafePresentation.scheduleAsapLabel, GONE, VISIBLE)
                 if (timeFrameNow) {
                     showTodayTimePicker()
                 } else if (controller.isTimeFrameLater()) {
                     // A consolidated schedule that starts today goes to the single-day ASAP picker
                     // instead of date mode, even for LATER.
-                    if (ensureSafePresentation.isConsolidated && ensureSafePresentation.isSelectedToday()) {
+                    if (ensureSafePresentation.isConsolidated && ensureSafePresentation.isSelectedToday) {
                         showTodayTimePicker()
                     } else {
-                        val stayDates = ensureSafePresentation.getFormData().getStayDates()
+                        val stayDates = ensureSafePresentation.formData.getStayDates()
                         showDateModePreSelected(stayDates)
                     }
                 } else if (controller.isTimeFrameRecurring()) {
-                    val days = ensureSafePresentation.getFormData().getDays()
+                    val days = ensureSafePresentation.formData.getDays()
                     setUpDaysOfWeekDateSelectors(days,
-                        ensureSafePresentation.getFormData().getStartDate())
+                        ensureSafePresentation.formData.getStartDate())
                 }
             } else {
-                setUpScheduleAsapAndRecurringToggle(ensureSafePresentation.getScheduleAsapLabel(), VISIBLE, GONE)
+                setUpScheduleAsapAndRecurringToggle(ensureSafePresentation.scheduleAsapLabel, VISIBLE, GONE)
             }
         }
     }
@@ -491,7 +492,7 @@ class ScheduleView : LinearLayout, ValidationForm {
 
     private fun getShouldShowAsapTimePicker(): Boolean {
         // The ASAP picker needs both a consolidated schedule and today selected.
-        return controller.isConsolidated() && controller.isSelectedToday()
+        return controller.isConsolidated && controller.isSelectedToday
     }
 
     private fun showTimeSection(showRowTimePicker: Boolean) {
@@ -527,7 +528,7 @@ class ScheduleView : LinearLayout, ValidationForm {
         hideDayModeViews()
         // Automatically open the calendar for non-consolidated schedules when switching
         // to date mode and no dates have been selected yet.
-        if (!(controller.isConsolidated()) && !isShowingDateMode()) {
+        if (!(controller.isConsolidated) && !isShowingDateMode()) {
             if (!findViewById<DateScheduleSelector>(R.id.dateScheduleSelector).hasValidSelection())
                 findViewById<DateScheduleSelector>(R.id.dateScheduleSelector).performClick()
         }
@@ -573,7 +574,7 @@ class ScheduleView : LinearLayout, ValidationForm {
 
         // A non-consolidated schedule must have a date or recurring mode chosen on the toggle.
         // NEITHER leaves the form invalid.
-        if (!controller.isConsolidated()) {
+        if (!controller.isConsolidated) {
             val toggle = findViewById<Toggle>(R.id.recurringToggle)
             if (toggle.state == Toggle.State.NEITHER) {
                 if (showValidations) {

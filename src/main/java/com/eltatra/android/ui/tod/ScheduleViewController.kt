@@ -3,7 +3,7 @@ package com.eltatra.android.ui.tod
 import android.content.Context
 import android.content.res.Resources
 
-import com.google.common.collect.p_2
+import com.google.common.collect.Multimap
 import com.eltatra.android.R
 import com.eltatra.android.api.ServiceTypeSlug
 import com.eltatra.android.config.Config
@@ -182,7 +182,7 @@ class ScheduleViewController @Inject constructor(val config: Config, val uiDates
         val nowInMarketTime = SimpleTime.from(marketCal)
         // ASAP is offered only for today, and only once the market's local time has reached the
         // configured start time.
-        shouldAddAsapToTimes = isSelectedToday && nowInMarketTime >= assignmentConfig.startTime
+        shouldAddAsapToTimes = isSelectedToday && nowInMarketTime.compareTo(assignmentConfig.startTime) >= 0
 
 
         val isFormNow = formData.timeFrame == TimeFrame.NOW
@@ -295,11 +295,11 @@ class ScheduleViewController @Inject constructor(val config: Config, val uiDates
         formData.timeFrame = timeFrame
     }
 
-    fun setTimesForDates(selections: p_2<Serializable, SimpleTimeI>) {
+    fun setTimesForDates(selections: Multimap<Serializable, SimpleTimeI>) {
         formData.setTimesForDates(selections)
     }
 
-    fun setTimesForDays(selections: p_2<Serializable, SimpleTimeI>?) {
+    fun setTimesForDays(selections: Multimap<Serializable, SimpleTimeI>?) {
         formData.setTimesForDays(selections)
     }
 

@@ -50,7 +50,7 @@ class CancelConfirmationFragment : BaseRoverFragment() {
         // are not shown here.
         val cancellationSummary = cancellationSummaryFactory.createConfirmationSummary()
 
-        requireView().findViewById<RTitledTextFormRow>(R.id.walksFormRow).setTitle(cancellationSummary.walkTitle)
+        requireView().findViewById<RTitledTextFormRow>(R.id.walksFormRow).title = cancellationSummary.walkTitle
         requireView().findViewById<RTitledTextFormRow>(R.id.walksFormRow).text = cancellationSummary.walkPreview
         requireView().findViewById<RTitledTextFormRow>(R.id.reasonFormRow).text = cancellationSummary.reason
 
@@ -60,8 +60,8 @@ class CancelConfirmationFragment : BaseRoverFragment() {
     }
 
     override fun updateAnalyticsValues() {
-        this.setScreenName("cancellation-review-request")
-        this.setPageCategory("inbox")
+        this.screenName = "cancellation-review-request"
+        this.pageCategory = "inbox"
     }
 
     /**
@@ -100,9 +100,9 @@ class CancelConfirmationFragment : BaseRoverFragment() {
                                     getString(R.string.okay)).apply {
                                 // The OK button only dismisses the dialog, so the user stays on
                                 // this screen and can confirm again.
-                                primaryCtaClickListener = View.OnClickListener {
+                                setPrimaryCtaClickListener(View.OnClickListener {
                                     dismiss()
-                                }
+                                })
                             }
                             errorDialog.show(requireFragmentManager(), "error")
                         }

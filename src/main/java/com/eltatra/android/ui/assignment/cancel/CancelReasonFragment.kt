@@ -109,7 +109,7 @@ class CancelReasonFragment : BaseRoverFragment() {
               .commit()
         }
       } else {
-        Snackbar.c0(requireView().findViewById<Button>(R.id.reviewButton), R.string.cancellation_no_reason_selected_validation, Snackbar.LENGTH_SHORT).S()
+        Snackbar.make(requireView().findViewById<Button>(R.id.reviewButton), R.string.cancellation_no_reason_selected_validation, Snackbar.LENGTH_SHORT).show()
       }
     }
 
@@ -117,7 +117,7 @@ class CancelReasonFragment : BaseRoverFragment() {
   }
 
   override fun updateAnalyticsValues() {
-    setScreenName("cancellation-reason-picker")
+    screenName = "cancellation-reason-picker"
     pageCategory = "inbox"
   }
 

@@ -348,7 +348,7 @@ class CancelWalkListFragment : BaseRoverFragment() {
 
     /** Analytics */
     override fun updateAnalyticsValues() {
-        setScreenName("cancellation-walk-picker")
-        setPageCategory("inbox")
+        screenName = "cancellation-walk-picker"
+        pageCategory = "inbox"
     }
 }

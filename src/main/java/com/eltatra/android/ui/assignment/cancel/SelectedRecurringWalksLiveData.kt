@@ -8,4 +8,4 @@ import javax.inject.Inject
  * Holds walk urls, matched against Walk.url of recurringActiveInquiries entries.
  */
 @PerActivity
-open class SelectedRecurringWalksLiveData @Inject constructor() : MutableLiveData<List<String>>()
+open class SelectedRecurringWalksLiveData @Inject constructor() : MutableLiveData<MutableList<String>>()

@@ -8,4 +8,4 @@ import javax.inject.Inject
  * Holds walk urls, matched against Walk.url of walksByDate entries.
  */
 @PerActivity
-open class SelectedScheduledWalksLiveData @Inject constructor() : MutableLiveData<List<String>>()
+open class SelectedScheduledWalksLiveData @Inject constructor() : MutableLiveData<MutableList<String>>()

@@ -164,7 +164,7 @@ public class AssignmentOfferingFragment extends RoverFragment implements Validat
                 uiDates.formatSimpleTime(assignmentConfig.getStartTime()),
                 uiDates.formatSimpleTime(assignmentConfig.getEndTime()));
 
-        Snackbar.make(btnNext, alertMessage, -1).S();
+        Snackbar.make(btnNext, alertMessage, -1).show();
     }
 
     /**
@@ -303,9 +303,9 @@ public class AssignmentOfferingFragment extends RoverFragment implements Validat
                         .getShortNameLowercase(), 1);
 
                 if (!hasSelectedTimeFrame()) {
-                    Snackbar.make(btnNext, getString(R.string.select_a_service_type, serviceString), -1).S();
+                    Snackbar.make(btnNext, getString(R.string.select_a_service_type, serviceString), -1).show();
                 } else {
-                    Snackbar.make(btnNext, getString(R.string.select_a_service_length, serviceString), -1).S();
+                    Snackbar.make(btnNext, getString(R.string.select_a_service_length, serviceString), -1).show();
                 }
             }
         });

@@ -31,8 +31,8 @@ class AssignmentUIController {
                                   String serviceTypeSlug) {
         // The base URL arrives asynchronously. Until it does, tapping learn_walking only dismisses
         // the sheet. The subscription lives in the caller's disposables and ends with them.
-        disposables.b(baseUrlsClient.getBaseUrls().w(
-                activity.roverSchedulers.mainThread()).D(
+        disposables.add(baseUrlsClient.getBaseUrls().observeOn(
+                activity.roverSchedulers.mainThread()).subscribe(
                 baseUrl -> apiBaseUrl = baseUrl));
 
         helpBottomSheet = new RBottomSheet(activity, R.menu.menu_assignment_ui_help);

@@ -19,7 +19,7 @@ open class ConsolidatedOfferingAnalytics @Inject constructor() {
         // Any id other than the three time options sends an empty schedule.
         val schedule = when (timeId) {
             R.id.optionToday -> "today"
-            R.id.optionWeekly -> "weekly"
+            R.id.optionRecurring -> "weekly"
             R.id.optionLater -> "later"
             else -> ""
         }
@@ -31,8 +31,8 @@ open class ConsolidatedOfferingAnalytics @Inject constructor() {
     }
 
     open fun walkerPreferenceSelected(@IdRes preferenceId: Int, service: Service.Type) {
-        // Any id other than prefAssignment, including an unknown one, is reported as "browse".
-        val preference = if (preferenceId == R.id.prefAssignment) "assignment" else "browse"
+        // Any id other than optionAssignmentPreferences, including an unknown one, is reported as "browse".
+        val preference = if (preferenceId == R.id.optionAssignmentPreferences) "assignment" else "browse"
 
         AnalyticEvent(AnalyticEvent.Type.ConsolidatedServicePreference)
             .putExtra("serviceTypeSlug", service.slug)

@@ -47,7 +47,7 @@ class ConsolidatedOfferingFragment : RoverFragment() {
     private val defaultPreference: ConsolidatedPreference? by arg(KEY_DEFAULT_PREFERENCE)
 
     private fun getMarketHourText(assignmentConfig: AssignmentConfig): String {
-        val text = assignService.slug.serviceTypeFromSlug().displayableText
+        val text = serviceTypeFromSlug(assignService.slug).displayableText
         // A quantity of 2 selects the plural service name.
         val serviceName = resources.getQuantityString(text.shortName, 2)
         return getString(R.string.services_are_available_from_x_to_y,
@@ -80,7 +80,7 @@ class ConsolidatedOfferingFragment : RoverFragment() {
         }
 
         // The assignment activity starts only from the primer's callback.
-        AssignmentOnboardingPrimer.showAssignmentOnboardingPrimer(requireContext(), assignService.slug.serviceTypeFromSlug()) {
+        showAssignmentOnboardingPrimer(requireContext(), serviceTypeFromSlug(assignService.slug)) {
             startActivity(assignIntent)
         }
     }
@@ -91,7 +91,7 @@ class ConsolidatedOfferingFragment : RoverFragment() {
         // Time is read in the market's timezone, not the device's. The `!!` throws if the
         // assignment service has no config.
         val current = SimpleTime.from(Calendar.getInstance(TimeZone.getTimeZone(assignmentConfig!!.marketTimezone)))
-        if (current >= assignmentConfig.startTime && current <= assignmentConfig.endTime) {
+        if (current.compareTo(assignmentConfig.startTime) >= 0 && current.compareTo(assignmentConfig.endTime) <= 0) {
             optionToday.subtitleText = getString(R.string.consolidated_time_today_subtitle)
             optionToday.isEnabled = true
         } else {
@@ -101,7 +101,7 @@ class ConsolidatedOfferingFragment : RoverFragment() {
             // Outside the window the option stays enabled only before closing time. With a
             // 07:00–20:00 window, 06:30 leaves it enabled under an "available from" subtitle,
             // while 21:00 disables it.
-            optionToday.isEnabled = current <= assignmentConfig.endTime
+            optionToday.isEnabled = current.compareTo(assignmentConfig.endTime) <= 0
         }
     }
 
@@ -135,7 +135,7 @@ class ConsolidatedOfferingFragment : RoverFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val service = browseService.slug.serviceTypeFromSlug()
+        val service = serviceTypeFromSlug(browseService.slug)
 
         title.text = getString(service.displayableText.fullName)
         val providerName = resources

@@ -61,7 +61,7 @@ public class InquiryFormBaseFragment extends RoverFragment implements BackAwareF
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 
     @Override

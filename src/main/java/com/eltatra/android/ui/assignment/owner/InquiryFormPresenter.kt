@@ -12,7 +12,7 @@ import com.eltatra.api.models.Inquiry
 import com.eltatra.api.models.ProviderPayout
 import com.eltatra.api.search.Days
 
-import io.reactivex.b0_2
+import io.reactivex.Single
 
 import javax.inject.Inject
 
@@ -22,7 +22,7 @@ class InquiryFormPresenter @Inject constructor(private val inquiryFormRepository
    * Each time range spans the market offering's duration in minutes. Recurring inquiries get days
    * built from timesPerDay, and all others get dates built from timesPerDate.
    */
-  fun getPricingSummary(inquiryFormData: InquiryFormData): b0_2<ProviderPayout> {
+  fun getPricingSummary(inquiryFormData: InquiryFormData): Single<ProviderPayout> {
     val marketOffering = inquiryFormData.marketOffering
     val duration = marketOffering.durationInMins
 
@@ -39,12 +39,12 @@ class InquiryFormPresenter @Inject constructor(private val inquiryFormRepository
     }
 
     val summaryBody = PricingSummaryBody(
-            service_type = inquiryFormData.serviceType,
-            pet_urls = inquiryFormData.pets.map { it.url },
-            time_frame = inquiryFormData.timeFrame,
-            service_dates = dates,
-            service_days = days,
-            market_offering = inquiryFormData.marketOffering.slug
+            serviceTypeSlug = inquiryFormData.serviceType,
+            pets = inquiryFormData.pets.map { it.url },
+            timeFrame = inquiryFormData.timeFrame,
+            dates = dates,
+            days = days,
+            marketOfferingSlug = inquiryFormData.marketOffering.slug
     )
 
     // A single unset time (hour == -1) on the first date is replaced with a range starting now
@@ -52,7 +52,7 @@ class InquiryFormPresenter @Inject constructor(private val inquiryFormRepository
     // With a duration of 30 and a current time of 14:05, the placeholder becomes 14:05 to 14:35.
     if (firstTimes != null && firstTimes.size == 1 && firstTimes[0].getHour() == -1) {
       val time = SimpleTime.now()
-      firstTimes[0] = SimpleTimeRange(time, time.addMinutes(duration))
+      (firstTimes as MutableList<SimpleTimeRange>)[0] = SimpleTimeRange(time, time.addMinutes(duration))
     }
 
 
@@ -68,13 +68,13 @@ class InquiryFormPresenter @Inject constructor(private val inquiryFormRepository
    *  Partition the timesPerDate to the API-expected format.
    */
   private fun buildDates(dateMap: ArrayListMultimap<ShortDate, SimpleTimeI>, duration: Int): List<ServiceDateTime> {
-    // There is one entry per distinct date, in multimap key order. total_time_available counts the
+    // There is one entry per distinct date, in multimap key order. numUnits counts the
     // raw times before they become ranges, so three times on one date gives 3.
     return dateMap.keySet().map { date ->
       ServiceDateTime(
               date = date,
               times = SimpleTimeRange.fromSimpleTimeList(dateMap.get(date), duration),
-              total_time_available = dateMap.get(date).size
+              numUnits = dateMap.get(date).size
       )
     }
   }
@@ -84,12 +84,12 @@ class InquiryFormPresenter @Inject constructor(private val inquiryFormRepository
    */
   private fun buildDays(dateMap: ArrayListMultimap<Days, SimpleTimeI>, duration: Int): List<ServiceDayTime> {
     // This works like buildDates but is keyed by weekday. A weekday with two chosen times yields
-    // total_time_available 2.
+    // numUnits 2.
     return dateMap.keySet().map { date ->
       ServiceDayTime(
-              service_day = date,
+              day = date,
               times = SimpleTimeRange.fromSimpleTimeList(dateMap.get(date), duration),
-              total_time_available = dateMap.get(date).size
+              numUnits = dateMap.get(date).size
       )
     }
   }

@@ -4,7 +4,7 @@ import com.eltatra.api.assignment.InquiryFormClient
 import com.eltatra.api.assignment.PricingSummaryBody
 import com.eltatra.api.models.ProviderPayout
 
-import io.reactivex.b0_2
+import io.reactivex.Single
 
 import javax.inject.Inject
 
@@ -13,7 +13,7 @@ class InquiryFormRepository @Inject constructor(private val client: InquiryFormC
   /**
    * This forwards to the client, so its stream and any errors reach the presenter unchanged.
    */
-  fun getPricingSummary(summaryBody: PricingSummaryBody): b0_2<ProviderPayout> {
+  fun getPricingSummary(summaryBody: PricingSummaryBody): Single<ProviderPayout> {
     return client.getPricingSummary(summaryBody)
   }
 

@@ -12,7 +12,8 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import util.BlankCheck;
+import com.google.common.base.Strings;
+import kotlin.text.StringsKt;
 
 import com.eltatra.android.R;
 import com.eltatra.android.api.ServiceTypeFromSlug;
@@ -187,7 +188,7 @@ public class WalkLengthViewController implements ValidationForm, ToggleBar.Toggl
 
 		// Each slug's disclaimer is shown once. The "seen" flag is stored under a per-slug key in
 		// "roverpreferences".
-		if (marketOffering != null && !BlankCheck.isBlank(marketOffering.strings.mobile.disclaimer)) {
+		if (marketOffering != null && !StringsKt.isBlank(Strings.nullToEmpty(marketOffering.strings.mobile.disclaimer))) {
 
 			final String slug = marketOffering.getSlug();
 			final String key = "hasSeenMarketOfferingDisclaimer" + slug;

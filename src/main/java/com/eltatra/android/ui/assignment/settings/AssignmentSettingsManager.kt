@@ -6,29 +6,29 @@ import com.eltatra.api.assignment.settings.AssignmentSettingsUpdate
 import com.eltatra.api.models.Address
 import com.eltatra.api.models.AssignmentSettings
 
-import io.reactivex.a_2
-import io.reactivex.b0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import javax.inject.Inject
 
 class AssignmentSettingsManager @Inject constructor(private val assignmentSettingsClient: AssignmentSettingsClient,
                                                      private val roverData: RoverData) {
 
-  fun loadSettings(): b0_2<AssignmentSettings> {
+  fun loadSettings(): Single<AssignmentSettings> {
     // The endpoint comes from getSelf()'s urls. If either is null, the failure is returned as an
     // error stream instead of being thrown.
     val settingsUrl = roverData.getSelf()?.urls?.assignment_settings
     return settingsUrl?.let { assignmentSettingsClient.getAssignmentSettings(it) }
-            ?: b0_2.error(IllegalStateException("No settings url found"))
+            ?: Single.error(IllegalStateException("No settings url found"))
   }
 
   /**
    * This follows the same missing-url rule as loadSettings. The availability flag and address are
    * always sent together in one update.
    */
-  fun saveSettings(isAvailable: Boolean, address: Address): a_2 {
+  fun saveSettings(isAvailable: Boolean, address: Address?): Completable {
     val settingsUrl = roverData.getSelf()?.urls?.assignment_settings
     return settingsUrl?.let { assignmentSettingsClient.updateAssignmentSettings(it, AssignmentSettingsUpdate(isAvailable, address)) }
-            ?: a_2.u(IllegalStateException("No settings url found"))
+            ?: Completable.error(IllegalStateException("No settings url found"))
   }
 }

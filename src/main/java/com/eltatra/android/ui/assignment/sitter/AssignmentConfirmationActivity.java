@@ -35,6 +35,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.appbar.AppBarLayout;
 import com.eltatra.android.R;
@@ -103,15 +104,15 @@ import kotlin.Pair;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 
-import r2.b_2;
-import r2.d_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 /**
  * Screen where a provider reviews an inquiry, then books or declines it. The inquiry comes from
  * restored state or is fetched from the intent's data URL. updateUI fills every card once the
  * inquiry is known, and the requester area is drawn when the map is ready.
  */
-public class AssignmentConfirmationActivity extends RoverActivity implements d_2 {
+public class AssignmentConfirmationActivity extends RoverActivity implements OnMapReadyCallback {
 
   /**
    * Scroll offset, in pixels, over which the app bar elevation ramps from 0 up to four_dp. Past
@@ -318,7 +319,7 @@ public class AssignmentConfirmationActivity extends RoverActivity implements d_2
   private void updateUI() {
     ((SupportMapFragment)
             getSupportFragmentManager().findFragmentById(R.id.confirm_map_container))
-        .a(this);
+        .getMapAsync(this);
     updateToolbar();
     updateButtonHeader();
     updateCountdown();
@@ -773,7 +774,7 @@ public class AssignmentConfirmationActivity extends RoverActivity implements d_2
     loading.setVisibility(View.GONE);
     Address address = inquiryData.getInquiryRequesterArea();
     if (address != null) {
-      googleMap.l(
+      googleMap.setOnMapClickListener(
           latLng -> {
             new AnalyticEvent(AnalyticEvent.Type.RequestMapClick)
                 .putExtra("inquiryID", inquiryData.url_id())
@@ -787,14 +788,14 @@ public class AssignmentConfirmationActivity extends RoverActivity implements d_2
     Location location = Address.toLocation(address, Location.Source.API_OTHER);
     if (location != null) {
       final LatLng userLocation = new LatLng(location.latitude, location.longitude);
-      googleMap.a(
-          new t2.d_2()
-              .b(userLocation)
-              .x(address.radiusInMeters)
-              .c(getResources().getColor(R.color.background_overlay_accent))
-              .B(getResources().getColor(R.color.interactive_border_primary_active)));
+      googleMap.addCircle(
+          new CircleOptions()
+              .center(userLocation)
+              .radius(address.radiusInMeters)
+              .fillColor(getResources().getColor(R.color.background_overlay_accent))
+              .strokeColor(getResources().getColor(R.color.interactive_border_primary_active)));
       // The zoom passed is two below getZoomLevel. For example, a 1000 m radius gives 15 - 2 = 13.
-      googleMap.g(b_2.b(userLocation, getZoomLevel(address.radiusInMeters) - 2L));
+      googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(userLocation, getZoomLevel(address.radiusInMeters) - 2L));
     }
   }
 
@@ -895,11 +896,11 @@ public class AssignmentConfirmationActivity extends RoverActivity implements d_2
           // dismissed either way. The screen leaves once the request completes, or after its error
           // is shown.
           if (inquiryData.getUrls() != null && inquiryData.getUrls().getResponses() != null) {
-            compositeDisposable.b(
+            compositeDisposable.add(
                 dataClient
                     .declineExclusiveInquiry(inquiryData.getUrls().getResponses())
-                    .i(AsyncTaskWithDialog.fromCompletable(this))
-                    .F(
+                    .compose(AsyncTaskWithDialog.fromCompletable(this))
+                    .subscribe(
                         () -> goUp(),
                         (throwable) -> {
                           ClientHelper.commonErrorResponse(

@@ -38,7 +38,7 @@ import javax.inject.Inject
  */
 class ReviewCardBuilder @Inject constructor() : CardBuilder() {
     @Inject lateinit var deleteReplyDialog: DeleteReplyDialog
-    @Inject lateinit var reviewsPresenter: ReviewsPresenter
+    @Inject internal lateinit var reviewsPresenter: ReviewsPresenter
     @Inject lateinit var activity: RoverActivity
     @Inject lateinit var roverData: RoverData
     @Inject lateinit var config: Config
@@ -91,7 +91,7 @@ class ReviewCardBuilder @Inject constructor() : CardBuilder() {
                         (roverData.getApiKey()?.is_active_service_provider == true)
                 // The reply placeholder appears only when the review is a rating and the viewer is
                 // a logged-in active service provider whose self url matches this profile.
-                val showReplyPlaceholder = isProfileOwnerInSitterMode && review?.isRating() == true
+                val showReplyPlaceholder = isProfileOwnerInSitterMode && review?.isRating == true
 
                 val reviewResponseText: String? = review?.reviewResponse?.response
                 val presentation = ReviewActionView.Presentation(

@@ -227,14 +227,14 @@ public class ServiceCardBuilder extends CardBuilder {
         // this builder.
         if (browsableServices == null) {
             if (person.isPresent()) {
-                browsableServices = person.c().getServices(
+                browsableServices = person.get().getServices(
                         ServiceFilter.APPROVED, ServiceFilter.BROWSABLE);
                 // With no key, no narrowing happens and all approved, browsable services are kept.
                 ApiKey apiKey = apiKeyProvider.get();
                 // If the current user isn't the profile in view
-                if (apiKey != null && !apiKey.person.equals(person.c().url)) {
+                if (apiKey != null && !apiKey.person.equals(person.get().url)) {
                     List<Relationship> allRelationships = relationshipsDataClient.getRelationshipHistory(RelationshipType.AS_REQUESTER).getAllLoaded();
-                    browsableServices = person.c().getVisibleServices(browsableServices, allRelationships);
+                    browsableServices = person.get().getVisibleServices(browsableServices, allRelationships);
                 }
             }
         }

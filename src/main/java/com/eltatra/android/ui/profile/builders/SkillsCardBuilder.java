@@ -33,7 +33,7 @@ public class SkillsCardBuilder extends AttributeCardBuilderBase {
         // With no person present, the title is formatted with an empty name.
         String name = "";
         if (person.isPresent()) {
-            name = person.c().first_name;
+            name = person.get().first_name;
         }
         return context.getString(R.string.x_s_skills, name);
     }

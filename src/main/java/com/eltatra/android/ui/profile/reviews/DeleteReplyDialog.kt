@@ -12,9 +12,9 @@ class DeleteReplyDialog @Inject constructor(private val roverActivity: RoverActi
         return Single.create { emitter ->
             val alertDialog: RRoverDialog = RRoverDialog.newInstance(
                     title = roverActivity.getString(R.string.delete_reply_alert),
-                    body = "",
-                    rightButton = roverActivity.getString(R.string.cancel),
-                    leftButton = roverActivity.getString(R.string.okay),
+                    message = "",
+                    secondaryCta = roverActivity.getString(R.string.cancel),
+                    primaryCta = roverActivity.getString(R.string.okay),
                     style = RRoverDialog.Style.DANGER)
 
             // Dismisses before emitting, and skips the emit once the subscriber has disposed, so a

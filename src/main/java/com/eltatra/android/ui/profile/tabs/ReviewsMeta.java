@@ -49,7 +49,7 @@ public class ReviewsMeta extends PagedRecyclerViewAdapterBase.Meta<Review, Recyc
     @Override
     public AsyncResult<? extends PagedResponse<Review>> startFirstPage() {
         // apiKey and client are inherited from Meta and are set by PagedList_Meta_MembersInjector.
-        return client.startGetPersonReviews(apiKey.get(), person.c().urls.reviews);
+        return client.startGetPersonReviews(apiKey.get(), person.get().urls.reviews);
     }
 
     /**
@@ -76,8 +76,8 @@ public class ReviewsMeta extends PagedRecyclerViewAdapterBase.Meta<Review, Recyc
 
         // When person.d() is false, the holder is left unbound and keeps whatever it showed before
         // it was recycled.
-        if (person.d()) {
-            builder.bind(holder, review, person.c(), recyclerViewAdapter);
+        if (person.isPresent()) {
+            builder.bind(holder, review, person.get(), recyclerViewAdapter);
         }
     }
 

@@ -182,7 +182,7 @@ class AssignmentRequestListFragmentV2 : BaseRoverFragment() {
 
     private fun onAssignmentSettings(assignmentSettings: AssignmentSettings) {
         getView()!!.findViewById<AssignmentSettingsCard>(R.id.walker_settings_card).setData(assignmentSettings)
-        getView()!!.findViewById<AssignmentSettingsCard>(R.id.walker_settings_card).listener =
+        getView()!!.findViewById<AssignmentSettingsCard>(R.id.walker_settings_card).setListener(
                 object : StateListener {
                     // A new listener, and with it a new dialog, is created each time settings
                     // load. Pressing back cancels the dialog but not the request.
@@ -228,7 +228,7 @@ class AssignmentRequestListFragmentV2 : BaseRoverFragment() {
                                 { /* Intentionally empty */ }
                         ).disposeBy(compositeDisposable)
                     }
-                }
+                })
         // The presenter decides the card's state and whether it is shown at all.
         presenter.settingsCardState(assignmentSettings) { state, show ->
             getView()!!.findViewById<AssignmentSettingsCard>(R.id.walker_settings_card).setState(state)
@@ -238,7 +238,7 @@ class AssignmentRequestListFragmentV2 : BaseRoverFragment() {
 
     private fun updateTitle() {
         toolbar?.setTitle(R.string.inquiry_requests_title)
-        toolbar?.subtitle = getString(R.string.last_updated, presenter.lastUpdate)
+        toolbar?.subtitle = getString(R.string.last_updated, presenter.getLastUpdate())
     }
 
     override fun updateAnalyticsValues() {

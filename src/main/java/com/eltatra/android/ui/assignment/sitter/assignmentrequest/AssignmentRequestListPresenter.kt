@@ -206,7 +206,7 @@ class AssignmentRequestListPresenter @Inject constructor(
     fun showWebViewLauncher(activity: Activity) {
         // Does nothing when there is no signed-in self or no assignment settings url.
         roverData.self?.urls?.web_assignment_settings?.let {
-            WebViewLauncher(activity, apiKey, config).showRoverWebsite(url = it)
+            WebViewLauncher(activity, apiKey, config).showRoverWebsite(it)
         }
     }
 }

@@ -50,7 +50,7 @@ class AssignmentRequestRepository @Inject constructor(private val client: Assign
 
     fun declineInquiry(url: String): Completable {
         // A decline always sends DECLINED with no remark.
-        val responseBody = InquiryRequestResponse(response = ResponseType.DECLINED, remark = null)
+        val responseBody = InquiryRequestResponse(responseType = ResponseType.DECLINED, reason = null)
         return client.acceptDeclineInquiry(url, responseBody)
     }
 

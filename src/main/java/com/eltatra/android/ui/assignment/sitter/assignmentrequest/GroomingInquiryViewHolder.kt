@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.common.collect.n_2
+import com.google.common.collect.ListMultimap
 import com.eltatra.android.R
 import com.eltatra.android.api.getServiceTypeSlug
 import com.eltatra.android.ui.views.AvatarStack
@@ -63,7 +63,7 @@ class GroomingInquiryViewHolder(view: View,
         itemView.findViewById<ServiceScheduleRow>(R.id.scheduleRow).setMarketOffering(inquiry.marketOffering)
         // Alternative dates replace the requested dates only when owner flexibility is on and
         // alternatives exist. Otherwise the requested dates are shown.
-        val flagResultMap: n_2<ShortDate, SimpleTimeRange> = if (item.isOwnerFlexibilityEnabled){
+        val flagResultMap: ListMultimap<ShortDate, SimpleTimeRange> = if (item.isOwnerFlexibilityEnabled){
             if (!inquiry.alternativeDatesMap.isEmpty()){
                 inquiry.alternativeDatesMap
             }else{
@@ -91,7 +91,7 @@ class GroomingInquiryViewHolder(view: View,
         itemView.findViewById<ImageView>(R.id.exclusiveIcon).setVisible(item.isExclusive)
         itemView.findViewById<TextView>(R.id.title).text = item.title
 
-        itemView.findViewById<AvatarStack>(R.id.avatar).setImageUrls(item.getImageUrls())
+        itemView.findViewById<AvatarStack>(R.id.avatar).setImageUrls(item.imageUrls)
 
         bindSchedule(item)
         bindPets(item)

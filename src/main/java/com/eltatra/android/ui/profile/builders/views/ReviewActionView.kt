@@ -2,6 +2,7 @@ package com.eltatra.android.ui.profile.builders.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -34,31 +35,31 @@ class ReviewActionView : LinearLayout {
         // With no response yet, edit mode offers Reply and hides the show-response button and the
         // responder icon. Once a response exists, the button swaps in and Reply is hidden.
         if (presentation.reviewResponse == null) {
-            visible(findViewById(R.id.reply))
-            gone(findViewById(R.id.show_response))
-            gone(findViewById<ImageView>(R.id.response_sitter_icon))
+            findViewById<View>(R.id.reply).visible()
+            findViewById<View>(R.id.show_response).gone()
+            findViewById<ImageView>(R.id.response_sitter_icon).gone()
         } else {
-            gone(findViewById(R.id.reply))
+            findViewById<View>(R.id.reply).gone()
             findViewById<Button>(R.id.show_response).setText(R.string.show_your_response)
-            visible(findViewById(R.id.show_response))
-            visible(findViewById<ImageView>(R.id.response_sitter_icon))
+            findViewById<View>(R.id.show_response).visible()
+            findViewById<ImageView>(R.id.response_sitter_icon).visible()
         }
         // The response body always starts collapsed and is revealed only by showResponse.
-        gone(findViewById(R.id.response_container))
-        setVisible(this, true)
+        findViewById<View>(R.id.response_container).gone()
+        setVisible(true)
     }
 
     private fun initReadOnlyUi(presentation: ReviewActionView.Presentation) {
-        gone(findViewById(R.id.reply))
+        findViewById<View>(R.id.reply).gone()
 
         if (presentation.reviewResponse != null) {
             findViewById<Button>(R.id.show_response).setText(R.string.show_sitter_response)
-            visible(findViewById(R.id.show_response))
-            gone(findViewById(R.id.response_container))
+            findViewById<View>(R.id.show_response).visible()
+            findViewById<View>(R.id.response_container).gone()
         }
 
         // In read-only mode, a review without a response hides this whole view.
-        setVisible(this, presentation.reviewResponse != null)
+        setVisible(presentation.reviewResponse != null)
     }
 
     private fun loadResponseIcon(responseIconUrl: String?) {
@@ -98,11 +99,11 @@ class ReviewActionView : LinearLayout {
     }
 
     fun showResponse() {
-        gone(findViewById(R.id.show_response))
-        visible(findViewById<RelativeLayout>(R.id.response_container))
+        findViewById<View>(R.id.show_response).gone()
+        findViewById<RelativeLayout>(R.id.response_container).visible()
         // Delete is offered only in edit mode. Before init, presentation is null, so the icon
         // stays hidden.
-        setVisible(findViewById<ImageView>(R.id.delete_icon), presentation?.isEditMode == true)
+        findViewById<ImageView>(R.id.delete_icon).setVisible(presentation?.isEditMode == true)
     }
 
     interface OnReviewActionClickListeners {

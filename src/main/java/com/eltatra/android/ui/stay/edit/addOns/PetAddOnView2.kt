@@ -11,6 +11,7 @@ import com.eltatra.android.R
 import com.eltatra.android.ui.FontRover
 import com.eltatra.android.ui.Icons
 import com.eltatra.android.ui.RoundedAvatarTarget
+import com.eltatra.android.ui.forms.widgets.ListSpinner
 import com.eltatra.android.ui.pet.PetHelper
 import com.eltatra.android.ui.widgets.ViewHelper
 import com.eltatra.android.utils.UrlHelper
@@ -86,7 +87,7 @@ class PetAddOnView2( context: Context,
         // and saved values fires no callbacks.
         toggle.setOnCheckedChangeListener(this)
         priceEditText.setOnPriceChanged(this)
-        addOnRate.setOnSelectionChanged (this)
+        addOnRate.setOnSelectionChanged (this as ListSpinner.OnSelectionChanged<AddOn>)
         // LengthFilter(3) caps the price at three characters, e.g. 999.
         priceEditText.filters = arrayOf(InputFilter.LengthFilter(3), object: InputFilter {
             override fun filter(source: CharSequence,

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.eltatra.android.R
 import com.eltatra.android.requesteditor.sections.ScheduleSection
 
-class ScheduleBlockInfoObserver(val activity: RequestEditorActivity) : Observer<BlockInfo> {
+class ScheduleBlocksObserver(val activity: RequestEditorActivity) : Observer<BlockInfo> {
   override fun onChanged(blockInfo: BlockInfo) {
     if (blockInfo.scrollToBlock) {
       // Scrolls to the schedule section's current bottom, read before toggleBlocks updates the

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.eltatra.android.R
 import com.eltatra.android.requesteditor.sections.PetEditorSection
 
-class PetBlockInfoObserver(val activity: RequestEditorActivity) : Observer<BlockInfo> {
+class PetBlocksObserver(val activity: RequestEditorActivity) : Observer<BlockInfo> {
   override fun onChanged(blockInfo: BlockInfo) {
     // The scroll target is the pet section's current bottom, read before changeBlocks alters the
     // blocks.

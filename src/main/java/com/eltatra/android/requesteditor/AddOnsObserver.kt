@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.eltatra.android.R
 import com.eltatra.android.requesteditor.sections.AddonCardSection
 
-class AddOnDisplayObserver(val activity: RequestEditorActivity) : Observer<AddOnDisplayInfo> {
+class AddOnsObserver(val activity: RequestEditorActivity) : Observer<AddOnDisplayInfo> {
   /**
    * Null means no add-ons and hides the card; otherwise the card's add-on changes go to the view
    * model.

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.eltatra.android.R
 import com.eltatra.android.requesteditor.sections.PetEditorSection
 
-class PetEditorObserver(val activity: RequestEditorActivity) : Observer<PetEditorAction> {
+class PetEditorActionObserver(val activity: RequestEditorActivity) : Observer<PetEditorAction> {
   /**
    * A null action or anything other than ShowPetEditorAction leaves the editor unchanged.
    */

@@ -10,7 +10,7 @@ import com.eltatra.api.LogManager
  * Each emission relabels both buttons and replaces their click listeners, so only the latest flag
  * decides what a tap does.
  */
-class InitButtonsObserver(val activity: RequestEditorActivity) : Observer<Boolean> {
+class DirectBookingObserver(val activity: RequestEditorActivity) : Observer<Boolean> {
   override fun onChanged(enableMultiBooking: Boolean) {
     // With multi-booking on, buttonBookNow books instantly with onSend(true), and a visible
     // buttonSend sends a plain request with onSend(false).
@@ -21,7 +21,7 @@ class InitButtonsObserver(val activity: RequestEditorActivity) : Observer<Boolea
         activity.viewModel.onSend(true)
       }
       with(activity.findViewById<PrimaryButton>(R.id.buttonSend)) {
-        setVisible(this, true)
+        setVisible(true)
       }
       activity.findViewById<PrimaryButton>(R.id.buttonSend).setOnClickListener {
         LogManager.Remote.send("requestEditor", "eventDescription", "Send request tapped")
@@ -35,7 +35,7 @@ class InitButtonsObserver(val activity: RequestEditorActivity) : Observer<Boolea
         activity.viewModel.onSend(false)
       }
       with(activity.findViewById<PrimaryButton>(R.id.buttonSend)) {
-        setVisible(this, false)
+        setVisible(false)
       }
     }
   }
