@@ -1,10 +1,10 @@
 package app.aspect;
 
-import org.aspectj.lang.b_2;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Marker interface.
  */
-public interface AspectTarget extends b_2
+public interface AspectTarget extends JoinPoint
 {
 }

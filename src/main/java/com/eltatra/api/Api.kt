@@ -5,7 +5,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class Api @Inject constructor(networkEnvironment: NetworkEnvironment) {
+class Api @Inject constructor(networkEnvironment: NetworkEnvironment) {
 
     var urlBase = ""
         set(value: String) {

@@ -19,7 +19,7 @@ import com.eltatra.api.urls.BaseUrl;
 import com.eltatra.api.urls.BaseUrlsClient;
 import com.eltatra.utils.Task_RXKt;
 
-import io.reactivex.a_2;
+import io.reactivex.Completable;
 
 import javax.inject.Inject;
 
@@ -112,7 +112,7 @@ public class AssignmentClient {
                 }), RoverExecutors.BACKGROUND_EXECUTOR());
     }
 
-    public a_2 respondInquiryRequest (@NonNull String uuid, InquiryRequestResponse response){
+    public Completable respondInquiryRequest (@NonNull String uuid, InquiryRequestResponse response){
         // Unlike the other calls, the result is handed back unconverted rather than wrapped in a
         // Task.
         return retrofitClient.acceptDeclineInquiry(uuid, response);
@@ -120,6 +120,6 @@ public class AssignmentClient {
 
     public Task<BaseUrl> startGetApiMeta() {
         // The base URL lookup runs through callInBackground, keeping it off the calling thread.
-        return RoverExecutors.callInBackground(() -> baseUrlsClient.getBaseUrls().d());
+        return RoverExecutors.callInBackground(() -> baseUrlsClient.getBaseUrls().blockingGet());
     }
 }

@@ -6,6 +6,6 @@ import com.eltatra.api.models.LockedServiceAddOn
 /**
  * Gson maps the snake_case JSON key onto this property.
  */
-internal class CalculatedRates(
+class CalculatedRates(
     @SerializedName("locked_service_add_ons") val lockedServiceAddOns: List<LockedServiceAddOn>
 )

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Serialized by Gson as an object with a single "conversation" field.
  */
-internal class CalculatedRatesRequestBody(
+class CalculatedRatesRequestBody(
     @SerializedName("conversation") val conversation: String
 )

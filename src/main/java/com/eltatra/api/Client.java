@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 import bolts.CancellationToken;
 import bolts.Task;
 
-import com.google.common.base.k_2;
-import com.google.common.base.n_2;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 import com.eltatra.api.async.AsyncResult;
 import com.eltatra.api.async.Executor;
 import com.eltatra.api.async.RoverExecutors;
@@ -244,7 +244,7 @@ public class Client extends ClientBase {
     @NonNull
     public AsyncResult<List<Event>> startAddVideoContent(@NonNull ApiKey apiKey, @NonNull String url, String fileName, String videoId) {
         RoverUrl videoUrl = getApi().createUrl(url);
-        NewEventRequest<NewEventRequest.Video> request = new NewEventRequest<>(apiKey, videoUrl);
+        NewEventRequest<VideoInfo.WithEvents> request = new NewEventRequest<>(apiKey, videoUrl);
         request.content_type = EventContentType.VIDEO;
         request.content = new NewEventRequest.Video(fileName, videoId);
 
@@ -685,17 +685,17 @@ public class Client extends ClientBase {
 
         //Set the correct request type
         NewConversationRequest request;
-        // One of four request types is chosen from n_2.a(phoneNumber) and whether any add-ons were
+        // One of four request types is chosen from Strings.a(phoneNumber) and whether any add-ons were
         // given. bookingAddOns must be non-null because isEmpty is called on it. Every field set
         // after this block is on the base type, so it applies to all four variants.
-        if (n_2.a(phoneNumber) && bookingAddOns.isEmpty()) {
+        if (Strings.isNullOrEmpty(phoneNumber) && bookingAddOns.isEmpty()) {
             //no addons, and no phone number
             request = new NewConversationRequest(apiKey, url);
-        } else if (!n_2.a(phoneNumber) && bookingAddOns.isEmpty()) {
+        } else if (!Strings.isNullOrEmpty(phoneNumber) && bookingAddOns.isEmpty()) {
             //no addon, but will have phone number
             request = new NewConversationRequest.WithPhoneNumber(apiKey, url, phoneNumber);
         } else {
-            if (n_2.a(phoneNumber) && !bookingAddOns.isEmpty()) {
+            if (Strings.isNullOrEmpty(phoneNumber) && !bookingAddOns.isEmpty()) {
                 //addons present, but no phone number
                 request = new NewConversationRequest.WithBookingAddOns(apiKey, url, bookingAddOns);
             } else {
@@ -739,7 +739,7 @@ public class Client extends ClientBase {
         // gives six decimals, so 47.6062 is sent as "47.606200" and finer precision is rounded.
         meetAndGreetRequest.latitude = String.format(Locale.US, "%f", lat);
         meetAndGreetRequest.longitude = String.format(Locale.US, "%f", lng);
-        meetAndGreetRequest.content = n_2.a(messageContent) ? " " : messageContent;
+        meetAndGreetRequest.content = Strings.isNullOrEmpty(messageContent) ? " " : messageContent;
         return asyncBolts(meetAndGreetRequest);
     }
 
@@ -766,8 +766,8 @@ public class Client extends ClientBase {
 
         NewRecurringConversationRequest req;
         // Only the WithPhoneNumber variant has a phone_number field. The choice is made by
-        // n_2.a(phoneNumber), and the remaining fields are then set on the base type.
-        if (n_2.a(phoneNumber)) {
+        // Strings.a(phoneNumber), and the remaining fields are then set on the base type.
+        if (Strings.isNullOrEmpty(phoneNumber)) {
             req = new NewRecurringConversationRequest(apiKey, url);
         } else {
             NewRecurringConversationRequest.WithPhoneNumber withPhone = new NewRecurringConversationRequest.WithPhoneNumber(apiKey, url);
@@ -848,7 +848,7 @@ public class Client extends ClientBase {
     @NonNull
     public AsyncResult<List<Event>> startPutConversationMessage(final ApiKey apiKey, Conversation conversation, String pushId, String uuid, boolean translated, List<String> imageUrls) {
         RoverUrl url = getApi().createUrl(conversation.legacy_messages.legacy_submit_url);
-        NewEventRequest<NewEventRequest.Message> request = new NewEventRequest<>(apiKey, url);
+        NewEventRequest<Message.WithEvents> request = new NewEventRequest<>(apiKey, url);
         request.content_type = EventContentType.MESSAGE;
         request.content = new NewEventRequest.Message(pushId, uuid, translated, imageUrls);
 
@@ -950,7 +950,7 @@ public class Client extends ClientBase {
 
     @NonNull
     public Task<RecurringConversation> startUpdateRecurringConversationStatus(final ApiKey apiKey, final Conversation conversation, final BookingRequestStatus requestedStatus) {
-        k_2.o(conversation.recurring_relationship, "Conv must have a recurring_relationship");
+        Preconditions.checkNotNull(conversation.recurring_relationship, "Conv must have a recurring_relationship");
         RecurringConversation recurringRelationship = conversation.recurring_relationship;
 
         RoverUrl url = getApi().createUrl(recurringRelationship.url);

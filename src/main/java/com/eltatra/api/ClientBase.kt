@@ -23,9 +23,9 @@ import okhttp3.Call
  * Shared request plumbing: builds the HTTP call, runs it on the executor and logs failures
  * remotely.
  */
-internal abstract class ClientBase {
+abstract class ClientBase {
 
-    private val api: Api
+    @JvmField protected val api: Api
     private val http: Call.Factory
     private val executor: Executor
     private val apiTracker: ApiTracker
@@ -85,7 +85,7 @@ internal abstract class ClientBase {
         } catch (ie: IOException) {
             // Logged as "interrupted_request", then passed back out through AsyncResult.get.
             LogManager.Remote.sendLog("interrupted_request", ie, "IOException caught during request execute.")
-            AsyncResult(Task.forError(ie)).get()
+            AsyncResult<T>(Task.forError(ie)).get()
         }
 
     }
@@ -105,7 +105,7 @@ internal abstract class ClientBase {
     protected open fun <T> asyncBolts(request: RequestBase<T>, cts: CancellationToken? = null): Task<T> {
         // If cts is already cancelled when the task is due to start, Bolts cancels it before
         // execute runs.
-        return Task.call({ execute(request) }, getExecutor(), cts)
+        return Task.call<T>({ execute(request) }, getExecutor(), cts)
     }
 
     protected fun getExecutor(): Executor {

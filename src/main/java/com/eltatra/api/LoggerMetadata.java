@@ -2,7 +2,7 @@ package com.eltatra.api;
 
 import com.google.common.collect.EvictingQueue;
 import com.google.common.collect.Maps;
-import com.google.common.collect.h_2;
+import com.google.common.collect.ForwardingCollection;
 
 import java.util.Map;
 
@@ -21,8 +21,8 @@ public class LoggerMetadata {
      * Fixed when the class is initialised; breadcrumb timestamps are measured from this point.
      */
     public static final long startTime = System.nanoTime();
-    private static final EvictingQueue<String> breadcrumbs = EvictingQueue.f(12);
-    static final Map<String, String> keyValuePairs = Maps.d();
+    private static final EvictingQueue<String> breadcrumbs = EvictingQueue.create(12);
+    static final Map<String, String> keyValuePairs = Maps.newHashMap();
 
     public static String getBreadcrumbs() {
         StringBuilder sb = new StringBuilder();
@@ -30,7 +30,7 @@ public class LoggerMetadata {
         // Reads and writes both lock on the queue itself, since the queue does no locking of its
         // own.
         synchronized (breadcrumbs) {
-            for (String breadcrumb : (h_2<String>) breadcrumbs) {
+            for (String breadcrumb : (ForwardingCollection<String>) breadcrumbs) {
                 sb.append(breadcrumb).append("\n");
             }
         }

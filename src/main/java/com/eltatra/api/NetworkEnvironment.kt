@@ -4,6 +4,6 @@ package com.eltatra.api
  * Supplies the base URL for requests and reports whether it points at production.
  */
 interface NetworkEnvironment {
-	fun getBaseUrl(): String
-	fun isProduction(): Boolean
+	val baseUrl: String
+	val isProduction: Boolean
 }

@@ -27,6 +27,7 @@ import com.eltatra.api.images.ImageUploadApi
 import com.eltatra.api.images.ImagesApi
 import com.eltatra.api.inbox.InboxApi
 import com.eltatra.api.loggly.LogglyApi
+import com.eltatra.api.login.LoginRequestApi
 import com.eltatra.api.meetandgreet.MeetAndGreetSurveyApi
 import com.eltatra.api.messaging.MessagingApi
 import com.eltatra.api.models.Price
@@ -55,7 +56,7 @@ import dagger.Lazy
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
-import o6.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -229,6 +230,10 @@ class RetrofitModule {
 		retrofit.create(BaseUrlsApi::class.java)
 		
 	@Provides
+	fun provideLoginRequestApi(retrofit: Retrofit): LoginRequestApi =
+		retrofit.create(LoginRequestApi::class.java)
+
+	@Provides
 	fun providePaymentApi(retrofit: Retrofit): PaymentApi =
 		retrofit.create(PaymentApi::class.java)
 		
@@ -259,7 +264,7 @@ class RetrofitModule {
 	fun provideRetrofit(networkEnvironment: NetworkEnvironment, client: Lazy<OkHttpClient>): Retrofit =
 		Retrofit.Builder().baseUrl(networkEnvironment.baseUrl)
 			.addConverterFactory(GsonConverterFactory.create(createGson()))
-			.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(SchedulerProvider.c()))
+			.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
 			// The client is resolved only when the first call is made.
 			.callFactory(object : Call.Factory {
 				// Dagger's Lazy returns the same client on every get(), so all calls share one
@@ -279,7 +284,7 @@ class RetrofitModule {
 	fun provideLogglyRetrofit(client: Lazy<OkHttpClient>): Retrofit =
 		Retrofit.Builder().baseUrl("https://logs-01.loggly.com/")
 			.addConverterFactory(GsonConverterFactory.create(createGson()))
-			.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(SchedulerProvider.c()))
+			.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
 			.callFactory(object : Call.Factory {
 				override fun newCall(request: Request): Call {
 					return client.get().newCall(request)
@@ -303,7 +308,7 @@ class RetrofitModule {
 		// Retrofit rejects a base URL without a trailing slash, so both hosts must keep theirs.
 		return Retrofit.Builder().baseUrl(baseUrl)
 			.addConverterFactory(GsonConverterFactory.create(createGson()))
-			.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(SchedulerProvider.c()))
+			.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
 			.callFactory(object : Call.Factory {
 				override fun newCall(request: Request): Call {
 					return client.get().newCall(request)
@@ -317,7 +322,7 @@ class RetrofitModule {
 	fun provideUnauthorizedRetrofit(@Unauthorized client: Lazy<OkHttpClient>, networkEnvironment: NetworkEnvironment): Retrofit =
 		Retrofit.Builder().baseUrl(networkEnvironment.baseUrl)
 			.addConverterFactory(GsonConverterFactory.create(createGson()))
-			.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(SchedulerProvider.c()))
+			.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
 			.callFactory(object : Call.Factory {
 				override fun newCall(request: Request): Call {
 					return client.get().newCall(request)

@@ -3,8 +3,8 @@ package com.eltatra.api;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.common.hash.f_2;
-import com.google.common.hash.g_2;
+import com.google.common.hash.Hasher;
+import com.google.common.hash.Hashing;
 import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
@@ -144,7 +144,7 @@ public final class Utils {
      * result can depend on it.
      */
     public static long calcSerialVersionUID(final Class c, final boolean ignoreErrors) {
-        final f_2 hasher = g_2.a().a();
+        final Hasher hasher = Hashing.murmur3_128().newHasher();
         if (!c.isInterface()) {
             Class curClass = c;
             while (curClass != Object.class) {
@@ -152,7 +152,7 @@ public final class Utils {
                 for (final Field f : fields) {
                     // Ignore the actual serialVersionUID
                     if (!"serialVersionUID".equals(f.getName())) {
-                        hasher.i(f.getName(), Charset.defaultCharset());
+                        hasher.putString(f.getName(), Charset.defaultCharset());
                         if (!f.isAccessible())
                             f.setAccessible(true);
                         try {
@@ -163,37 +163,37 @@ public final class Utils {
                                 // The primitives char, byte and short add only their field name.
                                 if (isPrimitive) {
                                     if (t == int.class) {
-                                        hasher.h(f.getInt(null));
+                                        hasher.putInt(f.getInt(null));
                                     } else if (t == long.class) {
-                                        hasher.j(f.getLong(null));
+                                        hasher.putLong(f.getLong(null));
                                     } else if (t == float.class) {
-                                        hasher.e(f.getFloat(null));
+                                        hasher.putFloat(f.getFloat(null));
                                     } else if (t == double.class) {
-                                        hasher.d(f.getDouble(null));
+                                        hasher.putDouble(f.getDouble(null));
                                     } else if (t == boolean.class) {
-                                        hasher.g(f.getBoolean(null));
+                                        hasher.putBoolean(f.getBoolean(null));
                                     }
                                 } else {
                                     final Object val = f.get(null);
                                     if (val != null) {
                                         if (t == String.class) {
-                                            hasher.i((String) val, Charset.defaultCharset());
+                                            hasher.putString((String) val, Charset.defaultCharset());
                                         } else if (t == Integer.class) {
-                                            hasher.h((Integer) val);
+                                            hasher.putInt((Integer) val);
                                         } else if (t == Long.class) {
-                                            hasher.j((Long) val);
+                                            hasher.putLong((Long) val);
                                         } else if (t == Float.class) {
-                                            hasher.e((Float) val);
+                                            hasher.putFloat((Float) val);
                                         } else if (t == Double.class) {
-                                            hasher.d((Double) val);
+                                            hasher.putDouble((Double) val);
                                         } else if (t == Boolean.class) {
-                                            hasher.g((Boolean) val);
+                                            hasher.putBoolean((Boolean) val);
                                         }
                                     } else {
                                         // A null static value of any reference type adds the text
                                         // "null". A non-null value of an unlisted type adds
                                         // nothing beyond the name.
-                                        hasher.i("null", Charset.defaultCharset());
+                                        hasher.putString("null", Charset.defaultCharset());
                                     }
                                 }
                             }
@@ -209,7 +209,7 @@ public final class Utils {
                 curClass = curClass.getSuperclass();
             }
         }
-        return hasher.f().c();
+        return hasher.hash().asLong();
     }
 
     /**

@@ -6,8 +6,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.eltatra.api.async.AsyncResult
 import com.eltatra.api.http.HttpClientError
-import io.reactivex.a_2
-import io.reactivex.b0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.util.concurrent.Executor
 import retrofit2.Response
 
@@ -28,7 +28,7 @@ private fun parseErrorDescriptionFromRetrofitResponse(response: Response<*>): St
 /**
  * Converts a RXJava Single returned by Retrofit to an AsyncResult
  */
-fun <T> b0_2<T>.toAsyncResult(): AsyncResult<T> {
+fun <T> Single<T>.toAsyncResult(): AsyncResult<T> {
     val source = TaskCompletionSource<T>()
     val result = AsyncResult<T>(source.task)
 
@@ -71,13 +71,13 @@ fun <T> b0_2<T>.toAsyncResult(): AsyncResult<T> {
  *
  * @param executor The Executor to use to execute the Single instance and finish the Task.
  */
-fun <T> b0_2<T>.toAsyncTask(executor: Executor): Task<T> = Task.call({ blockingGet() }, executor)
+fun <T> Single<T>.toAsyncTask(executor: Executor): Task<T> = Task.call({ blockingGet() }, executor)
 
 /**
  * Converts a Bolts Task to a RXJava Single
  */
-fun <T> Task<T>.toSingle(): b0_2<T> =
-    b0_2
+fun <T> Task<T>.toSingle(): Single<T> =
+    Single
         .fromCallable {
             // Blocks the subscribing thread; a faulted task rethrows its error into the Single.
             waitForCompletion()
@@ -95,7 +95,7 @@ fun <T> Task<T>.toSingle(): b0_2<T> =
  * Does not run the resulting Task instance on a particular executor.
  */
 @Deprecated("Use toAsyncTask() instead.")
-fun <T> b0_2<T>.toTask(): Task<T> {
+fun <T> Single<T>.toTask(): Task<T> {
     val source = TaskCompletionSource<T>()
 
     try {
@@ -111,13 +111,13 @@ fun <T> b0_2<T>.toTask(): Task<T> {
 /**
  * Converts a rxjava completable into a [Task].
  */
-fun a_2.toTask(): Task<Void> {
+fun Completable.toTask(): Task<Void> {
     val source = TaskCompletionSource<Void>()
 
     try {
         // If this throws, the task faults; otherwise it completes with null, since Void carries no
         // value.
-        this.g()
+        this.blockingAwait()
         source.setResult(null)
     } catch (e: Exception) {
         source.setError(e)

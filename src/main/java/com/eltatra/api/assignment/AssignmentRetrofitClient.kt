@@ -7,7 +7,7 @@ import com.eltatra.api.dates.SimpleTimeRange
 import com.eltatra.api.models.BookingRequestStatus
 import com.eltatra.api.responses.AssignmentUnits
 import com.eltatra.api.responses.AvailableItemResponse
-import io.reactivex.b0_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -18,10 +18,10 @@ open class AssignmentRetrofitClient @Inject constructor(private val api: Assignm
     /**
      * Unwraps the response so callers get only its results list.
      */
-    open fun getAvailableAssignmentItems(pageSize: Int) : b0_2<List<AvailableItemResponse.Item>>
+    open fun getAvailableAssignmentItems(pageSize: Int) : Single<List<AvailableItemResponse.Item>>
             = api.getAvailableAssignmentItems(pageSize).map { it.results }
 
-    open fun createAssignmentUnit(url: String, body: AssignmentUnitBody) : b0_2<AssignmentUnits>
+    open fun createAssignmentUnit(url: String, body: AssignmentUnitBody) : Single<AssignmentUnits>
             = api.postAssignmentUnit(url, body)
 
     open fun recentAssignmentUnits(serviceType: String) = api.getRecentAssignmentUnits(serviceType)
@@ -38,7 +38,7 @@ open class AssignmentRetrofitClient @Inject constructor(private val api: Assignm
 
     open fun fetchInquiryTracker(url: String) = api.getInquiryTracker(url)
 
-    open fun bookInquiry(url: String, preferredDate: ServiceDateTime? = null): b0_2<AssignmentUnits> {
+    open fun bookInquiry(url: String, preferredDate: ServiceDateTime? = null): Single<AssignmentUnits> {
         val body = jsonObject("status" to "accepted")
         // Only the first time range of the preferred date is sent
         if (preferredDate != null && preferredDate.times.isNotEmpty()) {

@@ -1,7 +1,7 @@
 package com.eltatra.api.assignment
 
 import com.eltatra.api.models.ProviderPayout
-import io.reactivex.b0_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -10,5 +10,5 @@ interface InquiryFormApi {
      * Uses POST with a body. The response is parsed as ProviderPayout.
      */
     @POST("/api/v6/assignment/pricing-summary/")
-    fun getPricingSummary(@Body body: PricingSummaryBody): b0_2<ProviderPayout>
+    fun getPricingSummary(@Body body: PricingSummaryBody): Single<ProviderPayout>
 }

@@ -22,7 +22,7 @@ class AuthRetrofitClient @Inject constructor(
     fun googleLoginOrSignupViaToken(token: String, marketingAnalytics: Map<String, String>): Single<ApiKey> {
         val body =  GoogleLoginOrSignupViaTokenBody(token)
         return authApi.googleLoginOrSignupViaToken(RequestBodyWithAnalytics(
-            body = body,
+            jsonSerializableBody = body,
             marketingAnalytics = marketingAnalytics
         ))
     }
@@ -43,9 +43,9 @@ class AuthRetrofitClient @Inject constructor(
     fun loginWithFacebook(accessToken: String, expiration: Date, marketingAnalytics: Map<String, String>): Single<ApiKey> {
         // Same millisecond conversion as AuthClient uses.
         val date = LongDate.fromEpoch(expiration.time)
-        val body =  LoginWithFacebookBody(access_token = accessToken, expiration_date = date)
+        val body =  LoginWithFacebookBody(accessToken = accessToken, expiration = date)
         return authApi.loginWithFacebook(RequestBodyWithAnalytics(
-            body = body,
+            jsonSerializableBody = body,
             marketingAnalytics = marketingAnalytics
         ))
     }
@@ -53,7 +53,7 @@ class AuthRetrofitClient @Inject constructor(
     fun loginWithPassword(email: String, password: String, marketingAnalytics: Map<String, String>): Single<ApiKey> {
         val body =  LoginWithPasswordBody(email = email, password = password)
         return authApi.loginWithPassword(RequestBodyWithAnalytics(
-            body = body,
+            jsonSerializableBody = body,
             marketingAnalytics = marketingAnalytics
         ))
     }
@@ -67,14 +67,14 @@ class AuthRetrofitClient @Inject constructor(
                            email: String,
                            marketingAnalytics: Map<String, String>): Single<ApiKey> {
         val date = LongDate.fromEpoch(expiration.time)
-        val body =  SignupWithFacebookBody(access_token = accessToken,
-            expiration_date = date,
-            facebook_id = facebookId,
-            first_name = firstName,
-            last_name = lastName,
+        val body =  SignupWithFacebookBody(accessToken = accessToken,
+            expiration = date,
+            facebookId = facebookId,
+            firstName = firstName,
+            lastName = lastName,
             email = email)
         return authApi.signupWithFacebook(RequestBodyWithAnalytics(
-            body = body,
+            jsonSerializableBody = body,
             marketingAnalytics = marketingAnalytics
         ))
     }
@@ -95,15 +95,15 @@ class AuthRetrofitClient @Inject constructor(
         // referralOther goes out as referral_source_detail.
         val body = SignupWithPasswordBody(email = email,
             password = password,
-            first_name = firstName,
-            last_name = lastName,
-            zip_code = zipCode,
-            referral_source = referralSource,
-            referral_source_detail = referralOther,
-            email_opt_in = emailOptIn,
-            country_code = countryCode)
+            firstName = firstName,
+            lastName = lastName,
+            zipCode = zipCode,
+            referralSource = referralSource,
+            referralSourceDetail = referralOther,
+            emailOptIn = emailOptIn,
+            countryCode = countryCode)
         return authApi.signupWithPassword(RequestBodyWithAnalytics(
-            body = body,
+            jsonSerializableBody = body,
             marketingAnalytics = marketingAnalytics
         ))
     }

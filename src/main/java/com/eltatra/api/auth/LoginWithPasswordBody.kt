@@ -3,6 +3,6 @@ package com.eltatra.api.auth
 /**
  * These fields have no SerializedName, so renaming a property renames its JSON key.
  */
-internal data class LoginWithPasswordBody(
+data class LoginWithPasswordBody(
     val email: String,
     val password: String)

@@ -6,7 +6,7 @@ import com.eltatra.api.dates.LongDate
 /**
  * All fields are non-null, so all six keys are sent. Only email keeps its property name.
  */
-internal data class SignupWithFacebookBody(
+data class SignupWithFacebookBody(
     @SerializedName("access_token") val accessToken: String,
     @SerializedName("expiration_date") val expiration: LongDate,
     @SerializedName("facebook_id") val facebookId: String,

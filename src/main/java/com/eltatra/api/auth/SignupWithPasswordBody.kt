@@ -2,7 +2,7 @@ package com.eltatra.api.auth
 
 import com.google.gson.annotations.SerializedName
 
-internal data class SignupWithPasswordBody(
+data class SignupWithPasswordBody(
     val email: String,
     val password: String,
     @SerializedName("first_name") val firstName: String,

@@ -6,8 +6,8 @@ import com.eltatra.api.models.calendar.ConfirmedAvailability
 import com.eltatra.api.models.calendar.Survey
 import com.eltatra.api.models.calendar.SurveyResponse
 import com.eltatra.api.responses.OptionsResponse
-import io.reactivex.a_2
-import io.reactivex.b0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.OPTIONS
@@ -22,28 +22,28 @@ interface AvailabilityCalendarApi {
       @Url url: String,
       @Query("start_date") startDate: ShortDate,
       @Query("end_date") endDate: ShortDate
-  ): b0_2<AvailabilityCalendar>
+  ): Single<AvailabilityCalendar>
 
   @GET
-  fun getCalendarSurvey(@Url url: String): b0_2<Survey>
+  fun getCalendarSurvey(@Url url: String): Single<Survey>
 
   @GET
-  fun getConfirmedAvailabilityStatus(@Url url: String): b0_2<ConfirmedAvailability>
+  fun getConfirmedAvailabilityStatus(@Url url: String): Single<ConfirmedAvailability>
 
   /**
    * Sends an HTTP OPTIONS request to the same url that getServiceOptionValues reads with GET.
    */
   @OPTIONS
-  fun getServiceOptions(@Url url: String): b0_2<OptionsResponse>
+  fun getServiceOptions(@Url url: String): Single<OptionsResponse>
 
   @GET
-  fun getServiceOptionValues(@Url url: String): b0_2<Map<String, Any>>
+  fun getServiceOptionValues(@Url url: String): Single<Map<String, Any>>
 
   @PUT
   fun submitSelection(
       @Url url: String,
       @Body body: SendSurveyOptionBody
-  ): b0_2<SurveyResponse>
+  ): Single<SurveyResponse>
 
   /**
    * The date range is sent twice: as per-day entries in the body and as query parameters.
@@ -54,14 +54,14 @@ interface AvailabilityCalendarApi {
       @Body body: UpdateAvailabilityCalendarBody,
       @Query("start_date") startDate: ShortDate,
       @Query("end_date") endDate: ShortDate
-  ): a_2
+  ): Completable
 
   @PATCH
   fun updateConfirmedAvailability(
       @Url url: String,
       @Body confirmAvailabilityBody: ConfirmAvailabilityBody
-  ): a_2
+  ): Completable
 
   @PUT
-  fun updateSettings(@Url url: String, @Body body: Map<String, Boolean>): a_2
+  fun updateSettings(@Url url: String, @Body body: Map<String, Boolean>): Completable
 }

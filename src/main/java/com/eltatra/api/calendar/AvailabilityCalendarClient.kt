@@ -7,8 +7,8 @@ import com.eltatra.api.models.calendar.ConfirmedAvailability
 import com.eltatra.api.models.calendar.Survey
 import com.eltatra.api.models.calendar.SurveyResponse
 import com.eltatra.api.responses.OptionsResponse
-import io.reactivex.b0_2
-import j6.c_2
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 import javax.inject.Inject
 
 class AvailabilityCalendarClient @Inject constructor(
@@ -18,9 +18,9 @@ class AvailabilityCalendarClient @Inject constructor(
       url: String,
       startDate: ShortDate,
       endDate: ShortDate
-  ): b0_2<AvailabilityCalendar> = api.getCalendar(url, startDate, endDate)
+  ): Single<AvailabilityCalendar> = api.getCalendar(url, startDate, endDate)
 
-  fun getCalendarSurvey(url: String): b0_2<Survey> = api.getCalendarSurvey(url)
+  fun getCalendarSurvey(url: String): Single<Survey> = api.getCalendarSurvey(url)
 
   fun getConfirmedAvailabilityStatus(
       url: String
@@ -31,10 +31,10 @@ class AvailabilityCalendarClient @Inject constructor(
    * values map is written onto the returned options response instance itself, so the result is
    * that same object, not a copy.
    */
-  fun getServiceOptions(url: String): b0_2<OptionsResponse> {
+  fun getServiceOptions(url: String): Single<OptionsResponse> {
     return api.getServiceOptionValues(url)
         .zipWith(api.getServiceOptions(url),
-            c_2<Map<String, Any>, OptionsResponse, OptionsResponse> { values, optionsResponse ->
+            BiFunction<Map<String, Any>, OptionsResponse, OptionsResponse> { values, optionsResponse ->
               optionsResponse.apply {
                 this.values = values
               }
@@ -44,7 +44,7 @@ class AvailabilityCalendarClient @Inject constructor(
   fun submitSelection(
       url: String,
       optionKey: String
-  ): b0_2<SurveyResponse> = api.submitSelection(url, SendSurveyOptionBody(optionKey))
+  ): Single<SurveyResponse> = api.submitSelection(url, SendSurveyOptionBody(optionKey))
 
   /**
    * The body covers every day from startDate to endDate via AvailableDay.range with availSlots.

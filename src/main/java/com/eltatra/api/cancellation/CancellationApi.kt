@@ -2,7 +2,7 @@ package com.eltatra.api.cancellation
 
 import com.eltatra.api.models.conversation.CancellableWalks
 
-import io.reactivex.b0_2
+import io.reactivex.Single
 
 import okhttp3.ResponseBody
 
@@ -15,7 +15,7 @@ import retrofit2.http.Url
 interface CancellationApi {
 
     @GET
-    fun getCancellable(@Url url: String): b0_2<CancellableWalks>
+    fun getCancellable(@Url url: String): Single<CancellableWalks>
 
     /**
      * Returns the raw Response so non-2xx replies don't fail here; PostCancellationResponseMapper
@@ -25,6 +25,6 @@ interface CancellationApi {
     fun postCancellation(
         @Url url: String,
         @Body body: PostCancellationBody
-    ): b0_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
 }

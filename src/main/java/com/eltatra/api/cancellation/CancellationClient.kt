@@ -3,7 +3,7 @@ package com.eltatra.api.cancellation
 import com.google.common.base.Optional
 import com.eltatra.api.models.conversation.CancellableWalks
 
-import io.reactivex.b0_2
+import io.reactivex.Single
 
 import javax.inject.Inject
 
@@ -11,7 +11,7 @@ open class CancellationClient @Inject constructor(
     private val api: CancellationApi
 ) {
 
-    open fun getCancellable(url: String): b0_2<CancellableWalks> = api.getCancellable(url)
+    open fun getCancellable(url: String): Single<CancellableWalks> = api.getCancellable(url)
 
     /**
      * Scheduled walk URLs are sent as assignment_units and recurring ones as
@@ -23,7 +23,7 @@ open class CancellationClient @Inject constructor(
         recurringWalksUrl: List<String>,
         reasonKey: String,
         reasonInput: String?
-    ): b0_2<Optional<Cancellation>> {
+    ): Single<Optional<Cancellation>> {
         val body = PostCancellationBody(
             assignmentUnits = scheduledWalkUrls,
             recurringInquiries = recurringWalksUrl,

@@ -55,6 +55,6 @@ class RequestBodyWithAnalytics<T>(
     override fun contentType(): MediaType? = MediaType.parse("application/json; charset=utf-8")
 
     override fun writeTo(sink: BufferedSink) {
-        sink.U(byteContent, 0, byteContent.size)
+        sink.write(byteContent, 0, byteContent.size)
     }
 }

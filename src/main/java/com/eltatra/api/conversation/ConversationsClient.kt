@@ -70,8 +70,8 @@ open class ConversationsClient @Inject constructor(private val api: Conversation
                                reasonSlug: String?,
                                block: Boolean?): Maybe<SubmitReportResponse> {
         return api.postConversationReport(url, ReportConversationPost(
-                text = reportReasonText,
-                reportReason = reasonSlug,
+                comment = reportReasonText,
+                reason = reasonSlug,
                 block = block))
     }
 

@@ -12,11 +12,11 @@ import java.util.Map;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormatterBuilder;
-import org.joda.time.format.a_2;
-import org.joda.time.format.b_2;
-import org.joda.time.format.c_2;
-import org.joda.time.format.d_2;
-import org.joda.time.format.i_2;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.DateTimeParser;
+import org.joda.time.format.DateTimeParserBucket;
+import org.joda.time.format.ISODateTimeFormat;
 
 /**
  * Base for epoch-millisecond dates. Ordering and hashing use time only, and serialization writes
@@ -25,12 +25,12 @@ import org.joda.time.format.i_2;
 public abstract class DateBase implements Comparable<DateBase>, Serializable {
     protected final static String ISO_FORMAT = "ISO";
     protected final static String NO_TIME_ZONE = "yyyy-MM-dd'T'HH:mm:ss";
-    protected static final b_2 ISO_FORMAT_PRINTER = i_2.c().u();
-    protected static final b_2 ISO_FORMAT_PARSER = new DateTimeFormatterBuilder()
-            .a(i_2.d())
-            .b(new c_2() {
+    protected static final DateTimeFormatter ISO_FORMAT_PRINTER = ISODateTimeFormat.dateTime().withZoneUTC();
+    protected static final DateTimeFormatter ISO_FORMAT_PARSER = new DateTimeFormatterBuilder()
+            .append(ISODateTimeFormat.dateTimeParser())
+            .appendOptional(new DateTimeParser() {
                 @Override
-                public int parseInto(d_2 bucket, String text, int position) {
+                public int parseInto(DateTimeParserBucket bucket, String text, int position) {
                     // Claims everything from position to the end as parsed without filling the
                     // bucket, so trailing text after the preceding elements is accepted and
                     // dropped.
@@ -41,11 +41,11 @@ public abstract class DateBase implements Comparable<DateBase>, Serializable {
                 public int estimateParsedLength() {
                     return 0;
                 }
-            }).b0();
+            }).toFormatter();
     protected long time;
     protected static final String PATTERN_RFC1123 = "EEE, dd MMM yyyy HH:mm:ss zzz";
     protected static final SimpleDateFormat HEADER_DATE_FORMAT = new SimpleDateFormat(PATTERN_RFC1123, Locale.US);
-    private static Map<String, Map<DateTimeZone, b_2>> formatterCache = new HashMap<>();
+    private static Map<String, Map<DateTimeZone, DateTimeFormatter>> formatterCache = new HashMap<>();
     private String toStringCache;
 
     protected DateBase(long time) {
@@ -56,17 +56,17 @@ public abstract class DateBase implements Comparable<DateBase>, Serializable {
      * Caches one formatter per pattern and zone, built on first request. "ISO" selects
      * ISO_FORMAT_PARSER instead of a pattern, and a null zone gets its own cache slot.
      */
-    protected static b_2 getFormatter(String pattern, DateTimeZone zone) {
-        Map<DateTimeZone, b_2> zoneFormatters = formatterCache.get(pattern);
+    protected static DateTimeFormatter getFormatter(String pattern, DateTimeZone zone) {
+        Map<DateTimeZone, DateTimeFormatter> zoneFormatters = formatterCache.get(pattern);
         if (zoneFormatters == null) {
             zoneFormatters = new HashMap<>();
             formatterCache.put(pattern, zoneFormatters);
         }
-        b_2 formatter = zoneFormatters.get(zone);
+        DateTimeFormatter formatter = zoneFormatters.get(zone);
         if (formatter == null) {
             formatter = ISO_FORMAT.equals(pattern) ?
-                    ISO_FORMAT_PARSER.t(zone) :
-                    a_2.b(pattern).t(zone);
+                    ISO_FORMAT_PARSER.withZone(zone) :
+                    DateTimeFormat.forPattern(pattern).withZone(zone);
             zoneFormatters.put(zone, formatter);
         }
         return formatter;
@@ -107,7 +107,7 @@ public abstract class DateBase implements Comparable<DateBase>, Serializable {
     }
 
     public int getYear(DateTimeZone zone) {
-        return new DateTime(this.time, zone).w();
+        return new DateTime(this.time, zone).getYear();
     }
 
     @Override

@@ -7,9 +7,9 @@ import java.util.Set;
 import java.util.TimeZone;
 
 import org.joda.time.DateTimeZone;
-import org.joda.time.tz.c_2;
+import org.joda.time.tz.Provider;
 
-public class FastDateTimeZoneProvider implements c_2 {
+public class FastDateTimeZoneProvider implements Provider {
     public static final Set<String> AVAILABLE_IDS = new HashSet<>();
 
     static {
@@ -24,13 +24,13 @@ public class FastDateTimeZoneProvider implements c_2 {
     @Override
     public DateTimeZone getZone(String id) {
         if (id == null)
-            return DateTimeZone.a;
+            return DateTimeZone.UTC;
         TimeZone timezone = TimeZone.getTimeZone(id);
         if (timezone == null)
-            return DateTimeZone.a;
+            return DateTimeZone.UTC;
         // Builds a fixed offset from the current moment: the raw offset, plus DST savings when
         // daylight time is in effect now. For example, -18,000,000 + 3,600,000 = -14,400,000 ms.
         // The result does not follow later transitions.
-        return DateTimeZone.g(timezone.inDaylightTime(new Date()) ? timezone.getRawOffset() + timezone.getDSTSavings() : timezone.getRawOffset());
+        return DateTimeZone.forOffsetMillis(timezone.inDaylightTime(new Date()) ? timezone.getRawOffset() + timezone.getDSTSavings() : timezone.getRawOffset());
     }
 }

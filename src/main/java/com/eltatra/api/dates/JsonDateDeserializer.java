@@ -14,11 +14,11 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import org.joda.time.format.a_2;
-import org.joda.time.format.b_2;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 public class JsonDateDeserializer extends TypeAdapter implements JsonDeserializer, JsonSerializer {
-    private static b_2 buggyFormat = a_2.b("yyyy-MM-dd'T'HH:mm:ss'.'SSS'Z'").u();
+    private static DateTimeFormatter buggyFormat = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'.'SSS'Z'").withZoneUTC();
 
     static Object deserialize(String value) {
         // Values longer than 10 characters are read as LongDate and others as ShortDate, so a
@@ -59,7 +59,7 @@ public class JsonDateDeserializer extends TypeAdapter implements JsonDeserialize
             // over the requested type and always yields a LongDate. Any other requested type
             // returns null.
             if (value.length() == 24) {
-                return new LongDate(buggyFormat.f(value));
+                return new LongDate(buggyFormat.parseMillis(value));
             } else if (LongDate.class.equals(type)) {
                 return LongDate.fromString(value);
             } else if (ShortDate.class.equals(type)) {

@@ -15,13 +15,13 @@ import com.eltatra.api.LogManager;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import org.joda.time.format.a_2;
-import org.joda.time.format.b_2;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 public class JsonTimeDeserializer extends TypeAdapter implements JsonDeserializer, JsonSerializer {
-    public static final b_2 FORMAT_SERVER = a_2.b("hh:mm aa").u();
-    public static final b_2 FORMAT_24 = a_2.b("HH:mm:ss").u();
-    public static final b_2 FORMAT_24_SHORT = a_2.b("HH:mm").u();
+    public static final DateTimeFormatter FORMAT_SERVER = DateTimeFormat.forPattern("hh:mm aa").withZoneUTC();
+    public static final DateTimeFormatter FORMAT_24 = DateTimeFormat.forPattern("HH:mm:ss").withZoneUTC();
+    public static final DateTimeFormatter FORMAT_24_SHORT = DateTimeFormat.forPattern("HH:mm").withZoneUTC();
 
     /**
      * Picks the format by shape: 5 characters is HH:mm, a colon at index 5 is HH:mm:ss, and
@@ -31,11 +31,11 @@ public class JsonTimeDeserializer extends TypeAdapter implements JsonDeserialize
         if (value != null) {
             try {
                 if (value.length() == 5)
-                    return new SimpleTime(FORMAT_24_SHORT.f(value));
+                    return new SimpleTime(FORMAT_24_SHORT.parseMillis(value));
                 else if (value.charAt(5) == ':')
-                    return new SimpleTime(FORMAT_24.f(value));
+                    return new SimpleTime(FORMAT_24.parseMillis(value));
                 else
-                    return new SimpleTime(FORMAT_SERVER.f(value));
+                    return new SimpleTime(FORMAT_SERVER.parseMillis(value));
             } catch (Exception e) {
                 // Parse failures are reported remotely and give null instead of throwing. This
                 // includes strings shorter than 5 characters, which fail at charAt.

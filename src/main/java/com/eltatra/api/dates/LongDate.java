@@ -41,7 +41,7 @@ public class LongDate extends DateBase {
     public static LongDate fromHeaderString(String headerDateString) {
         try {
             LongDate date = new LongDate(HEADER_DATE_FORMAT.parse(headerDateString).getTime());
-            if (date.getYear(DateTimeZone.k()) < 10) {
+            if (date.getYear(DateTimeZone.getDefault()) < 10) {
                 DevEvent devEvent = new DevEvent("Year_is_0000");
                 devEvent.addLog("headerDateString: " + headerDateString);
                 devEvent.addAttribute("time", Long.valueOf(date.time));
@@ -61,7 +61,7 @@ public class LongDate extends DateBase {
     }
 
     public static LongDate fromString(String dateString) {
-        return fromString(dateString, DateTimeZone.k());
+        return fromString(dateString, DateTimeZone.getDefault());
     }
 
     private static LongDate fromString(String dateString, DateTimeZone zone) {
@@ -73,14 +73,14 @@ public class LongDate extends DateBase {
                 // back to the zoneless pattern read in the given zone.
                 if (dateString.contains("T")) {
                     try {
-                        time = getFormatter(ISO_FORMAT, null).f(dateString);
+                        time = getFormatter(ISO_FORMAT, null).parseMillis(dateString);
                     } catch (Throwable e) {
-                        time = getFormatter(NO_TIME_ZONE, zone).f(dateString);
+                        time = getFormatter(NO_TIME_ZONE, zone).parseMillis(dateString);
                     }
                 } else if (dateString.contains("/")) {
-                    time = getFormatter("MM/dd/yyyy", zone).f(dateString);
+                    time = getFormatter("MM/dd/yyyy", zone).parseMillis(dateString);
                 } else {
-                    time = getFormatter("yyyy-MM-dd", zone).f(dateString);
+                    time = getFormatter("yyyy-MM-dd", zone).parseMillis(dateString);
                 }
                 return new LongDate(time);
             } catch (Throwable e) {
@@ -103,8 +103,8 @@ public class LongDate extends DateBase {
     }
 
     public static LongDate todayAt(int hr, int min) {
-        BaseDateTime c = DateTime.G(DateTimeZone.k()).Y(hr, min, 0, 0);
-        return new LongDate(c.g());
+        BaseDateTime c = DateTime.now(DateTimeZone.getDefault()).withTime(hr, min, 0, 0);
+        return new LongDate(c.getMillis());
     }
 
     @Override
@@ -112,7 +112,7 @@ public class LongDate extends DateBase {
         DateTime calendar = new DateTime(getTime());
         // Calendar-day arithmetic through DateTime, unlike addMinutes, which adds fixed
         // milliseconds.
-        return new LongDate(calendar.P(days).g());
+        return new LongDate(calendar.plusDays(days).getMillis());
     }
 
     public LongDate addMinutes(int minutes) {
@@ -127,28 +127,28 @@ public class LongDate extends DateBase {
     }
 
     public int getHour(DateTimeZone zone) {
-        return new DateTime(getTime(), zone).k();
+        return new DateTime(getTime(), zone).getHourOfDay();
     }
 
     public int getLocalHour() {
-        return getHour(DateTimeZone.k());
+        return getHour(DateTimeZone.getDefault());
     }
 
     public int getLocalMinute() {
-        return getMinute(DateTimeZone.k());
+        return getMinute(DateTimeZone.getDefault());
     }
 
     public int getMinute(DateTimeZone zone) {
-        return new DateTime(getTime(), zone).q();
+        return new DateTime(getTime(), zone).getMinuteOfHour();
     }
 
     public SimpleTime getSimpleTime() {
-        return new SimpleTime(new DateTime(getTime(), DateTimeZone.k()).p());
+        return new SimpleTime(new DateTime(getTime(), DateTimeZone.getDefault()).getMillisOfDay());
     }
 
     @Override
     protected String internalToString() {
-        return ISO_FORMAT_PRINTER.g(getTime());
+        return ISO_FORMAT_PRINTER.print(getTime());
     }
 
     @Nullable
@@ -167,11 +167,11 @@ public class LongDate extends DateBase {
      */
     @Override
     public ShortDate toShortDate() {
-        return toShortDate(DateTimeZone.k());
+        return toShortDate(DateTimeZone.getDefault());
     }
 
     private ShortDate toShortDate(DateTimeZone zone) {
-        return new ShortDate(new DateTime(getTime(), zone).Y(0, 0, 0, 0).g());
+        return new ShortDate(new DateTime(getTime(), zone).withTime(0, 0, 0, 0).getMillis());
     }
 
     public static LongDate fromShortDate(ShortDate shortDate, int hours, int minutes) {
@@ -183,8 +183,8 @@ public class LongDate extends DateBase {
     }
 
     public static LongDate todayAt(SimpleTimeI simpleTime) {
-        BaseDateTime c = DateTime.G(DateTimeZone.k()).Y(simpleTime.getHour(), simpleTime.getMinutes(), 0, 0);
-        return new LongDate(c.g());
+        BaseDateTime c = DateTime.now(DateTimeZone.getDefault()).withTime(simpleTime.getHour(), simpleTime.getMinutes(), 0, 0);
+        return new LongDate(c.getMillis());
     }
 
     public static LongDate fromShortDate(ShortDate shortDate, SimpleTimeI simpleTime) {
@@ -195,7 +195,7 @@ public class LongDate extends DateBase {
     }
 
     public static LongDate todayAt(SimpleTimeI simpleTime, String zone) {
-        BaseDateTime c = DateTime.G(DateTimeZone.f(zone)).Y(simpleTime.getHour(), simpleTime.getMinutes(), 0, 0);
-        return new LongDate(c.g());
+        BaseDateTime c = DateTime.now(DateTimeZone.forID(zone)).withTime(simpleTime.getHour(), simpleTime.getMinutes(), 0, 0);
+        return new LongDate(c.getMillis());
     }
 }

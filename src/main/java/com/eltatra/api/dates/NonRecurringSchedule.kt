@@ -21,8 +21,8 @@ class NonRecurringSchedule(
 
             return NonRecurringSchedule(
                 dates = serviceDateTimes,
-                startDate = stayDates?.getStartDate(),
-                endDate = stayDates?.getEndDate()
+                startDate = stayDates?.startDate,
+                endDate = stayDates?.endDate
             )
         }
     }
@@ -37,8 +37,8 @@ class NonRecurringSchedule(
     )
 
     override fun isEmpty(): Boolean {
-        return getStartDate() == null
-            && getEndDate() == null
+        return startDate == null
+            && endDate == null
             && dates.isEmpty()
             && timeRanges == null
     }
@@ -49,7 +49,7 @@ class NonRecurringSchedule(
         return max(1, dates.map { it.times.size }.sum())
     }
 
-    fun isSingleDay(): Boolean = getStartDate() != null && getEndDate() != null && getStartDate() == getEndDate()
+    fun isSingleDay(): Boolean = startDate != null && endDate != null && startDate == endDate
 
     fun isNonContigComplete(): Boolean {
         val datesComplete = this.dates
@@ -60,7 +60,7 @@ class NonRecurringSchedule(
     }
 
     fun isContigDatesComplete(): Boolean {
-        return getStartDate() != null && getEndDate() != null
+        return startDate != null && endDate != null
     }
 
     fun isContigTimesComplete(isContigTimesMandatory: Boolean): Boolean {

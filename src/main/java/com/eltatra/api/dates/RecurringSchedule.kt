@@ -17,7 +17,7 @@ class RecurringSchedule(
                     ServiceDayTime(Days.fromApiName(it.day), it.times, it.flexible_times, it.num_units)
                 }?.toMutableList() ?: mutableListOf()
 
-            return RecurringSchedule(sortedWeekDays, recurringStayDays?.getStartDate())
+            return RecurringSchedule(sortedWeekDays, recurringStayDays?.startDate)
         }
     }
 
@@ -34,7 +34,7 @@ class RecurringSchedule(
     )
 
     override fun isEmpty(): Boolean {
-        return days.isEmpty() && getStartDate() == null
+        return days.isEmpty() && startDate == null
     }
 
     override fun getTotalNumUnits(): Int {
@@ -45,7 +45,7 @@ class RecurringSchedule(
     fun isComplete(): Boolean {
         val incompleteDays = days.filter { !it.isComplete() }
         // Needs at least one day, every day complete, and a start date.
-        return days.isNotEmpty() && incompleteDays.isEmpty() && getStartDate() != null
+        return days.isNotEmpty() && incompleteDays.isEmpty() && startDate != null
     }
 
     fun hasOrderedFlexibleTimes(): Boolean =

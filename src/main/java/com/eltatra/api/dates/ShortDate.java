@@ -15,7 +15,7 @@ import org.joda.time.Period;
 import org.joda.time.PeriodType;
 import org.joda.time.base.BaseDateTime;
 import org.joda.time.chrono.ISOChronology;
-import org.joda.time.format.b_2;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * A calendar day kept as epoch milliseconds. Days built through from() sit at 00:00 in the given
@@ -37,7 +37,7 @@ public class ShortDate extends DateBase {
     }
 
     public static ShortDate from(int year, int month, int day) {
-        return from(year, month, day, DateTimeZone.k());
+        return from(year, month, day, DateTimeZone.getDefault());
     }
 
     public static ShortDate fromJavaDate(Date date) {
@@ -46,27 +46,27 @@ public class ShortDate extends DateBase {
 
     @Nullable
     public static ShortDate fromString(String val) {
-        return fromString(val, DateTimeZone.k());
+        return fromString(val, DateTimeZone.getDefault());
     }
 
     public static ShortDate getBirthDateFromAge(int age, int months) {
         // Years come from age, then the extra months, no weeks, and one day. The period is applied
         // to today's LocalDate.
-        Period period = new Period(age, months, 0, 1, 0, 0, 0, 0, PeriodType.m());
+        Period period = new Period(age, months, 0, 1, 0, 0, 0, 0, PeriodType.yearMonthDay());
 
-        LocalDate temp = new LocalDate(ISOChronology.W());
+        LocalDate temp = new LocalDate(ISOChronology.getInstance());
 
-        return new ShortDate(temp.k(period).m(DateTimeZone.a).g());
+        return new ShortDate(temp.minus(period).toDateTimeAtStartOfDay(DateTimeZone.UTC).getMillis());
     }
 
     public static long midnightUtc(ShortDate date) {
         final long millis = date.getTime();
-        int offset = DateTimeZone.k().s(millis);
+        int offset = DateTimeZone.getDefault().getOffset(millis);
         return date.getTime() + offset;
     }
 
     public static ShortDate today() {
-        return today(DateTimeZone.k());
+        return today(DateTimeZone.getDefault());
     }
 
     /**
@@ -86,8 +86,8 @@ public class ShortDate extends DateBase {
             end = ms2;
         }
 
-        Period p = new Period(start, end, PeriodType.a());
-        return p.j();
+        Period p = new Period(start, end, PeriodType.days());
+        return p.getDays();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ShortDate extends DateBase {
 
     @Override
     protected String internalToString() {
-        return getFormatter("yyyy-MM-dd", DateTimeZone.k()).g(getTime());
+        return getFormatter("yyyy-MM-dd", DateTimeZone.getDefault()).print(getTime());
     }
 
     @Deprecated
@@ -110,15 +110,15 @@ public class ShortDate extends DateBase {
     }
 
     public ShortDate truncateToEndOfMonth() {
-        DateTime dateTime = new DateTime(getTime(), DateTimeZone.a);
-        return addDays(-dateTime.i());
+        DateTime dateTime = new DateTime(getTime(), DateTimeZone.UTC);
+        return addDays(-dateTime.getDayOfMonth());
     }
 
     @Override
     public ShortDate addDays(int days) {
         // Built in the JVM default zone, not the zone that from() or fromString() used.
         DateTime start = new DateTime(getTime());
-        return new ShortDate(start.P(days).g());
+        return new ShortDate(start.plusDays(days).getMillis());
     }
 
     @Override
@@ -132,9 +132,9 @@ public class ShortDate extends DateBase {
         // Joda throws IllegalInstantException when 00:00 falls in a daylight-saving gap. 01:00 is
         // the fallback start of that day.
         try {
-            ms = new DateTime(year, month, day, 0, 0, 0, timeDomain).g();
+            ms = new DateTime(year, month, day, 0, 0, 0, timeDomain).getMillis();
         } catch (IllegalInstantException x) {
-            ms = new DateTime(year, month, day, 1, 0, 0, timeDomain).g();
+            ms = new DateTime(year, month, day, 1, 0, 0, timeDomain).getMillis();
         }
         return new ShortDate(ms);
     }
@@ -145,7 +145,7 @@ public class ShortDate extends DateBase {
             return null;
         }
 
-        b_2 formatter = null;
+        DateTimeFormatter formatter = null;
 
         // '/' is checked first, so a value holding both separators is read as MM/dd/yyyy.
         if (val.contains("/")) {
@@ -158,7 +158,7 @@ public class ShortDate extends DateBase {
         // here, so the value is logged and null is returned.
         ShortDate result;
         try {
-            result = new ShortDate(formatter.f(val));
+            result = new ShortDate(formatter.parseMillis(val));
         } catch (Throwable t) {
             result = null;
             LogManager.e(ShortDate.class.getSimpleName(), "could not parse: " + val);
@@ -168,8 +168,8 @@ public class ShortDate extends DateBase {
     }
 
     private static ShortDate today(DateTimeZone domain) {
-        DateTime dateTime = DateTime.G(domain);
-        return new ShortDate(dateTime.Y(0, 0, 0, 0).g());
+        DateTime dateTime = DateTime.now(domain);
+        return new ShortDate(dateTime.withTime(0, 0, 0, 0).getMillis());
     }
 
 }

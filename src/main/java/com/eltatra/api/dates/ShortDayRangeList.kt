@@ -2,7 +2,7 @@ package com.eltatra.api.dates
 
 class ShortDayRangeList : ArrayList<ShortDayRange>() {
 
-    fun contains(element: ShortDate): Boolean {
+    operator fun contains(element: ShortDate): Boolean {
         if (isEmpty()) return false
 
         for (range in this) {

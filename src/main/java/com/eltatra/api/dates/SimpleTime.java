@@ -3,7 +3,7 @@ package com.eltatra.api.dates;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.common.base.k_2;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -31,9 +31,9 @@ public class SimpleTime implements SimpleTimeI {
     private final long millisOfDay;
 
     public SimpleTime(int hours, int minutes, int seconds) {
-        k_2.t(hours > -2 && hours < 24); // -1 is just for ASAP time
-        k_2.t(minutes > -1 && minutes < 60);
-        k_2.t(seconds > -1 && seconds < 60);
+        Preconditions.checkState(hours > -2 && hours < 24); // -1 is just for ASAP time
+        Preconditions.checkState(minutes > -1 && minutes < 60);
+        Preconditions.checkState(seconds > -1 && seconds < 60);
         // The modulo keeps the sign. The ASAP hour of -1 stores -3,600,000, sorts before 00:00 and
         // prints as "-1:00". Valid hours top out at 86,399,000, below one day.
         this.millisOfDay = (((long) hours * 60 + minutes) * 60 + seconds) * 1000 % TimeUnit.DAYS.toMillis(1);
@@ -67,7 +67,7 @@ public class SimpleTime implements SimpleTimeI {
 
     @Override
     public SimpleTime addMinutes(int minutes) {
-        k_2.t(minutes > -1);
+        Preconditions.checkState(minutes > -1);
         // 23:45 plus 30 minutes wraps to 00:15.
         return new SimpleTime((millisOfDay + TimeUnit.MINUTES.toMillis(minutes)) % TimeUnit.DAYS.toMillis(1));
     }
@@ -133,8 +133,8 @@ public class SimpleTime implements SimpleTimeI {
      * @return minutes between the given millis of day and this time
      */
     public int minusTime(long millis) {
-        k_2.t(millis > -1);
-        k_2.t(millisOfDay > millis);
+        Preconditions.checkState(millis > -1);
+        Preconditions.checkState(millisOfDay > millis);
         // Truncates to whole minutes: 10:30 minus 09:45 gives 45.
         return (int) TimeUnit.MILLISECONDS.toMinutes(millisOfDay - millis);
     }

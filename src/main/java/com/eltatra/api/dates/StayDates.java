@@ -3,7 +3,7 @@ package com.eltatra.api.dates;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.common.base.h_2;
+import com.google.common.base.Objects;
 import com.eltatra.api.models.Conversation;
 import com.eltatra.api.models.ShortDateWithNumUnits;
 import com.eltatra.func.Matcher;
@@ -141,8 +141,8 @@ public class StayDates extends StayContactDates {
         // compared with their own equals.
         if (o == null || getClass() != o.getClass()) return false;
         StayDates stayDates = (StayDates) o;
-        return h_2.a(getStartDate(), stayDates.getStartDate())
-                && h_2.a(getEndDate(), stayDates.getEndDate())
+        return Objects.equal(getStartDate(), stayDates.getStartDate())
+                && Objects.equal(getEndDate(), stayDates.getEndDate())
                 && Arrays.equals(dates, stayDates.dates);
     }
 

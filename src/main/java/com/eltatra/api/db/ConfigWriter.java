@@ -1,6 +1,6 @@
 package com.eltatra.api.db;
 
-import com.google.common.io.k_2;
+import com.google.common.io.Files;
 import com.j256.ormlite.android.apptools.OrmLiteConfigUtil;
 
 import java.io.File;
@@ -24,7 +24,7 @@ public class ConfigWriter extends OrmLiteConfigUtil {
   }
 
   private static void removeGeneratedOnDate(File file) throws IOException {
-    List<String> lines = k_2.e(file, Charset.forName("UTF-8"));
+    List<String> lines = Files.readLines(file, Charset.forName("UTF-8"));
     // FileWriter truncates the file on opening, so the lines have to be held in the list before
     // this point.
     FileWriter fileWriter = new FileWriter(file);

@@ -67,12 +67,12 @@ public class SchemaHelper {
     }
 
     // create a sorted inbox index
-    connectionSource.getReadWriteConnection().executeStatement(
+    connectionSource.getReadWriteConnection("Conversation").executeStatement(
         "CREATE INDEX IF NOT EXISTS ix_inbox ON Conversation (most_recent_event_time)",
         -1);
     // This index covers filtering by status while ordering by most_recent_event_time; ix_inbox
     // covers ordering alone.
-    connectionSource.getReadWriteConnection()
+    connectionSource.getReadWriteConnection("Conversation")
         .executeStatement(
             "CREATE INDEX IF NOT EXISTS ix_active_archived ON Conversation (status, most_recent_event_time)",
             -1);

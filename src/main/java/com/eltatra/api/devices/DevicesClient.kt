@@ -1,7 +1,7 @@
 package com.eltatra.api.devices
 
 import com.eltatra.api.common.RequestBodyWithAnalytics
-import io.reactivex.b0_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 internal class DevicesClient @Inject constructor(
@@ -11,7 +11,7 @@ internal class DevicesClient @Inject constructor(
      * Wraps deviceInfo and marketingAnalytics into one request body, and returns the server's
      * DeviceInfo reply as it comes.
      */
-    fun postDeviceInfo(deviceInfo: DeviceInfo, marketingAnalytics: Map<String, String>): b0_2<DeviceInfo> {
+    fun postDeviceInfo(deviceInfo: DeviceInfo, marketingAnalytics: Map<String, String>): Single<DeviceInfo> {
         return api.postDeviceInfo(RequestBodyWithAnalytics(deviceInfo, marketingAnalytics))
     }
 }

@@ -1,7 +1,7 @@
 package com.eltatra.api.dogbuddy
 
 import com.eltatra.api.models.dogbuddy.DogBuddyMigrationStatus
-import io.reactivex.b0_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 internal class DogBuddyClient @Inject constructor(
@@ -11,7 +11,7 @@ internal class DogBuddyClient @Inject constructor(
 	 * The caller supplies the migration status URL, and only the onboarding_viewed flag goes in
 	 * the body.
 	 */
-	fun patchMigrationStatus(migrationStatusUrl: String, onboardingViewed: Boolean): b0_2<DogBuddyMigrationStatus> {
+	fun patchMigrationStatus(migrationStatusUrl: String, onboardingViewed: Boolean): Single<DogBuddyMigrationStatus> {
 		return api.patchMigrationStatus(migrationStatusUrl, PatchDogBuddyMigrationStatus(onboardingViewed))
 	}
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A partial-update body for PATCH that carries just the onboarding_viewed flag.
  */
-internal data class PatchDogBuddyMigrationStatus(
+data class PatchDogBuddyMigrationStatus(
   @SerializedName("onboarding_viewed")
   val onboardingViewed: Boolean
 )

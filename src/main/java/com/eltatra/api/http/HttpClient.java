@@ -2,7 +2,7 @@ package com.eltatra.api.http;
 
 import androidx.annotation.NonNull;
 
-import com.google.common.base.k_2;
+import com.google.common.base.Preconditions;
 import com.google.gson.Gson;
 import com.eltatra.SimpleProvider;
 import com.eltatra.api.ApiTracker;
@@ -122,7 +122,7 @@ public class HttpClient {
 	}
 
 	public static HttpClient build(final RoverUrl url, final Call.Factory http, final ApiTracker tracker) throws MalformedURLException {
-		k_2.n(tracker);
+		Preconditions.checkNotNull(tracker);
 		return new HttpClient(url, http, tracker);
 	}
 

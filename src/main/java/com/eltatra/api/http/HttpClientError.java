@@ -63,7 +63,7 @@ public class HttpClientError extends RoverApiError {
 	 * Flattens error values to strings, keeping action/label maps as ErrorAction.
 	 */
 	private HashMap<String, Serializable> normalizeMap(Map<String, Serializable> map) {
-		HashMap<String, Serializable> values = Maps.d();
+		HashMap<String, Serializable> values = Maps.newHashMap();
 
 		// A nested map with both "action" and "label" becomes an ErrorAction; every other value is
 		// reduced to a single string.

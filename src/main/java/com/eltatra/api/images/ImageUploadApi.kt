@@ -1,6 +1,6 @@
 package com.eltatra.api.images
 
-import io.reactivex.a_2
+import io.reactivex.Completable
 
 import okhttp3.RequestBody
 
@@ -10,5 +10,5 @@ import retrofit2.http.Url
 
 interface ImageUploadApi {
     @PUT
-    fun uploadImage(@Url url: String, @Body image: RequestBody): a_2
+    fun uploadImage(@Url url: String, @Body image: RequestBody): Completable
 }

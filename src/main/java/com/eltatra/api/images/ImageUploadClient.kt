@@ -4,8 +4,8 @@ import com.eltatra.api.Utils
 import com.eltatra.api.dates.LongDate
 import com.eltatra.api.models.ImageInfo
 
-import io.reactivex.a_2
-import io.reactivex.b0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import java.io.File
 
@@ -23,32 +23,32 @@ class ImageUploadClient @Inject constructor(
         const val DEFAULT_CONTENT_TYPE = "application/octet-stream"
     }
 
-    fun addImage(imageContentUrl: String, imageUrl: String): b0_2<ImageInfo> {
+    fun addImage(imageContentUrl: String, imageUrl: String): Single<ImageInfo> {
         // The caption is always sent as null.
         val body = NewImageBody(imageUrl, null)
         return api.addImage(imageContentUrl, body)
     }
 
     @JvmOverloads
-    fun imageUploadAuth(contentType: String, imageContentUrl: String? = null): b0_2<ImagesAuthUrl> {
+    fun imageUploadAuth(contentType: String, imageContentUrl: String? = null): Single<ImagesAuthUrl> {
         // The name joins Utils.getUUID() and LongDate.now(); the .jpg suffix is fixed, whatever
         // contentType says.
         val fileName = Utils.getUUID() + "-" + LongDate.now() + ".jpg"
         return api.imageUploadAuth(UploadAuthBody(fileName, contentType, imageContentUrl))
     }
 
-    fun removeImage(url: String): a_2 {
+    fun removeImage(url: String): Completable {
         return api.removeImage(url)
     }
 
-    fun uploadImage(url: String, data: ByteArray, contentType: String): a_2 {
+    fun uploadImage(url: String, data: ByteArray, contentType: String): Completable {
         // MediaType.parse returns null for an unparseable string, and the body then goes out with
         // no content type.
         val body = RequestBody.create(MediaType.parse(contentType), data)
         return uploadApi.uploadImage(url, body)
     }
 
-    fun uploadImage(url: String, imageUri: String, contentType: String): a_2 {
+    fun uploadImage(url: String, imageUri: String, contentType: String): Completable {
         // imageUri is used as a plain file path. The file is read only when the request body is
         // written.
         val file = File(imageUri)

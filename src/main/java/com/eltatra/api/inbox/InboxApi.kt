@@ -3,7 +3,7 @@ package com.eltatra.api.inbox
 import com.eltatra.api.dates.LongDate
 import com.eltatra.api.responses.InboxResponse
 
-import io.reactivex.b0_2
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -22,12 +22,12 @@ interface InboxApi {
                  @Query("au") au: Int = 1,
                  @Query("exclude-messages") excludeMessages: Int = 1,
                  @Query("page") page: Int? = null,
-                 @Query("page_size") size: Int? = null): b0_2<InboxResponse>
+                 @Query("page_size") size: Int? = null): Single<InboxResponse>
 
     /**
      * The URL is used exactly as given, and none of the defaulted query parameters above are
      * added.
      */
     @GET
-    fun getInbox(@Url url: String): b0_2<InboxResponse>
+    fun getInbox(@Url url: String): Single<InboxResponse>
 }

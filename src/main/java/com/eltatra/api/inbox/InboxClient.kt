@@ -4,13 +4,13 @@ import com.eltatra.api.dates.LongDate
 import com.eltatra.api.models.Inbox
 import com.eltatra.api.responses.InboxResponse
 
-import io.reactivex.b0_2
+import io.reactivex.Single
 
 import javax.inject.Inject
 
 class InboxClient @Inject constructor(val api: InboxApi) {
 
-    fun getAllModifiedInboxes(changedSince: LongDate): b0_2<InboxResponse> {
+    fun getAllModifiedInboxes(changedSince: LongDate): Single<InboxResponse> {
         // Only modified_since is set, so no inbox filter or paging is sent.
         return api.getInbox(lastModified = changedSince)
     }
@@ -19,16 +19,16 @@ class InboxClient @Inject constructor(val api: InboxApi) {
      * lastModified has a default but otherPersonOpk does not. A positional call must therefore
      * pass both.
      */
-    fun getInbox(inbox: Inbox, page: Int, pageSize: Int, lastModified: LongDate? = null, otherPersonOpk: String?): b0_2<InboxResponse> {
+    fun getInbox(inbox: Inbox, page: Int, pageSize: Int, lastModified: LongDate? = null, otherPersonOpk: String?): Single<InboxResponse> {
         return api.getInbox(inbox = inbox.apiName, lastModified = lastModified, otherPersonOpk = otherPersonOpk, page = page, size = pageSize)
     }
 
-    fun getInboxByName(inbox: Inbox): b0_2<InboxResponse> {
+    fun getInboxByName(inbox: Inbox): Single<InboxResponse> {
         // named so the query overload is chosen, not the @Url one
         return api.getInbox(inbox = inbox.apiName)
     }
 
-    fun getInbox(url: String): b0_2<InboxResponse> {
+    fun getInbox(url: String): Single<InboxResponse> {
         return api.getInbox(url)
     }
 }

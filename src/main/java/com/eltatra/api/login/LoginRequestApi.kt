@@ -1,7 +1,7 @@
 package com.eltatra.api.login
 
 import com.eltatra.api.models.ApiKey
-import io.reactivex.b0
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -10,5 +10,5 @@ interface LoginRequestApi {
      * Sends the Apple authorization code; the response body is read as an ApiKey.
      */
     @POST("/api/v6/account/signup/apple/")
-    fun loginWithApple(@Body body: AppleLoginRequestBody): b0<ApiKey>
+    fun loginWithApple(@Body body: AppleLoginRequestBody): Single<ApiKey>
 }

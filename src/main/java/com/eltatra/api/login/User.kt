@@ -1,5 +1,7 @@
 package com.eltatra.api.login
 
+import com.eltatra.api.auth.FirstNameLastName
+
 /**
  * Shape the Apple user JSON is reduced to before it is sent on.
  */

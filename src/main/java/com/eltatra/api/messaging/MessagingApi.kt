@@ -2,8 +2,8 @@ package com.eltatra.api.messaging
 
 import com.eltatra.api.models.messaging.MessageThread
 
-import io.reactivex.a_2
-import io.reactivex.b0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -12,21 +12,21 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Url
 
-internal interface MessagingApi {
+interface MessagingApi {
 
   @GET("/api/v6/messaging/unread/")
-  fun getUnreadMessagesStatus(): b0_2<UnreadMessagesStatus>
+  fun getUnreadMessagesStatus(): Single<UnreadMessagesStatus>
 
   @GET
-  fun getMessages(@Url personUrl: String): b0_2<MessageThread>
+  fun getMessages(@Url personUrl: String): Single<MessageThread>
 
   @PUT
-  fun markThreadAsRead(@Url url: String): a_2
+  fun markThreadAsRead(@Url url: String): Completable
 
   @POST
-  fun postMessage(@Url url: String, @Body message: Message): b0_2<Response<PostMessageResponse>>
+  fun postMessage(@Url url: String, @Body message: Message): Single<Response<PostMessageResponse>>
 
   @POST
-  fun postVideo(@Url url: String, @Body video: Video): b0_2<Response<PostVideoResponse>>
+  fun postVideo(@Url url: String, @Body video: Video): Single<Response<PostVideoResponse>>
 
 }

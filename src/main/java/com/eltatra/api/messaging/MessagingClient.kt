@@ -2,8 +2,8 @@ package com.eltatra.api.messaging
 
 import com.eltatra.api.models.messaging.MessageThread
 
-import io.reactivex.a_2
-import io.reactivex.b0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import javax.inject.Inject
 
@@ -11,13 +11,13 @@ import retrofit2.Response
 
 internal open class MessagingClient @Inject constructor(private val api: MessagingApi) {
 
-  open fun getUnreadMessagingStatus(): b0_2<UnreadMessagesStatus> = api.getUnreadMessagesStatus()
+  open fun getUnreadMessagingStatus(): Single<UnreadMessagesStatus> = api.getUnreadMessagesStatus()
 
-  open fun getMessageThread(personUrl: String): b0_2<MessageThread> = api.getMessages(personUrl)
+  open fun getMessageThread(personUrl: String): Single<MessageThread> = api.getMessages(personUrl)
 
-  open fun markThreadAsRead(url: String): a_2 = api.markThreadAsRead(url)
+  open fun markThreadAsRead(url: String): Completable = api.markThreadAsRead(url)
 
-  open fun postMessage(personUrl: String, message: Message): b0_2<Response<PostMessageResponse>> = api.postMessage(personUrl, message)
+  open fun postMessage(personUrl: String, message: Message): Single<Response<PostMessageResponse>> = api.postMessage(personUrl, message)
 
-  open fun postVideo(personUrl: String, video: Video): b0_2<Response<PostVideoResponse>> = api.postVideo(personUrl, video)
+  open fun postVideo(personUrl: String, video: Video): Single<Response<PostVideoResponse>> = api.postVideo(personUrl, video)
 }

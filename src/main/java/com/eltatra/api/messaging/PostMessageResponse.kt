@@ -1,3 +1,3 @@
 package com.eltatra.api.messaging
 
-internal class PostMessageResponse
+class PostMessageResponse

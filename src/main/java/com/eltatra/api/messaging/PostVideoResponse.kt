@@ -2,7 +2,7 @@ package com.eltatra.api.messaging
 
 import com.eltatra.api.dates.LongDate
 
-internal data class PostVideoResponse(val url: String,
+data class PostVideoResponse(val url: String,
                                       val content_object_url: String,
                                       val uploaded_by: String,
                                       val status: String,

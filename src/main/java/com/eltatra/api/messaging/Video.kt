@@ -1,3 +1,3 @@
 package com.eltatra.api.messaging
 
-internal data class Video(val video_url: String, val uuid: String)
+data class Video(val video_url: String, val uuid: String)

@@ -2,8 +2,8 @@ package com.eltatra.api.models;
 
 import androidx.annotation.Nullable;
 
-import com.google.common.base.h_2;
-import com.google.common.base.n_2;
+import com.google.common.base.Objects;
+import com.google.common.base.Strings;
 import com.google.common.collect.Lists;
 import com.google.gson.annotations.Expose;
 import com.eltatra.api.location.Location;
@@ -38,7 +38,7 @@ public class Address implements Model {
      * Order matters: parse() applies every format that matches, so a later match overwrites fields
      * set by an earlier one.
      */
-    private static final List<AddressFormat> patterns = Lists.j(
+    private static final List<AddressFormat> patterns = Lists.newArrayList(
 
             // us format
             new AddressFormat( "(?<line1>[^,]+), (?<city>[^,]+), (?<state>\\w+) (?<zip>\\d+), .*"),
@@ -61,7 +61,7 @@ public class Address implements Model {
      * zip must also pass isValidPostalCode, so an address with a UK postcode is never complete.
      */
     public static boolean isComplete(Address address) {
-        return !n_2.a(address.address_line1) && !n_2.a(address.city) && isValidPostalCode(address.zip);
+        return !Strings.isNullOrEmpty(address.address_line1) && !Strings.isNullOrEmpty(address.city) && isValidPostalCode(address.zip);
     }
 
     /**
@@ -98,11 +98,11 @@ public class Address implements Model {
      */
     public static boolean isSame(Address a, Address b){
         if(a != null && b != null){
-            return h_2.a(a.address_line1, b.address_line1)
-                    && h_2.a(a.address_line2, b.address_line2)
-                    && h_2.a(a.city, b.city)
-                    && h_2.a(a.state, b.state)
-                    && h_2.a(a.zip, b.zip);
+            return Objects.equal(a.address_line1, b.address_line1)
+                    && Objects.equal(a.address_line2, b.address_line2)
+                    && Objects.equal(a.city, b.city)
+                    && Objects.equal(a.state, b.state)
+                    && Objects.equal(a.zip, b.zip);
         } else{
             return false;
         }
@@ -152,23 +152,23 @@ public class Address implements Model {
             return "";
         }
         StringBuilder sb = new StringBuilder();
-        if(!n_2.a(address.address_line1)){
+        if(!Strings.isNullOrEmpty(address.address_line1)){
             sb.append(address.address_line1);
             sb.append(", ");
         }
-        if(!n_2.a(address.address_line2)){
+        if(!Strings.isNullOrEmpty(address.address_line2)){
             sb.append(address.address_line2);
             sb.append(", ");
         }
-        if(!n_2.a(address.city)){
+        if(!Strings.isNullOrEmpty(address.city)){
             sb.append(address.city);
             sb.append(", ");
         }
-        if(!n_2.a(address.state)){
+        if(!Strings.isNullOrEmpty(address.state)){
             sb.append(address.state);
             sb.append(" ");
         }
-        if(!n_2.a(address.zip)){
+        if(!Strings.isNullOrEmpty(address.zip)){
             sb.append(address.zip);
         }
         return sb.toString().trim();
@@ -200,12 +200,12 @@ public class Address implements Model {
         boolean result = false;
         if(obj instanceof Address){
             Address address = (Address) obj;
-            result = h_2.a(this.address_line1, address.address_line1)
-                    && h_2.a(this.address_line2, address.address_line2)
-                    && h_2.a(this.city, address.city)
-                    && h_2.a(this.state, address.state)
-                    && h_2.a(this.zip, address.zip)
-                    && h_2.a(this.neighborhood, address.neighborhood);
+            result = Objects.equal(this.address_line1, address.address_line1)
+                    && Objects.equal(this.address_line2, address.address_line2)
+                    && Objects.equal(this.city, address.city)
+                    && Objects.equal(this.state, address.state)
+                    && Objects.equal(this.zip, address.zip)
+                    && Objects.equal(this.neighborhood, address.neighborhood);
         }
         return result;
     }

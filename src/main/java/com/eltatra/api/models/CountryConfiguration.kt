@@ -49,7 +49,7 @@ open class CountryConfiguration @JvmOverloads constructor(
     // Recomputed on each read. It is null when currencyCode is null, so the amount is never paid
     // out without a currency. With the default configuration it yields 20 in "USD".
     val couponAmount: PriceObject?
-        get() = if (currencyCode != null) PriceObject(empmCouponAmount, currencyCode) else null
+        get() = if (currencyCode != null) PriceObject(empmCouponAmount.toFloat(), currencyCode) else null
 
     // Exact, case-sensitive match. A null, "mi" or "KM" unit means miles.
     fun useKilometers() = KILOMETER_UNIT == distanceUnit
@@ -65,14 +65,14 @@ open class CountryConfiguration @JvmOverloads constructor(
         optInMarketingEmailsRequired = false,
         supportsReferral = true,
         urls = CountryConfigurationUrls(
-            tos = "https://www.app.example/tos/",
-            privacyPolicy = "https://www.app.example/privacy",
+            termsOfServiceUrl = "https://www.app.example/tos/",
+            privacyPolicyUrl = "https://www.app.example/privacy",
             becomeSitterUrl = "https://www.app.example/become-a-sitter/",
-            helpCenter = "https://support.app.example/"
+            supportUrl = "https://support.app.example/"
         ),
         phoneNumbers = CountryConfigurationPhoneNumbers(
-            supportingOwners = "555-010-0001",
-            supportingSitters = "555-010-0002"
+            customerSupport = "555-010-0001",
+            emergencyHotline = "555-010-0002"
         ),
         weightUnit = WeightUnit.POUNDS,
         dogSizes = Lists.newArrayList(

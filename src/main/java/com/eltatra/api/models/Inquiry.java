@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
-import com.google.common.base.h_2;
+import com.google.common.base.Objects;
 import com.google.common.collect.MultimapBuilder;
-import com.google.common.collect.n_2;
+import com.google.common.collect.ListMultimap;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
@@ -254,13 +254,13 @@ public class Inquiry extends InboxItem implements InquiryI {
     }
 
     // these are constructed from the data in initializing the dates in Inquiry
-    public n_2<ShortDate, SimpleTimeRange> getDateTimesMap() {
+    public ListMultimap<ShortDate, SimpleTimeRange> getDateTimesMap() {
         // One entry per date and time range: a date with two ranges adds two entries, a date with
         // no ranges adds none.
-        n_2<ShortDate, SimpleTimeRange> map = MultimapBuilder
-                .c()
-                .a()
-                .e();
+        ListMultimap<ShortDate, SimpleTimeRange> map = MultimapBuilder
+                .linkedHashKeys()
+                .arrayListValues()
+                .build();
         for (ServiceDateTime sdt : getDateTimes()) {
             for (SimpleTimeRange range : sdt.getTimes()) {
                 map.put(sdt.getDate(), range);
@@ -281,11 +281,11 @@ public class Inquiry extends InboxItem implements InquiryI {
         return alternativeDates;
     }
 
-    public n_2<ShortDate, SimpleTimeRange> getAlternativeDatesMap() {
-        n_2<ShortDate, SimpleTimeRange> map = MultimapBuilder
-                .c()
-                .a()
-                .e();
+    public ListMultimap<ShortDate, SimpleTimeRange> getAlternativeDatesMap() {
+        ListMultimap<ShortDate, SimpleTimeRange> map = MultimapBuilder
+                .linkedHashKeys()
+                .arrayListValues()
+                .build();
         for(ServiceDateTimeAlternativeDates sdt : getAlternativeDates()) {
             // Only the first entry of each alternative's dates is read; each alternative must
             // carry at least one date, or get(0) throws IndexOutOfBoundsException.
@@ -331,11 +331,11 @@ public class Inquiry extends InboxItem implements InquiryI {
     /**
      * Same shape as getDateTimesMap, keyed by weekday.
      */
-    public n_2<Days, SimpleTimeRange> getDayTimesMap() {
-        n_2<Days, SimpleTimeRange> map = MultimapBuilder
-                .c()
-                .a()
-                .e();
+    public ListMultimap<Days, SimpleTimeRange> getDayTimesMap() {
+        ListMultimap<Days, SimpleTimeRange> map = MultimapBuilder
+                .linkedHashKeys()
+                .arrayListValues()
+                .build();
         for (ServiceDayTime sdt : getDayTimes()) {
             for (SimpleTimeRange range : sdt.getTimes()) {
                 map.put(sdt.getDay(), range);
@@ -629,7 +629,7 @@ public class Inquiry extends InboxItem implements InquiryI {
         return null;
     }
 
-    public InboxItem.InboxStatus getInboxStatus(){
+    public InboxStatus getInboxStatus(){
         return inboxStatus;
     }
 
@@ -649,19 +649,19 @@ public class Inquiry extends InboxItem implements InquiryI {
         if (!url.equals(inquiry.url)) return false;
         return time_frame == inquiry.time_frame
                 && status == inquiry.status
-                && h_2.a(dates, inquiry.dates)
-                && h_2.a(requester, inquiry.requester)
-                && h_2.a(distance_in_miles, inquiry.distance_in_miles)
-                && h_2.a(per_unit_payout, inquiry.per_unit_payout)
-                && h_2.a(total_payout, inquiry.total_payout)
-                && h_2.a(pet_location, inquiry.pet_location)
-                && h_2.a(pet_behavior, inquiry.pet_behavior)
-                && h_2.a(additional_notes, inquiry.additional_notes)
-                && h_2.a(inquiry_meta, inquiry.inquiry_meta)
-                && h_2.a(conversations, inquiry.conversations)
-                && h_2.a(ConversationUrls, inquiry.ConversationUrls)
-                && h_2.a(recurring_relationship, inquiry.recurring_relationship)
-                && h_2.a(market_offering, inquiry.market_offering);
+                && Objects.equal(dates, inquiry.dates)
+                && Objects.equal(requester, inquiry.requester)
+                && Objects.equal(distance_in_miles, inquiry.distance_in_miles)
+                && Objects.equal(per_unit_payout, inquiry.per_unit_payout)
+                && Objects.equal(total_payout, inquiry.total_payout)
+                && Objects.equal(pet_location, inquiry.pet_location)
+                && Objects.equal(pet_behavior, inquiry.pet_behavior)
+                && Objects.equal(additional_notes, inquiry.additional_notes)
+                && Objects.equal(inquiry_meta, inquiry.inquiry_meta)
+                && Objects.equal(conversations, inquiry.conversations)
+                && Objects.equal(ConversationUrls, inquiry.ConversationUrls)
+                && Objects.equal(recurring_relationship, inquiry.recurring_relationship)
+                && Objects.equal(market_offering, inquiry.market_offering);
     }
 
     @Nullable
@@ -690,7 +690,7 @@ public class Inquiry extends InboxItem implements InquiryI {
     @Override
     public int hashCode() {
         // Only url is hashed; equal inquiries always share url, so this matches equals.
-        return h_2.b(url);
+        return Objects.hashCode(url);
     }
 
 }

@@ -11,7 +11,7 @@ object MockAssignmentDropInType {
      * Keys must match Service.Type's serialized names; Gson skips unknown keys and leaves
      * unmatched fields at defaults. The null selector descriptions stay null.
      */
-    private const val MOCK_JSON = """
+    private val MOCK_JSON = """
     {
           "name": "Rover Now Drop-In Visits",
           "slug": "on-demand-drop-in",

@@ -2,7 +2,7 @@ package com.eltatra.api.models;
 
 import androidx.annotation.NonNull;
 
-import com.google.common.base.n_2;
+import com.google.common.base.Strings;
 import com.eltatra.api.location.Location;
 
 public class PersonAddress extends ModelBase {
@@ -29,7 +29,7 @@ public class PersonAddress extends ModelBase {
     public String neighborhood;
 
     public boolean isComplete() {
-        return !n_2.a(this.address_line1) && !n_2.a(this.city) && !n_2.a(this.state) && !n_2.a(this.zip);
+        return !Strings.isNullOrEmpty(this.address_line1) && !Strings.isNullOrEmpty(this.city) && !Strings.isNullOrEmpty(this.state) && !Strings.isNullOrEmpty(this.zip);
     }
 
 

@@ -1,6 +1,6 @@
 package com.eltatra.api.models;
 
-import com.google.common.base.n_2;
+import com.google.common.base.Strings;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
@@ -17,7 +17,7 @@ public class PersonSummaryWithPrivateData extends PersonSummary {
         public DogBuddyMigrationStatus migration_status;
 
         public boolean hasHome() {
-            return home != null && !n_2.a(home.address_line1);
+            return home != null && !Strings.isNullOrEmpty(home.address_line1);
         }
 
         /**

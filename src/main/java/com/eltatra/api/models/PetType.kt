@@ -16,7 +16,7 @@ enum class PetType {
     ANY;
 
     val serverName: String
-        get() = this.name.toLowerCase()
+        get() = this.name.lowercase()
 
     companion object {
 

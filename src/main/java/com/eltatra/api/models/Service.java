@@ -3,7 +3,7 @@ package com.eltatra.api.models;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import com.google.common.base.n_2;
+import com.google.common.base.Strings;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
@@ -212,7 +212,7 @@ public class Service extends ModelBase implements Comparable<Service>,
         }
 
         public boolean hasAction() {
-            return !n_2.a(action);
+            return !Strings.isNullOrEmpty(action);
         }
 
         public boolean isBrowsable() {

@@ -25,14 +25,14 @@ public class ShortDateWithNumUnits implements Serializable {
      * One result per entry, in order; a null entry maps to null.
      */
     public static final List<ShortDate> toShortDateList(final List<ShortDateWithNumUnits> shortDateWithNumUnitsList) {
-        return Lists.k(shortDateWithNumUnitsList, from -> from != null ? from.date : null);
+        return Lists.transform(shortDateWithNumUnitsList, from -> from != null ? from.date : null);
     }
 
     /**
      * Same shape as toShortDateList, taking each entry's times instead.
      */
     public static final List<List<SimpleTimeRange>> toTimesList(final List<ShortDateWithNumUnits> shortDateWithNumUnitsList) {
-        return Lists.k(shortDateWithNumUnitsList, from -> from != null ? from.times : null);
+        return Lists.transform(shortDateWithNumUnitsList, from -> from != null ? from.times : null);
     }
 
     /**

@@ -36,12 +36,12 @@ public class WeekDaysWithNumUnits implements Model {
     @NonNull
     public static List<Days> toDaysList(final List<WeekDaysWithNumUnits> weekDaysWithNumUnitsList) {
         // Unlike the ShortDateWithNumUnits mappings, every entry here must be non-null.
-        return Lists.k(weekDaysWithNumUnitsList, from -> Days.fromApiName(from.day));
+        return Lists.transform(weekDaysWithNumUnitsList, from -> Days.fromApiName(from.day));
     }
 
     public static List<List<SimpleTimeRange>> toTimesList(final List<WeekDaysWithNumUnits> weekDaysWithNumUnitsList) {
         // Every entry must be non-null here as well.
-        return Lists.k(weekDaysWithNumUnitsList, from -> from.times);
+        return Lists.transform(weekDaysWithNumUnitsList, from -> from.times);
     }
 
     /**

@@ -3,8 +3,8 @@ package com.eltatra.api.notifications
 import com.eltatra.api.models.Notification
 import com.eltatra.api.models.Notifications
 import com.eltatra.api.responses.PagedResponse
-import io.reactivex.a_2
-import io.reactivex.b0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PATCH
@@ -19,16 +19,16 @@ interface NotificationApi {
     fun dismissNotification(
         @Url url: String,
         @Body body: DismissNotificationBody
-    ): a_2
+    ): Completable
 
     @GET("/api/v6/announcements/global/mobile/")
-    fun getGlobalNotification(): b0_2<PagedResponse<Notification>>
+    fun getGlobalNotification(): Single<PagedResponse<Notification>>
 
     /**
      * page_size is sent as a query parameter. NotificationClient defaults it to 30.
      */
     @GET("/api/v6/announcements/notifications/")
-    fun getNotifications(@Query("page_size") pageSize: Int): b0_2<Notifications>
+    fun getNotifications(@Query("page_size") pageSize: Int): Single<Notifications>
 
     /**
      * Like dismissNotification, this PATCHes whatever url the caller passes.
@@ -37,5 +37,5 @@ interface NotificationApi {
     fun markAsRead(
         @Url url: String,
         @Body body: MarkAsReadBody
-    ): a_2
+    ): Completable
 }

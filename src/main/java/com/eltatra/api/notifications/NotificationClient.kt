@@ -2,8 +2,8 @@ package com.eltatra.api.notifications
 
 import com.eltatra.api.models.Notification
 import com.eltatra.api.responses.PagedResponse
-import io.reactivex.a_2
-import io.reactivex.b0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import javax.inject.Inject
 
 open class NotificationClient @Inject constructor(
@@ -12,16 +12,16 @@ open class NotificationClient @Inject constructor(
     /**
      * Always sends is_dismissed set to true, so this call cannot undo a dismissal.
      */
-    fun dismissNotification(url: String): a_2 = api.dismissNotification(url, body = DismissNotificationBody())
+    fun dismissNotification(url: String): Completable = api.dismissNotification(url, body = DismissNotificationBody())
 
-    fun getGlobalNotification(): b0_2<PagedResponse<Notification>> = api.getGlobalNotification()
+    fun getGlobalNotification(): Single<PagedResponse<Notification>> = api.getGlobalNotification()
 
     /**
      * Only the results list of one page is returned. Anything beyond size entries is not requested
      * here.
      */
-    fun getNotifications(size: Int = 30): b0_2<List<Notification>> =
+    fun getNotifications(size: Int = 30): Single<List<Notification>> =
         api.getNotifications(size).map { it.results }
 
-    fun markAsRead(url: String): a_2 = api.markAsRead(url, MarkAsReadBody())
+    fun markAsRead(url: String): Completable = api.markAsRead(url, MarkAsReadBody())
 }

@@ -3,7 +3,7 @@ package com.eltatra.api.payment
 import com.eltatra.api.models.Promo
 import com.eltatra.api.models.payments.PaymentMethod
 import com.eltatra.api.responses.PaymentMethods
-import io.reactivex.b0_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -14,17 +14,17 @@ interface PaymentApi {
     @GET
     fun startGetPaymentMethod(
         @Url url: String
-    ): b0_2<PaymentMethod>
+    ): Single<PaymentMethod>
 
     @GET
     fun startGetPaymentMethods(
         @Url url: String
-    ): b0_2<PaymentMethods>
+    ): Single<PaymentMethods>
 
     @GET
     fun startGetPromoList(
         @Url url: String
-    ): b0_2<PromoList>
+    ): Single<PromoList>
 
     /**
      * The promo request is a POST whose JSON body is ApplyPromoBody.
@@ -33,5 +33,5 @@ interface PaymentApi {
     fun startApplyPromo(
         @Url url: String,
         @Body body: ApplyPromoBody
-    ): b0_2<Promo>
+    ): Single<Promo>
 }

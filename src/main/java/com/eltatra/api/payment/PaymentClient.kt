@@ -3,7 +3,7 @@ package com.eltatra.api.payment
 import com.eltatra.api.models.Promo
 import com.eltatra.api.models.payments.PaymentMethod
 import com.eltatra.api.responses.PaymentMethods
-import io.reactivex.b0_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -15,7 +15,7 @@ class PaymentClient @Inject constructor(
     /**
      * Apply promo code
      */
-    fun startApplyPromo(url: String, code: String): b0_2<Promo> {
+    fun startApplyPromo(url: String, code: String): Single<Promo> {
         // Only the code varies, so source keeps its android default.
         val body = ApplyPromoBody(code)
         return api.startApplyPromo(url, body)
@@ -24,21 +24,21 @@ class PaymentClient @Inject constructor(
     /**
      * Get payment method details
      */
-    fun startGetPaymentMethod(url: String): b0_2<PaymentMethod> {
+    fun startGetPaymentMethod(url: String): Single<PaymentMethod> {
         return api.startGetPaymentMethod(url)
     }
 
     /**
      * Get payment methods details
      */
-    fun startGetPaymentMethods(url: String): b0_2<PaymentMethods> {
+    fun startGetPaymentMethods(url: String): Single<PaymentMethods> {
         return api.startGetPaymentMethods(url)
     }
 
     /**
      * Get promo code list
      */
-    fun startGetPromoList(url: String): b0_2<PromoList> {
+    fun startGetPromoList(url: String): Single<PromoList> {
         // Only the page at url is fetched, so following further pages is left to the caller.
         return api.startGetPromoList(url)
     }

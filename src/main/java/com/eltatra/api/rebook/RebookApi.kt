@@ -1,6 +1,6 @@
 package com.eltatra.api.rebook
 
-import io.reactivex.b0_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.Url
@@ -15,6 +15,6 @@ interface RebookApi {
     fun getRebookHistory(
         @Url url: String,
         @Query("as_requester") asRequester: Int?,
-        @Query("as_provider") asProvider: Int?): b0_2<RelationshipResponse>
+        @Query("as_provider") asProvider: Int?): Single<RelationshipResponse>
 
 }

@@ -11,6 +11,6 @@ enum class RelationshipType {
      * Locale.ROOT keeps the result as_requester or as_provider whatever the device language is.
      */
     override fun toString(): String {
-        return name.toLowerCase(Locale.ROOT)
+        return name.lowercase(Locale.ROOT)
     }
 }

@@ -2,17 +2,17 @@ package com.eltatra.api.referrals
 
 import com.eltatra.api.models.KeyValuePair
 import com.eltatra.api.models.PromotionAndReferralUrls
-import io.reactivex.b0_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class ReferralClient @Inject constructor(val api: ReferralApi) {
 
-    fun getPromotionAndReferralUrls(url: String): b0_2<PromotionAndReferralUrls> =
+    fun getPromotionAndReferralUrls(url: String): Single<PromotionAndReferralUrls> =
             api.getPromotionAndReferralUrls(url)
 
     /**
      * Unwraps the response so callers get only the choices; the count field is dropped.
      */
-    fun getReferralSourceChoices(): b0_2<List<KeyValuePair<String>>> =
+    fun getReferralSourceChoices(): Single<List<KeyValuePair<String>>> =
             api.getReferralSourceChoices().map { it.results }
 }

@@ -30,7 +30,7 @@ class ContactabilityRequest(
                 // earlier list untouched.
                 this.dates = mutableListOf<ShortDateWithNumUnits>().apply {
                     dates.dates.forEach {
-                        this += ShortDateWithNumUnits(it.date, it.num_units, it.flexible_times.filter { it.isComplete }, it.times)
+                        this += ShortDateWithNumUnits(it.date, it.num_units, it.flexible_times.filter { it.isComplete() }, it.times)
                     }
                 }
             }
@@ -44,7 +44,7 @@ class ContactabilityRequest(
         if (days.days.isNotEmpty() && days.startDate != null) {
             startDate = days.startDate.toString()
             days.days.forEach {
-                WeekDaysWithNumUnits(it.day, it.num_units, it.flexible_times.filter { it.isComplete }, it.times).also {
+                WeekDaysWithNumUnits(it.day, it.num_units, it.flexible_times.filter { it.isComplete() }, it.times).also {
                     this@ContactabilityRequest.days?.add(it)
                 }
             }

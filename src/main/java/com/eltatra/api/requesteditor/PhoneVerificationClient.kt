@@ -18,7 +18,7 @@ open class PhoneVerificationClient @Inject constructor(private val api: PhoneVer
     open fun requestVerificationToken(urls: VerificationUrlData, verificationMethod: String): Completable {
         return api.requestVerificationToken(
                 requestVerificationTokenUrl = urls.requestVerificationTokenUrl,
-                body = RequestVerificationTokenBody(method = verificationMethod)
+                body = RequestVerificationTokenBody(verificationMethod = verificationMethod)
         )
     }
 

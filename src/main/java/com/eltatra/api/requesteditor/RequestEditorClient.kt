@@ -23,7 +23,7 @@ import com.eltatra.api.models.Service
 import com.eltatra.api.models.WeekDaysWithNumUnits
 import com.eltatra.api.responses.EnhancedAddOnsResponse
 
-import io.reactivex.b0_2
+import io.reactivex.Single
 
 import java.net.URI
 
@@ -49,7 +49,7 @@ open class RequestEditorClient @Inject constructor(private val api: RequestEdito
         originalConversationUrl: String?,
         buttonRefToken: String?,
         bookingAddOns: List<BookingAddOn>
-    ): b0_2<Conversation> {
+    ): Single<Conversation> {
 
         // Start and end dates are only sent for services that don't support non-contiguous dates
         val enterpriseStartDate =
@@ -114,7 +114,7 @@ open class RequestEditorClient @Inject constructor(private val api: RequestEdito
         originalConversationUrl: String?,
         buttonRefToken: String?,
         bookingAddOns: List<BookingAddOn>
-    ): b0_2<Conversation> {
+    ): Single<Conversation> {
 
         // Start and end dates are only sent for services that don't support non-contiguous dates
         val enterpriseStartDate =
@@ -168,11 +168,11 @@ open class RequestEditorClient @Inject constructor(private val api: RequestEdito
     fun starPutPersonProfilePhoto(
         personProfilePhotoUrl: String,
         imageInfoUrl: String
-    ): b0_2<ImageInfo> {
+    ): Single<ImageInfo> {
         return api.putPersonProfilePhoto(personProfilePhotoUrl, PersonProfilePhotoRequestBody(imageInfoUrl))
     }
 
-    fun startGetPersonSummary(summaryUrl: String): b0_2<PersonSummary> {
+    fun startGetPersonSummary(summaryUrl: String): Single<PersonSummary> {
         // Normalizes to exactly one trailing "summary/". For example, ".../people/7" and
         // ".../people/7/" become ".../people/7/summary/", and ".../people/7/summary" becomes
         // ".../people/7/summary/" with no second segment.
@@ -192,7 +192,7 @@ open class RequestEditorClient @Inject constructor(private val api: RequestEdito
         return api.getPersonSummary(summaryUrlWithSlash)
     }
 
-    fun startGetConversation(conversationUrl: String): b0_2<Conversation> {
+    fun startGetConversation(conversationUrl: String): Single<Conversation> {
         // If the url already has a query, we have to append to it instead of starting a query
         val queryStart = if (URI(conversationUrl).query != null) "&" else "?"
         // Exclude messages and events from the response
@@ -200,7 +200,7 @@ open class RequestEditorClient @Inject constructor(private val api: RequestEdito
         return api.getConversation(fullQueryUrl)
     }
 
-    fun startGetConversationSwitch(switchUrl: String): b0_2<Conversation> {
+    fun startGetConversationSwitch(switchUrl: String): Single<Conversation> {
         return api.startGetConversationSwitch(switchUrl)
     }
 
@@ -210,7 +210,7 @@ open class RequestEditorClient @Inject constructor(private val api: RequestEdito
         pets: List<Pet>?,
         dates: StayDates?,
         days: RecurringStayDays?
-    ): b0_2<ContactabilityBlockResponse> {
+    ): Single<ContactabilityBlockResponse> {
         // When both dates and days are given, only the dates are applied. When both are null, the
         // body carries only the pet URLs, which may themselves be null.
         var request = ContactabilityRequest(pets?.map { it.url })
@@ -228,7 +228,7 @@ open class RequestEditorClient @Inject constructor(private val api: RequestEdito
 
     fun startGetEnhancedAddOns(
         addOnUrl: String
-    ): b0_2<EnhancedAddOnsResponse> {
+    ): Single<EnhancedAddOnsResponse> {
         // the add ons url may lack this part, so we check just to be sure.
         val queryUrl = if (!addOnUrl.contains("enhanced-add-ons/")) {
             "${addOnUrl}enhanced-add-ons/"
@@ -242,7 +242,7 @@ open class RequestEditorClient @Inject constructor(private val api: RequestEdito
     fun startPostPersonImage(
         personImagesUrl: String,
         imageUrl: String
-    ): b0_2<ImageInfo> {
+    ): Single<ImageInfo> {
         return api.postPersonImage(personImagesUrl, PersonImageRequestBody(imageUrl))
     }
 
@@ -253,7 +253,7 @@ open class RequestEditorClient @Inject constructor(private val api: RequestEdito
         dates: NonRecurringSchedule,
         bookingAddOns: List<BookingAddOnInfo>,
         request: BookingRequestInfo?
-    ): b0_2<Conversation> {
+    ): Single<Conversation> {
         // Start and end dates come from the parameters, not from the schedule, so they can differ
         // from dates.startDate and dates.endDate.
         return api.updateStayAddOnsWithTimes(
@@ -276,7 +276,7 @@ open class RequestEditorClient @Inject constructor(private val api: RequestEdito
         bookingAddOns: List<BookingAddOnInfo>,
         request: BookingRequestInfo?,
         source: String
-    ): b0_2<RecurringConversation> {
+    ): Single<RecurringConversation> {
         return api.updateRecurringStayAddOns(
             conversationUrl,
             UpdateRecurringBookingAddOnsRequestBody(
@@ -300,7 +300,7 @@ open class RequestEditorClient @Inject constructor(private val api: RequestEdito
         message: String?,
         originalConversationUrl: String?,
         bookingAddOns: List<BookingAddOn>?
-    ): b0_2<RecurringConversation> {
+    ): Single<RecurringConversation> {
         // The request and the log both receive the negation of smsOptOut, and a null value stays
         // null. For example, passing true sends false.
         val request = RecurringConversationRequestWithTime(
@@ -344,7 +344,7 @@ open class RequestEditorClient @Inject constructor(private val api: RequestEdito
         pets: List<Pet>,
         requester: Person,
         bookingAddOns: List<BookingAddOnInfo>
-    ): b0_2<PricingResponse> {
+    ): Single<PricingResponse> {
         // Unlike the update call, the start and end dates here are taken from the schedule itself.
         val requestBody = ConversationPricingRequestBody(
             service.url,
@@ -366,7 +366,7 @@ open class RequestEditorClient @Inject constructor(private val api: RequestEdito
         pets: List<Pet>,
         requester: Person,
         bookingAddOns: List<BookingAddOnInfo>
-    ): b0_2<PricingResponse> {
+    ): Single<PricingResponse> {
         val requestBody = RecurringConversationPricingRequestBody(
             service.url,
             schedule.startDate,

@@ -13,9 +13,9 @@ class CombinedConfigurationRequest(apiKey: ApiKey?, apiUrl: RoverUrl) :
         loginRequired = false
     }
 
-    override val shouldSerializeBody: Boolean
-        get() = false
+    override fun getShouldSerializeBody(): Boolean
+        = false
 
-    override val method: String
-        get() = "GET"
+    override fun getMethod(): String
+        = "GET"
 }

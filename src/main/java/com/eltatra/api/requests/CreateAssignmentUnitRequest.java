@@ -157,7 +157,7 @@ public class CreateAssignmentUnitRequest extends RequestBase {
             List<SimpleTimeI> simpleTimes = (List<SimpleTimeI>) datesToTimes.get(date);
             // The times are copied, so fromSimpleTimeList never works on the multimap's live view.
             // The last argument is the number of times for the date, so three times give 3.
-            ServiceDateTime sdt = new ServiceDateTime( date, SimpleTimeRange.fromSimpleTimeList(new ArrayList<SimpleTimeI>(simpleTimes), 30), new ArrayList<SimpleTimeRange>(), simpleTimes.size());
+            ServiceDateTime sdt = new ServiceDateTime( date, SimpleTimeRange.fromSimpleTimeList(new ArrayList<SimpleTimeI>(simpleTimes), 30), new ArrayList<>(), simpleTimes.size());
             result.add(sdt);
         }
         return result;
@@ -171,7 +171,7 @@ public class CreateAssignmentUnitRequest extends RequestBase {
         for (Days day : daysToTimes.keySet()) {
             // The same list-valued multimap requirement as in buildDates applies here.
             List<SimpleTimeI> simpleTimes = (List<SimpleTimeI>) daysToTimes.get(day);
-            ServiceDayTime sdt = new ServiceDayTime(day, SimpleTimeRange.fromSimpleTimeList(new ArrayList<SimpleTimeI>(simpleTimes), 30), new ArrayList<SimpleTimeRange>(), simpleTimes.size());
+            ServiceDayTime sdt = new ServiceDayTime(day, SimpleTimeRange.fromSimpleTimeList(new ArrayList<SimpleTimeI>(simpleTimes), 30), new ArrayList<>(), simpleTimes.size());
             result.add(sdt);
         }
         return result;

@@ -9,6 +9,6 @@ class GoogleLoginOrSignupRequest(apiKey: ApiKey?, apiUrl: RoverUrl?, val id_toke
      * Always returns null, so the apiKey passed to the constructor is not exposed through this
      * property.
      */
-    override val apiKey: ApiKey?
-        get() = null
+    override fun getApiKey(): ApiKey?
+        = null
 }

@@ -11,6 +11,6 @@ class PutAssignmentSettingRequest(
   @SerializedName("current_address") val address: Address?
 ) :
     RequestBase<Void>(apiKey, apiUrl) {
-  override val method: String
-    get() = "PUT"
+  override fun getMethod(): String
+    = "PUT"
 }

@@ -9,9 +9,9 @@ class SearchOptionsRequest(apiKey: ApiKey?, apiUrl: RoverUrl) :
   /**
    * An OPTIONS call here carries no body, so serialization is turned off.
    */
-  override val shouldSerializeBody: Boolean
-    get() = false
+  override fun getShouldSerializeBody(): Boolean
+    = false
 
-  override val method: String
-    get() = "OPTIONS"
+  override fun getMethod(): String
+    = "OPTIONS"
 }

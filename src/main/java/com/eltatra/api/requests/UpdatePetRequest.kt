@@ -37,6 +37,6 @@ class UpdatePetRequest(apiKey: ApiKey, apiUrl: RoverUrl, data: PetDataModel) :
   @SerializedName("plays_cats") val playsCats: Boolean? = data.pet.plays_cats
   @SerializedName("pet_type") val petType: PetType = data.pet.pet_type
 
-  override val method: String
-    get() = "PUT"
+  override fun getMethod(): String
+    = "PUT"
 }

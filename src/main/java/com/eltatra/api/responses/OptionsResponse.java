@@ -57,7 +57,7 @@ public class OptionsResponse implements Serializable {
       this.key = key;
       this.name = optionsResponse.name;
       this.description = optionsResponse.description;
-      this.fields = Lists.g();
+      this.fields = Lists.newArrayList();
       this.values = values;
       // Fields keep the map's iteration order, so sort them if rank order is needed.
       for (Map.Entry<String, Field> e : optionsResponse.actions.get(action).entrySet()) {

@@ -1,6 +1,6 @@
 package com.eltatra.api.search;
 
-import com.google.common.base.g_2;
+import com.google.common.base.Joiner;
 import com.eltatra.api.dates.DateBase;
 import com.eltatra.api.dates.ShortDate;
 import com.eltatra.api.location.Location;
@@ -255,7 +255,7 @@ public class SearchQuery implements ICustomHttpRequestProcessor {
         temp.add(type.getServerName());
       }
       // Server names of the selected pet types, stored as a single value.
-      out.put("pet_type", g_2.k(",").f(temp));
+      out.put("pet_type", Joiner.on(",").join(temp));
     }
 
     // NONE is the default and is never sent.

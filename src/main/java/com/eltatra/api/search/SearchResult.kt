@@ -8,7 +8,7 @@ import com.eltatra.api.models.ImageInfo
 import com.eltatra.api.models.PriceObject
 import com.eltatra.api.models.PrimaryBadgeData
 
-class SearchResult(
+open class SearchResult(
         @SerializedName(value = "person_name")
         val personName: String? = null,
         @SerializedName(value = "default_image")

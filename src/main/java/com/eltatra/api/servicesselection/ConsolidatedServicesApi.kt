@@ -1,14 +1,14 @@
 package com.eltatra.api.servicesselection
 
 import com.eltatra.api.responses.ServiceTypesResponse
-import io.reactivex.b0_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 
 interface ConsolidatedServicesApi {
 
     @GET("/api/v6/service-types/")
-    fun getServiceTypes(): b0_2<ServiceTypesResponse>
+    fun getServiceTypes(): Single<ServiceTypesResponse>
 
     /**
      * Same path as getServiceTypes; the logged-out variant adds postal and country codes as query
@@ -16,6 +16,6 @@ interface ConsolidatedServicesApi {
      */
     @GET("/api/v6/service-types/")
     fun startGetLoggedOutServiceTypes(@Query("postal_code") postalCode: String,
-                                      @Query("country_code") countryCode: String): b0_2<ServiceTypesResponse>
+                                      @Query("country_code") countryCode: String): Single<ServiceTypesResponse>
 
 }

@@ -1,6 +1,6 @@
 package com.eltatra.api.tracking
 
-import io.reactivex.a_2
+import io.reactivex.Completable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -9,5 +9,5 @@ interface ExperimentApi {
      * The map is sent as the request body, with string keys and values only.
      */
     @POST("/api/v6/experiments/")
-    fun reportExperiment(@Body body: Map<String, String>): a_2
+    fun reportExperiment(@Body body: Map<String, String>): Completable
 }

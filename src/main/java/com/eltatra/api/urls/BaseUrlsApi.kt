@@ -1,6 +1,6 @@
 package com.eltatra.api.urls
 
-import io.reactivex.b0_2
+import io.reactivex.Single
 import retrofit2.http.GET
 
 interface BaseUrlsApi {
@@ -9,5 +9,5 @@ interface BaseUrlsApi {
      * Unlike the other v6 paths shown, this one has no trailing slash.
      */
     @GET("/api/v6")
-    fun getBaseUrls(): b0_2<BaseUrl>
+    fun getBaseUrls(): Single<BaseUrl>
 }

@@ -2,23 +2,23 @@ package com.eltatra.api.urls;
 
 import dagger.internal.Preconditions;
 
-import io.reactivex.b0_2;
-import io.reactivex.disposables.b_2;
-import io.reactivex.e0_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-import n6.a_2;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * A single source that can cache its Success value and emit it to SingleObservers.
  *
  * @param <T> the SingleSource value type
  */
-public final class SingleCacheSuccess<T> extends b0_2<T> implements e0_2<T> {
+public final class SingleCacheSuccess<T> extends Single<T> implements SingleObserver<T> {
 
   /**
    * EMPTY and TERMINATED are both empty but distinct arrays, compared by identity: EMPTY means no
@@ -34,7 +34,7 @@ public final class SingleCacheSuccess<T> extends b0_2<T> implements e0_2<T> {
   /**
    * The source observable.
    */
-  private final b0_2<T> source;
+  private final Single<T> source;
 
   /**
    * The array of observers.
@@ -58,7 +58,7 @@ public final class SingleCacheSuccess<T> extends b0_2<T> implements e0_2<T> {
    * @param source the source Single to cache
    * @param cacheStrategy decides when the cached value expires
    */
-  private SingleCacheSuccess(b0_2<T> source, CacheStrategy cacheStrategy) {
+  private SingleCacheSuccess(Single<T> source, CacheStrategy cacheStrategy) {
     this.source = source;
     this.cacheStrategy = cacheStrategy;
     this.observers = new AtomicReference<>(EMPTY);
@@ -101,9 +101,9 @@ public final class SingleCacheSuccess<T> extends b0_2<T> implements e0_2<T> {
    * @return the cached Single
    * @throws NullPointerException if source is null
    */
-  public static <T> b0_2<T> create(b0_2<T> source) {
+  public static <T> Single<T> create(Single<T> source) {
     Preconditions.checkNotNull(source, "source is null");
-    return a_2.o(new SingleCacheSuccess<T>(source, new InfiniteCacheStrategy()));
+    return RxJavaPlugins.onAssembly(new SingleCacheSuccess<T>(source, new InfiniteCacheStrategy()));
   }
 
   /**
@@ -116,15 +116,15 @@ public final class SingleCacheSuccess<T> extends b0_2<T> implements e0_2<T> {
    * @return the cached Single
    * @throws NullPointerException if source or unit is null
    */
-  public static <T> b0_2<T> create(b0_2<T> source, long ttl, TimeUnit unit) {
+  public static <T> Single<T> create(Single<T> source, long ttl, TimeUnit unit) {
     Preconditions.checkNotNull(source, "source is null");
     Preconditions.checkNotNull(unit, "unit is null");
-    return a_2.o(new SingleCacheSuccess<T>(source, new TtlCacheStrategy(ttl, unit)));
+    return RxJavaPlugins.onAssembly(new SingleCacheSuccess<T>(source, new TtlCacheStrategy(ttl, unit)));
   }
-  public static <T> b0_2<T> create(b0_2<T> source, CacheStrategy cacheStrategy) {
+  public static <T> Single<T> create(Single<T> source, CacheStrategy cacheStrategy) {
     Preconditions.checkNotNull(source, "source is null");
     Preconditions.checkNotNull(cacheStrategy, "cacheStrategy is null");
-    return a_2.o(new SingleCacheSuccess<T>(source, cacheStrategy));
+    return RxJavaPlugins.onAssembly(new SingleCacheSuccess<T>(source, cacheStrategy));
   }
 
   /**
@@ -186,7 +186,7 @@ public final class SingleCacheSuccess<T> extends b0_2<T> implements e0_2<T> {
   }
 
   @Override
-  public void onSubscribe(b_2 d) {
+  public void onSubscribe(Disposable d) {
     // not used
   }
 
@@ -204,7 +204,7 @@ public final class SingleCacheSuccess<T> extends b0_2<T> implements e0_2<T> {
   }
 
   @Override
-  protected void subscribeActual(e0_2<? super T> observer) {
+  protected void subscribeActual(SingleObserver<? super T> observer) {
     CacheDisposable<T> d = new CacheDisposable<T>(observer, this);
     observer.onSubscribe(d);
     // An expired cache resets to the no-value state so this subscriber triggers a new source
@@ -296,14 +296,14 @@ public final class SingleCacheSuccess<T> extends b0_2<T> implements e0_2<T> {
    *
    * @param <U> the element type
    */
-  private static final class CacheDisposable<U> extends AtomicBoolean implements b_2 {
+  private static final class CacheDisposable<U> extends AtomicBoolean implements Disposable {
 
     private static final long serialVersionUID = 4746876330948546833L;
 
     /**
      * The actual child subscriber.
      */
-    final e0_2<? super U> actual;
+    final SingleObserver<? super U> actual;
 
     /**
      * The parent Observable state.
@@ -316,7 +316,7 @@ public final class SingleCacheSuccess<T> extends b0_2<T> implements e0_2<T> {
      * @param actual  the actual child subscriber
      * @param parent  the parent that holds onto the observers array
      */
-    CacheDisposable(e0_2<? super U> actual, SingleCacheSuccess<U> parent) {
+    CacheDisposable(SingleObserver<? super U> actual, SingleCacheSuccess<U> parent) {
       this.actual = actual;
       this.parent = parent;
     }

@@ -1,7 +1,7 @@
 package com.eltatra.api.videocall
 
-import io.reactivex.a_2
-import io.reactivex.b0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -11,8 +11,8 @@ interface TwilioNotifyApi {
      * A leading '/' makes Retrofit resolve against the base URL's host root.
      */
     @POST("/register-binding")
-    fun registerBinding(@Body binding: Binding): b0_2<BindingResponse>
+    fun registerBinding(@Body binding: Binding): Single<BindingResponse>
 
     @POST("/unregister-binding")
-    fun unregisterBinding(@Body bindingSid: BindingSid): a_2
+    fun unregisterBinding(@Body bindingSid: BindingSid): Completable
 }

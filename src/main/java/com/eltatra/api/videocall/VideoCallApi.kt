@@ -1,6 +1,6 @@
 package com.eltatra.api.videocall
 
-import io.reactivex.b0_2
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -11,15 +11,15 @@ interface VideoCallApi {
   @GET
   fun getVideoCall(
     @Url videoCallUrl: String
-  ): b0_2<VideoCallStatusResponse>
+  ): Single<VideoCallStatusResponse>
 
   @GET
   fun getVideoCallRelationship(
     @Url videoCallRelationshipUrl: String
-  ): b0_2<VideoCallRelationship>
+  ): Single<VideoCallRelationship>
 
   @POST
   fun createVideoCall(
     @Url videoCallUrl: String
-  ): b0_2<VideoCallStatusResponse>
+  ): Single<VideoCallStatusResponse>
 }

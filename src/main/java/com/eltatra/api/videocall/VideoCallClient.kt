@@ -1,6 +1,6 @@
 package com.eltatra.api.videocall
 
-import io.reactivex.b0_2
+import io.reactivex.Single
 
 import javax.inject.Inject
 
@@ -10,15 +10,15 @@ class VideoCallClient @Inject constructor(
     /**
      * Takes the same kind of URL as getVideoCall: POST creates the call, GET reads its status.
      */
-    fun createVideoCall(videoCallUrl: String): b0_2<VideoCallStatusResponse> {
+    fun createVideoCall(videoCallUrl: String): Single<VideoCallStatusResponse> {
         return api.createVideoCall(videoCallUrl)
     }
 
-    fun getVideoCall(videoCallUrl: String): b0_2<VideoCallStatusResponse> {
+    fun getVideoCall(videoCallUrl: String): Single<VideoCallStatusResponse> {
         return api.getVideoCall(videoCallUrl)
     }
 
-    fun getVideoCallRelationship(videoCallRelationshipUrl: String): b0_2<VideoCallRelationship> {
+    fun getVideoCallRelationship(videoCallRelationshipUrl: String): Single<VideoCallRelationship> {
         return api.getVideoCallRelationship(videoCallRelationshipUrl)
     }
 }

@@ -1,7 +1,7 @@
 package com.eltatra.api.models.calendar;
 
 import com.google.common.collect.Lists;
-import com.google.common.collect.w_2;
+import com.google.common.collect.Sets;
 import com.eltatra.api.dates.ShortDate;
 import com.eltatra.api.models.ModelBase;
 
@@ -19,6 +19,6 @@ public class AvailabilityCalendar extends ModelBase {
     public void removeDuplicatePreferences() {
         // Two preferences count as duplicates when their calendar_id matches, because
         // CalendarPreferences.equals and hashCode use only that field.
-        this.preferences = Lists.h(w_2.g(this.preferences));
+        this.preferences = Lists.newArrayList(Sets.newHashSet(this.preferences));
     }
 }

@@ -22,7 +22,7 @@ public class AvailableDay implements Model, Comparable<AvailableDay> {
      * The availability of each calendar in a service for this day.
      * Empty list means all calendars are not available that day.
      */
-    public List<Availability> calendars = Lists.g();
+    public List<Availability> calendars = Lists.newArrayList();
 
     /**
      * Constructor.

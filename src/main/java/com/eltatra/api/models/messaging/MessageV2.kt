@@ -32,11 +32,11 @@ open class MessageV2 : MessageBase, MessageBase.HasSender, Serializable {
     /**
      * This is the raw sender string, exposed for the sender interface.
      */
-    override val senderUrl: String
-        get() = sender
+    override fun getSenderUrl(): String
+        = sender
 
-    override val sentDate: LongDate
-        get() = sent
+    override fun getSentDate(): LongDate
+        = sent
 
     class WithMessageEvents : MessageV2() {
         var events: List<MessageEvent<*>>? = null

@@ -4,7 +4,7 @@ import com.eltatra.api.dates.LongDate
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 
-internal data class GpsData(
+data class GpsData(
         val latitudes: MutableList<String> = ArrayList(),
         val longitudes: MutableList<String> = ArrayList(),
         val timestamps: MutableList<LongDate> = ArrayList(),

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson maps the snake_case JSON keys onto these fields. Only priceLabel is declared nullable.
  */
-internal class HybridMarketCallout(
+class HybridMarketCallout(
         val title: String,
         val bullets: List<BulletItem>,
         @SerializedName("price_label") val priceLabel: String?,

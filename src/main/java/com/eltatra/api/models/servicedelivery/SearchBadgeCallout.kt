@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills this from snake_case keys. No field is declared nullable, including the nested
  * dialogData.
  */
-internal class SearchBadgeCallout(
+class SearchBadgeCallout(
         val title: String,
         @SerializedName("image_url") val imageUrl: String,
         @SerializedName("background_color") val backgroundColor: String,

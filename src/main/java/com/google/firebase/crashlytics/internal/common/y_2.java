@@ -25,5 +25,5 @@ interface y_2 {
 
   /** The report model. May be <code>null</code>. */
   @Nullable
-  CrashlyticsReport.c_2.b_2 a();
+  CrashlyticsReport.FilesPayload.File a();
 }

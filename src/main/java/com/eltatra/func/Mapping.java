@@ -1,0 +1,8 @@
+package com.eltatra.func;
+
+/**
+ * Turns one value into another.
+ */
+public interface Mapping<F, T> {
+    T map(F input);
+}

@@ -1,0 +1,8 @@
+package com.eltatra.func;
+
+/**
+ * Says whether a value is wanted.
+ */
+public interface Matcher<T> {
+    boolean match(T input);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Places SDK (com.google.android.libraries.places), whose era version no registry serves.
+package com.google.android.libraries.places.api.model;
+
+public interface LocationBias {
+}
