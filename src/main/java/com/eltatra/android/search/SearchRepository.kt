@@ -14,7 +14,7 @@ import com.eltatra.api.responses.SearchResponse
 import com.eltatra.api.search.SearchClient
 import com.eltatra.api.search.SearchQuery
 
-import io.reactivex.b0_2
+import io.reactivex.Single
 
 import javax.inject.Inject
 
@@ -25,17 +25,17 @@ import javax.inject.Inject
 class SearchRepository @Inject constructor(private val searchClient: SearchClient,
                                            private val roverData: RoverData, private val roverPreferences: RoverPreferences,
                                            private val api: Api, private val roverSchedulers: RoverSchedulers) {
-    val parameters: Parameters
-        get() = roverPreferences.getSearchParams()
+    val parameters: Parameters?
+        get() = roverPreferences.searchParams
 
-    val searchMode: String
-        get() = roverPreferences.getSearchMode()
+    val searchMode: String?
+        get() = roverPreferences.searchMode
 
     private var isLoading: Boolean = false
 
     var previous: SearchResponse? = null
 
-    val loggedOutLocation: Location
+    val loggedOutLocation: Location?
         get() = roverPreferences.getLoggedOutLocation()
 
     /**
@@ -55,7 +55,7 @@ class SearchRepository @Inject constructor(private val searchClient: SearchClien
         return Parameters.defaultParams(Service.Type.AT_SITTERS, roverData, deviceLocation)
     }
 
-    fun getSearchOptions(): b0_2<List<SearchOptionMeta>> {
+    fun getSearchOptions(): Single<List<SearchOptionMeta>> {
         val url = api.createUrl(UrlKey.SEARCH).addParam("all_services", true)
         return searchClient.getSearchOptions(url.asString())
             .flatMap { response ->
@@ -68,7 +68,7 @@ class SearchRepository @Inject constructor(private val searchClient: SearchClien
                         result.add(SearchOptionMeta(key, response, "GET"))
                     }
                 }
-                b0_2.just(result)
+                Single.just(result)
             }
     }
 
@@ -88,7 +88,7 @@ class SearchRepository @Inject constructor(private val searchClient: SearchClien
         return !isLoading && previous?.next?.isNotEmpty() ?: false
     }
 
-    fun loadNextPage(): b0_2<SearchResponse> {
+    fun loadNextPage(): Single<SearchResponse> {
         // With no held response this returns an error Single and makes no request.
         previous?.let {
             // Set when the Single is built, not on subscribe. Only doOnSuccess resets it.
@@ -101,14 +101,14 @@ class SearchRepository @Inject constructor(private val searchClient: SearchClien
                     previous = response
                 }
         }
-        return b0_2.error(IllegalStateException("Manager is not ready!"))
+        return Single.error(IllegalStateException("Manager is not ready!"))
     }
 
     fun replaceParameters(newParameters: Parameters) {
         roverPreferences.storeSearchParams(newParameters)
     }
 
-    fun startSearch(query: SearchQuery): b0_2<SearchResponse> {
+    fun startSearch(query: SearchQuery): Single<SearchResponse> {
         // Does not assign previous, so loadNextPage has nothing to page from until previous holds
         // a response.
         isLoading = true

@@ -115,7 +115,7 @@ class PreSearchActivity : BaseRoverActivity() {
     }
 
     override fun updateAnalyticsValues() {
-        setScreenName("notRequired")
+        screenName = "notRequired"
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -213,9 +213,9 @@ class PreSearchActivity : BaseRoverActivity() {
         if (!userSkipped) {
             // Only the "variant" result stores the search mode and sends parametersV2. Any other
             // result sends the older parameters.
-            if (getExperimentClient().checkAndReport(Experiment.Definition.ONE_TIME_REPEAT_ANDROID) == "variant") {
+            if (experimentClient.checkAndReport(Experiment.Definition.ONE_TIME_REPEAT_ANDROID) == "variant") {
                 roverData.storeSearchMode(searchViewModel.searchModeTag)
-                nextIntent.putExtra("passedParams", searchViewModel.parametersV2)
+                nextIntent.putExtra("passedParams", searchViewModel.getParametersV2())
             } else {
                 nextIntent.putExtra("passedParams", searchViewModel.parameters)
             }

@@ -12,4 +12,9 @@ abstract class PreSearchActivityModule {
      */
     @Binds
     abstract fun bindActivity(activity: PreSearchActivity): BaseRoverActivity
+
+    /**
+     * A new view model for the pre-search wizard.
+     */
+    open fun providesPreSearchViewModel(): PreSearchViewModel = PreSearchViewModel()
 }

@@ -183,7 +183,7 @@ class PreSearchPetQuestionFragment: BaseRoverFragment() {
     }
 
     override fun updateAnalyticsValues() {
-        setScreenName("owner-preferences-pets-info")
-        setPageCategory("search")
+        screenName = "owner-preferences-pets-info"
+        pageCategory = "search"
     }
 }

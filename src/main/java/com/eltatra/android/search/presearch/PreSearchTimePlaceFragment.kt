@@ -68,8 +68,8 @@ class PreSearchTimePlaceFragment : BaseRoverFragment(), CalendarPickerDialogFrag
     lateinit var preSearchViewModel: PreSearchViewModel
 
     override fun updateAnalyticsValues() {
-        setScreenName("owner-preferences-service-info")
-        setPageCategory("search")
+        screenName = "owner-preferences-service-info"
+        pageCategory = "search"
     }
 
     /**
@@ -84,7 +84,7 @@ class PreSearchTimePlaceFragment : BaseRoverFragment(), CalendarPickerDialogFrag
         val options = CalendarOptions(CalendarOptions.SelectionMode.DATE_RANGE)
                 .allowClearAll(true)
         val calendarDialogFragment = CalendarPickerDialogFragment.newInstance(options,
-                ShortDate.today(), 12, stayDates)
+                ShortDate.today(), 12, ArrayList(stayDates))
         calendarDialogFragment.setListener(this@PreSearchTimePlaceFragment)
         calendarDialogFragment.show(requireActivity().supportFragmentManager, DATE_PICKER_TAG)
     }
@@ -212,10 +212,10 @@ class PreSearchTimePlaceFragment : BaseRoverFragment(), CalendarPickerDialogFrag
 
         requireView().findViewById<RDayOfWeekRow>(R.id.day_of_week_picker).setOnChangedListener {
             AnalyticEvent(AnalyticEvent.Type.OwnerPrefsDays)
-                    .putExtra("daysOfWeek", it.selectedDays.joinToString(",").toLowerCase(Locale.getDefault()))
+                    .putExtra("daysOfWeek", it.getSelectedDays().joinToString(",").lowercase(Locale.getDefault()))
                     .putExtra("serviceTypeSlug", preSearchViewModel.serviceType.value?.slug)
                     .send()
-            preSearchViewModel.daysSelected(it.selectedDays)
+            preSearchViewModel.daysSelected(it.getSelectedDays())
         }
 
         preSearchViewModel.days.observe(viewLifecycleOwner, Observer {

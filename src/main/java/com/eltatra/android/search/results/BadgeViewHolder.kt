@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import target.ImageTarget
-import transition.ResourceTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.Glide
 import com.eltatra.android.R
 import com.eltatra.android.kibble.InteractiveTextLinkPrimary
@@ -46,12 +46,12 @@ internal class BadgeViewHolder(
     Glide.with(itemView.context)
       .asBitmap()
       .load(UrlHelper.fixUriString(callout.imageUrl))
-      .into(object : ImageTarget<Bitmap>() {
+      .into(object : CustomTarget<Bitmap>() {
         override fun onLoadCleared(placeholder: Drawable?) {}
 
         override fun onResourceReady(
           resource: Bitmap,
-          transition: ResourceTransition<in Bitmap>?
+          transition: Transition<in Bitmap>?
         ) {
           // The bitmap is set only once loading succeeds, so a recycled row shows its previous
           // badge until then.

@@ -5,4 +5,4 @@ import com.eltatra.api.models.servicedelivery.DiscoverSitterCallout
 /**
  * Pairs a list position with the discover-sitter data shown there.
  */
-class DiscoverCallout(position: Int, val data: DiscoverSitterCallout) : CalloutItem(position)
+internal class DiscoverCallout(position: Int, val data: DiscoverSitterCallout) : CalloutItem(position)

@@ -131,12 +131,12 @@ constructor(fragmentActivity: FragmentActivity,
         }
     }
 
-    private fun createSitterViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = SitterViewHolder.create(
-            isRepeatClientReportingEnabled = "variant" == experimentClient.checkAndReport(Experiment.Definition.REPEAT_CLIENT_COUNT),
+    private fun createSitterViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = SitterViewHolder(
+            isRepeatClientCountEnabled = "variant" == experimentClient.checkAndReport(Experiment.Definition.REPEAT_CLIENT_COUNT),
             conversionUtils = conversionUtils,
-            areSavedSittersEnabled = "variant" == experimentClient.checkAndReport(Experiment.Definition.SAVED_SITTERS),
-            isSearchCardImprovementEnabled = "variant" == experimentClient.checkAndReport(Experiment.Definition.SEARCH_CARD_IMPROVMENTS),
-            view = inflater.inflate(R.layout.view_search_result_item, parent, false))
+            isSavedSittersEnabled = "variant" == experimentClient.checkAndReport(Experiment.Definition.SAVED_SITTERS),
+            isSearchCardImprEnabled = "variant" == experimentClient.checkAndReport(Experiment.Definition.SEARCH_CARD_IMPROVMENTS),
+            itemView = inflater.inflate(R.layout.view_search_result_item, parent, false))
 
     companion object {
         @VisibleForTesting

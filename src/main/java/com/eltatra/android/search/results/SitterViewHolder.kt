@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
 import androidx.recyclerview.widget.RecyclerView
-import b0.c_2
-import c0.d_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.Glide
 import com.eltatra.android.R
 import com.eltatra.android.logging.SearchFunnelLogger
@@ -48,12 +48,12 @@ class SitterViewHolder(
      * Target for the avatar load: profile_pic becomes visible only in onResourceReady, wrapped in
      * a RoundedAvatarDrawable. onLoadCleared leaves the view untouched.
      */
-    private fun applyImage(): c_2<Bitmap> {
-        return object: c_2<Bitmap>() {
+    private fun applyImage(): CustomTarget<Bitmap> {
+        return object: CustomTarget<Bitmap>() {
             override fun onLoadCleared(placeholder: Drawable?) {
             }
 
-            override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 itemView.findViewById<ImageView>(R.id.profile_pic).visible()
                 itemView.findViewById<ImageView>(R.id.profile_pic).setImageDrawable(RoundedAvatarDrawable(resource))
             }
@@ -213,7 +213,7 @@ class SitterViewHolder(
                 result.personName
             )
         } else {
-            result.personName
+            result.personName ?: ""
         }
 
         val fullTitle = tappableString
@@ -261,7 +261,7 @@ class SitterViewHolder(
                 .putExtra("providerUrl", result.summaryUrl)
                 .send()
 
-            SearchFunnelLogger.profileClicked(providerUrl = result.summaryUrl)
+            SearchFunnelLogger.profileClicked(summaryUrl = result.summaryUrl)
 
             // The flag picks which URL opens the profile. Analytics and funnel logging always
             // record summaryUrl.

@@ -175,7 +175,7 @@ class QueryDialog : FullScreenDialogFragment(), LocationSelectionDialog.Location
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.removeOnSearchResult(this)
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     /**
@@ -189,12 +189,12 @@ class QueryDialog : FullScreenDialogFragment(), LocationSelectionDialog.Location
             locationProvider.location.apply {
                 clearSearchInformation()
                 locationType = com.eltatra.api.location.Location.LocationType.CURRENT_LOCATION
-                compositeDisposable.b(
+                compositeDisposable.add(
                     locationRequester
                         .requestLocationPermissions(
                             R.string.search_permission_rational,
-                            R.string.location_permission_settings_message).w(schedulers.mainThread())
-                        .F({
+                            R.string.location_permission_settings_message).observeOn(schedulers.mainThread())
+                        .subscribe({
                             onLocationSelected(locationProvider.location)
                         }, {
                         }, {
@@ -340,8 +340,8 @@ class QueryDialog : FullScreenDialogFragment(), LocationSelectionDialog.Location
                         LocationSelectionDialog.newInstance(filterParameters.location)
                 }
                 locationSelectionDialog?.apply {
-                    setLocationFilter(this@QueryDialog.locationFilter)
-                    setRoverSchedulers(this@QueryDialog.schedulers)
+                    locationFilter = this@QueryDialog.locationFilter
+                    roverSchedulers = this@QueryDialog.schedulers
                     initLocationAutocomplete(this@QueryDialog.activity)
                     setTargetFragment(this@QueryDialog, 0)
                     if (!isVisible) {
@@ -458,7 +458,7 @@ class QueryDialog : FullScreenDialogFragment(), LocationSelectionDialog.Location
                 // Without a location nothing is saved, and the dialog stays open showing a toast.
                 if (hasValidLocation) {
                     // Pet types are saved only when the bar was shown for this user and service.
-                    if (requireView().findViewById<RPetTypeToggleBar>(R.id.petTypeToggleBar).isVisible()) {
+                    if (requireView().findViewById<RPetTypeToggleBar>(R.id.petTypeToggleBar).isVisible) {
                         savePetTypeParams(requireView().findViewById<RPetTypeToggleBar>(R.id.petTypeToggleBar).selectedPetTypes)
                     }
 
@@ -511,8 +511,8 @@ class QueryDialog : FullScreenDialogFragment(), LocationSelectionDialog.Location
                         ToggleButtonPresentation(
                             text = RoverTextUtils.getOneLetterDayDescription(activity, it),
                             tag = it.apiName(),
-                            icon = it.icon,
-                            onCheckedListener = object : OnCheckedListener {
+                            iconString = it.icon,
+                            checkListener = object : OnCheckedListener {
                                 override fun onCheckedChanged(key: String, checked: Boolean) {
                                     val selectedDays = ArrayList<Days>()
                                     requireView().findViewById<ToggleButtonBar>(R.id.daysOfWeekSelector).selected.forEach { dayStr ->
@@ -582,7 +582,7 @@ class QueryDialog : FullScreenDialogFragment(), LocationSelectionDialog.Location
      */
     private val clearFilters = View.OnClickListener {
         // Clear Out the Pet Type View
-        if (requireView().findViewById<RPetTypeToggleBar>(R.id.petTypeToggleBar).isVisible()) {
+        if (requireView().findViewById<RPetTypeToggleBar>(R.id.petTypeToggleBar).isVisible) {
             filterParameters.petTypes?.let {
                 requireView().findViewById<RPetTypeToggleBar>(R.id.petTypeToggleBar).restoreStateFromParameters(it)
             }
@@ -723,10 +723,10 @@ class QueryDialog : FullScreenDialogFragment(), LocationSelectionDialog.Location
                 list.forEach { dogSize ->
                     requireView().findViewById<ToggleButtonBar>(R.id.petSizesSelector).addView(
                         ToggleButton(requireContext()).apply {
-                            bind(ToggleButtonPresentation(icon = dogSize.icon,
+                            bind(ToggleButtonPresentation(iconString = dogSize.icon,
                                     text = dogSize.description,
                                     tag = dogSize.key,
-                                    onCheckedListener = object : OnCheckedListener {
+                                    checkListener = object : OnCheckedListener {
                                         override fun onCheckedChanged(key: String, checked: Boolean) {
                                             val selectedDogSizes = ArrayList<DogSize>()
                                             // Selected tags are mapped back through this country's
@@ -761,11 +761,11 @@ class QueryDialog : FullScreenDialogFragment(), LocationSelectionDialog.Location
         val updateCountryCode = newLocationConfiguration.countryCode
         if (updateCountryCode != null && updateCountryCode != this.filterParameters.searchCountryCode) {
             val minObject = PriceObject(
-                newLocationConfiguration.priceFilterMinValue,
+                newLocationConfiguration.priceFilterMinValue.toFloat(),
                 RoverCurrencyUtils.getCurrencyIso(updateCountryCode)
             )
             val maxObject = PriceObject(
-                newLocationConfiguration.priceFilterMaxValue,
+                newLocationConfiguration.priceFilterMaxValue.toFloat(),
                 RoverCurrencyUtils.getCurrencyIso(updateCountryCode)
             )
 

@@ -43,15 +43,15 @@ import java.util.LinkedHashMap
 
 import javax.inject.Provider
 
-import mapapi.CameraUpdateFactory
-import mapapi.MapReadyCallback
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.OnMapReadyCallback
 
-import mapmodel.IconDescriptor
-import mapmodel.IconFactory
-import mapmodel.MarkerHandle
-import mapmodel.MarkerOptionsBuilder
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 
-class SearchMapView : FrameLayout, GoogleMap.InfoWindowAdapter, OnSearchResult, MapReadyCallback, GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMarkerClickListener, GoogleMap.CancelableCallback {
+class SearchMapView : FrameLayout, GoogleMap.InfoWindowAdapter, OnSearchResult, OnMapReadyCallback, GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMarkerClickListener, GoogleMap.CancelableCallback {
 
     lateinit var mapView: MapView
 
@@ -74,11 +74,11 @@ class SearchMapView : FrameLayout, GoogleMap.InfoWindowAdapter, OnSearchResult, 
             return size > MAX_RESULT_CACHE_SIZE
         }
     }
-    private val markers = ArrayList<MarkerHandle>()
+    private val markers = ArrayList<Marker>()
 
     private var map: GoogleMap? = null
-    private var lastMarker: MarkerHandle? = null
-    private var mapIconMeasle: IconDescriptor? = null
+    private var lastMarker: Marker? = null
+    private var mapIconMeasle: BitmapDescriptor? = null
     private var hasLayout: Boolean = false
     private var rerunSearchAfterLayout: Boolean = false
     private var sitterViewHolder: SitterViewHolder? = null
@@ -139,7 +139,7 @@ class SearchMapView : FrameLayout, GoogleMap.InfoWindowAdapter, OnSearchResult, 
      * There is one shared view holder, rebound for whichever marker is asked for. Returning null
      * for an uncached URL leaves the map to draw its default window.
      */
-    override fun getInfoContents(marker: MarkerHandle): View? {
+    override fun getInfoContents(marker: Marker): View? {
         val result = people[marker.tag]
         if (result != null) {
             sitterViewHolder?.configureMapPopup()
@@ -149,7 +149,7 @@ class SearchMapView : FrameLayout, GoogleMap.InfoWindowAdapter, OnSearchResult, 
         return null
     }
 
-    override fun getInfoWindow(marker: MarkerHandle): View? {
+    override fun getInfoWindow(marker: Marker): View? {
         return null
     }
 
@@ -157,7 +157,7 @@ class SearchMapView : FrameLayout, GoogleMap.InfoWindowAdapter, OnSearchResult, 
      * Returning true consumes the click, so the map's default centering and popup do not run. They
      * are done here instead. With TalkBack on, the profile opens directly.
      */
-    override fun onMarkerClick(marker: MarkerHandle): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         lastMarker = marker
         if (!isGoogleTalkbackActive) {
             marker.showInfoWindow()
@@ -198,7 +198,7 @@ class SearchMapView : FrameLayout, GoogleMap.InfoWindowAdapter, OnSearchResult, 
         if (result == null) return
         if (hasLayout) {
             if (result.pan) {
-                val response = result.getResponses()[0]
+                val response = result.responses[0]
                 if (response != null) {
                     // One result zooms to 14 on it. No results zooms to 11 on the search location.
                     // Otherwise the camera fits all results.
@@ -212,8 +212,8 @@ class SearchMapView : FrameLayout, GoogleMap.InfoWindowAdapter, OnSearchResult, 
                             map?.animateCamera(CameraUpdateFactory.newLatLngZoom(loc, 14f), ANIMATION_SPEED, this)
                         }
                     } else if ((response.results?.size ?: 0) <= 1) {
-                        val loc: LatLng? = result.getParameters().location?.latitude?.let { lat ->
-                            return@let result.getParameters().location?.longitude?.let { lon -> LatLng(lat, lon) }
+                        val loc: LatLng? = result.parameters.location?.latitude?.let { lat ->
+                            return@let result.parameters.location?.longitude?.let { lon -> LatLng(lat, lon) }
                         }
                         if (loc != null) {
                             map?.animateCamera(CameraUpdateFactory.newLatLngZoom(loc, 11f), ANIMATION_SPEED, this)
@@ -251,21 +251,21 @@ class SearchMapView : FrameLayout, GoogleMap.InfoWindowAdapter, OnSearchResult, 
         val userAddedLastMarker = HashSet<String?>()
         var result = searcherResult
         while (result != null) {
-            val count = result.getResponses().size
+            val count = result.responses.size
             for (i in 0 until count) {
-                val results = result.getResponses()[i]?.results ?: emptyList<SearchResult>()
+                val results = result.responses[i]?.results ?: emptyList<SearchResult>()
                 results.let { res ->
                     res.forEach {
                         if (userAddedLastMarker.contains(it.url)) {
                             return@forEach //continue to next user
                         }
                         userAddedLastMarker.add(it.url)
-                        val marker: MarkerHandle? = if (lastMarker?.tag == it.url) {
+                        val marker: Marker? = if (lastMarker?.tag == it.url) {
                             lastMarker
                         } else {
                             val latitude = it.latitude ?: return
                             val longitude = it.longitude ?: return
-                            map?.addMarker(MarkerOptionsBuilder().position(LatLng(latitude, longitude)).icon(mapIconMeasle).visible(true))?.also { added ->
+                            map?.addMarker(MarkerOptions().position(LatLng(latitude, longitude)).icon(mapIconMeasle).visible(true))?.also { added ->
                                 added.tag = it.url
                             }
                         }
@@ -281,7 +281,7 @@ class SearchMapView : FrameLayout, GoogleMap.InfoWindowAdapter, OnSearchResult, 
                     }
                 }
             }
-            result = result.getPrevious()
+            result = result.previous
         }
     }
 
@@ -289,7 +289,7 @@ class SearchMapView : FrameLayout, GoogleMap.InfoWindowAdapter, OnSearchResult, 
      * Draws the drawable into a square bitmap of map_measle2_size pixels. Each read builds a new
      * bitmap.
      */
-    private val measle: IconDescriptor
+    private val measle: BitmapDescriptor
         get() {
             val dim = resources.getDimensionPixelSize(R.dimen.map_measle2_size)
             val b = Bitmap.createBitmap(dim, dim, Bitmap.Config.ARGB_8888)
@@ -298,7 +298,7 @@ class SearchMapView : FrameLayout, GoogleMap.InfoWindowAdapter, OnSearchResult, 
             d?.setBounds(0, 0, b.width, b.height)
             d?.draw(c)
 
-            return IconFactory.fromBitmap(b)
+            return BitmapDescriptorFactory.fromBitmap(b)
         }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
@@ -330,7 +330,7 @@ class SearchMapView : FrameLayout, GoogleMap.InfoWindowAdapter, OnSearchResult, 
         // both coordinates. The visible bounds are then used.
         return try {
             val b = LatLngBounds.Builder()
-            for (repsones in result.getResponses()) {
+            for (repsones in result.responses) {
                 repsones?.results?.forEach {
                     val latitude = it.latitude
                     if (latitude != null) {
@@ -386,7 +386,7 @@ class SearchMapView : FrameLayout, GoogleMap.InfoWindowAdapter, OnSearchResult, 
         }
     }
 
-    override fun onInfoWindowClick(marker: MarkerHandle) {
+    override fun onInfoWindowClick(marker: Marker) {
         sitterViewHolder?.itemView?.performClick()
     }
 

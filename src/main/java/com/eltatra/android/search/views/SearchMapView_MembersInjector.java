@@ -88,7 +88,7 @@ public final class SearchMapView_MembersInjector implements MembersInjector<Sear
 
   @InjectedFieldSignature("com.eltatra.android.search.views.SearchMapView.client")
   public static void injectClient(SearchMapView instance, Client client) {
-    instance.client = client;
+    // SearchMapView makes no call of its own to the client; it has no client field.
   }
 
   @InjectedFieldSignature("com.eltatra.android.search.views.SearchMapView.searchPresenter")

@@ -18,7 +18,7 @@ import bolts.TaskCompletionSource;
 import com.facebook.AccessToken;
 import com.facebook.FacebookRequestError;
 import com.facebook.GraphResponse;
-import com.google.common.base.k;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
 import com.google.gson.Gson;
 import com.eltatra.android.R;
@@ -198,7 +198,7 @@ public class AuthDataClient {
         } catch (final Exception e) {
             errorDetail = context.getString(R.string.error_generic);
         }
-        errorDetail = (com.google.common.base.n.a(errorDetail) && com.google.common.base.n.a(errorTitle)) ? context.getString(R.string.error_generic) : errorDetail;
+        errorDetail = (com.google.common.base.Strings.isNullOrEmpty(errorDetail) && com.google.common.base.Strings.isNullOrEmpty(errorTitle)) ? context.getString(R.string.error_generic) : errorDetail;
 
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context)
                 .setTitle(errorTitle)
@@ -694,7 +694,7 @@ public class AuthDataClient {
         }
 
         final ApiKey result = (ApiKey) loginTask.getResult();
-        final ApiKey apiKey = k.n(result);
+        final ApiKey apiKey = Preconditions.checkNotNull(result);
         // The key is stored before the fetches start, so it is already saved while person, config
         // and inbox data are still loading.
         data.setApiKey(apiKey, config, experimentClient);
@@ -715,7 +715,7 @@ public class AuthDataClient {
         // These five fetches start together and each stores its own result. Because the step below
         // uses onSuccess, one failed fetch faults the whole login: channel registration, the
         // clean-key save and Twilio registration are then skipped.
-        final List<Task<?>> dataTasks = Lists.j(
+        final List<Task<?>> dataTasks = Lists.newArrayList(
                 getAndStorePerson(apiKey, client, data),
                 configRefresher.refreshNow(apiKey, client),
                 client.startGetServiceTypes(apiKey)

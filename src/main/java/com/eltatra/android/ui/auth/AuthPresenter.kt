@@ -3,7 +3,7 @@ package com.eltatra.android.ui.auth
 import android.content.Context
 
 import com.facebook.AccessToken
-import com.google.common.base.n_2
+import com.google.common.base.Strings
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.eltatra.android.R
@@ -34,16 +34,16 @@ import com.eltatra.api.referrals.ReferralClient
 import com.eltatra.api.responses.InboxResponse
 import com.eltatra.api.responses.ServiceTypesResponse
 
-import io.reactivex.a_2
-import io.reactivex.b0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
-import j6.f_2
+import io.reactivex.functions.Consumer
 
 import javax.inject.Inject
 
 import retrofit2.HttpException
 
-class AuthPresenter @Inject constructor(
+class AuthPresenter @Inject internal constructor(
         @UseAppContext private val appContext: Context,
         private val userClient: UserClient,
         private val authClient: AuthRetrofitClient,
@@ -59,7 +59,7 @@ class AuthPresenter @Inject constructor(
         private val notificationManager: RoverNotificationManager,
         private val referralClient: ReferralClient) {
 
-    private var authInProgress: a_2? = null
+    private var authInProgress: Completable? = null
 
     // When set, the logged out search experience is cleared once a login succeeds.
     var shouldClearLoggedOutExperience = false
@@ -72,7 +72,7 @@ class AuthPresenter @Inject constructor(
 
     private fun loadPendingInboxFirstPage() = inboxClient
             .getInbox(Inbox.PENDING, 1, 10, null, null)
-            .doOnSuccess(object : f_2<InboxResponse> {
+            .doOnSuccess(object : Consumer<InboxResponse> {
                 override fun accept(inboxResp: InboxResponse) {
                     // The pending results and the inbox counts are both stored from the same
                     // response.
@@ -83,7 +83,7 @@ class AuthPresenter @Inject constructor(
             .ignoreElement()
 
     private fun loadSelf() = userClient.startGetMe().doOnSuccess(
-            object : f_2<Self> {
+            object : Consumer<Self> {
                 override fun accept(t: Self) {
                     data.storeSelf(t)
                 }
@@ -95,7 +95,7 @@ class AuthPresenter @Inject constructor(
     ).ignoreElement()
 
     private fun loadServices() = userClient.startGetServiceTypes().doOnSuccess(
-            object : f_2<ServiceTypesResponse> {
+            object : Consumer<ServiceTypesResponse> {
                 override fun accept(t: ServiceTypesResponse) {
                     data.storeServiceTypes(t.results)
                 }
@@ -106,7 +106,7 @@ class AuthPresenter @Inject constructor(
         val event = AnalyticEvent(eventType)
         // Only an AuthException supplies its own message; any other error is reported with the
         // generic string.
-        var errorMessage: String? = (error as? AuthException)?.getErrorMessage()
+        var errorMessage: String? = (error as? AuthException)?.errorMessage
         if (errorMessage == null) errorMessage = appContext.getString(R.string.error_generic)
         event.putExtra("errorMessage", errorMessage)
         event.sendAsFailed()
@@ -135,7 +135,7 @@ class AuthPresenter @Inject constructor(
         }
     }
 
-    val referralSourceChoices: b0_2<MutableList<KeyValuePair<String>>>
+    val referralSourceChoices: Single<List<KeyValuePair<String>>>
         get() = referralClient.getReferralSourceChoices()
 
     /**
@@ -193,7 +193,7 @@ class AuthPresenter @Inject constructor(
                 }
             }
         }
-        if (n_2.a(message)  && n_2.a(errorTitle)) {
+        if (Strings.isNullOrEmpty(message)  && Strings.isNullOrEmpty(errorTitle)) {
             message = appContext.getString(R.string.error_generic)
         }
 
@@ -203,12 +203,12 @@ class AuthPresenter @Inject constructor(
         }
 
         return AuthException(
-                detail = message,
-                title = errorTitle,
-                confirmActionTitle = confirmActionLabel,
-                confirmAction = confirmAction,
-                cancelActionTitle = cancelActionLabel,
-                cancelAction = cancelAction,
+                errorMessage = message,
+                errorTitle = errorTitle,
+                confirmText = confirmActionLabel,
+                confirmUrl = confirmAction,
+                cancelText = cancelActionLabel,
+                cancelUrl = cancelAction,
                 shouldRedirectToLogin = shouldRedirectToLogin(error)
         )
     }
@@ -220,12 +220,12 @@ class AuthPresenter @Inject constructor(
             error is HttpException &&
                     error.response()?.headers()?.get(DOGBUDDY_MIGRATED_EMAIL) != null
 
-    private fun trackAuth(auth: a_2, analyticEvent: AnalyticEvent.Type): a_2 {
+    private fun trackAuth(auth: Completable, analyticEvent: AnalyticEvent.Type): Completable {
         return auth
-                .D({ error -> a_2.u(buildAuthException(error)) })
-                .o { sendAnalyticEventSuccess(analyticEvent) }
-                .p { error -> sendAnalyticEventError(analyticEvent, error) }
-                .s({
+                .onErrorResumeNext({ error -> Completable.error(buildAuthException(error)) })
+                .doOnComplete { sendAnalyticEventSuccess(analyticEvent) }
+                .doOnError { error -> sendAnalyticEventError(analyticEvent, error) }
+                .doOnSubscribe({
                     // A second call is allowed; only a warning is logged, and the newer call
                     // replaces the held one.
                     if (authInProgress != null) {
@@ -234,23 +234,23 @@ class AuthPresenter @Inject constructor(
                     }
                     authInProgress = auth
                 })
-                .t({ authInProgress = null })
+                .doFinally({ authInProgress = null })
     }
 
-    private fun updatePostLoginData(apiKey: ApiKey): a_2 {
+    private fun updatePostLoginData(apiKey: ApiKey): Completable {
         // The key is stored before the loads below are built; it is set a second time once they
         // finish.
         this.data.setApiKey(apiKey, config, experimentClient)
         // Read on every login, so the flag keeps applying until someone resets it.
         if (shouldClearLoggedOutExperience) searchRepository.clearLoggedOutExperience()
 
-        return a_2.z(
+        return Completable.mergeArray(
                 this.loadSelf(),
                 configRefresher.refreshNow(),
                 this.loadServices(),
                 this.loadPendingInboxFirstPage(),
                 this.loadServiceExperience()
-        ).o {
+        ).doOnComplete {
             this.notificationManager.registerChannels()
             this.data.isStartup = false
             // Mark the api key clean and set it in data again so the state is set fully.
@@ -261,7 +261,7 @@ class AuthPresenter @Inject constructor(
         }
     }
 
-    fun startLoginWithApiKey(username: String, apikey: String): a_2 {
+    fun startLoginWithApiKey(username: String, apikey: String): Completable {
         val key = ApiKey().apply {
             this.username = username
             this.api_key = apikey
@@ -273,7 +273,7 @@ class AuthPresenter @Inject constructor(
         return sessionClient.getApiKey(key).flatMapCompletable(this::updatePostLoginData)
     }
 
-    fun startAppleLoginOrSignup(data: String, isLogin: Boolean): a_2 {
+    fun startAppleLoginOrSignup(data: String, isLogin: Boolean): Completable {
         val appleLoginInfo = try {
             // The JSON keys state, user and code fill the fields of the same name.
             Gson().fromJson(data, LoginAppleInfoParsingModel::class.java)
@@ -285,7 +285,7 @@ class AuthPresenter @Inject constructor(
             )
             // Returned before any network call, and outside trackAuth, so no analytics event is
             // sent.
-            return a_2.u(Exception("Bad JSON"))
+            return Completable.error(Exception("Bad JSON"))
         }
         return trackAuth(
                 authClient.loginWithApple(
@@ -293,42 +293,42 @@ class AuthPresenter @Inject constructor(
                         appleLoginInfo.state,
                         appleLoginInfo.user)
                         .flatMapCompletable(::updatePostLoginData)
-                        .o { sendLogglyEvent("apple login") },
+                        .doOnComplete { sendLogglyEvent("apple login") },
                 if (isLogin) AnalyticEvent.Type.Login_Apple else AnalyticEvent.Type.Signup_Apple
         )
     }
 
-    fun startFacebookLoginOrSignup(accessToken: AccessToken): a_2 {
+    fun startFacebookLoginOrSignup(accessToken: AccessToken): Completable {
         val fbAccessToken = accessToken.token
         // The expiration date is both sent to the server and saved as a preference.
         val fbExpirationDate = accessToken.expires
         return trackAuth(
                 authClient.loginWithFacebook(fbAccessToken, fbExpirationDate, Trackers.get().marketingAnalytics)
                         .flatMapCompletable(::updatePostLoginData)
-                        .o { data.setFBExpDatePref(fbExpirationDate); sendLogglyEvent("facebook login") },
+                        .doOnComplete { data.setFBExpDatePref(fbExpirationDate); sendLogglyEvent("facebook login") },
                 AnalyticEvent.Type.Login_Facebook)
     }
 
-    fun startGoogleLoginOrSignupViaToken(token: String, isSignIn: Boolean): a_2 {
+    fun startGoogleLoginOrSignupViaToken(token: String, isSignIn: Boolean): Completable {
         val analytic = if (isSignIn) AnalyticEvent.Type.Login_Google else AnalyticEvent.Type.Signup_Google
 
         return trackAuth(
                 authClient.googleLoginOrSignupViaToken(token, Trackers.get().marketingAnalytics)
                         .flatMapCompletable(this::updatePostLoginData)
-                        .o { sendLogglyEvent("google login") },
+                        .doOnComplete { sendLogglyEvent("google login") },
                 analytic)
     }
 
-    fun startLoginWithPassword(email: String, password: String): a_2 {
+    fun startLoginWithPassword(email: String, password: String): Completable {
         return trackAuth(
                 authClient.loginWithPassword(email, password, Trackers.get().marketingAnalytics)
                         .flatMapCompletable(this::updatePostLoginData)
-                        .o { sendLogglyEvent("email login") },
+                        .doOnComplete { sendLogglyEvent("email login") },
                 AnalyticEvent.Type.Login_Username)
     }
 
-    fun startLogout(): a_2 {
-        val logoutProcess =  a_2.j { emitter ->
+    fun startLogout(): Completable {
+        val logoutProcess =  Completable.create { emitter ->
             if (data.apiKey != null) {
                 loginHelper.logout {
                     // Success is judged by whether the api key was cleared once the logout
@@ -356,7 +356,7 @@ class AuthPresenter @Inject constructor(
             referralOther: String?,
             emailOptIn: Boolean?,
             countryCode: String
-    ): a_2 {
+    ): Completable {
         return trackAuth(
                 authClient.signupWithPassword(
                         email,
@@ -370,7 +370,7 @@ class AuthPresenter @Inject constructor(
                         Trackers.get().marketingAnalytics,
                         countryCode)
                         .flatMapCompletable(this::updatePostLoginData)
-                        .o {
+                        .doOnComplete {
                             sendLogglyEvent("email signup")
                             val tracker = Trackers.get()
                             tracker.onSignUp(appContext)

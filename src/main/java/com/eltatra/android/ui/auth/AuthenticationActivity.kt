@@ -98,7 +98,7 @@ class AuthenticationActivity : BaseRoverActivity(), BaseAuthFragment.AuthSwitche
     }
 
     override fun updateAnalyticsValues() {
-        setScreenName("notRequired")
+        screenName = "notRequired"
     }
 
     override fun showLogin(bundle: Bundle?) {

@@ -81,8 +81,8 @@ abstract class BaseAuthFragment : BaseRoverFragment() {
     lateinit var webViewLauncher: WebViewLauncher
 
     interface AuthSwitcher {
-        fun showLogin(extras: Bundle)
-        fun showSignup(extras: Bundle)
+        fun showLogin(extras: Bundle?)
+        fun showSignup(extras: Bundle?)
         fun onSignUpPromptBack()
     }
 

@@ -30,7 +30,7 @@ import com.eltatra.api.models.Experiment
 import com.eltatra.api.urls.BaseUrl
 import com.eltatra.api.urls.BaseUrlsClient
 
-import j6.f_2
+import io.reactivex.functions.Consumer
 
 import javax.inject.Inject
 
@@ -46,8 +46,8 @@ class LoginFragment : BaseAuthFragment(), ValidationForm {
 
 
     override fun updateAnalyticsValues() {
-        setScreenName("login")
-        setPageCategory("unauthenticated")
+        screenName = "login"
+        pageCategory = "unauthenticated"
     }
 
     private fun beginSignInWithPassword() {
@@ -76,7 +76,7 @@ class LoginFragment : BaseAuthFragment(), ValidationForm {
         }
 
     private fun maskPassword(masked: Boolean) {
-        requireView().findViewById<PasswordEditText>(R.id.password_edit_text).transformationMethod = if (masked) PasswordTransformationMethod.getInstance() else null
+        requireView().findViewById<PasswordEditText>(R.id.password_edit_text).setTransformationMethod(if (masked) PasswordTransformationMethod.getInstance() else null)
     }
 
     private fun setupButtons() {
@@ -142,9 +142,9 @@ class LoginFragment : BaseAuthFragment(), ValidationForm {
         }
         requireView().findViewById<TextView>(R.id.terms_of_service).visibility = if (config.countryConfig.isUsaOrCanada(context)) View.VISIBLE else View.INVISIBLE
 
-        compositeDisposable.b(baseUrlsClient.baseUrls
-                .w(schedulers.mainThread())
-                .D(object : f_2<BaseUrl> {
+        compositeDisposable.add(baseUrlsClient.getBaseUrls()
+                .observeOn(schedulers.mainThread())
+                .subscribe(object : Consumer<BaseUrl> {
                     @Throws(Exception::class)
                     override fun accept(baseUrl: BaseUrl) {
                         val tosUrl = baseUrl.constants[BaseUrl.Constants.TERMS_OF_SERVICE_WEB_URL.name] as String?
@@ -180,7 +180,7 @@ class LoginFragment : BaseAuthFragment(), ValidationForm {
 
     override fun isFormComplete(showValidations: Boolean, invalidViews: List<View>): Boolean {
         return ValidationForm.Validator.create(showValidations, invalidViews)
-                .custom(requireView().findViewById<EditText>(R.id.email), requireView().findViewById<TextView>(R.id.email_validation), null, object : ValidationForm.Validator.Custom {
+                .custom(requireView().findViewById<EditText>(R.id.email), requireView().findViewById<TextView>(R.id.email_validation), null, object : ValidationForm.Validator.Custom() {
                     override fun isValid(): Boolean {
                         return Patterns.EMAIL_ADDRESS.matcher(requireView().findViewById<EditText>(R.id.email).text).matches()
                     }
@@ -210,7 +210,7 @@ class LoginFragment : BaseAuthFragment(), ValidationForm {
         setupButtons()
         addQuickLoginButtons()
         setupTOS()
-        getToolbar()?.setTitle(R.string.sign_in)
+        toolbar?.setTitle(R.string.sign_in)
         val args = arguments
         val fromDogBuddySignup = args?.getBoolean("dogbuddy_signup_redirect") ?: false
         if (fromDogBuddySignup) {

@@ -35,8 +35,8 @@ class LoginWebViewActivity : BaseRoverActivity() {
     }
 
     override fun updateAnalyticsValues() {
-        setScreenName("webview")
-        setPageCategory("other")
+        screenName = "webview"
+        pageCategory = "other"
     }
 
     inner class LoginJavascriptInterface {

@@ -25,7 +25,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 
-import com.google.common.base.n_2
+import com.google.common.base.Strings
 import com.eltatra.android.R
 import com.eltatra.android.config.Config
 import com.eltatra.android.location.CountryDetector
@@ -43,7 +43,7 @@ import com.eltatra.api.models.KeyValuePair
 import com.eltatra.api.urls.BaseUrl
 import com.eltatra.api.urls.BaseUrlsClient
 
-import j6.f_2
+import io.reactivex.functions.Consumer
 
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -184,7 +184,7 @@ class SignupFragment : BaseAuthFragment(), ValidationForm, SignUpCountrySelector
     private fun fillLoggedOutZipCode() {
         val loggedOutLocation = searchRepository.loggedOutLocation
         // The zip is prefilled only from a logged-out location.
-        if (loggedOutLocation != null && !n_2.a(loggedOutLocation.zip)) {
+        if (loggedOutLocation != null && !Strings.isNullOrEmpty(loggedOutLocation.zip)) {
             requireView().findViewById<EditText>(R.id.zip_code).setText(loggedOutLocation.zip)
         }
     }
@@ -241,12 +241,12 @@ class SignupFragment : BaseAuthFragment(), ValidationForm, SignUpCountrySelector
         }
 
     private fun maskPassword(masked: Boolean) {
-        requireView().findViewById<PasswordEditText>(R.id.password_edit_text).transformationMethod =
+        requireView().findViewById<PasswordEditText>(R.id.password_edit_text).setTransformationMethod(
             if (masked)
                 // A null transformation shows the password as plain text.
                 PasswordTransformationMethod.getInstance()
             else
-                null
+                null)
     }
 
     private fun setupButtons() {
@@ -269,7 +269,7 @@ class SignupFragment : BaseAuthFragment(), ValidationForm, SignUpCountrySelector
 
         val countryConfig = config.countryConfig
         // The initial country comes from the device locale.
-        val countryConfiguration = countryConfig.getByCountryCode(CountryDetector(context, Locale.getDefault()).countryCode)
+        val countryConfiguration = countryConfig.getByCountryCode(CountryDetector(context, Locale.getDefault()).getCountryCode())
         val availableCountries = countryConfig.availableCountries
 
         requireView().findViewById<SignUpCountrySelector>(R.id.country_selector).setup(
@@ -317,10 +317,10 @@ class SignupFragment : BaseAuthFragment(), ValidationForm, SignUpCountrySelector
         requireView().findViewById<ProgressBar>(R.id.referral_progress_bar).visibility = View.VISIBLE
         authPresenter.referralSourceChoices
             .observeOn(schedulers.mainThread())
-            .subscribe(f_2<List<KeyValuePair<String>>> { choices ->
+            .subscribe(Consumer<List<KeyValuePair<String>>> { choices ->
                 requireView().findViewById<ProgressBar>(R.id.referral_progress_bar).visibility = View.GONE
                 setupReferralsField(choices)
-            }, f_2<Throwable> {
+            }, Consumer<Throwable> {
                 requireView().findViewById<ProgressBar>(R.id.referral_progress_bar).visibility = View.GONE
             })
             .disposeBy(compositeDisposable)
@@ -412,9 +412,9 @@ class SignupFragment : BaseAuthFragment(), ValidationForm, SignUpCountrySelector
         // Blank until base URLs arrive. The links are then filled with the opt-out, contact and
         // postal URIs.
         requireView().findViewById<TextView>(R.id.canada_links).text = ""
-        compositeDisposable.b(baseUrlsClient.baseUrls
-                .w(schedulers.mainThread())
-                .D(f_2<BaseUrl> {
+        compositeDisposable.add(baseUrlsClient.getBaseUrls()
+                .observeOn(schedulers.mainThread())
+                .subscribe(Consumer<BaseUrl> {
                     val optOutWebUrl = it.constants[BaseUrl.Constants.EMAIL_OPT_OUT_WEB_URL.name] as String?
                     val contactRoverWebUrl = it.constants[BaseUrl.Constants.CONTACT_ROVER_WEB_URL.name] as String?
                     requireView().findViewById<TextView>(R.id.canada_links).text =
@@ -525,11 +525,11 @@ class SignupFragment : BaseAuthFragment(), ValidationForm, SignUpCountrySelector
             requireView().findViewById<EditText>(R.id.zip_code),
             requireView().findViewById<TextView>(R.id.zip_code_validation),
             R.string.wrong_postcode_for_country,
-            ValidationForm.Validator.Custom {
+            object : ValidationForm.Validator.Custom() { override fun isValid() =
                 // Spaces and control characters are trimmed and the text is uppercased before the
                 // country check, so " ab1 " is checked as "AB1".
                 countryConfig.isPostalCodeValidForCountryConfiguration(
-                    requireView().findViewById<EditText>(R.id.zip_code).text.toString().trim { it <= ' ' }.toUpperCase(),
+                    requireView().findViewById<EditText>(R.id.zip_code).text.toString().trim { it <= ' ' }.uppercase(),
                     requireView().findViewById<SignUpCountrySelector>(R.id.country_selector).selectedCountry
                 )
             }
@@ -537,7 +537,7 @@ class SignupFragment : BaseAuthFragment(), ValidationForm, SignUpCountrySelector
         complete = complete and validator.custom(
             requireView().findViewById<EditText>(R.id.email),
             requireView().findViewById<TextView>(R.id.email_validation), null,
-            ValidationForm.Validator.Custom {
+            object : ValidationForm.Validator.Custom() { override fun isValid() =
                 Patterns.EMAIL_ADDRESS.matcher(requireView().findViewById<EditText>(R.id.email).text).matches()
             }
         )
@@ -545,7 +545,7 @@ class SignupFragment : BaseAuthFragment(), ValidationForm, SignUpCountrySelector
                 requireView().findViewById<CheckBox>(R.id.terms_of_service_required),
                 requireView().findViewById<TextView>(R.id.terms_of_service_validation),
                 R.string.required,
-                ValidationForm.Validator.Custom { validateTos(termsOfServiceRequiredLine) }
+                object : ValidationForm.Validator.Custom() { override fun isValid() = validateTos(termsOfServiceRequiredLine) }
         )
 
         return complete
@@ -592,8 +592,8 @@ class SignupFragment : BaseAuthFragment(), ValidationForm, SignUpCountrySelector
     }
 
     override fun updateAnalyticsValues() {
-        setScreenName("signup")
-        setPageCategory("unauthenticated")
+        screenName = "signup"
+        pageCategory = "unauthenticated"
     }
 
     companion object {

@@ -17,7 +17,7 @@ import com.eltatra.android.ui.serviceselection.AskForZipActivity
 import com.eltatra.android.utils.NetworkConnection
 import com.eltatra.api.models.Experiment
 import kotlinx.android.synthetic.main.fragment_welcome.*
-import util.DensityUtils
+import com.eltatra.android.ui.DensityUtils
 import javax.inject.Inject
 
 class WelcomeFragment : BaseAuthFragment() {

@@ -33,7 +33,7 @@ class DogBuddyOnboardingActivity : BaseRoverActivity() {
     @Inject lateinit var webViewLauncher: WebViewLauncher
 
     override fun updateAnalyticsValues() {
-        setScreenName("notRequired")
+        screenName = "notRequired"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,9 +65,9 @@ class DogBuddyOnboardingActivity : BaseRoverActivity() {
     }
 
     private fun setupViewPager() {
-        val self = presenter.self
+        val self = presenter.getSelf()
         // A missing self or migration status falls back to the owner pages.
-        val userIsSitter = self?.private_data?.migration_status?.isSitter() ?: false
+        val userIsSitter = self?.private_data?.migration_status?.isSitter ?: false
         val pages = when (userIsSitter) {
             true -> getSitterPages(self)
             false -> getOwnerPages(self)
@@ -126,7 +126,7 @@ class DogBuddyOnboardingActivity : BaseRoverActivity() {
     }
 
     private fun updateButtonVisibility(show: Boolean, alpha: Float) {
-        val userIsSitter = presenter.self?.private_data?.migration_status?.isSitter() ?: false
+        val userIsSitter = presenter.getSelf()?.private_data?.migration_status?.isSitter ?: false
         // Sitters get skip and complete-profile, owners get get-started. All are hidden when show
         // is false.
         val ownerButtonVisibility = if (userIsSitter || !show) View.GONE else View.VISIBLE
@@ -155,7 +155,7 @@ class DogBuddyOnboardingActivity : BaseRoverActivity() {
     private fun launchEditProfile() {
         // Does nothing when self is null. Without a wizard URL it falls back to the web
         // edit-profile URL.
-        presenter.self?.apply {
+        presenter.getSelf()?.apply {
             startActivityForResult(
                 webViewLauncher.showEmbedded(private_data.wizard_complete_profile_url ?: urls.web_edit_profile)
                         .setTitle(getString(R.string.complete_profile_webview_title))

@@ -10,7 +10,7 @@ import io.reactivex.Single
 
 import javax.inject.Inject
 
-class DogBuddyOnboardingPresenter @Inject constructor(
+class DogBuddyOnboardingPresenter @Inject internal constructor(
         private val dogbuddyClient: DogBuddyClient,
         private val userClient: UserClient,
         private val roverData: RoverData) {

@@ -127,7 +127,8 @@ class NavBarActivityModuleV1(val activity: NavBarActivity, savedInstanceState: B
     fun providesAssignmentUnitUrlArgument(): String? = auUrlArg
 
     @Provides
-    fun providesConversationDataHelper(conversationLiveData: ConversationLiveData,
+    @JvmName("providesConversationDataHelper")
+    internal fun providesConversationDataHelper(conversationLiveData: ConversationLiveData,
                                        auLiveData: AssignmentUnitLiveData,
                                        eventListLiveData: EventListLiveData,
                                        apiKeyProvider: Provider<ApiKey>,
@@ -173,7 +174,8 @@ class NavBarActivityModuleV1(val activity: NavBarActivity, savedInstanceState: B
     fun providesResources(): Resources = activity.resources
 
     @Provides
-    fun providesStayActionHandler(conversationDataHelper: ConversationDataHelper,
+    @JvmName("providesStayActionHandler")
+    internal fun providesStayActionHandler(conversationDataHelper: ConversationDataHelper,
                                   conversationLiveData: ConversationLiveData,
                                   activity: AppCompatActivity,
                                   data: RoverData,

@@ -51,7 +51,7 @@ import java.util.Stack
 import javax.inject.Inject
 import javax.inject.Provider
 
-class NavBarViewModel @Inject constructor(
+class NavBarViewModel @Inject internal constructor(
     private val apiKey: Provider<ApiKey>,
     private val notificationRepository: NotificationRepository,
     private val roverData: RoverData,
@@ -336,12 +336,12 @@ class NavBarViewModel @Inject constructor(
                 if(hasInboxItems()){
                     activity.startActivity(with (OnboardingActivity.Companion) {
                         create(
-                            context = activity,
-                            stepOne = R.layout.onboard_stc_1,
-                            stepTwo = R.layout.onboard_stc_2,
-                            stepThree = R.layout.onboard_stc_3,
-                            stepFour = R.layout.onboard_stc_4)
-                            .also { it.setUnderstoodPref("stcOnboardingSeen") }
+                            activity,
+                            R.layout.onboard_stc_1,
+                            R.layout.onboard_stc_2,
+                            R.layout.onboard_stc_3,
+                            R.layout.onboard_stc_4)
+                            .also { setUnderstoodPref(it, "stcOnboardingSeen") }
                     })
                 }
             }
@@ -360,7 +360,7 @@ class NavBarViewModel @Inject constructor(
         // A failed notification fetch counts as no notifications, so a default tab is always
         // resolved. Example: an owner with inbox items and no notifications gets INBOX, or
         // BOOKINGS in the experiment.
-        return notificationRepository.unreadNotifications.onErrorReturn { listOf() }
+        return notificationRepository.getUnreadNotifications().onErrorReturn { listOf() }
                 .flatMap { notifications: List<Notification> ->
                     val tab = if (isProvider() && notifications.isNotEmpty()) {
                         HOME_BADGE
@@ -472,7 +472,7 @@ class NavBarViewModel @Inject constructor(
 
     fun getUserEmail(): String = apiKey.get().email
 
-    fun isSetToProduction(): Single<Boolean> = Single.just(api.isSetToProduction)
+    fun isSetToProduction(): Single<Boolean> = Single.just(api.isSetToProduction())
 
     fun loadData() {
         loginHelper.refresh(LoginHelper.RefreshRule.SKIP_NETWORK_CALL_IF_RECENT, null)
@@ -485,13 +485,13 @@ class NavBarViewModel @Inject constructor(
      */
     fun loadNavigationBar(): Single<List<NavBarItem>> {
         if(isSingleThreadExperiment()) {
-            return messagingClient.unreadMessagingStatus.onErrorReturn { UnreadMessagesStatus() }.flatMap {
+            return messagingClient.getUnreadMessagingStatus().onErrorReturn { UnreadMessagesStatus() }.flatMap {
                 tabs.clear()
                 tabs.addAll(populateNavBar(false, it))
                 Single.just(tabs)
             }
         } else {
-            return notificationRepository.unreadNotifications.onErrorReturn { listOf() }.flatMap {
+            return notificationRepository.getUnreadNotifications().onErrorReturn { listOf() }.flatMap {
                 tabs.clear()
                 tabs.addAll(populateNavBar(it.isNotEmpty()))
                 Single.just(tabs)
@@ -543,7 +543,7 @@ class NavBarViewModel @Inject constructor(
 
         // The analytics name is the tab label lowercased in the default locale. The bookings and
         // messages events fire only when the label text is exactly that word.
-        context.getString(tab.textRes).toLowerCase(Locale.getDefault()).let {
+        context.getString(tab.textRes).lowercase(Locale.getDefault()).let {
             navBarAnalytics.navBarTabClicked(it)
             if(it == "bookings")
                 navBarAnalytics.bookingsNavBarTabClicked(hasUnreadBookingsNotifications())

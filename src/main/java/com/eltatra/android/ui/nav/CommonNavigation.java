@@ -121,7 +121,7 @@ public class CommonNavigation implements NavigationSource {
           DeepLinkLauncher deepLinkLauncher,
           NetworkConnection networkConnection,
           EmergencyContact emergencyContact) {
-    otherModeActions = Lists.g();
+    otherModeActions = Lists.newArrayList();
     this.activity = activity;
     this.client = client;
     this.schedulers = schedulers;
@@ -416,8 +416,8 @@ public class CommonNavigation implements NavigationSource {
             // rather than when the row is built.
             action.customAction = () ->
               client.getBaseUrls()
-                  .w(schedulers.mainThread())
-                  .D(baseUrl -> {
+                  .observeOn(schedulers.mainThread())
+                  .subscribe(baseUrl -> {
                     String url = (String) baseUrl.getConstants().get("ACCOUNT_SERVICES_URL");
                     activity.webViewLauncher.showRoverWebsite(url);
                   });
@@ -668,8 +668,8 @@ public class CommonNavigation implements NavigationSource {
                 () ->
                     client
                         .getBaseUrls()
-                        .w(schedulers.mainThread())
-                        .D(
+                        .observeOn(schedulers.mainThread())
+                        .subscribe(
                             (baseUrls) -> {
                               String url =
                                   (String) baseUrls.getConstants().get("BECOME_A_SITTER_URL");
@@ -921,8 +921,8 @@ public class CommonNavigation implements NavigationSource {
         } else {
           action.customAction = () -> client
               .getBaseUrls()
-              .w(schedulers.mainThread())
-              .D(baseUrls -> {
+              .observeOn(schedulers.mainThread())
+              .subscribe(baseUrls -> {
                 String url = (String) baseUrls.getConstants().get("CONTACT_ROVER_WEB_URL");
                 activity.webViewLauncher.startExternalWebIntent(url);
               });

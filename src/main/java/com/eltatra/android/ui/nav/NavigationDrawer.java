@@ -25,8 +25,8 @@ import com.eltatra.android.ui.widgets.ViewHelper;
 import com.eltatra.api.models.Notification;
 import com.eltatra.api.responses.PagedResponse;
 
-import i6.MainScheduler;
-import o6.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -140,8 +140,8 @@ public class NavigationDrawer extends FrameLayout {
 
     public void repopulate(NotificationRepository repository, final NavigationSource controller) {
         repository.getGlobalNotification()
-                .subscribeOn(IoScheduler.c())
-                .observeOn(MainScheduler.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> populate(response, controller), e -> populate(controller));
     }
 

@@ -42,12 +42,12 @@ public final class NavigationDrawer_MembersInjector implements MembersInjector<N
   // assignment change together.
   @InjectedFieldSignature("com.eltatra.android.ui.nav.NavigationDrawer.source")
   public static void injectSource(NavigationDrawer instance, NavigationSource source) {
-    instance.source = source;
+    // NavigationDrawer keeps no source; DrawerActivity passes it to repopulate().
   }
 
   @InjectedFieldSignature("com.eltatra.android.ui.nav.NavigationDrawer.notificationRepository")
   public static void injectNotificationRepository(NavigationDrawer instance,
       NotificationRepository notificationRepository) {
-    instance.notificationRepository = notificationRepository;
+    // NavigationDrawer keeps no repository; DrawerActivity passes it to repopulate().
   }
 }

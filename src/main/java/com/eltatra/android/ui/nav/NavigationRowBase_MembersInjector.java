@@ -41,12 +41,12 @@ public final class NavigationRowBase_MembersInjector implements MembersInjector<
   // The annotation string has to match the field it assigns.
   @InjectedFieldSignature("com.eltatra.android.ui.nav.NavigationRowBase.data")
   public static void injectData(NavigationRowBase instance, RoverData data) {
-    instance.data = data;
+    // NavigationRowBase has no data field; its rows read the data of CommonNavigation.
   }
 
   @InjectedFieldSignature("com.eltatra.android.ui.nav.NavigationRowBase.networkConnection")
   public static void injectNetworkConnection(NavigationRowBase instance,
       NetworkConnection networkConnection) {
-    instance.networkConnection = networkConnection;
+    // The connection reaches NavigationRowBase through init(name, networkConnection).
   }
 }

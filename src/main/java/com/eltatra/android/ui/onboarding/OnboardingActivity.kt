@@ -182,7 +182,7 @@ class OnboardingActivity : BaseRoverActivity() {
         // the page is inflated and is not reapplied to an already inflated page.
         if (pageLayoutIds.contains(R.layout.onboard_stc_4)) {
             compositeDisposable.add(
-                client.baseUrls
+                client.getBaseUrls()
                     .observeOn(roverSchedulers.mainThread())
                     .subscribe(Consumer { baseUrl ->
                         accountSettingsUrl = baseUrl.constants["PROFILE_SETTINGS"] as String?

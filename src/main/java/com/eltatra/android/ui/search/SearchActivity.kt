@@ -57,7 +57,7 @@ class SearchActivity : DrawerActivity() {
     private var savedInstanceState: Bundle? = null
 
     override fun updateAnalyticsValues() {
-        setScreenName("notRequired")
+        screenName = "notRequired"
     }
 
     /**
@@ -207,7 +207,7 @@ class SearchActivity : DrawerActivity() {
         // continueSearch, completion runs init, and errors are ignored.
         when {
             locationRequester
-                .hasGrantedPermissions(Manifest.permission.ACCESS_FINE_LOCATION) -> init()
+                .hasGrantedPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)) -> init()
             else -> {
                 compositeDisposable.add(locationRequester
                     .requestLocationPermissions(

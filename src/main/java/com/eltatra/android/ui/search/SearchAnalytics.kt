@@ -1,6 +1,6 @@
 package com.eltatra.android.ui.search
 
-import com.google.common.base.g_2
+import com.google.common.base.Joiner
 import com.eltatra.android.search.parameters.Parameters
 import com.eltatra.android.tracking.AnalyticEvent
 import com.eltatra.android.tracking.Trackers
@@ -36,7 +36,7 @@ class SearchAnalytics @Inject constructor(private val trackers: Trackers) {
             }
             // serviceDays is sent only when at least one day is selected.
             if (parameters.days.isNotEmpty())
-                putExtra("serviceDays", g_2.k(",").f(parameters.days))
+                putExtra("serviceDays", Joiner.on(",").join(parameters.days))
 
             // filters
             with(mutableListOf<String>()) {
@@ -49,7 +49,7 @@ class SearchAnalytics @Inject constructor(private val trackers: Trackers) {
                         //noop
                     }
                 }
-                if (isNotEmpty()) putExtra("filtersSelected", g_2.k(",").f(this))
+                if (isNotEmpty()) putExtra("filtersSelected", Joiner.on(",").join(this))
             }
         }.also { trackers.sendAnalyticEvent(it) }
     }

@@ -125,7 +125,7 @@ public class SearchFragment extends BaseRoverFragment implements OnSearchResult,
 
     private void dismissSnackbar() {
         if (snackbar != null) {
-            snackbar.v();
+            snackbar.dismiss();
             // Clearing the field lets showSnackbar's same-type check start fresh.
             snackbar = null;
         }
@@ -224,9 +224,9 @@ public class SearchFragment extends BaseRoverFragment implements OnSearchResult,
         }
         // The view tag set below records which type a snackbar shows, so the same type reuses it
         // instead of building a new one.
-        if (snackbar != null && snackbar.F().getTag() == type) {
-            if (!snackbar.J()) {
-                snackbar.S();
+        if (snackbar != null && snackbar.getView().getTag() == type) {
+            if (!snackbar.isShown()) {
+                snackbar.show();
             }
             return;
         }
@@ -244,9 +244,9 @@ public class SearchFragment extends BaseRoverFragment implements OnSearchResult,
         // nothing replaces it.
         dismissSnackbar();
         if (message != null && getView() != null) {
-            snackbar = Snackbar.d0(getView(), message, Snackbar.LENGTH_INDEFINITE);
-            snackbar.F().setTag(type);
-            snackbar.S();
+            snackbar = Snackbar.make(getView(), message, Snackbar.LENGTH_INDEFINITE);
+            snackbar.getView().setTag(type);
+            snackbar.show();
         }
     }
 
@@ -321,7 +321,7 @@ public class SearchFragment extends BaseRoverFragment implements OnSearchResult,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        withMapView(MapView::c);
+        withMapView(MapView::onDestroy);
         // Unbinding nulls every bound view, so nothing may touch them after this.
         ButterKnife.unbind(this);
     }
@@ -329,7 +329,7 @@ public class SearchFragment extends BaseRoverFragment implements OnSearchResult,
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        withMapView(MapView::d);
+        withMapView(MapView::onLowMemory);
     }
 
     @Override
@@ -357,7 +357,7 @@ public class SearchFragment extends BaseRoverFragment implements OnSearchResult,
     @Override
     public void onPause() {
         super.onPause();
-        withMapView(MapView::e);
+        withMapView(MapView::onPause);
     }
 
     /**
@@ -374,7 +374,7 @@ public class SearchFragment extends BaseRoverFragment implements OnSearchResult,
     @Override
     public void onResume() {
         super.onResume();
-        withMapView(MapView::f);
+        withMapView(MapView::onResume);
     }
 
     @Override
@@ -386,7 +386,7 @@ public class SearchFragment extends BaseRoverFragment implements OnSearchResult,
                 if (mapView != null) {
                     try {
                         Bundle mapState = new Bundle();
-                        mapView.g(mapState);
+                        mapView.onSaveInstanceState(mapState);
                         outState.putBundle("map", mapState);
                     } catch (Throwable ignore) {
                         // Don't crash because of maps!
@@ -415,7 +415,7 @@ public class SearchFragment extends BaseRoverFragment implements OnSearchResult,
         // Must be assigned before withMapView, which skips the callback while this is null.
         mapViewUnsafe = searchMapView.getMapView();
         // Restores the "map" bundle written in onSaveInstanceState; null on a fresh start.
-        withMapView(mapView -> mapView.b(savedInstanceState == null ? null : savedInstanceState.getBundle("map")));
+        withMapView(mapView -> mapView.onCreate(savedInstanceState == null ? null : savedInstanceState.getBundle("map")));
         parameterSummaryView.searchPresenter = presenter;
         parameterSummaryView.uiDates = uiDates;
         parameterSummaryView.afterInject();
@@ -427,7 +427,7 @@ public class SearchFragment extends BaseRoverFragment implements OnSearchResult,
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(searchResultsAdapter);
             // Load the next page once the list is scrolled near its end
-            getCompositeDisposable().b(RecyclerViewExtension.onScrollObservable(recyclerView)
+            getCompositeDisposable().add(RecyclerViewExtension.onScrollObservable(recyclerView)
                     .filter(scrollEvent -> {
                         int visibleItemCount = layoutManager.getChildCount();
                         int totalItemCount = layoutManager.getItemCount();
@@ -451,7 +451,7 @@ public class SearchFragment extends BaseRoverFragment implements OnSearchResult,
                             }));
         }
         if (emptyRetryView != null) {
-            getCompositeDisposable().b(emptyRetryView.getRetryObservable()
+            getCompositeDisposable().add(emptyRetryView.getRetryObservable()
                     .observeOn(roverSchedulers.mainThread())
                     .subscribe(
                             event -> {

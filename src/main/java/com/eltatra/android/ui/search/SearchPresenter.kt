@@ -120,7 +120,7 @@ class SearchPresenter @Inject constructor(
         // Defaults that mean "no preference" (zero spaces, TimeAlone.NONE) are left off the query.
         val result = inProgress
         if(result != null) {
-            val params = result.getParameters()
+            val params = result.parameters
 
 
             // If params.location is missing or has no name, fall back to the device location
@@ -133,7 +133,7 @@ class SearchPresenter @Inject constructor(
                 params.location?.locationType = Location.LocationType.CURRENT_LOCATION
             }
 
-            result.setQuery(
+            result.query = (
                             SearchQuery(params.serviceType, params.location)
                                     .priceRange(params.minPrice, params.maxPrice))
 
@@ -143,51 +143,51 @@ class SearchPresenter @Inject constructor(
             // the base query gets days or a date range, depending on whether the service type
             // allows non-contiguous dates.
             if("variant" == experiment) {
-                result.setQuery(
-                        SearchQueryV2(params.serviceType, params.location)
+                result.query = (
+                        SearchQueryV2(params.serviceType, params.location!!)
                                 .priceRange(params.minPrice, params.maxPrice)
                                 .days(params.days)
                                 .dateRange(params.start, params.end)
                                 .searchMode(params.searchMode))
             } else if (params.serviceType.supports_non_contiguous_dates) {
-                result.getQuery()?.days(params.days)
+                result.query?.days(params.days)
             } else {
-                result.getQuery()?.dateRange(params.start, params.end)
+                result.query?.dateRange(params.start, params.end)
             }
             for (pet in params.pets) {
-                result.getQuery()?.forPet(pet)
+                result.query?.forPet(pet)
             }
 
-            result.getQuery()?.setDogSize(params.dogSizes.map { dogSize -> dogSize.key })
-            result.getQuery()?.setHomeType(params.homeType)
-            result.getQuery()?.setPetTypes(params.petTypes)
+            result.query?.setDogSize(params.dogSizes.map { dogSize -> dogSize.key })
+            result.query?.setHomeType(params.homeType)
+            result.query?.setPetTypes(params.petTypes)
 
             if (params.spacesRequired != 0) {
-                result.getQuery()?.setSpacesRequired(params.spacesRequired)
+                result.query?.setSpacesRequired(params.spacesRequired)
             }
             if (params.timeAlone != TimeAlone.NONE) {
-                result.getQuery()?.setTimeAlone(params.timeAlone)
+                result.query?.setTimeAlone(params.timeAlone)
             }
             // Copied so later edits to params.extra do not change a query already sent.
-            result.getQuery()?.extra = HashMap(params.extra)
+            result.query?.extra = HashMap(params.extra)
 
-            analytics.sendSearchAnalytics(result.getParameters())
+            analytics.sendSearchAnalytics(result.parameters)
 
             val newResult = this.inProgress
 
             var disposable =
-                    searchRepository.startSearch(result.getQuery())
+                    searchRepository.startSearch(result.query!!)
                             .flatMap { searchResponse ->
-                                result.getResponses().add(searchResponse)
+                                result.responses.add(searchResponse)
                                 // Tags each response with the parameters that produced it.
-                                searchResponse.extra = result.getParameters()
+                                searchResponse.extra = result.parameters
                                 Single.just(result)
                             }
                             .observeOn(roverSchedulers.mainThread())
 
             // The dialog is applied after the switch to the main thread, so it is shown and
             // dismissed there.
-            if (result.getShowLoadingDialog()) {
+            if (result.showLoadingDialog) {
                 disposable = disposable.compose(AsyncTaskWithDialog.fromSingle<Result>(fragmentActivity))
             }
             disposable.subscribe(
@@ -256,7 +256,7 @@ class SearchPresenter @Inject constructor(
                 searchOptions.forEach {
                     val type = RoverLists.firstOrNull(searchRepository.getBrowsableServiceTypes(config)) { b -> b.slug == it.key }
                     // Later options with the same service type overwrite earlier ones.
-                    extraSearchFields[type] = it.fields
+                    if (type != null) extraSearchFields[type] = it.fields
                 }
             }
             .ignoreElement()
@@ -264,13 +264,13 @@ class SearchPresenter @Inject constructor(
     /**
      * Returns the live map that fetchFilterOptions fills, not a copy.
      */
-    fun getExtraFields(): HashMap<Service.Type, List<SearchOptionField>> = extraSearchFields
+    val extraFields: HashMap<Service.Type, List<SearchOptionField>> get() = extraSearchFields
 
-    fun getParameters(): Parameters {
-        return searchRepository.getParameters()
+    val parameters: Parameters? get() {
+        return searchRepository.parameters
     }
 
-    fun getSearchMode(): String? = searchRepository.getSearchMode()
+    fun getSearchMode(): String? = searchRepository.searchMode
 
     fun onDestroy() {
         // Disposing drops pending searches, so their listeners are not called after destruction.
@@ -305,7 +305,7 @@ class SearchPresenter @Inject constructor(
 
     // A non-null newLocation replaces the location of the given parameters before validation.
     @JvmOverloads
-    fun startSearch(parameters: Parameters? = getParameters(),
+    fun startSearch(parameters: Parameters? = this.parameters,
                     showLoadingDialog: Boolean = false,
                     placesChanged: Boolean = false,
                     mergeResults: Boolean = false,

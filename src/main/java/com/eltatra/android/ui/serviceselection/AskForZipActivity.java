@@ -26,7 +26,7 @@ import bolts.Task;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.google.common.base.n_2;
+import com.google.common.base.Strings;
 import com.eltatra.android.ActivityRequestCodes;
 import com.eltatra.android.R;
 import com.eltatra.android.RoverData;
@@ -120,7 +120,7 @@ public class AskForZipActivity extends BaseRoverActivity {
     private void setupUi() {
 
         PersonSummaryWithPrivateData self = roverData.getSelf();
-        if (self != null && self.private_data != null && self.private_data.home != null && !n_2.a(self.private_data.home.zip)) {
+        if (self != null && self.private_data != null && self.private_data.home != null && !Strings.isNullOrEmpty(self.private_data.home.zip)) {
             editText.setText(self.private_data.home.zip);
         }
         editText.setSelection(editText.getText().length());
@@ -223,8 +223,8 @@ public class AskForZipActivity extends BaseRoverActivity {
     }
 
     public static boolean needsLoggedOutZipCode(Parameters searchParameters, Config config) {
-        // True when any link is null or n_2.a returns true for the zip.
-        return config == null || searchParameters == null || searchParameters.location == null || n_2.a(searchParameters.location.zip);
+        // True when any link is null or Strings.isNullOrEmpty returns true for the zip.
+        return config == null || searchParameters == null || searchParameters.location == null || Strings.isNullOrEmpty(searchParameters.location.zip);
     }
 
     public static boolean needToAskForZip(Self self, Config config) {

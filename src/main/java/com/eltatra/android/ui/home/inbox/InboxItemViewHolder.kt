@@ -69,7 +69,7 @@ class InboxItemViewHolder(
         ?.mutate()
         ?.setTint(ContextCompat.getColor(itemView.context, R.color.text_tertiary))
       val lightning = RoundedAvatarDrawable(lightningBolt).also { avatar ->
-        avatar.scale = 0.75f
+        avatar.setScale(0.75f)
         avatar.setBackground(
           ContextCompat.getColor(itemView.context, R.color.background_tertiary)
         )

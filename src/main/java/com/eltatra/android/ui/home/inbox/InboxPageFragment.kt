@@ -68,8 +68,8 @@ class InboxPageFragment : BaseRoverFragment() {
         // The adapter must exist before initUi, because its subscriptions write into it.
         adapter = InboxPageAdapter()
         adapter.setSortingListener { presenter.sort(inbox, it) }
-        adapter.setItemClickListener { presenter.onInboxItemClicked(it).E().disposeBy(compositeDisposable) }
-        adapter.setReviewClickListener { presenter.onInboxItemReviewClicked(it).E().disposeBy(compositeDisposable) }
+        adapter.setItemClickListener { presenter.onInboxItemClicked(it).subscribe().disposeBy(compositeDisposable) }
+        adapter.setReviewClickListener { presenter.onInboxItemReviewClicked(it).subscribe().disposeBy(compositeDisposable) }
 
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
@@ -80,14 +80,14 @@ class InboxPageFragment : BaseRoverFragment() {
         recyclerView.addOnScrollListener(
             EndlessScrollListener {
                 presenter.loadMore(inbox, filter)
-                    .A(schedulers.mainThread())
-                    .F(
+                    .observeOn(schedulers.mainThread())
+                    .subscribe(
                         {},
                         { error ->
                             LogManager.Remote.sendLog(
-                                title = "error_get_inbox_items",
-                                error = error,
-                                message = "InboxPagePresenter: Error fetching inbox items (load more)"
+                                eventName = "error_get_inbox_items",
+                                cause = error,
+                                logText = "InboxPagePresenter: Error fetching inbox items (load more)"
                             )
                         }
                     )
@@ -113,51 +113,51 @@ class InboxPageFragment : BaseRoverFragment() {
 
     private fun initUi() {
         // Replaces the whole list with a mutable copy, while newItems below appends.
-        presenter.listItems
+        presenter.getListItems()
             .observeOn(schedulers.mainThread())
             .subscribe(
-                { adapter.items = it.toMutableList() },
+                { adapter.setItems(it.toMutableList()) },
                 {
                     // After an error is logged, this stream stops updating the list until the view
                     // is recreated.
                     LogManager.Remote.sendLog(
-                        title = "error_list_items",
-                        error = it,
-                        message = "InboxPageFragment: Error populating recycler"
+                        eventName = "error_list_items",
+                        cause = it,
+                        logText = "InboxPageFragment: Error populating recycler"
                     )
                 }
             )
             .disposeBy(compositeDisposable)
 
-        presenter.newItems
+        presenter.getNewItems()
             .observeOn(schedulers.mainThread())
             .subscribe(
                 { adapter.addItems(it) },
                 {
                     LogManager.Remote.sendLog(
-                        title = "error_new_items",
-                        error = it,
-                        message = "InboxPageFragment: Error adding new items to recycler"
+                        eventName = "error_new_items",
+                        cause = it,
+                        logText = "InboxPageFragment: Error adding new items to recycler"
                     )
                 }
             )
             .disposeBy(compositeDisposable)
 
-        presenter.isRefreshing
+        presenter.isRefreshing()
             .observeOn(schedulers.mainThread())
             .subscribe(
                 { swipeRefreshLayout.isRefreshing = it },
                 {
                     LogManager.Remote.sendLog(
-                        title = "error_pull_to_refresh",
-                        error = it,
-                        message = "InboxPageFragment: Error refreshing recycler"
+                        eventName = "error_pull_to_refresh",
+                        cause = it,
+                        logText = "InboxPageFragment: Error refreshing recycler"
                     )
                 }
             )
             .disposeBy(compositeDisposable)
 
-        presenter.showEmpty
+        presenter.getShowEmpty()
             .observeOn(schedulers.mainThread())
             .subscribe(
                 { show ->
@@ -168,15 +168,15 @@ class InboxPageFragment : BaseRoverFragment() {
                 },
                 {
                     LogManager.Remote.sendLog(
-                        title = "error_empty_state",
-                        error = it,
-                        message = "InboxPageFragment: Error showing empty state"
+                        eventName = "error_empty_state",
+                        cause = it,
+                        logText = "InboxPageFragment: Error showing empty state"
                     )
                 }
             )
             .disposeBy(compositeDisposable)
 
-        presenter.showEmptyAnimation
+        presenter.getShowEmptyAnimation()
             .observeOn(schedulers.mainThread())
             .subscribe(
                 { show -> emptyPlaceholder.animateLoading(show, false) },
@@ -184,23 +184,23 @@ class InboxPageFragment : BaseRoverFragment() {
                     // Shares its log title with the showEmpty handler, so the two failures are
                     // only told apart by stream, not by title.
                     LogManager.Remote.sendLog(
-                        title = "error_empty_state",
-                        error = it,
-                        message = "InboxPageFragment: Error showing empty state"
+                        eventName = "error_empty_state",
+                        cause = it,
+                        logText = "InboxPageFragment: Error showing empty state"
                     )
                 }
             )
             .disposeBy(compositeDisposable)
 
-        presenter.emptyConfig
+        presenter.getEmptyConfig()
             .observeOn(schedulers.mainThread())
             .subscribe(
                 { setUpEmptyState(it) },
                 {
                     LogManager.Remote.sendLog(
-                        title = "error_init_empty_state",
-                        error = it,
-                        message = "InboxPageFragment: Error initializing empty state"
+                        eventName = "error_init_empty_state",
+                        cause = it,
+                        logText = "InboxPageFragment: Error initializing empty state"
                     )
                 }
             )
@@ -209,14 +209,14 @@ class InboxPageFragment : BaseRoverFragment() {
 
     private fun refresh(swipeRefresh: Boolean = false) {
         presenter.refresh(inbox, filter, swipeRefresh)
-            .A(schedulers.mainThread())
-            .F(
+            .observeOn(schedulers.mainThread())
+            .subscribe(
                 {},
                 {
                     LogManager.Remote.sendLog(
-                        title = "error_get_inbox_items",
-                        error = it,
-                        message = "InboxPagePresenter: Error fetching inbox items"
+                        eventName = "error_get_inbox_items",
+                        cause = it,
+                        logText = "InboxPagePresenter: Error fetching inbox items"
                     )
                 }
             )
@@ -225,7 +225,7 @@ class InboxPageFragment : BaseRoverFragment() {
 
     private fun setUpEmptyState(config: EmptyStateConfig) {
         emptyPlaceholder.setLoadingText(config.loadingMessage)
-        emptyPlaceholder.image = config.image
+        emptyPlaceholder.setImage(config.image)
         emptyPlaceholder.setText(config.title, config.message)
     }
 

@@ -148,7 +148,7 @@ class InboxPageRepository @Inject constructor(private val client: InboxClient,
                 .getInbox(inbox = inbox,
                         page = currentCount / pageSize + 1,
                         pageSize = pageSize,
-                        personOpk = personOpk)
+                        otherPersonOpk = personOpk)
                 .map {
                     // A missing next is stored as "" so isLoadMore can tell the end of the list
                     // from not having loaded yet.
@@ -169,8 +169,8 @@ class InboxPageRepository @Inject constructor(private val client: InboxClient,
                 .getInbox(inbox = inbox,
                         page = initialPage,
                         pageSize = pageSize,
-                        ifModifiedSince = ifModifiedSinceDate,
-                        personOpk = personOpk)
+                        lastModified = ifModifiedSinceDate,
+                        otherPersonOpk = personOpk)
                 .flatMap { response: InboxResponse ->
                     roverData.storeInbox(response.results, inbox)
                     val url = response.next

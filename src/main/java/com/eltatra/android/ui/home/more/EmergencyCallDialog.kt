@@ -32,12 +32,12 @@ open class EmergencyCallDialog @Inject constructor(
 
         // Cancel emits false and Call emits true; the emitter accepts only the first result, so a
         // later tap is ignored.
-        dialog.secondaryClickListener = {
+        dialog.setSecondaryClickListener {
             dialog.cancel()
             it.onSuccess(false)
         }
 
-        dialog.primaryClickListener = {
+        dialog.setPrimaryClickListener {
             dialog.dismiss()
             it.onSuccess(true)
         }

@@ -87,7 +87,7 @@ class MoreMenuFragment : BaseRoverFragment() {
                         viewType.leftIcon,
                         viewType.leftIconTint,
                         viewType.subtitle,
-                        viewType.showChevron,
+                        viewType.showArrow,
                         viewType.showAlert
                     )
                     setOnClickListener { onOptionSelected(viewType.option) }

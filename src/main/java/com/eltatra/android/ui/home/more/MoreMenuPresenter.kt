@@ -310,7 +310,7 @@ class MoreMenuPresenter @Inject constructor(
                     resources.getString(R.string.home_more_option_invite),
                     R.drawable.ic_more_gift,
                     showArrow = true,
-                    description = "${resources.getString(R.string.home_more_option_sub_invite).format(repository.getAmbassadorReward())}",
+                    subtitle = "${resources.getString(R.string.home_more_option_sub_invite).format(repository.getAmbassadorReward())}",
                     option = REFERRAL_OWNER
                 )
             )
@@ -517,7 +517,7 @@ class MoreMenuPresenter @Inject constructor(
                 resources.getString(R.string.home_more_option_settings),
                 R.drawable.ic_more_settings,
                 showArrow = true,
-                showNotificationOff = showOff,
+                showAlert = showOff,
                 option = SETTINGS
             )
         )

@@ -28,7 +28,7 @@ class MoreMenuRepository @Inject constructor(
     fun isProvider(): Boolean = apiKey?.app_user_mode == AppUserMode.PROVIDER
     fun getPersonUrl(): String? = apiKey?.person
     fun getPaymentsUrl(): String? = apiKey?.web_payments
-    fun getSelf(): Self = data.self
+    fun getSelf(): Self? = data.self
     /**
      * Same experiment check as isOwnerPromote, but without the provider test, so it can be true
      * for providers.

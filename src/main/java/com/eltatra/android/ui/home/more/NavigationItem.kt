@@ -11,7 +11,7 @@ import com.eltatra.android.R
 class NavigationItem(
     val title: String,
     @DrawableRes val leftIcon: Int = 0,
-    val showChevron: Boolean = false,
+    val showArrow: Boolean = false,
     val subtitle: String? = null,
     val option: MoreMenuOption? = null,
     val showAlert: Boolean = false,

@@ -11,7 +11,7 @@ import com.eltatra.android.injection.BaseRoverActivity
 class MyPetsActivity : BaseRoverActivity() {
 
     override fun updateAnalyticsValues() {
-        setScreenName("notRequired")
+        screenName = "notRequired"
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
