@@ -1,0 +1,207 @@
+// Stand-in backend (see BackendServer): the endpoints of the app's REST backend that the start
+// calls (StartupChecker's config refresh or LoginHelper's refresh, the post-login loads of
+// AuthPresenter, the first screens), answered from BackendState. Shapes follow the app's Gson
+// models in com.eltatra.api.models / .responses; lists are pages {count, next, previous, results}.
+//   GET  /api/v6                             {constants, urls}                       (BaseUrl)
+//   GET  /api/v6/combined-config/            {experiments, configuration}            (CombinedConfiguration)
+//   GET  /api/v6/country-configuration/      page of CountryConfiguration
+//   GET  /api/v6/service-types/              page of Service.Type
+//   GET  /api/v6/announcements/global/mobile/ page of Notification (none)
+//   POST /api/v6/experiments/                {name: group}                           -> 201
+//   -- with "Authorization: ApiKey user:key", else 401 --
+//   GET  /api/v6/me/, /api/v6/people/{opk}/  the caller's Self
+//   GET  /api/v6/service-experience/         ServiceExperience (none yet)
+//   GET  /api/v6/assignment/configuration/   AssignmentConfig (no on-demand market)
+//   GET  /api/v6/announcements/menu/         page of MenuSection (none)
+//   GET  /api/v6/announcements/notifications/ page of Notification (none)
+//   GET  /api/v6/people/{opk}/wallet/        PaymentMethods (none)
+//   GET  /api/v6/inbox/                      InboxResponse: page of items (none) + inboxes counts
+//   GET  /api/v6/service-deliveries/         page of Visit (none)
+//   GET  /api/v6/dashboard/today/            page of TodayItem (none)
+//   GET  /api/v6/conversations/adhoc/        page of AdHocVisit (none)
+//   GET  /api/v6/messaging/unread/           UnreadMessagesStatus
+//   POST /api/v6/devices/                    the device registration, echoed    -> 201
+package com.eltatra.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import static com.eltatra.backend.BackendServer.Auth.OPTIONAL;
+import static com.eltatra.backend.BackendServer.Auth.REQUIRED;
+import static com.eltatra.backend.BackendServer.ok;
+import static com.eltatra.backend.BackendServer.page;
+
+public final class StartEndpoints {
+    private StartEndpoints() {
+    }
+
+    /** The inboxes the app knows (com.eltatra.api.models.Inbox). */
+    private static final String[] INBOXES = {"upcoming", "pending", "past", "archived", "inquiry"};
+
+    static void register(BackendServer server) {
+        server.route("GET", "/api/v6", OPTIONAL, StartEndpoints::baseUrls);
+        server.route("GET", "/api/v6/combined-config/", OPTIONAL, call -> ok(combinedConfig()));
+        server.route("GET", "/api/v6/country-configuration/", OPTIONAL, call -> ok(page(countries(call))));
+        server.route("GET", "/api/v6/service-types/", OPTIONAL, call -> ok(page(serviceTypes())));
+        server.route("GET", "/api/v6/announcements/global/mobile/", OPTIONAL, call -> ok(page(new JsonArray())));
+        server.route("POST", "/api/v6/experiments/", OPTIONAL, call -> BackendServer.json(201, new JsonObject()));
+
+        server.route("GET", "/api/v6/me/", REQUIRED, call -> ok(self(call, call.account)));
+        server.route("GET", "/api/v6/people/{opk}/", REQUIRED, StartEndpoints::person);
+        server.route("GET", "/api/v6/service-experience/", REQUIRED, call -> ok(new JsonObject()));
+        server.route("GET", "/api/v6/assignment/configuration/", REQUIRED, call -> ok(assignmentConfig()));
+        server.route("GET", "/api/v6/announcements/menu/", REQUIRED, call -> ok(page(new JsonArray())));
+        server.route("GET", "/api/v6/announcements/notifications/", REQUIRED, call -> ok(page(new JsonArray())));
+        server.route("GET", "/api/v6/people/{opk}/wallet/", REQUIRED, StartEndpoints::wallet);
+        server.route("GET", "/api/v6/inbox/", REQUIRED, StartEndpoints::inbox);
+        server.route("GET", "/api/v6/service-deliveries/", REQUIRED, call -> ok(page(new JsonArray())));
+        server.route("GET", "/api/v6/dashboard/today/", REQUIRED, call -> ok(page(new JsonArray())));
+        server.route("GET", "/api/v6/conversations/adhoc/", REQUIRED, call -> ok(page(new JsonArray())));
+        server.route("GET", "/api/v6/messaging/unread/", REQUIRED, call -> {
+            JsonObject status = new JsonObject();
+            status.addProperty("has_unread_user_message", false);
+            status.addProperty("has_unread_booking_notification", false);
+            return ok(status);
+        });
+        server.route("POST", "/api/v6/devices/", REQUIRED, call -> BackendServer.json(201, call.request.json()));
+    }
+
+    private static BackendServer.Reply baseUrls(BackendServer.Call call) {
+        JsonObject urls = new JsonObject();
+        urls.addProperty("country_configuration", call.absolute("/api/v6/country-configuration/"));
+        urls.addProperty("dashboard_today", call.absolute("/api/v6/dashboard/today/"));
+        urls.addProperty("service_deliveries", call.absolute("/api/v6/service-deliveries/"));
+        urls.addProperty("people", call.absolute("/api/v6/people/"));
+        urls.addProperty("experiments", call.absolute("/api/v6/experiments/"));
+        urls.addProperty("relationships", call.absolute("/api/v6/relationships/"));
+        urls.addProperty("announcements_global", call.absolute("/api/v6/announcements/global/mobile/"));
+        JsonObject base = new JsonObject();
+        base.add("constants", new JsonObject());
+        base.add("urls", urls);
+        return ok(base);
+    }
+
+    private static JsonObject combinedConfig() {
+        JsonObject configuration = new JsonObject();
+        configuration.add("configuration", new JsonObject());
+        configuration.add("flags", new JsonObject());
+        configuration.add("android_configuration", new JsonObject());
+        JsonObject combined = new JsonObject();
+        combined.add("experiments", new JsonArray());
+        combined.add("configuration", configuration);
+        return combined;
+    }
+
+    private static JsonArray countries(BackendServer.Call call) {
+        JsonObject us = new JsonObject();
+        us.addProperty("country_code", "US");
+        us.addProperty("country_name", "United States");
+        us.addProperty("country_name_as_subject", "the United States");
+        us.addProperty("postal_code_regex", "^\\d{5}$");
+        us.addProperty("is_state_required", true);
+        us.addProperty("agree_to_tos_required", false);
+        us.addProperty("opt_in_marketing_emails_required", false);
+        us.addProperty("supports_referral", true);
+        us.addProperty("weight_unit", "lbs");
+        us.addProperty("distance_unit", "mi");
+        us.addProperty("currency_code", "USD");
+        us.add("dog_sizes", new JsonArray());
+        JsonObject urls = new JsonObject();
+        urls.addProperty("tos_url", call.absolute("/terms/"));
+        urls.addProperty("privacy_policy_url", call.absolute("/privacy/"));
+        urls.addProperty("become_a_sitter_url", call.absolute("/become-a-sitter/"));
+        urls.addProperty("support_url", call.absolute("/help/"));
+        us.add("urls", urls);
+        us.add("phone_numbers", new JsonObject());
+        JsonArray all = new JsonArray();
+        all.add(us);
+        return all;
+    }
+
+    private static JsonArray serviceTypes() {
+        JsonArray types = new JsonArray();
+        types.add(serviceType("overnight-boarding", "Boarding", "provider_home", "sitter-home"));
+        types.add(serviceType("overnight-traveling", "House Sitting", "requester_home", "sitter-traveling"));
+        types.add(serviceType("drop-in", "Drop-In Visits", "requester_home", "drop-in"));
+        types.add(serviceType("doggy-day-care", "Doggy Day Care", "provider_home", "day-care"));
+        types.add(serviceType("dog-walking", "Dog Walking", "requester_home", "walking"));
+        return types;
+    }
+
+    private static JsonObject serviceType(String slug, String name, String location, String icon) {
+        JsonObject type = new JsonObject();
+        type.addProperty("slug", slug);
+        type.addProperty("name", name);
+        type.addProperty("description", name);
+        type.addProperty("location", location);
+        type.addProperty("icon", icon);
+        type.addProperty("browsable", true);
+        type.addProperty("supports_start_end_date", !slug.equals("dog-walking") && !slug.equals("drop-in"));
+        return type;
+    }
+
+    private static JsonObject assignmentConfig() {
+        JsonObject config = new JsonObject();
+        config.addProperty("is_assignment_market", false);
+        config.add("market_offerings", new JsonArray());
+        return config;
+    }
+
+    private static BackendServer.Reply person(BackendServer.Call call) {
+        if (!call.account.opk.equals(call.params.get("opk"))) {
+            return BackendServer.error(404, "detail", "Not found.");
+        }
+        return ok(self(call, call.account));
+    }
+
+    /** The account's person in the shape of the app's Self model (PersonSummaryWithPrivateData). */
+    public static JsonObject self(BackendServer.Call call, Account account) {
+        String personUrl = call.absolute(account.personPath());
+        JsonObject self = new JsonObject();
+        self.addProperty("url", personUrl);
+        self.addProperty("web_url", call.absolute("/members/" + account.opk + "/"));
+        self.addProperty("first_name", account.firstName);
+        self.addProperty("last_name", account.lastName);
+        String initial = account.lastName == null || account.lastName.isEmpty() ? "" : " " + account.lastName.charAt(0) + ".";
+        self.addProperty("short_name", account.firstName + initial);
+        self.add("pets", new JsonArray());
+        self.add("memorialized_pets", new JsonArray());
+        self.add("services", new JsonArray());
+        self.add("images", new JsonArray());
+        JsonObject urls = new JsonObject();
+        urls.addProperty("wallet", personUrl + "wallet/");
+        self.add("urls", urls);
+        JsonObject privateData = new JsonObject();
+        privateData.addProperty("zip_code", account.zipCode);
+        privateData.addProperty("has_phone_number", false);
+        JsonObject home = new JsonObject();
+        home.addProperty("url", personUrl + "home/");
+        home.addProperty("zip", account.zipCode);
+        home.addProperty("zip_is_user_provided", account.zipCode != null);
+        privateData.add("home", home);
+        self.add("private", privateData);
+        return self;
+    }
+
+    private static BackendServer.Reply wallet(BackendServer.Call call) {
+        if (!call.account.opk.equals(call.params.get("opk"))) {
+            return BackendServer.error(403, "detail", "You do not have permission to perform this action.");
+        }
+        return ok(new JsonArray());
+    }
+
+    private static BackendServer.Reply inbox(BackendServer.Call call) {
+        JsonObject response = page(new JsonArray());
+        JsonObject counts = new JsonObject();
+        for (String name : INBOXES) {
+            JsonObject count = new JsonObject();
+            count.addProperty("url", call.absolute("/api/v6/inbox/?inbox=" + name));
+            count.addProperty("title", name);
+            count.addProperty("unread", 0);
+            count.addProperty("count", 0);
+            counts.add(name, count);
+        }
+        response.add("inboxes", counts);
+        return ok(response);
+    }
+}
