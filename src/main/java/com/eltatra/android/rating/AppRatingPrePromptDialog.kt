@@ -1,6 +1,7 @@
 package com.eltatra.android.rating
 
 import android.content.Context
+import android.content.DialogInterface
 import androidx.appcompat.app.AppCompatActivity
 import com.eltatra.android.R
 import com.eltatra.android.ui.app.RRoverDialog
@@ -38,9 +39,9 @@ class AppRatingPrePromptDialog @Inject constructor(
             val dialog = RRoverDialog.newInstance(
                 activity.getString(R.string.pre_prompt_title),
                 null,
-                secondaryLabel = activity.getString(R.string.pre_prompt_negative),
-                primaryLabel = activity.getString(R.string.pre_prompt_positive),
-                buttonOrientation = 1
+                secondaryCta = activity.getString(R.string.pre_prompt_negative),
+                primaryCta = activity.getString(R.string.pre_prompt_positive),
+                orientation = 1
             )
 
             dialog.setPrimaryClickListener {
@@ -66,7 +67,7 @@ class AppRatingPrePromptDialog @Inject constructor(
                 editor.apply()
                 emitter.onSuccess(false)
             }
-            dialog.setOnCancelListener {
+            dialog.onCancelListener = DialogInterface.OnCancelListener {
                 LogManager.Remote.send("pre_prompt_cancel")
             }
             dialog.show(activity.supportFragmentManager, "AppRatingPrePrompt")
@@ -82,7 +83,7 @@ class AppRatingPrePromptDialog @Inject constructor(
                 activity.getString(R.string.feedback_message),
                 activity.getString(R.string.feedback_negative),
                 activity.getString(R.string.feedback_positive),
-                buttonOrientation = 1
+                orientation = 1
             )
 
             // true makes the presenter open the help center.
@@ -100,7 +101,7 @@ class AppRatingPrePromptDialog @Inject constructor(
                 emitter.onSuccess(false)
             }
 
-            dialog.setOnCancelListener {
+            dialog.onCancelListener = DialogInterface.OnCancelListener {
                 LogManager.Remote.send("feedback_no_cancel")
 
                 // Cancelling counts as declining, so the help center is not opened.
@@ -129,7 +130,7 @@ class AppRatingPrePromptDialog @Inject constructor(
                 emitter.onSuccess(false)
             }
 
-            dialog.setOnCancelListener {
+            dialog.onCancelListener = DialogInterface.OnCancelListener {
                 emitter.onSuccess(false)
             }
 

@@ -90,7 +90,7 @@ class DashboardFragment : Fragment(), EventHandler {
 	override fun onAttach(context: Context) {
 		super.onAttach(context)
 		if (context is NavBarActivity) {
-			context.component.inject(this)
+			context.getComponent().inject(this)
 		}
 	}
 
@@ -173,7 +173,7 @@ class DashboardFragment : Fragment(), EventHandler {
 
 		val allServicesAwayPresentation = InfoCardViewPresentation(R.drawable.ic_alert_caution, areServicesAwayTitle, areServicesAwaySubtitle, areServicesAwayClickListener)
 
-		adapter = TodayDashboardAdapter(todayDashboardPresenter.uiDates, this, todayDashboardPresenter.lastUpdate, allServicesAwayPresentation, config)
+		adapter = TodayDashboardAdapter(todayDashboardPresenter.getUiDates(), this, todayDashboardPresenter.getLastUpdate(), allServicesAwayPresentation, config)
 
 		requireView().findViewById<RecyclerView>(R.id.todayRecyclerView).recycledViewPool.clear()
 		requireView().findViewById<RecyclerView>(R.id.todayRecyclerView).adapter = adapter
@@ -185,27 +185,27 @@ class DashboardFragment : Fragment(), EventHandler {
 	private fun populateTodayItemList() {
 		// The observer is tied to the fragment lifecycle and receives values only while started.
 		// By then onViewCreated has already assigned adapter and the view exists.
-		todayDashboardPresenter.todayItemPresentationLiveData.observe(this, Observer<List<TodayItemPresentation>> { todayItemPresentationList ->
+		todayDashboardPresenter.getTodayItemPresentationLiveData().observe(this, Observer<List<TodayItemPresentation>> { todayItemPresentationList ->
 			handleTodayItems(todayItemPresentationList)
 		})
 	}
 
 	private fun handleTodayItems(todayItemPresentationList: List<TodayItemPresentation>) {
 		adapter.updateItems(todayItemPresentationList,
-			todayDashboardPresenter.lastUpdate,
+			todayDashboardPresenter.getLastUpdate(),
 			todayDashboardPresenter.shouldShowBookings(),
-			todayDashboardPresenter.areAllActiveServicesAway)
+			todayDashboardPresenter.getAreAllActiveServicesAway())
 		requireView().findViewById<SwipeRefreshLayout>(R.id.today_swipe_refresh_layout).isRefreshing = false
 
 		for (todayItemPresentation in todayItemPresentationList) {
 			// One log per item. Items with no button state are logged as "UNKNOWN".
 			val params = mapOf("state" to (todayItemPresentation.buttonState?.name ?: "UNKNOWN"))
-			todayDashboardPresenter.sendLog(SDVEvent.Action(SDVAction.TODAY_ITEM, url = todayItemPresentation.conversationUrl, params = params))
+			todayDashboardPresenter.sendLog(SDVEvent.Action(SDVAction.TODAY_ITEM, conversationUrl = todayItemPresentation.conversationUrl, description = params))
 		}
 	}
 
 	private fun initHeader() {
-		todayDashboardPresenter.headerConfig
+		todayDashboardPresenter.getHeaderConfig()
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(
 				{ headerConfig ->
@@ -295,7 +295,7 @@ class DashboardFragment : Fragment(), EventHandler {
 			.subscribe({ confirmed ->
 				onSuccess?.invoke(confirmed)
 			}, { t: Throwable ->
-				todayDashboardPresenter.sendLog(SDVEvent.Error(t, url = conversation.url, message = "Error requesting location permissions"))
+				todayDashboardPresenter.sendLog(SDVEvent.Error(t, conversationUrl = conversation.url, description = "Error requesting location permissions"))
 			})
 			.disposeBy(compositeDisposable)
 	}
@@ -328,7 +328,7 @@ class DashboardFragment : Fragment(), EventHandler {
 						SendCardDialogFragmentV2.getSuccessTitle(conversation.serviceType, activity)
 					), activity?.supportFragmentManager)
 				}, { e ->
-					todayDashboardPresenter.sendLog(SDVEvent.Error(e, client = visit.client_id, url = visit.conversation, message = "Loading conversation locally failed"))
+					todayDashboardPresenter.sendLog(SDVEvent.Error(e, clientId = visit.client_id, conversationUrl = visit.conversation, description = "Loading conversation locally failed"))
 				})
 		}
 	}
@@ -347,7 +347,7 @@ class DashboardFragment : Fragment(), EventHandler {
 		todayItem.buttonState?.let { buttonState ->
 			when (buttonState) {
 				TodayItemButtonState.START -> {
-					todayDashboardPresenter.sendLog(SDVEvent.Action(SDVAction.CLICK_START_DASHBOARD, url = todayItem.conversationUrl))
+					todayDashboardPresenter.sendLog(SDVEvent.Action(SDVAction.CLICK_START_DASHBOARD, conversationUrl = todayItem.conversationUrl))
 
 					// The conversation must be stored locally before a visit can start. A false
 					// result does nothing.
@@ -365,7 +365,7 @@ class DashboardFragment : Fragment(), EventHandler {
 										}
 										tryStartVisit(conversation)
 									}, { e ->
-										todayDashboardPresenter.sendLog(SDVEvent.Error(e, url = todayItem.conversationUrl, message = "Loading conversation locally failed"))
+										todayDashboardPresenter.sendLog(SDVEvent.Error(e, conversationUrl = todayItem.conversationUrl, description = "Loading conversation locally failed"))
 									})
 									.disposeBy(compositeDisposable)
 							}
@@ -383,7 +383,7 @@ class DashboardFragment : Fragment(), EventHandler {
 					}
 				}
 				TodayItemButtonState.SEE_CARD -> {
-					todayDashboardPresenter.sendLog(SDVEvent.Action(SDVAction.OPEN_CARD, url = todayItem.conversationUrl))
+					todayDashboardPresenter.sendLog(SDVEvent.Action(SDVAction.OPEN_CARD, conversationUrl = todayItem.conversationUrl))
 					todayItem.seeCardDeepLink?.let { deepLink ->
 						startActivity(Intent(requireActivity(), ReportCardActivity::class.java).apply {
 							data = Uri.parse(deepLink)
@@ -491,7 +491,7 @@ class DashboardFragment : Fragment(), EventHandler {
 		if (!::todayDashboardPresenter.isInitialized) {
 			comingFromConversation = url
 		} else {
-			val todayItem = todayDashboardPresenter.todayItemPresentationLiveData.value?.find {
+			val todayItem = todayDashboardPresenter.getTodayItemPresentationLiveData().value?.find {
 				it.conversationUrl == url
 			}
 			todayItem?.let {

@@ -7,8 +7,8 @@ import com.eltatra.android.ui.app.RRoverDialog
 import com.eltatra.android.ui.dashboard.v2.precommit.EndVisitResult
 import com.eltatra.api.Utils
 
-import io.reactivex.l_2
-import io.reactivex.o_2
+import io.reactivex.Maybe
+import io.reactivex.MaybeOnSubscribe
 
 import javax.inject.Inject
 
@@ -18,8 +18,8 @@ import javax.inject.Inject
  */
 class PrecommitEditorEndVisitDialog @Inject constructor(private val activity: FragmentActivity) {
 
-    fun endVisit(): l_2<EndVisitResult> =
-        l_2.f<EndVisitResult>(o_2<EndVisitResult> { emitter ->
+    fun endVisit(): Maybe<EndVisitResult> =
+        Maybe.create<EndVisitResult>(MaybeOnSubscribe<EndVisitResult> { emitter ->
             val dialog =
                     RRoverDialog.newInstance(
                         activity.getString(R.string.at_least_one_picture_is_required),
@@ -31,12 +31,12 @@ class PrecommitEditorEndVisitDialog @Inject constructor(private val activity: Fr
 
             // Cancel completes with no value, so the subscriber receives neither Continue nor
             // AddPhoto.
-            dialog.secondaryClickListener = {
+            dialog.setSecondaryClickListener {
                 dialog.cancel()
                 emitter.onComplete()
             }
 
-            dialog.primaryClickListener = {
+            dialog.setPrimaryClickListener {
                 dialog.cancel()
                 if (!emitter.isDisposed) {
                     if (Utils.DEBUG) emitter.onSuccess(EndVisitResult.Continue)

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.common.collect.w;
+import com.google.common.collect.Sets;
 import com.eltatra.android.ui.servicedelivery.ServiceDeliveryDataClient;
 import com.eltatra.android.ui.today.builders.ActiveVisitCardBuilder;
 import com.eltatra.android.ui.today.builders.PhotoGalleryCardBuilder;
@@ -89,9 +89,9 @@ public class VisitInProgressView extends LinearLayout {
      * client.activeVisits().
      */
     private void update() {
-        Set<PendingVisit> avs = w.g(client.activeVisits());
+        Set<PendingVisit> avs = Sets.newHashSet(client.activeVisits());
         // active visits that have not been shown since the last update
-        Set<PendingVisit> difference = w.a(avs, shownActiveVisits);
+        Set<PendingVisit> difference = Sets.difference(avs, shownActiveVisits);
         int newVisits = difference.size();
 
         // only rebuild the photo cards when there is something new
@@ -120,7 +120,7 @@ public class VisitInProgressView extends LinearLayout {
                     newActiveVisits.add(av);
                 }
             }
-            shownActiveVisits = w.g(newActiveVisits);
+            shownActiveVisits = Sets.newHashSet(newActiveVisits);
         }
     }
 

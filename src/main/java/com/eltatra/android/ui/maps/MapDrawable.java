@@ -17,9 +17,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -65,9 +65,9 @@ public class MapDrawable extends LayerDrawable {
             requestManager
                   .asBitmap()
                   .load(UrlHelper.fixUriString(mapImageUrl))
-                  .into(new ResourceTarget<Bitmap>() {
+                  .into(new SimpleTarget<Bitmap>() {
                           @Override
-                          public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+                          public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                               // The pin is revealed in the same callback that replaces the gray
                               // layer, so it never shows over the placeholder.
                               findDrawableByLayerId(R.id.map_pip).setAlpha(255);

@@ -26,7 +26,7 @@ import com.eltatra.android.R;
 import com.eltatra.android.images.RoverGlideModule;
 import com.eltatra.android.ui.images.FixedRatioImageView;
 
-import options.Transitions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * A walk map image with overlays for the generating, loading, failed and attribution states.
@@ -85,7 +85,7 @@ public class WalkMapView extends FrameLayout {
                         setLoading(success ? LoadState.LOADED : LoadState.FAILED);
                     }
                 })
-                .transition(Transitions.defaultTransition())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(getImageView());;
         } else {
             setLoading(LoadState.FAILED);
@@ -106,7 +106,7 @@ public class WalkMapView extends FrameLayout {
                             setLoading(success ? LoadState.LOADED : LoadState.FAILED);
                         }
                     })
-                        .transition(Transitions.defaultTransition())
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(getImageView());;
             } else {
                 setLoading(LoadState.FAILED);

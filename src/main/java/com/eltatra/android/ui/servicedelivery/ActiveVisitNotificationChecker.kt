@@ -22,12 +22,12 @@ class ActiveVisitNotificationChecker @Inject constructor(
      * Subscriptions go to a listener bound to the activity's lifecycle rather than being held
      * here.
      */
-    private val disposableListener = DisposableListener(lifecycle = activity.lifecycle)
+    private val disposableListener = DisposableListener(lifeCycle = activity.lifecycle)
 
     /**
      * True only if some pending visit is active and not deletable. An empty list gives false.
      */
-    private fun getHasActiveVisit() = roverData.pendingVisits.run {
+    private fun getHasActiveVisit(): Boolean = roverData.pendingVisits.run {
         if (isEmpty()) return false else if (any { it.isActive() && !it.isDeletable() }) return true else return false
     }
 

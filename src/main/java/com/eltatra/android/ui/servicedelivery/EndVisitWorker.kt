@@ -51,10 +51,10 @@ class EndVisitWorker(
                         }
                     logger.log(
                         SDVEvent.Action(
-                            action = SDVAction.WORKER_STARTED,
-                            visitId = pendingVisit.client_id,
-                            conversationExternalId = pendingVisit.conversation,
-                            params = mapOf("url" to pendingVisit.url)
+                            type = SDVAction.WORKER_STARTED,
+                            clientId = pendingVisit.client_id,
+                            conversationUrl = pendingVisit.conversation,
+                            description = mapOf("url" to pendingVisit.url)
                         )
 
                     )
@@ -69,10 +69,10 @@ class EndVisitWorker(
                         .onErrorReturn {
                             logger.log(
                                 SDVEvent.Error(
-                                    throwable = it,
-                                    visitId = pendingVisit.client_id,
-                                    conversationExternalId = pendingVisit.conversation,
-                                    message = "Error when ending visit form worker"
+                                    error = it,
+                                    clientId = pendingVisit.client_id,
+                                    conversationUrl = pendingVisit.conversation,
+                                    description = "Error when ending visit form worker"
                                 )
                             )
                             // Any error in the chain is turned into retry, so WorkManager

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.Target;
 
 import butterknife.Bind;
 import butterknife.BindColor;
@@ -185,7 +185,7 @@ public class PetPhotoCard extends CardView {
                                 .override(w, h)
                                 .listener(new RequestListener<Drawable>() {
                                     @Override
-                                    public boolean onLoadFailed(@Nullable GlideException e, Object model, ResourceTarget<Drawable> target, boolean isFirstResource) {
+                                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                         // The index is recorded before the destroyed check, so
                                         // launchImageList skips this image even when the views are
                                         // not updated.
@@ -206,7 +206,7 @@ public class PetPhotoCard extends CardView {
                                     }
     
                                     @Override
-                                    public boolean onResourceReady(Drawable resource, Object model, ResourceTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                         if (!ViewHelper.isActivityDestroyed(getContext())) {
                                             heroLoading.setVisibility(View.GONE);
                                         }
@@ -315,7 +315,7 @@ public class PetPhotoCard extends CardView {
                         .override(size, size)
                         .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideException e, Object model, ResourceTarget<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 failedImageIndexes.add(photoIdx);
 
                                 if (!ViewHelper.isActivityDestroyed(getContext())) {
@@ -329,7 +329,7 @@ public class PetPhotoCard extends CardView {
                             }
 
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object model, ResourceTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 if(!ViewHelper.isActivityDestroyed(getContext())) {
                                     loading.setVisibility(View.GONE);
                                 }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.MenuItem
+import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -230,8 +231,8 @@ class ReportCardActivity : BaseRoverActivity() {
     }
 
     private fun updateUi() {
-        gone(findViewById(R.id.summaryLoadingSpinner))
-        visible(findViewById<LinearLayout>(R.id.mainCard))
+        findViewById<View>(R.id.summaryLoadingSpinner).gone()
+        findViewById<LinearLayout>(R.id.mainCard).visible()
 
         // Child 0 is kept. Anything added by an earlier load is removed so that reloads don't
         // stack duplicate cards. For example, 4 children means 3 views are removed starting at
@@ -242,8 +243,8 @@ class ReportCardActivity : BaseRoverActivity() {
 
         val visit = this.visit
         if (visit == null) {
-            gone(findViewById(R.id.mapArea))
-            gone(findViewById(R.id.startStopView))
+            findViewById<View>(R.id.mapArea).gone()
+            findViewById<View>(R.id.startStopView).gone()
             findViewById<TextView>(R.id.comments).setText(R.string.report_card_error)
             return
         }
@@ -251,7 +252,7 @@ class ReportCardActivity : BaseRoverActivity() {
         if (!TextUtils.isEmpty(visit.note)) {
             findViewById<TextView>(R.id.comments).text = visit.note
         } else {
-            gone(findViewById<TextView>(R.id.comments))
+            findViewById<TextView>(R.id.comments).gone()
         }
 
         // Parse the local start and end times, ignoring the time zone
@@ -262,7 +263,7 @@ class ReportCardActivity : BaseRoverActivity() {
         // converted using the country configuration. With more than one, the walk count is shown.
         val walks = visit.walks
         if (walks == null || walks.isEmpty()) {
-            gone(findViewById(R.id.mapArea))
+            findViewById<View>(R.id.mapArea).gone()
 
             findViewById<StartStopView>(R.id.startStopView).setSummary(0, visit.images.size)
             findViewById<StartStopView>(R.id.startStopView).setTimes(outsideTime, insideTime)
@@ -281,7 +282,7 @@ class ReportCardActivity : BaseRoverActivity() {
         }
 
         if (walks != null && !walks.isEmpty()) {
-            visible(findViewById(R.id.mapArea))
+            findViewById<View>(R.id.mapArea).visible()
             walkMapLoader?.loadImageUrl(config)
         }
 
@@ -362,14 +363,14 @@ class ReportCardActivity : BaseRoverActivity() {
                     val reviewButton = findViewById<Button>(R.id.reviewButton)
                     reviewButton.text = this.resources.getString(R.string.review_or_tip)
                 }
-                visible(findViewById<Button>(R.id.reviewButton))
+                findViewById<Button>(R.id.reviewButton).visible()
                 findViewById<Button>(R.id.reviewButton).setOnClickListener {
                     AnalyticEvent(AnalyticEvent.Type.LeaveReviewRoverCard).putExtra("notificationUrl", conversation.url).send()
 
                     deepLinkLauncher.launch(this@ReportCardActivity, conversation.reviews_action)
                 }
             } else {
-                gone(findViewById<Button>(R.id.reviewButton))
+                findViewById<Button>(R.id.reviewButton).gone()
             }
         }
     }

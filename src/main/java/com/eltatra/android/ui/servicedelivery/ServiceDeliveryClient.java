@@ -9,7 +9,7 @@ import bolts.Continuation;
 import bolts.Task;
 
 import com.google.common.collect.Lists;
-import com.google.common.collect.w_2;
+import com.google.common.collect.Sets;
 import com.eltatra.android.storage.room.VisitWalk;
 import com.eltatra.android.ui.dashboard.v2.ActiveVisitRepository;
 import com.eltatra.api.Client;
@@ -110,8 +110,8 @@ public class ServiceDeliveryClient {
         if (newVisit.policy.visitStartsWalk) {
             PendingWalk startedWalk = PendingWalk.start(newVisit, conversation.pets);
             startedWalk.walkingService = true;
-            List<String> petUrls = Lists.k(newVisit.pets, pet -> pet.url);
-            List<String> petNames = Lists.k(newVisit.pets, pet -> pet.name);
+            List<String> petUrls = Lists.transform(newVisit.pets, pet -> pet.url);
+            List<String> petNames = Lists.transform(newVisit.pets, pet -> pet.name);
             VisitWalk visitWalk = new VisitWalk(
                     startedWalk.start,
                     null,
@@ -121,7 +121,7 @@ public class ServiceDeliveryClient {
                     new GpsData(),
                     startedWalk.pendingVisit,
                     petNames);
-            repository.createWalk(visitWalk).E();
+            repository.createWalk(visitWalk).subscribe();
         }
         return tryStartVisit(newVisit).continueWithTask(task -> {
             // A duplicate visit is reported to the caller instead of being swallowed
@@ -275,7 +275,7 @@ public class ServiceDeliveryClient {
         visit.note = providerNote == null ? " " : providerNote;
         visit.images.addAll(pendingImages);
         if (visit.pendingImageDeletions == null) {
-            visit.pendingImageDeletions = w_2.f();
+            visit.pendingImageDeletions = Sets.newHashSet();
         }
         visit.pendingImageDeletions.addAll(imagesMarkedForDeletion);
     }

@@ -20,11 +20,11 @@ import bolts.Continuation;
 import bolts.Task;
 import bolts.TaskCompletionSource;
 
-import com.google.common.base.h_2;
-import com.google.common.base.k_2;
-import com.google.common.base.n_2;
+import com.google.common.base.Objects;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 import com.google.common.collect.Lists;
-import com.google.common.collect.w_2;
+import com.google.common.collect.Sets;
 import com.eltatra.android.AndroidFWHelper;
 import com.eltatra.android.R;
 import com.eltatra.android.RoverApplication;
@@ -64,8 +64,8 @@ import com.eltatra.api.models.servicedelivery.Step;
 import com.eltatra.api.models.servicedelivery.VisitEvent;
 import com.eltatra.func.RoverLists;
 
-import io.reactivex.l_2;
-import io.reactivex.s_2;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.sql.SQLException;
@@ -325,12 +325,12 @@ public class ServiceDeliveryDataClient {
                 // distance and GPS data match what is sent.
                 final List<Step> steps = LocationHistory.sanitizeListSize(walk.getSteps());
                 walk.setSteps(steps);
-                sddc.repository.getVisitWalkById(walk.client_id).p(walk_->{
+                sddc.repository.getVisitWalkById(walk.client_id).flatMapCompletable(walk_->{
                     walk_.setGpsData(new GpsData(steps));
                     Integer stepsM = Step.distanceInMeters(walk.getSteps());
                     walk_.setDistanceInMeters(stepsM!=null ? stepsM: 0);
                     return sddc.repository.updateVisitWalk(walk_);
-                }).E();
+                }).subscribe();
             }
             final Task commit;
             if (sddc.network.isConnected()) {
@@ -440,13 +440,13 @@ public class ServiceDeliveryDataClient {
         public List<PendingVisit.VisitImage> images() {
             // The set removes images that appear both in the visit and as new, before pending
             // deletions are taken out. The result is sorted newest first.
-            final Set<PendingVisit.VisitImage> set = w_2.f();
+            final Set<PendingVisit.VisitImage> set = Sets.newHashSet();
             set.addAll(visit.images);
             set.addAll(newImages);
             if(pendingImageDeletions != null) {
                 set.removeAll(pendingImageDeletions);
             }
-            final ArrayList<PendingVisit.VisitImage> ret = Lists.h(set);
+            final ArrayList<PendingVisit.VisitImage> ret = Lists.newArrayList(set);
             Collections.sort(ret, PendingVisit.SORT_NEWEST_IMAGES_FIRST);
             return ret;
         }
@@ -500,7 +500,7 @@ public class ServiceDeliveryDataClient {
          * walkingService; if it has no grouping id, a random UUID is used instead.
          */
         public GroupedPendingWalk(List<PendingWalk> walks) {
-            k_2.e(walks.size() > 0, "Cannot create GroupedPendingWalk without at least 1 PendingWalk");
+            Preconditions.checkArgument(walks.size() > 0, "Cannot create GroupedPendingWalk without at least 1 PendingWalk");
             this.walks = walks;
             PendingWalk first = walks.get(0);
             //if null then generate one:
@@ -526,7 +526,7 @@ public class ServiceDeliveryDataClient {
         }
 
         protected static @NonNull ArrayList<PendingWalk> getWalks(PendingWalk pendingWalk) {
-            return Lists.j(pendingWalk);
+            return Lists.newArrayList(pendingWalk);
         }
 
         public boolean containsWalk(PendingWalk walk) {
@@ -547,12 +547,12 @@ public class ServiceDeliveryDataClient {
                 return false;
             }
             GroupedPendingWalk that = (GroupedPendingWalk) o;
-            return h_2.a(walks, that.walks);
+            return Objects.equal(walks, that.walks);
         }
 
         @Override
         public int hashCode() {
-            return h_2.b(super.hashCode(), walks);
+            return Objects.hashCode(super.hashCode(), walks);
         }
     }
 
@@ -1031,12 +1031,12 @@ public class ServiceDeliveryDataClient {
                                 pendingWalk.setSteps(stepsTaken);
 
                                 //update the stored walk with the steps
-                                repository.getActiveWalk(pendingVisit1.client_id).p( walk ->{
+                                repository.getActiveWalk(pendingVisit1.client_id).flatMapCompletable( walk ->{
                                     walk.setGpsData(new GpsData(stepsTaken));
                                     Integer stepsM = Step.distanceInMeters(stepsTaken);
                                     walk.setDistanceInMeters(stepsM!=null ? stepsM: 0);
                                     return repository.updateVisitWalk(walk);
-                                }).E();
+                                }).subscribe();
                                 return null;
                             }, background);
                             storeAllTasks.add(task);
@@ -1059,7 +1059,7 @@ public class ServiceDeliveryDataClient {
                 final PendingVisit precommitted = task.getResult();
 
                // set the end of the stored walk
-                repository.getActiveWalk(precommitted.client_id).p(walk->
+                repository.getActiveWalk(precommitted.client_id).flatMapCompletable(walk->
                 {
                     // When the visit's start also started the walk, the stored walk ends at the
                     // precommit time; otherwise it ends now.
@@ -1069,7 +1069,7 @@ public class ServiceDeliveryDataClient {
                         walk.setEnd(LongDate.now());
                     }
                     return repository.updateVisitWalk(walk);
-                } ).E();
+                } ).subscribe();
 
 
                 // Tracking stops before the precommitted visit is stored, so no steps arrive for
@@ -1362,7 +1362,7 @@ public class ServiceDeliveryDataClient {
                         visit.events.add(new VisitEvent(pet.url, type, timestamp));
                     }
                     if(visit != null && visit.url!=null) {
-                        repository.addVisitEvent(visit.url, type, Lists.h(petsGroup)).subscribe();
+                        repository.addVisitEvent(visit.url, type, Lists.newArrayList(petsGroup)).subscribe();
                     }
                     modeified.add(visit);
                     return Task.forResult(null);
@@ -1402,7 +1402,7 @@ public class ServiceDeliveryDataClient {
         for (PendingVisit visit : activeVisits()) {
             final Conversation conversation = data.getConversation(visit.conversation);
             // Only conversations whose relationship has a notify phone number get a call button.
-            if(conversation != null && !n_2.a(conversation.relationship.provider_notify_phone)) {
+            if(conversation != null && !Strings.isNullOrEmpty(conversation.relationship.provider_notify_phone)) {
                 callButtons.add(new ActionableButton(foreground) {
                     @Override
                     public CharSequence getLabel(Context context) {
@@ -1433,7 +1433,7 @@ public class ServiceDeliveryDataClient {
         return callButtons;
     }
 
-    public l_2<Unit> checkLocationPermission() {
+    public Maybe<Unit> checkLocationPermission() {
         return locationRequester.requestLocationPermissions(R.string.today_permission_rational, R.string.location_permission_settings_message);
     }
 
@@ -1491,14 +1491,14 @@ public class ServiceDeliveryDataClient {
                     w.end = timestamp;
                     w.setSteps(stepsTaken);
                     if(vst != null){
-                        repository.getActiveWalk(vst.client_id).p( wlk -> {
+                        repository.getActiveWalk(vst.client_id).flatMapCompletable( wlk -> {
                                 wlk.setEnd(timestamp);
                                 wlk.setGpsData(new GpsData(stepsTaken));
                                 Integer stepsM = Step.distanceInMeters(stepsTaken);
                                 wlk.setDistanceInMeters(stepsM!=null ? stepsM: 0);
                                 return repository.updateVisitWalk(wlk);
                                }
-                            ).E();
+                            ).subscribe();
                     }
                     return client.addWalk(vst, w)
                             .continueWith(aVoid -> {
@@ -1660,13 +1660,13 @@ public class ServiceDeliveryDataClient {
                     // broadcast.
                     if(pendingWalk.pendingVisit != null) {
                         repository.getActiveWalk(pendingWalk.pendingVisit).
-                                p(wlk -> {
+                                flatMapCompletable(wlk -> {
                                     wlk.setGpsData(new GpsData(pendingWalk.getSteps()));
                                     Integer stepsM = Step.distanceInMeters(pendingWalk.getSteps());
                                     wlk.setDistanceInMeters(stepsM != null ? stepsM : 0);
                                     return repository.updateVisitWalk(wlk);
                                 }).
-                                B().E();
+                                onErrorComplete().subscribe();
                     }
                 }
                 // Observers are notified on the UI thread after every broadcast, even if no walk
@@ -1741,11 +1741,11 @@ public class ServiceDeliveryDataClient {
                                 break;
                             }
                         }
-                        repository.getEventsForPet(visit.url, petList.get(i)).flatMapObservable(s->s_2.fromIterable(s))
+                        repository.getEventsForPet(visit.url, petList.get(i)).flatMapObservable(s->Observable.fromIterable(s))
                                 .filter(a->a.getEventType().equals(type.getApiName()))
                                 .take(1)
                                 .flatMapCompletable(q->repository.removeVisitEvents(visit.url, type, q.getTimestamp()))
-                                .E();
+                                .subscribe();
                     }
                     modified.add(result.getResult().visit);
                     return Task.forResult(null);
@@ -1822,7 +1822,7 @@ public class ServiceDeliveryDataClient {
                         final List<String> petUrlList = RoverLists.map(visit.pets, pet -> { return pet.url; });
                         final List<String> namesList = RoverLists.map(visit.pets, pet -> { return pet.name; });
                         final VisitWalk activeWalkRow = new VisitWalk(newWalk.start,null,newWalk.client_id,petUrlList,0,new GpsData(), newWalk.pendingVisit, namesList);
-                        repository.createWalk(activeWalkRow).E();
+                        repository.createWalk(activeWalkRow).subscribe();
                         return Task.forResult(null);
                     }).continueWith(task -> {
                         // Runs after every per-visit continuation has filled walkList and

@@ -12,11 +12,12 @@ import bolts.Continuation;
 import bolts.Task;
 
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
-import com.firebase.jobdispatcher.f_2;
-import com.firebase.jobdispatcher.q_2;
-import com.firebase.jobdispatcher.r_2;
-import com.firebase.jobdispatcher.w_2;
-import com.firebase.jobdispatcher.x_2;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.JobParameters;
+import com.firebase.jobdispatcher.JobService;
+import com.firebase.jobdispatcher.RetryStrategy;
+import com.firebase.jobdispatcher.Trigger;
 import com.eltatra.android.RoverApplication;
 import com.eltatra.api.async.RoverExecutors;
 import com.eltatra.api.models.servicedelivery.PendingVisit;
@@ -30,7 +31,7 @@ import javax.inject.Provider;
 /**
  * Job service that re-sends visits whose earlier send failed.
  */
-public class ServiceDeliveryOutboxService extends r_2 {
+public class ServiceDeliveryOutboxService extends JobService {
     @NonNull
     public static Intent getIntent(Context context) {
         return new Intent(context, ServiceDeliveryOutboxService.class);
@@ -40,20 +41,20 @@ public class ServiceDeliveryOutboxService extends r_2 {
      * Schedules a job that runs this service and is tagged with this class's name.
      */
     public static void start(Context context) {
-        FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new f_2(context));
+        FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(context));
 
-        q_2 job = dispatcher.b()
-                .w(ServiceDeliveryOutboxService.class)
-                .x(ServiceDeliveryOutboxService.class.getName())
-                .y(x_2.b(0, 3))
-                .t(false)
-                .s(2)
-                .u(true)
-                .v(w_2.d)
-                .r(2)
-                .q();
+        Job job = dispatcher.newJobBuilder()
+                .setService(ServiceDeliveryOutboxService.class)
+                .setTag(ServiceDeliveryOutboxService.class.getName())
+                .setTrigger(Trigger.executionWindow(0, 3))
+                .setRecurring(false)
+                .setLifetime(2)
+                .setReplaceCurrent(true)
+                .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
+                .setConstraints(2)
+                .build();
 
-        dispatcher.a(job);
+        dispatcher.mustSchedule(job);
     }
 
     @Inject
@@ -70,7 +71,7 @@ public class ServiceDeliveryOutboxService extends r_2 {
     }
 
     @Override
-    public boolean onStartJob(final q_2 job) {
+    public boolean onStartJob(final JobParameters job) {
         this.cancellationTokenSource = new CancellationTokenSource();
         // A fresh token source for each start, so onStopJob cancels only the current run.
         this.running = this.outbox.runOnce(this.cancellationTokenSource.getToken())
@@ -90,7 +91,7 @@ public class ServiceDeliveryOutboxService extends r_2 {
     }
 
     @Override
-    public boolean onStopJob(q_2 job) {
+    public boolean onStopJob(JobParameters job) {
         if (this.cancellationTokenSource != null) {
             this.cancellationTokenSource.cancel();
         }

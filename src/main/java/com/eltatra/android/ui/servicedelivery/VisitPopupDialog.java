@@ -18,14 +18,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
-import b0.ResourceTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import bolts.Continuation;
 import bolts.Task;
 
 import butterknife.ButterKnife;
 
-import c0.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.Glide;
 import com.eltatra.android.R;
@@ -187,9 +187,9 @@ public class VisitPopupDialog {
                 Glide.with(context)
                         .asBitmap()
                         .load(UrlHelper.fixUriString(imageUrl))
-                        .into(new ResourceTarget<Bitmap>() {
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull final Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull final Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 // Blurring runs on the background executor. Any throwable falls
                                 // back to the unblurred bitmap, so a failed blur still shows the
                                 // dialog.

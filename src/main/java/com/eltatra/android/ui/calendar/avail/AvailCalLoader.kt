@@ -49,8 +49,8 @@ class AvailCalLoader @Inject constructor(
             val end = start.addDays(ADDITIONAL_DAYS).truncateToEndOfMonth().addDays(1)
             return this.calendarRepository
                 .getCalendar(person = person,
-                    start = start,
-                    end = end)
+                    startDate = start,
+                    endDate = end)
                 .flatMapCompletable {
                     // The requested range is stamped onto the response because canLoadMore and
                     // startLoadMore read start and end from calendarData.

@@ -248,7 +248,7 @@ class AvailabilityCalendarFragment : BaseRoverFragment(), AvailCalAdapter.AvailC
             SurveyDialogFragment.newInstance(it).showAllowingStateLoss(requireActivity().supportFragmentManager, "surveyDialog")
 
             compositeDisposable.add(
-                availabilityCalendarPresenter.getSnackbarPresentation().subscribe(
+                availabilityCalendarPresenter.snackbarPresentation.subscribe(
                     { snackInfo ->
                         val snackBar = Snackbar.make(view!!.availCalView, snackInfo.snackbarText, Snackbar.LENGTH_SHORT)
                         if (snackInfo.showRetry) {
@@ -296,7 +296,7 @@ class AvailabilityCalendarFragment : BaseRoverFragment(), AvailCalAdapter.AvailC
         // the menu click counts as handled.
         if (start != null && end != null) {
             val disposable = availabilityCalendarPresenter.loader.clearSpacesForDates(start, end)
-                .compose(AsyncTaskWithDialog.fromCompletable<Any>(activity))
+                .compose(AsyncTaskWithDialog.fromCompletable(activity))
                 .observeOn(schedulers.mainThread())
                 .subscribe({
                     // The result can arrive after the view has been detached. Highlights are
@@ -394,7 +394,7 @@ class AvailabilityCalendarFragment : BaseRoverFragment(), AvailCalAdapter.AvailC
         val loader = availabilityCalendarPresenter.loader.refresh().observeOn(schedulers.mainThread())
             .let {
                 // The loading dialog is optional. A plain refresh updates silently.
-                if (withDialog) it.compose(AsyncTaskWithDialog.fromCompletable<Any>(activity)) else it
+                if (withDialog) it.compose(AsyncTaskWithDialog.fromCompletable(activity)) else it
             }
 
         val disposable = loader.subscribe({},
@@ -424,7 +424,7 @@ class AvailabilityCalendarFragment : BaseRoverFragment(), AvailCalAdapter.AvailC
                 .compose(AsyncTaskWithDialog.fromSingle<Self>(activity))
                 .doFinally { refreshWithLoadingDialog() }
                 .subscribe(
-                    { adapter.updateCalendarPresentation(availabilityCalendarPresenter.availabilityCalendarPresentation) },
+                    { adapter.updateCalendarPresentation(availabilityCalendarPresenter.getAvailabilityCalendarPresentation()) },
                     {
                         LogManager.Remote.send(
                             "calendar",
@@ -480,7 +480,7 @@ class AvailabilityCalendarFragment : BaseRoverFragment(), AvailCalAdapter.AvailC
     override fun onConfirmCalendar() {
         val disposable = availabilityCalendarPresenter.loader.updateAvailability(availabilityCalendarPresenter.loader.confirmedAvailability)
             .observeOn(schedulers.mainThread())
-            .compose(AsyncTaskWithDialog.fromCompletable<Any>(activity))
+            .compose(AsyncTaskWithDialog.fromCompletable(activity))
             .doOnComplete { refresh() }
             .subscribe({
                 onConfirmCompleted(true)
@@ -508,7 +508,7 @@ class AvailabilityCalendarFragment : BaseRoverFragment(), AvailCalAdapter.AvailC
 
         // The presenter is initialised with the person before the cards and the adapter are built
         // from its loader and presentation.
-        availabilityCalendarPresenter.init(person)
+        availabilityCalendarPresenter.init(person!!)
 
         val awayCard = resources.getString(R.string.services_away_title).let { title ->
             resources.getString(R.string.services_away_button).let { buttonLabel ->
@@ -547,7 +547,7 @@ class AvailabilityCalendarFragment : BaseRoverFragment(), AvailCalAdapter.AvailC
         adapter = AvailCalAdapter(
             context,
             availabilityCalendarPresenter.loader,
-            availabilityCalendarPresenter.availabilityCalendarPresentation,
+            availabilityCalendarPresenter.getAvailabilityCalendarPresentation(),
             awayCard,
             repeatOnlyCard,
             config
@@ -572,14 +572,14 @@ class AvailabilityCalendarFragment : BaseRoverFragment(), AvailCalAdapter.AvailC
 
         addDateHeader(view)
 
-        setToolbar(view.action_bar)
+        toolbar = view.action_bar
         toolbar?.title = availabilityCalendarPresenter.toolbarTitle()
 
         when (activity) {
             is DrawerActivity -> {
                 if (arguments != null && arguments!!.containsKey(ARG_HOME_AS_BACK)) {
                     // Show the home button as back, without opening the drawer when clicked.
-                    (activity as DrawerActivity).backOpensDrawer = false
+                    (activity as DrawerActivity).setBackOpensDrawer(false)
                     RoverFragmentHelper.setHomeType(toolbar, RoverFragmentHelper.HomeType.BACK)
                 }
             }
@@ -587,7 +587,7 @@ class AvailabilityCalendarFragment : BaseRoverFragment(), AvailCalAdapter.AvailC
                 // The nav-bar host hides the default toolbar and swaps in the calendar's own
                 // toolbar and app bar.
                 toolbar?.gone()
-                setToolbar(view.calendarToolbar)
+                toolbar = view.calendarToolbar
                 view.calendarAppBarLayout.visible()
             }
             else -> {
@@ -610,7 +610,7 @@ class AvailabilityCalendarFragment : BaseRoverFragment(), AvailCalAdapter.AvailC
         if (arguments?.getBoolean(ARG_SHOW_SETTINGS, false) == true) {
             val disposable = availabilityCalendarPresenter.loader.refresh()
                 .observeOn(schedulers.mainThread())
-                .compose(AsyncTaskWithDialog.fromCompletable<Any>(activity))
+                .compose(AsyncTaskWithDialog.fromCompletable(activity))
                 .subscribe({
                     onClickedSettings()
                 }, {
@@ -627,7 +627,7 @@ class AvailabilityCalendarFragment : BaseRoverFragment(), AvailCalAdapter.AvailC
         } else {
             val disposable = availabilityCalendarPresenter.loader.refresh()
                 .observeOn(schedulers.mainThread())
-                .compose(AsyncTaskWithDialog.fromCompletable<Any>(activity))
+                .compose(AsyncTaskWithDialog.fromCompletable(activity))
                 .subscribe({
                     getSurvey()
                 }, {
@@ -672,7 +672,7 @@ class AvailabilityCalendarFragment : BaseRoverFragment(), AvailCalAdapter.AvailC
     override fun onSave(start: AvailableDay, end: AvailableDay, data: List<AvailableDay.Availability>) {
         val disposable = availabilityCalendarPresenter.loader.markSpacesForDates(start, end, data)
             .observeOn(schedulers.mainThread())
-            .compose(AsyncTaskWithDialog.fromCompletable<Any>(activity))
+            .compose(AsyncTaskWithDialog.fromCompletable(activity))
             .doOnComplete { showPrePromptDialog() }
             .subscribe({
                 // Clears highlights only if the calendar is still attached when the save returns.

@@ -17,11 +17,11 @@ import com.eltatra.api.models.calendar.Survey
 import com.eltatra.api.models.calendar.SurveyResponse
 import com.eltatra.api.responses.OptionsResponse
 
-import io.reactivex.a_2
-import io.reactivex.b0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 
-import j6.f_2
+import io.reactivex.functions.Consumer
 
 import javax.inject.Inject
 import javax.inject.Provider
@@ -37,7 +37,7 @@ class AvailabilityCalendarPresenter
     val loader: AvailCalLoader
 ) {
 
-    var snackbarPresentation: PublishSubject<SnackbarPresentation> = PublishSubject.e()
+    var snackbarPresentation: PublishSubject<SnackbarPresentation> = PublishSubject.create()
     private var self: Self? = null
 
     var selectedOption: Survey.Option? = null
@@ -79,10 +79,10 @@ class AvailabilityCalendarPresenter
         return false
     }
 
-    fun getCalendarSettings(personServices: List<Service>): b0_2<List<OptionsResponse.Meta<Service>>> =
+    fun getCalendarSettings(personServices: List<Service>): Single<List<OptionsResponse.Meta<Service>>> =
             repository.getCalendarSettings(personServices)
 
-    fun getSurvey(url: String): b0_2<Survey> =
+    fun getSurvey(url: String): Single<Survey> =
             repository.getCalendarSurvey(url)
                     .doOnSuccess {
                         // The survey is cached only on success. Selecting and submitting depend on
@@ -91,10 +91,10 @@ class AvailabilityCalendarPresenter
                     }
 
     fun init(person: PersonSummary) {
-        loader.setPerson(person)
+        loader.person = person
     }
 
-    fun onConfirmAvailability(confirmedAvailability: ConfirmedAvailability): a_2 {
+    fun onConfirmAvailability(confirmedAvailability: ConfirmedAvailability): Completable {
         analytics.modalGcaResponse(confirmedAvailability)
         return loader.updateAvailability(confirmedAvailability)
     }
@@ -105,7 +105,7 @@ class AvailabilityCalendarPresenter
         selectedOption = survey?.options?.get(index)
     }
 
-    fun submitSelection(): b0_2<SurveyResponse> {
+    fun submitSelection(): Single<SurveyResponse> {
         val survey = survey
         val selection = selectedOption?.key
         val url = survey?.url
@@ -126,7 +126,7 @@ class AvailabilityCalendarPresenter
             snackbarPresentation.onNext(SnackbarPresentation(context.getString(R.string.survey_error), true))
             // This branch fires the fail analytics and error snackbar when submitSelection is
             // called, before anything subscribes. The url passed to the analytics may be null.
-            b0_2.error(IllegalStateException("Survey state is invalid. No survey or no option selected"))
+            Single.error(IllegalStateException("Survey state is invalid. No survey or no option selected"))
         }
     }
 
@@ -134,7 +134,7 @@ class AvailabilityCalendarPresenter
         analytics.clickOnSettings()
     }
 
-    fun refreshMe(): b0_2<Self> =
+    fun refreshMe(): Single<Self> =
             repository.getMe().doOnSuccess {
                 self = it
                 // The refreshed person is stored in roverData, which the presentation flags read.

@@ -87,7 +87,8 @@ class AvailabilityCalendarRepository @Inject constructor(private val calendarCli
         return baseUrlsClient.getBaseConstant(BaseUrl.Constants.MAX_CALENDAR_DAYS_IN_FUTURE)
                 .onErrorReturnItem("450")
                 .map { Integer.parseInt(if (it.isNullOrBlank()) "450" else it) }
-                .onErrorResumeNext { _ -> Single.just(450) }
+                .onErrorReturnItem(450)
+                .toSingle(450)
                 .subscribeOn(schedulers.io())
     }
 
@@ -138,10 +139,10 @@ class AvailabilityCalendarRepository @Inject constructor(private val calendarCli
     fun updateAvailability(url: String, availSlots: List<AvailableDay.Availability>,
                            startDate:ShortDate, endDate: ShortDate) : Completable {
         return calendarClient.updateAvailability(
-                urlTemplate = url,
+                url = url,
                 startDate = startDate,
                 endDate = endDate,
-                availabilities = availSlots
+                availSlots = availSlots
         ).subscribeOn(schedulers.io())
     }
 
@@ -154,7 +155,7 @@ class AvailabilityCalendarRepository @Inject constructor(private val calendarCli
         // This makes one request per service, each subscribed on the IO scheduler, so merge runs
         // them concurrently rather than one after another.
         val diffs = map.entries.map { (service, settings) ->
-            calendarClient.updateCalendarSettings(service.urls.calendar_settings, settings)
+            calendarClient.updateCalendarSettings(service.urls.calendar_settings, settings as Map<String, Boolean>)
                     .subscribeOn(schedulers.io())
         }
         // Completes only after every update completes. The first error ends the result with that

@@ -129,12 +129,12 @@ public class AvailabilityCalendarSettingsDialog extends RoverDialog {
                         }
                         serializedData.put(entry.getKey().key, updatedData);
                     }
-                    compositeDisposable.b(availabilityCalendarSettingsPresenter
-                            .updateCalendarSettings(serializedData)
-                            .A(schedulers.mainThread())
-                            .i(AsyncTaskWithDialog.fromCompletable(getContext()))
-                            .n(onsaved::invoke)
-                            .F(this::dismiss, e ->
+                    compositeDisposable.add(availabilityCalendarSettingsPresenter
+                            .updateCalendarSettings((Map) serializedData)
+                            .observeOn(schedulers.mainThread())
+                            .compose(AsyncTaskWithDialog.fromCompletable(getContext()))
+                            .doOnComplete(onsaved::invoke)
+                            .subscribe(this::dismiss, e ->
                                     ClientHelper.commonErrorResponse(context, e, context.getString(R.string.error_generic))));
                     // The dialog closes only after the update completes, not when the menu item is
                     // tapped.
@@ -158,7 +158,7 @@ public class AvailabilityCalendarSettingsDialog extends RoverDialog {
     }
 
     private List<OptionsResponse.Field> extractDays(List<OptionsResponse.Field> data, Context context) {
-        List<OptionsResponse.Field> daysOfTheWeek = Lists.g();
+        List<OptionsResponse.Field> daysOfTheWeek = Lists.newArrayList();
 
         // Turns the locale's first day into a start index. For example, Monday (2) gives offset 1,
         // so the order becomes monday…saturday, sunday.

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.dranevan.common.ui.internal.calendar.CellView;
 import com.dranevan.common.ui.internal.calendar.DateHelper;
 import com.dranevan.common.ui.internal.calendar.NoScrollGridView;
-import com.google.common.base.k;
+import com.google.common.base.Preconditions;
 import com.eltatra.android.R;
 import com.eltatra.android.tracking.AnalyticEvent;
 import com.eltatra.android.ui.FullScreenDialogFragment;
@@ -155,7 +155,7 @@ public class ConfirmAvailFragment extends FullScreenDialogFragment {
 
   @Override
   public void setTargetFragment(@Nullable Fragment fragment, int requestCode) {
-    k.t(fragment instanceof ConfirmAvailFragment.Listener);
+    Preconditions.checkState(fragment instanceof ConfirmAvailFragment.Listener);
     super.setTargetFragment(fragment, requestCode);
   }
 

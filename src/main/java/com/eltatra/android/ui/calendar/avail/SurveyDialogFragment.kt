@@ -67,7 +67,7 @@ class SurveyDialogFragment @Inject constructor() : FullScreenDialogFragment() {
                 .loader
                 .refresh()
                 .observeOn(schedulers.mainThread())
-                .to(AsyncTaskWithDialog.fromCompletable(activity))
+                .compose(AsyncTaskWithDialog.fromCompletable(activity))
                 .doOnComplete { this.dismiss() }
                 .subscribe()
                 .disposeBy(compositeDisposable)
@@ -80,7 +80,7 @@ class SurveyDialogFragment @Inject constructor() : FullScreenDialogFragment() {
         // null component, the lateinit fields stay unset and their first use throws.
         when (val a = activity) {
             is NavBarActivity -> {
-                a.component.inject(this)
+                a.getComponent().inject(this)
             }
             is ProfileActivity -> {
                 a.component?.inject(this)
@@ -124,7 +124,7 @@ class SurveyDialogFragment @Inject constructor() : FullScreenDialogFragment() {
         survey.options?.let {
             for (it in it) {
                 val rButton = RRadioButton(requireContext())
-                rButton.text = it.text
+                rButton.setText(it.text ?: "")
                 rButton.tag = it.key
 
                 rButton.layoutParams = LinearLayout.LayoutParams(
@@ -136,7 +136,7 @@ class SurveyDialogFragment @Inject constructor() : FullScreenDialogFragment() {
             }
         }
 
-        requireView().findViewById<RadioGroupCustomView>(R.id.options).setOnClickListener { index ->
+        requireView().findViewById<RadioGroupCustomView>(R.id.options).onClickListener = { index ->
             availabilityCalendarPresenter.selectItem(index)
         }
 

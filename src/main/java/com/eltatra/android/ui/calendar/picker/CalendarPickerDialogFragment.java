@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.common.base.Preconditions;
-import com.google.common.collect.Lists;
+import com.google.common.collect.Sets;
 import com.eltatra.android.R;
 import com.eltatra.android.tracking.AnalyticEvent;
 import com.eltatra.api.dates.ShortDate;
@@ -545,7 +545,7 @@ public class CalendarPickerDialogFragment extends DialogFragment {
                 (ShortDate) getArguments().getSerializable(ARG_START_DATE),
                 getArguments().getInt(ARG_NUM_MONTHS),
                 options,
-               Lists.newArrayList((ArrayList<ShortDate>) getArguments().getSerializable(ARG_SELECTED_DATES)));
+               Sets.newHashSet((ArrayList<ShortDate>) getArguments().getSerializable(ARG_SELECTED_DATES)));
 
         adapter = new CalendarAdapter(dataModel);
     }

@@ -2,7 +2,7 @@ package com.eltatra.android.ui.calendar.picker;
 
 import androidx.annotation.Nullable;
 
-import com.google.common.base.k_2;
+import com.google.common.base.Preconditions;
 import com.eltatra.api.dates.ShortDate;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class CalendarViewDataModel {
         }
 
         public void addDay(Day day) {
-            k_2.t(day.partialWeek == this);
+            Preconditions.checkState(day.partialWeek == this);
 
             // Slots wrap around the week start. With MONDAY (2) as start, SUNDAY (1) becomes 8 and
             // lands in slot 6, the last one.
@@ -220,8 +220,8 @@ public class CalendarViewDataModel {
      * @param options   for determining how the calendar is displayed to a user
      */
     public static CalendarViewDataModel generateModel(ShortDate startDate, int numMonths, CalendarOptions options, Set<ShortDate> preselectedDates) {
-        k_2.o(preselectedDates, "Preselected dates must not be null (but can be empty)");
-        k_2.e(numMonths > 0 && numMonths < 100, "bad numMonths");
+        Preconditions.checkNotNull(preselectedDates, "Preselected dates must not be null (but can be empty)");
+        Preconditions.checkArgument(numMonths > 0 && numMonths < 100, "bad numMonths");
 
         CalendarViewDataModel model = new CalendarViewDataModel(options);
 

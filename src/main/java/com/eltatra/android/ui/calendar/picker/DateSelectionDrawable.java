@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import com.google.common.base.k_2;
+import com.google.common.base.Preconditions;
 
 /**
  * The drawable that contains a circle, or partial circle
@@ -28,7 +28,7 @@ public class DateSelectionDrawable extends Drawable {
     private Type type;
 
     public DateSelectionDrawable(int color, Type initialType) {
-        k_2.n(initialType);
+        Preconditions.checkNotNull(initialType);
 
         this.color = color;
         type = initialType;
@@ -128,7 +128,7 @@ public class DateSelectionDrawable extends Drawable {
     }
 
     public void setType(Type type) {
-        k_2.n(type);
+        Preconditions.checkNotNull(type);
 
         this.type = type;
         invalidateSelf();

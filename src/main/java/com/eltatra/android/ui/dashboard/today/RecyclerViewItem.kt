@@ -3,4 +3,4 @@ package com.eltatra.android.ui.dashboard.today
 /**
  * This is here so that we can have different types of items in the recycler view
  */
-internal interface RecyclerViewItem
+interface RecyclerViewItem

@@ -15,7 +15,7 @@ import com.eltatra.android.ui.widgets.InfoCardViewPresentation
 import com.eltatra.android.utils.date.UIDates
 import com.eltatra.api.dates.LongDate
 
-internal class TodayDashboardAdapter(
+class TodayDashboardAdapter(
     private val uiDates: UIDates,
     private val callback: EventHandler,
     private var lastUpdate: LongDate,

@@ -78,7 +78,7 @@ class TodayDashboardFragment : RoverFragment() {
         }
 
         // Observed with the fragment, not its view, as lifecycle owner.
-        todayDashboardPresenter.todayItemPresentationLiveData.observe(this, Observer<List<TodayItemPresentation>> {
+        todayDashboardPresenter.getTodayItemPresentationLiveData().observe(this, Observer<List<TodayItemPresentation>> {
             todayItemPresentations ->
             val conversationTagToStart:String? = (arguments?.getString(CONVERSATION_TO_START))
             if (conversationTagToStart != null) {
@@ -99,7 +99,7 @@ class TodayDashboardFragment : RoverFragment() {
     }
 
     override fun updateAnalyticsValues() {
-        val todayItems = todayDashboardPresenter.todayItemPresentationLiveData.value
+        val todayItems = todayDashboardPresenter.getTodayItemPresentationLiveData().value
         // A null list counts as empty.
         screenName = if (todayItems.isNullOrEmpty()) "today-empty-list" else "today-list"
     }
@@ -171,9 +171,9 @@ class TodayDashboardFragment : RoverFragment() {
      * Read live from the presenter on every access.
      */
     private val areAllActiveServicesAway: Boolean
-        get() = todayDashboardPresenter.areAllActiveServicesAway
+        get() = todayDashboardPresenter.getAreAllActiveServicesAway()
 
     private val lastUpdate: LongDate
-        get() = todayDashboardPresenter.lastUpdate
+        get() = todayDashboardPresenter.getLastUpdate()
 
 }

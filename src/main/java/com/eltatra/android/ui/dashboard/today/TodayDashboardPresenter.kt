@@ -111,7 +111,7 @@ class TodayDashboardPresenter @Inject constructor(
                     )
                 )
             }
-            .doOnError { error -> logger.log(SDVEvent.Error(error, eventDescription = "Starting local walk failed")) }
+            .doOnError { error -> logger.log(SDVEvent.Error(error, description = "Starting local walk failed")) }
             .toMaybe()
     }
 
@@ -123,10 +123,10 @@ class TodayDashboardPresenter @Inject constructor(
         val completable: Single<Boolean> = todayDashboardRepository.startGetConversation(conversationUrl)
             .map { true }
             .onErrorResumeNext { error: Throwable ->
-                logger.log(SDVEvent.Error(error, eventDescription = "Fetching conversation to start SDV failed"))
+                logger.log(SDVEvent.Error(error, description = "Fetching conversation to start SDV failed"))
                 Single.just(false)
             }
-        return toAsyncTask(completable, RoverExecutors.BACKGROUND_EXECUTOR())
+        return completable.toAsyncTask(RoverExecutors.BACKGROUND_EXECUTOR())
     }
 
     /**
@@ -230,7 +230,7 @@ class TodayDashboardPresenter @Inject constructor(
     fun confirmStartVisit(conversation: Conversation): Single<Boolean> =
         startVisitConfirmationDialog.showDialog(conversation)
 
-    fun getAreAllActiveServicesAway() = repository.getAreAllActiveServicesAway()
+    fun getAreAllActiveServicesAway() = repository.areAllActiveServicesAway
 
     fun getConversation(url: String) = repository.getConversation(url)
 
@@ -253,8 +253,8 @@ class TodayDashboardPresenter @Inject constructor(
     fun getHeaderConfig(): Observable<ViewHeaderConfig> {
         val defaultHeader = ViewHeaderConfig(
             title = repository.getName(),
-            buttonMenuRes = R.drawable.ic_dashboard_notification,
-            date = repository.getToday(),
+            icon = R.drawable.ic_dashboard_notification,
+            subtitle = repository.getToday(),
             imageUrl = repository.getProfilePicture()
         )
 
@@ -268,18 +268,18 @@ class TodayDashboardPresenter @Inject constructor(
                     .map {
                         ViewHeaderConfig(
                             title = repository.getName(),
-                            buttonMenuRes = if (it.isNotEmpty())
+                            icon = if (it.isNotEmpty())
                                 R.drawable.ic_dashboard_notification_dot else
                                 R.drawable.ic_dashboard_notification,
-                            date = repository.getToday(),
+                            subtitle = repository.getToday(),
                             imageUrl = repository.getProfilePicture()
                         )
                     }
                     .onErrorReturn {
                         ViewHeaderConfig(
                             title = repository.getName(),
-                            buttonMenuRes = R.drawable.ic_dashboard_notification,
-                            date = repository.getToday(),
+                            icon = R.drawable.ic_dashboard_notification,
+                            subtitle = repository.getToday(),
                             imageUrl = repository.getProfilePicture()
                         )
                     }
@@ -296,7 +296,7 @@ class TodayDashboardPresenter @Inject constructor(
         return todayItemPresentationData
     }
 
-    fun getUiDates() = todayDashboardRepository.getUiDates()
+    fun getUiDates() = todayDashboardRepository.uiDates
 
     fun hasDownloadedConversation(conversationUrl: String): Boolean {
         // While no download has been started, the stored data decides. After that, only a
@@ -413,7 +413,7 @@ class TodayDashboardPresenter @Inject constructor(
                 logger.log(
                     SDVEvent.Error(
                         error,
-                        eventDescription = "Fetching today items failed"
+                        description = "Fetching today items failed"
                     )
                 )
             }
@@ -424,7 +424,7 @@ class TodayDashboardPresenter @Inject constructor(
                         logger.log(
                             SDVEvent.Error(
                                 error,
-                                eventDescription = "Getting offline ad hoc Items failed"
+                                description = "Getting offline ad hoc Items failed"
                             )
                         )
                     }
@@ -471,7 +471,7 @@ class TodayDashboardPresenter @Inject constructor(
                         .flatMap {
                             // Runs only if the image check emits a value. If it completes empty,
                             // addWalks is skipped for that visit.
-                            activeVisitRepository.addWalks(visit).toMaybe()
+                            activeVisitRepository.addWalks(visit).toMaybe<Any>()
                         }
                         .subscribe({ /* Success */ }, { error ->
                             logger.log(
@@ -527,7 +527,7 @@ class TodayDashboardPresenter @Inject constructor(
 
     fun sendSitterAwayAnalytics() = dashboardAnalytics.sendSitterAwayAnalytics()
 
-    fun shouldShowBookings() = todayDashboardRepository.hasAdHoc
+    fun shouldShowBookings() = todayDashboardRepository.getHasAdHoc()
 
     fun showCalendarSettings(): Completable {
         val extras = Bundle()

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 
 import com.eltatra.android.R
 
-internal enum class TodayItemButtonState(
+enum class TodayItemButtonState(
     @StringRes
     val titleText: Int,
     @ColorRes

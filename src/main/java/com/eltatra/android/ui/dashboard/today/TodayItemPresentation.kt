@@ -4,7 +4,8 @@ import android.content.Context
 import android.os.SystemClock
 
 import com.eltatra.android.R
-import com.eltatra.android.api.ServiceTypeFromSlug
+import com.eltatra.android.api.isGrooming
+import com.eltatra.android.api.serviceTypeFromSlug
 import com.eltatra.android.config.Config
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.storage.room.StoredTodayItem
@@ -19,7 +20,7 @@ import com.eltatra.api.models.servicedelivery.PendingVisit
 
 import kotlin.math.abs
 
-internal class TodayItemPresentation : RecyclerViewItem {
+class TodayItemPresentation : RecyclerViewItem {
 
     val isGroomingConversation: Boolean
     val conversationUrl: String
@@ -53,8 +54,8 @@ internal class TodayItemPresentation : RecyclerViewItem {
     ) {
         // Counts as grooming if either the conversation or the inquiry is grooming, and only with
         // the rollout flag on; a missing one counts as not grooming.
-        isGroomingConversation = (conversation?.let { ServiceTypeFromSlug.isGrooming(conversation) } ?: run { false } ||
-            assignmentUnit?.let { ServiceTypeFromSlug.isGrooming(assignmentUnit) } ?: run { false }) &&
+        isGroomingConversation = (conversation?.let { conversation.isGrooming() } ?: run { false } ||
+            assignmentUnit?.let { assignmentUnit.isGrooming() } ?: run { false }) &&
             config.isEnabled(FeatureFlag.ROLLOUT_BROWSE_GROOMING_PHASE_2)
 
         this.conversationUrl = pendingVisit.conversation
@@ -75,8 +76,8 @@ internal class TodayItemPresentation : RecyclerViewItem {
         statusDescription = getStatusDescription(context, null)
         completedTimeInterval = pendingVisit.end?.let { it.time - pendingVisit.start.time }
         if (conversation != null) {
-            val serviceType = ServiceTypeFromSlug.serviceTypeFromSlug(conversation.service_type.slug)
-            serviceTypeIcon = serviceType.getIcon()
+            val serviceType = serviceTypeFromSlug(conversation.service_type.slug)
+            serviceTypeIcon = serviceType.icon
             displayTitle = conversation.service_type.name
             displayImageUrls = conversation.pets.map { pet -> pet.default_image.icon }
             serviceTypePetNames = PetHelper.formatNames(conversation.pets.map { pet -> pet.name }).toString()
@@ -105,14 +106,14 @@ internal class TodayItemPresentation : RecyclerViewItem {
         isFirstVisit: Boolean,
         context: Context
     ) {
-        val serviceType = ServiceTypeFromSlug.serviceTypeFromSlug(item.serviceSlug)
+        val serviceType = serviceTypeFromSlug(item.serviceSlug)
         // Unlike the other constructor, only the conversation is checked for grooming.
-        isGroomingConversation = conversation?.let { ServiceTypeFromSlug.isGrooming(conversation) } ?: run { false } &&
+        isGroomingConversation = conversation?.let { conversation.isGrooming() } ?: run { false } &&
             config.isEnabled(FeatureFlag.ROLLOUT_BROWSE_GROOMING_PHASE_2)
 
-        serviceTypeIcon = serviceType.getIcon()
+        serviceTypeIcon = serviceType.icon
         displayTitle = item.timeDescription
-        displayImageUrls = item.petImages
+        displayImageUrls = item.getPetImages()
         // Joins the singular service gerund and the formatted pet names with colon_label.
         serviceTypePetNames = context.getString(
             R.string.colon_label,
@@ -120,7 +121,7 @@ internal class TodayItemPresentation : RecyclerViewItem {
                 serviceType.displayableText.gerundName,
                 1
             ),
-            PetHelper.formatNames(item.petNames)
+            PetHelper.formatNames(item.getPetNames())
         )
 
         conversationUrl = item.conversationURL
@@ -240,10 +241,10 @@ internal class TodayItemPresentation : RecyclerViewItem {
         if (item != null && startTime != null) {
             val period = LongDate.now().difference(item.expectedStartDateTime)
             // The countdown shows only when the start is in the future, at least a minute away,
-            // and period.k() is zero.
+            // and the period has no whole hours.
             val minutes = abs(period.minutes)
 
-            return if (minutes > 0 && com.eltatra.api.dates.LongDate.now().time <= item.expectedStartDateTime.time && abs(period.k()) <= 0) {
+            return if (minutes > 0 && com.eltatra.api.dates.LongDate.now().time <= item.expectedStartDateTime.time && abs(period.hours) <= 0) {
                 when {
                     // For example, a start 7 minutes away gives the plural with 7; 11 or more
                     // minutes gives an empty string, not null.

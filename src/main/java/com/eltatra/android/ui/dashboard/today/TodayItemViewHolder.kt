@@ -8,7 +8,7 @@ import android.view.View
  * @param container the view holder's container
  *
  */
-class TodayItemViewHolder(container: View) : TodayDashboardViewHolder(container, null) {
+class TodayItemViewHolder(container: View) : TodayDashboardViewHolder(container) {
 
 
     /**

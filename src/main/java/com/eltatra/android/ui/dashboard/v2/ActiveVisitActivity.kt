@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 
 import com.eltatra.android.R
-import com.eltatra.android.api.ServiceTypeFromSlug
+import com.eltatra.android.api.serviceTypeFromSlug
 import com.eltatra.android.injection.BaseRoverActivity
 import com.eltatra.android.ui.dashboard.v2.precommit.PrecommitEditorFragmentV2
 import com.eltatra.android.ui.pet.PetHelper
@@ -104,7 +104,7 @@ class ActiveVisitActivity : BaseRoverActivity() {
         // A precommit is cancelled only when leaving the editor after the visit has loaded.
         if (currentState == CurrentState.PrecommitEditor && ::pendingVisit.isInitialized) {
             val cancelDisposable = activeVisitPresenter.cancelPrecommit(pendingVisit)
-            compositeDisposable.b(cancelDisposable)
+            compositeDisposable.add(cancelDisposable)
         }
         supportFragmentManager.beginTransaction()
             .replace(R.id.content_frame, ActiveVisitFragment.newInstance(clientId))
@@ -174,7 +174,7 @@ class ActiveVisitActivity : BaseRoverActivity() {
                            })
             disposable.disposeBy(compositeDisposable)
         } else {
-            val serviceType = ServiceTypeFromSlug.serviceTypeFromSlug(
+            val serviceType = serviceTypeFromSlug(
                 pendingVisit.policy.slug)
             val serviceTypeName = bottomSheetLayout.findViewById<TextView>(R.id.name)
             serviceTypeName.text =

@@ -56,7 +56,7 @@ class ActiveVisitNoteActivity : BaseRoverActivity() {
                     }
 
                 }, { error ->
-                    activeVisitPresenter.sendLog(SDVEvent.Error(error, pendingVisitId, error = "Local SDV not found"))
+                    activeVisitPresenter.sendLog(SDVEvent.Error(error, pendingVisitId, description = "Local SDV not found"))
                     Toast.makeText(this@ActiveVisitNoteActivity, R.string.error_generic, Toast.LENGTH_SHORT).show()
                     setResult(Activity.RESULT_CANCELED)
                     finish()
@@ -92,7 +92,7 @@ class ActiveVisitNoteActivity : BaseRoverActivity() {
     }
 
     override fun updateAnalyticsValues() {
-        setScreenName("add-note")
-        setPageCategory("rover-card")
+        screenName = "add-note"
+        pageCategory = "rover-card"
     }
 }

@@ -78,7 +78,7 @@ class ActiveVisitPresenter @Inject constructor(
             content = context.getString(R.string.with_x, PetHelper.formatNames(walk.petNames))
             icon = "ICON_NONE"
             channel = context.getString(R.string.channel_sdv_id)
-            images = mutableListOf()
+            images = arrayListOf()
         }
         // The notification builder may return null; the !! operator then throws instead of posting
         // a notification without content.
@@ -122,7 +122,7 @@ class ActiveVisitPresenter @Inject constructor(
             .flatMap {
                 val walk = VisitWalk(
                     start = LongDate.now(),
-                    pets = it.map { p -> p.url },
+                    petUrls = it.map { p -> p.url },
                     petNames = it.map { p -> p.name },
                     pendingVisitId = pendingVisit.client_id,
                     clientId = UUID.randomUUID().toString()
@@ -186,7 +186,7 @@ class ActiveVisitPresenter @Inject constructor(
     }
 
     fun getLocationUpdates(): Observable<Location> {
-        return locationModel.locationUpdates
+        return locationModel.getLocationUpdates()
     }
 
     fun getLocationStepsForWalk(id: String): List<LocationEvent> {
@@ -270,7 +270,7 @@ class ActiveVisitPresenter @Inject constructor(
                 // 1.5.
                 resources.getString(R.string.report_card_kilometers_fmt, distance / 1000.0 )
             } else {
-                resources.getString(R.string.report_card_miles_fmt, conversionUtils.convertMetersToMiles(distance))
+                resources.getString(R.string.report_card_miles_fmt, conversionUtils.convertMetersToMiles(distance.toDouble()))
             }
         }
     }
@@ -286,7 +286,7 @@ class ActiveVisitPresenter @Inject constructor(
             .flatMap { visitPets ->
                 activeVisitRepository.addVisitEvent(visit.url, type, visitPets)
                     .map { identifier ->
-                        val typeTitle = resources.getString(type.titleRes).toLowerCase(Locale.getDefault())
+                        val typeTitle = resources.getString(type.titleRes).lowercase(Locale.getDefault())
                         val toastText = resources.getString(R.string.new_event_logged, typeTitle)
                         AddEventPresentation(toastText, identifier)
                     }
@@ -320,8 +320,8 @@ class ActiveVisitPresenter @Inject constructor(
     }
 
     fun getFinishButtonText(pendingVisit: PendingVisit): CharSequence {
-        val serviceName = context.getString(pendingVisit.policy.slug
-            .serviceTypeFromSlug().displayableText.serviceDeliveryServiceName
+        val serviceName = context.getString(serviceTypeFromSlug(pendingVisit.policy.slug)
+            .displayableText.serviceDeliveryServiceName
         )
         return context.getString(R.string.finish_button_text, serviceName)
     }
@@ -441,7 +441,7 @@ class ActiveVisitPresenter @Inject constructor(
     private fun createWalkByVisitStartsWalk(pendingVisit: PendingVisit): Maybe<Boolean> {
         val walk = VisitWalk(
             start = pendingVisit.start,
-            pets = pendingVisit.pets.map { p -> p.url },
+            petUrls = pendingVisit.pets.map { p -> p.url },
             petNames = pendingVisit.pets.map { p -> p.name },
             pendingVisitId = pendingVisit.client_id,
             clientId = UUID.randomUUID().toString()

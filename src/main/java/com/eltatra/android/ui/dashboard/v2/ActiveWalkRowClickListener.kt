@@ -30,7 +30,7 @@ internal class ActiveWalkRowClickListener(private val fragment: ActiveVisitFragm
                         fragment.navigateToPrecommit()
                     }
                 }, { e ->
-                    fragment.activeVisitPresenter.sendLog(SDVEvent.Error(e, fragment.pendingVisit.client_id, message = "Stopping local SDV failed"))
+                    fragment.activeVisitPresenter.sendLog(SDVEvent.Error(e, fragment.pendingVisit.client_id, description = "Stopping local SDV failed"))
 
                     fragment.updateWalkLayout()
                     // A duplicate visit closes the activity. The toast only shows while the view

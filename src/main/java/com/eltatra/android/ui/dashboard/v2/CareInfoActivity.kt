@@ -98,7 +98,7 @@ class CareInfoActivity : BaseRoverActivity() {
     }
 
     override fun updateAnalyticsValues() {
-        setScreenName("care-info")
-        setPageCategory("inbox")
+        screenName = "care-info"
+        pageCategory = "inbox"
     }
 }

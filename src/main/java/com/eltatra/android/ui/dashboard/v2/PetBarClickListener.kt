@@ -20,7 +20,7 @@ internal class PetBarClickListener(private val fragment: ActiveVisitFragment,
         // Results come back on the main thread before the handlers run.
         val disposable = activeVisitPresenter.startWalk(visit, pets)
                 .observeOn(fragment.schedulers.mainThread())
-                .subscribe(PetBarWalkHandler(fragment), PetBarErrorHandler(this))
+                .subscribe(PetBarWalkHandler(fragment), PetBarErrorHandler(fragment))
         // Tied to the fragment's composite disposable, so clearing it also drops this walk
         // request.
         disposable.disposeBy(fragment.compositeDisposable)

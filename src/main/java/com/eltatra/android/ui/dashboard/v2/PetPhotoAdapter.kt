@@ -20,8 +20,8 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
-import io.reactivex.disposables.a_2
-import b0.k_2
+import io.reactivex.disposables.CompositeDisposable
+import com.bumptech.glide.request.target.Target
 import javax.inject.Inject
 
 /**
@@ -50,7 +50,7 @@ class PetPhotoAdapter @Inject constructor(activity: BaseRoverActivity) : Recycle
     var isInSelectionMode = false
         private set
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     fun addCallback (onSelectedImageChanged: OnSelectedImageChanged) {
         this.onSelectedImageChanged = onSelectedImageChanged
@@ -85,7 +85,7 @@ class PetPhotoAdapter @Inject constructor(activity: BaseRoverActivity) : Recycle
         super.onViewDetachedFromWindow(holder)
         // Runs each time any single row leaves the window, not only when the whole list is torn
         // down.
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -124,7 +124,7 @@ class PetPhotoAdapter @Inject constructor(activity: BaseRoverActivity) : Recycle
             glide
                 .load(presentation.displayUri)
                 .addListener(object: RequestListener<Drawable> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: k_2<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                         // The spinner stays only while uploading. Returning false lets Glide still
                         // put the error or the image into the view.
                         loading.setVisible(presentation.isUploading)
@@ -132,7 +132,7 @@ class PetPhotoAdapter @Inject constructor(activity: BaseRoverActivity) : Recycle
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: k_2<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         loading.setVisible(presentation.isUploading)
                         return false
                     }

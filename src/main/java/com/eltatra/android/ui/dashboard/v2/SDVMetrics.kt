@@ -13,14 +13,14 @@ class SDVMetrics @Inject constructor(
     fun trackLocalStart(serviceType: String) {
         trackingService.trackMetric(
             metric = Metric.LOCAL_START,
-            properties = hashMapOf("service_type" to serviceType),
+            tags = hashMapOf("service_type" to serviceType),
         )
     }
 
     fun trackLocalStop(serviceType: String) {
         trackingService.trackMetric(
             metric = Metric.LOCAL_STOP,
-            properties = hashMapOf("service_type" to serviceType),
+            tags = hashMapOf("service_type" to serviceType),
         )
     }
 }

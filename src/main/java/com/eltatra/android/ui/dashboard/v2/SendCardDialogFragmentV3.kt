@@ -29,7 +29,7 @@ import com.eltatra.api.models.servicedelivery.PendingVisit
 
 import dagger.android.support.AndroidSupportInjection
 
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
@@ -44,7 +44,7 @@ class SendCardDialogFragmentV3 : DialogFragment() {
     lateinit var schedulers: RoverSchedulers
 
     private var pendingVisit: PendingVisit? = null
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     private var messageText: String? = null
     private var titleText: String? = null
@@ -106,7 +106,7 @@ class SendCardDialogFragmentV3 : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -220,8 +220,8 @@ class SendCardDialogFragmentV3 : DialogFragment() {
                     if (networkConnection.isConnected()) {
                         pendingVisit?.let {
                             sendCardDialogPresenter.retryFailed(it)
-                                    .w(schedulers.mainThread())
-                                    .E(
+                                    .observeOn(schedulers.mainThread())
+                                    .subscribe(
                                             { animateSuccess() },
                                             { showDialog() }
                                     )

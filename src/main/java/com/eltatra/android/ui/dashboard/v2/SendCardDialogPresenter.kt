@@ -13,8 +13,8 @@ import com.eltatra.android.ui.servicedelivery.ReportCardActivity
 import com.eltatra.android.utils.NetworkConnection
 import com.eltatra.api.models.servicedelivery.PendingVisit
 
-import io.reactivex.a_2
-import io.reactivex.l_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 import java.util.concurrent.TimeUnit
 
@@ -79,7 +79,7 @@ class SendCardDialogPresenter @Inject constructor(
      * Logs the retry click and checks the stored photos. It then starts the visit, completes and
      * adds walks, verifies or uploads images and ends the visit, emitting EndVisitResult.Continue.
      */
-    fun retryFailed(pendingVisit: PendingVisit): l_2<EndVisitResult> {
+    fun retryFailed(pendingVisit: PendingVisit): Maybe<EndVisitResult> {
         logger.log(
             SDVEvent.Action(
                 SDVAction.CLICK_RETRY_SEND,
@@ -89,9 +89,9 @@ class SendCardDialogPresenter @Inject constructor(
             )
         )
 
-        return a_2.h()
-            .l(400, TimeUnit.MILLISECONDS)
-            .f(activeVisitRepository.getVisitPhotos(pendingVisit.client_id))
+        return Completable.complete()
+            .delay(400, TimeUnit.MILLISECONDS)
+            .andThen(activeVisitRepository.getVisitPhotos(pendingVisit.client_id))
             .flatMapMaybe { photos ->
                 if (pendingVisit.policy.requiresPhoto && photos.isEmpty()) {
                     // error() throws IllegalStateException inside the lambda. When the policy
@@ -108,10 +108,10 @@ class SendCardDialogPresenter @Inject constructor(
                     )
                 }.flatMapCompletable { visitId ->
                     activeVisitRepository.completeWalks(visitId)
-                        .d(activeVisitRepository.addWalks(visitId))
+                        .andThen(activeVisitRepository.addWalks(visitId))
                 }
-                    .e(activeVisitImageChecks.verifyAndUploadMissingImages(photos, pendingVisit))
-                    .p {
+                    .andThen(activeVisitImageChecks.verifyAndUploadMissingImages(photos, pendingVisit))
+                    .flatMapCompletable {
                         // This is logged before endVisit so that a checkout attempt is recorded
                         // even when ending the visit fails.
                         logger.log(
@@ -121,7 +121,7 @@ class SendCardDialogPresenter @Inject constructor(
                                 pendingVisit.conversation,
                                 mapOf("url" to pendingVisit.url, "start" to pendingVisit.start))
                         )
-                        activeVisitRepository.endVisit(pendingVisit).o {
+                        activeVisitRepository.endVisit(pendingVisit).doOnComplete {
                             logger.log(
                                     SDVEvent.Action(
                                         SDVAction.SENT_SDV,
@@ -130,7 +130,7 @@ class SendCardDialogPresenter @Inject constructor(
                                         mapOf("url" to pendingVisit.url, "start" to pendingVisit.start))
                             )
                         }
-                    }.D { ex ->
+                    }.onErrorResumeNext { ex ->
                         logger.log(
                             SDVEvent.Error(ex, pendingVisit.client_id, pendingVisit.conversation,
                                 mapOf("url" to pendingVisit.url,"start" to pendingVisit.start, "eventDescription" to "Finishing visit failed")
@@ -140,11 +140,11 @@ class SendCardDialogPresenter @Inject constructor(
                         // walks and then ending the visit. Every other error, already logged
                         // above, takes the first branch with the original exception.
                         if (ex !is SDVError || ex.errorType !== SDVErrorType.MISSING_WALK) {
-                            a_2.u(ex)
+                            Completable.error(ex)
                         } else {
                             activeVisitRepository.finishWalksThenEndVisit(pendingVisit)
                         }
-                    }.K().g(EndVisitResult.Continue)
+                    }.toMaybe<EndVisitResult>().defaultIfEmpty(EndVisitResult.Continue)
             }
     }
 }

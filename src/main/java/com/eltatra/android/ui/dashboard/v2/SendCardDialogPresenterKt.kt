@@ -5,7 +5,7 @@ package com.eltatra.android.ui.dashboard.v2
 import android.content.Context
 
 import com.eltatra.android.R
-import com.eltatra.android.api.ServiceTypeFromSlug
+import com.eltatra.android.api.serviceTypeFromSlug
 import com.eltatra.android.api.ServiceTypeSlug
 import com.eltatra.android.ui.pet.PetHelper
 import com.eltatra.api.models.Conversation
@@ -21,7 +21,7 @@ fun getSuccessMessage(
 ): String {
     return if (conversation != null) {
         val serviceType = conversation.serviceType
-        val serviceTypeFromSlug = ServiceTypeFromSlug.serviceTypeFromSlug(serviceType)
+        val serviceTypeFromSlug = serviceTypeFromSlug(serviceType)
         val shortName = serviceTypeFromSlug.displayableText.shortNameLowercase
         // Quantity 1 selects the singular form of the service name.
         val serviceName = context.resources.getQuantityString(shortName, 1)
@@ -59,7 +59,7 @@ fun getSuccessTitle(
     context: Context,
     slug: String
 ): String {
-    val serviceTypeName = ServiceTypeFromSlug.serviceTypeFromSlug(slug).displayableText.shortName
+    val serviceTypeName = serviceTypeFromSlug(slug).displayableText.shortName
     // The first 1 picks the singular plural form; the second fills its count placeholder.
     val serviceName = context.resources.getQuantityString(serviceTypeName, 1, 1)
     return context.getString(R.string.service_complete, serviceName)

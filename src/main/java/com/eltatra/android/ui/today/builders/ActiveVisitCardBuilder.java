@@ -27,11 +27,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.b_2;
-import com.google.android.gms.maps.e_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.c_2;
-import com.google.android.gms.maps.model.d_2;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.material.snackbar.Snackbar;
 import com.eltatra.android.R;
 import com.eltatra.android.config.Config;
@@ -59,7 +60,7 @@ import com.eltatra.api.models.servicedelivery.VisitEvent;
 import com.eltatra.func.Callback;
 import com.eltatra.func.RoverLists;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.HashSet;
 import java.util.List;
@@ -73,7 +74,7 @@ import javax.inject.Provider;
  * Builds the active visit card, stacked in this order: event buttons, map, active walk rows, lazy
  * pets row and footer. onMapReady, below, assigns the map field.
  */
-public class ActiveVisitCardBuilder extends CardBuilder implements e_2 {
+public class ActiveVisitCardBuilder extends CardBuilder implements OnMapReadyCallback {
 
     @Inject
     ServiceDeliveryDataClient client;
@@ -97,51 +98,51 @@ public class ActiveVisitCardBuilder extends CardBuilder implements e_2 {
     private RelativeLayout lazyPetsRow;
     private ProgressBar mapLoading;
     private ViewGroup mapViewContainer;
-    private com.google.android.gms.maps.c_2 map;
+    private GoogleMap map;
     private AppCompatActivity activity;
     /**
      * Every subscription made by this builder is added here. The detach listener in setup calls
-     * d() on it.
+     * clear() on it.
      */
-    private a_2 compositeDisposable = new a_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
      * Used once map is set. It redraws circle on every location update.
      */
     private MapCallback mapSubscribeCallback = new MapCallback() {
-        private c_2 circle;
+        private Circle circle;
 
-        // 42 - 26 = 16, so the zoom is round(16 - log2(circle.a() / 150)). A value of 150 gives
+        // 42 - 26 = 16, so the zoom is round(16 - log2(circle.getRadius() / 150)). A value of 150 gives
         // 16, 300 gives 15, and 75 gives 17.
-        private float getZoomLevel(c_2 circle) {
+        private float getZoomLevel(Circle circle) {
             double radiusInMeters = 150;
-            return Math.round(42 - 26 - Math.log(circle.a() / radiusInMeters) / Math.log(2));
+            return Math.round(42 - 26 - Math.log(circle.getRadius() / radiusInMeters) / Math.log(2));
         }
 
-        // Runs for each emitted location. The previous circle goes through b() before circle is
+        // Runs for each emitted location. The previous circle goes through remove() before circle is
         // replaced by the one added for the new location. The camera update is then built from
         // that location and getZoomLevel.
         private void updateMap(Location location) {
             mapViewContainer.setVisibility(View.VISIBLE);
             if (circle != null) {
-                circle.b();
+                circle.remove();
             }
             // Non-null here, because subscribeToLocationUpdates is only called once map has been
             // set (in onMapReady or in updateMapVisibility's else branch).
-            com.google.android.gms.maps.c_2 googleMap = map;
+            GoogleMap googleMap = map;
             LatLng currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
-            d_2 options = new d_2()
-                    .c(currentLocation)
-                    .z(30)
-                    .g(ContextCompat.getColor(context, R.color.background_overlay_accent))
-                    .B(ContextCompat.getColor(context, R.color.interactive_border_primary_active));
-            circle = googleMap.a(options);
-            googleMap.g(b_2.b(currentLocation, getZoomLevel(circle)));
+            CircleOptions options = new CircleOptions()
+                    .center(currentLocation)
+                    .radius(30)
+                    .fillColor(ContextCompat.getColor(context, R.color.background_overlay_accent))
+                    .strokeColor(ContextCompat.getColor(context, R.color.interactive_border_primary_active));
+            circle = googleMap.addCircle(options);
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocation, getZoomLevel(circle)));
         }
 
         @Override
         public void subscribeToLocationUpdates() {
             // Each call adds another subscription, all of them held by compositeDisposable.
-            compositeDisposable.b(locationModel.getLocationUpdates().subscribe(this::updateMap));
+            compositeDisposable.add(locationModel.getLocationUpdates().subscribe(this::updateMap));
         }
     };
     /**
@@ -232,13 +233,13 @@ public class ActiveVisitCardBuilder extends CardBuilder implements e_2 {
         List<Pet> pets = client.allPetsInActiveVisits();
         if (pets.size() == 1) {
             client.addEvent(eventType, pets);
-            Snackbar.z(activity.findViewById(android.R.id.content),
+            Snackbar.make(activity.findViewById(android.R.id.content),
                     context.getString(R.string.new_event_logged,
                             RoverTextUtils.getVisitEventDescription(activity, eventType).toLowerCase(Locale.getDefault())),
                     Snackbar.LENGTH_LONG)
-                    .A(R.string.undo, view -> client.removeEvent(eventType, pets))
-                    .C(context.getResources().getColor(R.color.green_base))
-                    .u();
+                    .setAction(R.string.undo, view -> client.removeEvent(eventType, pets))
+                    .setActionTextColor(context.getResources().getColor(R.color.green_base))
+                    .show();
         } else {
             getPetSelectorDialog(context,
                     RoverTextUtils.getVisitEventQuestion(activity, eventType),
@@ -246,13 +247,13 @@ public class ActiveVisitCardBuilder extends CardBuilder implements e_2 {
                     pets1 -> {
                         if (pets1.size() > 0) {
                             client.addEvent(eventType, pets1);
-                            Snackbar.z(activity.findViewById(android.R.id.content),
+                            Snackbar.make(activity.findViewById(android.R.id.content),
                                     context.getString(R.string.new_event_logged,
                                             RoverTextUtils.getVisitEventDescription(activity, eventType)),
                                     Snackbar.LENGTH_LONG)
-                                    .A(R.string.undo, view -> client.removeEvent(eventType, pets1))
-                                    .C(context.getResources().getColor(R.color.green_base))
-                                    .u();
+                                    .setAction(R.string.undo, view -> client.removeEvent(eventType, pets1))
+                                    .setActionTextColor(context.getResources().getColor(R.color.green_base))
+                                    .show();
                         }
                     }).show();
         }
@@ -286,10 +287,10 @@ public class ActiveVisitCardBuilder extends CardBuilder implements e_2 {
         mapViewContainer = (ViewGroup) inflater.inflate(R.layout.map_layout, container, false);
         mapLoading = mapViewContainer.findViewById(R.id.mapLoading);
         MapView mapView = mapViewContainer.findViewById(R.id.mapView);
-        mapView.b(new Bundle());
+        mapView.onCreate(new Bundle());
         // Passes this builder, whose onMapReady sets map. Until then, updateMapVisibility parks
         // the subscription in mapCallback.
-        mapView.a(this);
+        mapView.getMapAsync(this);
         container.addView(mapViewContainer);
         updateMapVisibility();
         walksLayout = new LinearLayout(context);
@@ -304,7 +305,7 @@ public class ActiveVisitCardBuilder extends CardBuilder implements e_2 {
         container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewDetachedFromWindow(View view) {
-                compositeDisposable.d();
+                compositeDisposable.clear();
             }
 
             @Override
@@ -422,19 +423,19 @@ public class ActiveVisitCardBuilder extends CardBuilder implements e_2 {
                         context,
                         context.getString(R.string.select_dogs_to_walk),
                         client.getLazyPets(),
-                        pets -> compositeDisposable.b(client
+                        pets -> compositeDisposable.add(client
                                 .checkLocationPermission()
-                                .w(roverSchedulers.mainThread())
-                                .D(locationHasPermission -> client.startWalk(pets)))
+                                .observeOn(roverSchedulers.mainThread())
+                                .subscribe(locationHasPermission -> client.startWalk(pets)))
                 );
                 dialog.show();
             } else {
                 // Observed on the main thread. The subscription is held in compositeDisposable, so
                 // detaching the card cancels a start that is still pending.
-                compositeDisposable.b(client
+                compositeDisposable.add(client
                         .checkLocationPermission()
-                        .w(roverSchedulers.mainThread())
-                        .D(locationHasPermission -> client.startWalk(client.getLazyPets())));
+                        .observeOn(roverSchedulers.mainThread())
+                        .subscribe(locationHasPermission -> client.startWalk(client.getLazyPets())));
             }
         });
         container.addView(lazyPetsRow);
@@ -468,9 +469,9 @@ public class ActiveVisitCardBuilder extends CardBuilder implements e_2 {
     // region Overrides
 
     @Override
-    public void onMapReady(com.google.android.gms.maps.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
-        map.f().a(false);
+        map.getUiSettings().setAllGesturesEnabled(false);
         // Only reached after the map is ready, so the spinner is never hidden earlier.
         mapLoading.setVisibility(View.GONE);
         // Runs the parked subscription once. Clearing it stops a repeated onMapReady from

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.common.base.n;
+import com.google.common.base.Strings;
 import com.eltatra.android.R;
 import com.eltatra.android.ReactNativeActivity;
 import com.eltatra.android.RoverData;
@@ -208,7 +208,7 @@ public class ActiveVisitCardFooter extends LinearLayout {
         // leaves the button visible.
         for (final PendingVisit visit : client.activeVisits()) {
             final Conversation c = data.getConversation(visit.conversation);
-            boolean notifyPhoneEmpty = c != null && n.a(c.relationship.requester_notify_phone);
+            boolean notifyPhoneEmpty = c != null && Strings.isNullOrEmpty(c.relationship.requester_notify_phone);
             if (notifyPhoneEmpty) {
                 callOwner.setVisibility(GONE);
             } else {
@@ -274,9 +274,9 @@ public class ActiveVisitCardFooter extends LinearLayout {
                     // snackbar.
                     if ((note != null && !note.equals(newNote))
                             || (note == null && newNote != null)) {
-                        Snackbar.y(findViewById(R.id.add_note), R.string.note_added,
+                        Snackbar.make(findViewById(R.id.add_note), R.string.note_added,
                                                Snackbar.LENGTH_SHORT)
-                                    .u();
+                                    .show();
                     }
                 }
         );

@@ -30,7 +30,7 @@ class StartAdHocVisitActivity: BaseRoverActivity() {
     }
 
     override fun updateAnalyticsValues() {
-        setScreenName("ad-hoc-list")
-        setPageCategory("rover-card")
+        screenName = "ad-hoc-list"
+        pageCategory = "rover-card"
     }
 }

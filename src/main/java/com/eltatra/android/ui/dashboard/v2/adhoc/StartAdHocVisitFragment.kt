@@ -27,8 +27,8 @@ class StartAdHocVisitFragment : BaseRoverFragment() {
     private lateinit var adapter: StartAdhocVisitAdapter
 
     override fun updateAnalyticsValues() {
-        setScreenName("ad-hoc-list")
-        setPageCategory("rover-card")
+        screenName = "ad-hoc-list"
+        pageCategory = "rover-card"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,7 +67,7 @@ class StartAdHocVisitFragment : BaseRoverFragment() {
     private fun getItems(){
         // Items are read synchronously; an empty list hides the header and list and shows the
         // empty view instead.
-        val items = presenter.adhocVisits
+        val items = presenter.getAdhocVisits()
         val hasContent = items.isNotEmpty()
 
         requireView().findViewById<TextView>(R.id.header).setVisible(hasContent)
@@ -92,13 +92,13 @@ class StartAdHocVisitFragment : BaseRoverFragment() {
 
         // The emitted result is not used here; the click handler reads presenter.howToLink at tap
         // time.
-        presenter.getHowToLink()
+        presenter.loadHowToLink()
                 .observeOn(schedulers.mainThread())
                 .subscribe({}, {}).disposeBy(compositeDisposable)
 
         // The whole header opens the link, not just the coloured hint.
         requireView().findViewById<TextView>(R.id.header).setOnClickListener {
-            deepLinkLauncher.launch(requireContext(), presenter.howToLink)
+            deepLinkLauncher.launch(requireContext(), presenter.getHowToLink())
         }
     }
 }

@@ -79,7 +79,7 @@ class StartAdHocVisitPresenter @Inject constructor(
                     }.flatMap {
                         startVisitPreChecks(it)
                     }.doOnError {
-                        logger.log(SDVEvent.Error(error = it, title = adHocVisit.url_id(), message = "Adding offline ad hoc Items failed"))
+                        logger.log(SDVEvent.Error(error = it, clientId = adHocVisit.url_id(), description = "Adding offline ad hoc Items failed"))
                     }
 
     fun getAdhocVisits(): List<AdHocAction> {

@@ -28,7 +28,7 @@ open class PaymentIssueDialog @Inject constructor(
             paymentIssue.description.orEmpty(),
             secondaryText,
             primaryText,
-            style = 1
+            style = RRoverDialog.Style.DANGER
         )
         dialog.setSecondaryClickListener {
             dialog.dismiss()

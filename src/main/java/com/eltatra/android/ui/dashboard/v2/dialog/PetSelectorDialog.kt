@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.eltatra.android.R
 import com.eltatra.android.injection.BaseRoverActivity
-import com.eltatra.android.ui.dashboard.v2.getQuestionRes
+import com.eltatra.android.ui.dashboard.v2.questionRes
 import com.eltatra.android.ui.today.builders.VisitPetAdapter
 import com.eltatra.android.ui.widgets.FirstRowDecoration
 import com.eltatra.api.models.Pet
@@ -130,7 +130,7 @@ class PetSelectorDialog @Inject constructor(private val activity: BaseRoverActiv
    * Use the event type to determine the appropriate UI copy.
    */
   fun showEventTypePetSelector(type: VisitEvent.Type, pets: List<Pet>): Single<List<Pet>> =
-      showPetSelector(getQuestionRes(type), pets)
+      showPetSelector(type.questionRes, pets)
 
   fun showPetPhotoSelector(pets: List<Pet>) =
       showPetSelector(R.string.which_dogs_are_in_the_photos, pets)

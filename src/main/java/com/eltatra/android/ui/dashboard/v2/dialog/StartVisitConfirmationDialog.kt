@@ -3,7 +3,7 @@ package com.eltatra.android.ui.dashboard.v2.dialog
 import androidx.appcompat.app.AppCompatActivity
 
 import com.eltatra.android.R
-import com.eltatra.android.api.ServiceTypeFromSlug
+import com.eltatra.android.api.serviceTypeSlug
 import com.eltatra.android.ui.app.RRoverDialog
 import com.eltatra.android.ui.pet.PetHelper
 import com.eltatra.api.models.AdHocVisit
@@ -28,15 +28,15 @@ class StartVisitConfirmationDialog @Inject constructor(private val activity: App
           val duration = conversation?.let {
               // Quantity 1 selects the singular form of the service name.
               activity.resources.getQuantityString(
-                      ServiceTypeFromSlug.getServiceTypeSlug(it).displayableText.shortNameLowercase, 1)
+                      it.serviceTypeSlug.displayableText.shortNameLowercase, 1)
           }.orEmpty()
 
           val dialog = RRoverDialog.newInstance(
                   title = activity.getString(R.string.start_this_service, duration),
                   message = activity.getString(R.string.ready_to_start_service_with_pets,
                           duration, PetHelper.petNames(conversation)),
-                  primaryButtonText = activity.getString(R.string.yes),
-                  secondaryButtonText = activity.getString(R.string.no))
+                  primaryCta = activity.getString(R.string.yes),
+                  secondaryCta = activity.getString(R.string.no))
 
           dialog.setSecondaryClickListener {
               dialog.cancel()
@@ -58,8 +58,8 @@ class StartVisitConfirmationDialog @Inject constructor(private val activity: App
             val dialog = RRoverDialog.newInstance(
                     title = adHocVisit.title,
                     message = adHocVisit.message_text,
-                    primaryButtonText = adHocVisit.positive_action_text,
-                    secondaryButtonText = adHocVisit.negative_action_text)
+                    primaryCta = adHocVisit.positive_action_text,
+                    secondaryCta = adHocVisit.negative_action_text)
 
             dialog.setSecondaryClickListener {
                 dialog.cancel()

@@ -29,7 +29,7 @@ class ActiveVisitImageChecks @Inject constructor(
             SDVAction.VERIFY_PHOTOS,
             pendingVisit.client_id,
             pendingVisit.conversation,
-            meta = mapOf("total" to photos.size, "syncable" to unsyncedPhotos.size)
+            description = mapOf("total" to photos.size, "syncable" to unsyncedPhotos.size)
         ))
 
         // flatMapSingle runs uploads concurrently, so photos may finish and be saved in any order.
@@ -47,7 +47,7 @@ class ActiveVisitImageChecks @Inject constructor(
                         // Carry over the stored id so updatePhoto rewrites the same photo.
                         photo.copy(
                             remoteImage = it.url,
-                            icon = it.icon
+                            imageIcon = it.icon
                         ).apply { id = photo.id }
                     }
                 } else {
@@ -62,7 +62,7 @@ class ActiveVisitImageChecks @Inject constructor(
                         SDVAction.PHOTO_SYNCED,
                         pendingVisit.client_id,
                         pendingVisit.conversation,
-                        meta = mapOf("photo_id" to photo.id)
+                        description = mapOf("photo_id" to photo.id)
                     )
                 )
                 activeVisitRepository.updatePhoto(photo)

@@ -94,8 +94,8 @@ class PrecommitEditorFragmentV2 : BaseRoverFragment(), OnEventCountChangeListene
     }
 
     override fun updateAnalyticsValues() {
-        setScreenName("confirmation")
-        setPageCategory("rover-card")
+        screenName = "confirmation"
+        pageCategory = "rover-card"
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -123,7 +123,7 @@ class PrecommitEditorFragmentV2 : BaseRoverFragment(), OnEventCountChangeListene
                     setupPhotoGallery()
                     setupPetEvents()
                 }, {
-                    presenter.sendLog(SDVEvent.Error(it, clientId, message = "Local SDV not found"))
+                    presenter.sendLog(SDVEvent.Error(it, clientId, description = "Local SDV not found"))
                     Toast.makeText(context, R.string.error_generic, Toast.LENGTH_SHORT).show()
                     activity?.apply {
                         if (!isFinishing) {
@@ -157,14 +157,14 @@ class PrecommitEditorFragmentV2 : BaseRoverFragment(), OnEventCountChangeListene
 
     private fun setupMap() {
         presenter
-                .allWalks
+                .getAllWalks()
                 .observeOn(schedulers.mainThread())
                 .flatMapMaybe { visitWalks ->
                     if (visitWalks.isEmpty()) {
                         requireView().map.visibility = View.GONE
                         Maybe.empty()
                     } else {
-                        requireView().map.loading = WalkMapView.LoadState.GENERATING
+                        requireView().map.setLoading(WalkMapView.LoadState.GENERATING)
                         presenter.loadWalkImage()
                     }
                 }
@@ -172,9 +172,9 @@ class PrecommitEditorFragmentV2 : BaseRoverFragment(), OnEventCountChangeListene
                 .subscribe({
                    requireView().map?.setImageUrl(it)
                 }, {
-                    requireView().map?.loading = WalkMapView.LoadState.FAILED
+                    requireView().map?.setLoading(WalkMapView.LoadState.FAILED)
                 }, {
-                    requireView().map?.loading = WalkMapView.LoadState.FAILED
+                    requireView().map?.setLoading(WalkMapView.LoadState.FAILED)
                 }).disposeBy(compositeDisposable)
     }
 
@@ -193,7 +193,7 @@ class PrecommitEditorFragmentV2 : BaseRoverFragment(), OnEventCountChangeListene
     // The text is set before the watcher is attached, so filling the field does not echo back into
     // messageInfo.
     private fun setupMessageInfo() {
-        requireView().message.setText(presenter.messageInfo)
+        requireView().message.setText(presenter.getMessageInfo())
         requireView().message.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
@@ -202,7 +202,7 @@ class PrecommitEditorFragmentV2 : BaseRoverFragment(), OnEventCountChangeListene
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                presenter.messageInfo = s.toString()
+                presenter.setMessageInfo(s.toString())
             }
         })
     }
@@ -211,7 +211,7 @@ class PrecommitEditorFragmentV2 : BaseRoverFragment(), OnEventCountChangeListene
     // usable. The subscriber still calls requireView(), so its value has to arrive after
     // onCreateView has returned.
     private fun setupSendButton(parent: View) {
-        presenter.isShowSendButton.observeOn(schedulers.mainThread())
+        presenter.isShowSendButton().observeOn(schedulers.mainThread())
             .subscribe({ isShowSendButton ->
                 if (isShowSendButton) {
                     requireView().sendButton.visible()
@@ -232,7 +232,7 @@ class PrecommitEditorFragmentV2 : BaseRoverFragment(), OnEventCountChangeListene
     }
 
     private fun setupPetEvents() {
-        presenter.pendingVisitPetsAndEvents
+        presenter.getPendingVisitPetsAndEvents()
                 .observeOn(schedulers.mainThread())
                 .subscribe({ petEventMappings ->
                     petEventMappings.forEach { petEventMapping ->
@@ -328,7 +328,7 @@ class PrecommitEditorFragmentV2 : BaseRoverFragment(), OnEventCountChangeListene
                     requireView().findViewById<CardView>(R.id.petPhotoCard)?.gone()
                 }
                 requireView().findViewById<ProgressBar>(R.id.photoUploadProgressBar)?.gone()
-                activeVisitPhotoPresenter.sendAnalytics(presenter.pendingVisitId).subscribe().disposeBy(compositeDisposable)
+                activeVisitPhotoPresenter.sendAnalytics(presenter.getPendingVisitId()).subscribe().disposeBy(compositeDisposable)
             }
             .subscribe({ presentation ->
                 requireView().findViewById<ProgressBar>(R.id.photoUploadProgressBar)?.visible()
@@ -346,9 +346,9 @@ class PrecommitEditorFragmentV2 : BaseRoverFragment(), OnEventCountChangeListene
             requireView().findViewById<RecyclerView>(R.id.photos)?.visible()
             requireView().findViewById<LinearLayout>(R.id.emptyView)?.gone()
 
-            petPhotoAdapter.setPhotos(petPhotoPresentation.images)
+            petPhotoAdapter.photos = petPhotoPresentation.images
         } else {
-            petPhotoAdapter.setPhotos(emptyList())
+            petPhotoAdapter.photos = emptyList()
             requireView().findViewById<LinearLayout>(R.id.emptyView)?.visible()
             requireView().findViewById<RecyclerView>(R.id.photos)?.gone()
             // With no photos, both the empty view and the add button start an upload.
@@ -404,7 +404,7 @@ class PrecommitEditorFragmentV2 : BaseRoverFragment(), OnEventCountChangeListene
                 requireView().photoToolbar.setTitle(R.string.remove_photos)
             }
         } else {
-            requireView().photoToolbar.title = presenter.photoToolbarTitle
+            requireView().photoToolbar.title = presenter.getPhotoToolbarTitle()
         }
     }
 
@@ -438,7 +438,7 @@ class PrecommitEditorFragmentV2 : BaseRoverFragment(), OnEventCountChangeListene
                         LogManager.Remote.send("app_rating_preprompt_error", it)
                     }).disposeBy(compositeDisposable)
             }
-            .andThen(AsyncTaskWithDialog.fromCompletable(context))
+            .compose(AsyncTaskWithDialog.fromCompletable(context))
             .subscribe({
 
             }, {

@@ -111,7 +111,7 @@ class PrecommitEditorPresenter @Inject constructor(
             walks.first().let {
                 // Meters are converted to miles first. The conversation's country configuration
                 // then decides what distance is displayed.
-                val distance = conversionUtils.convertMetersToMiles(it.distanceInMeters)
+                val distance = conversionUtils.convertMetersToMiles(it.distanceInMeters.toDouble())
                 roverData.getConversation(pendingVisit.conversation)
                     ?.getDistanceForCountryConfig(countryConfiguration, distance)
                     ?.let { distance ->
@@ -223,7 +223,7 @@ class PrecommitEditorPresenter @Inject constructor(
                             Completable.error(it)
                         }
                     }
-                    .andThen(Maybe.just(EndVisitResult.Continue))
+                    .andThen(Maybe.just<EndVisitResult>(EndVisitResult.Continue))
                     .onErrorResumeNext(Function {
                         failedEndVisit(it)
                     })
@@ -328,7 +328,7 @@ class PrecommitEditorPresenter @Inject constructor(
                     (if (size != 1) pendingVisit.start else completedWalks.first().start)
                 )
                 val (endTitle, endText) = getTitleAndText(
-                    (if (size != 1) pendingVisit.precommitTime else completedWalks.first().end)
+                    (if (size != 1) pendingVisit.precommitTime else completedWalks.first().end)!!
                 )
                 StartStopPresentation(
                     icon,
@@ -346,7 +346,7 @@ class PrecommitEditorPresenter @Inject constructor(
         return activeVisitRepository.getCompletedWalks(pendingVisit.client_id)
             .doOnSuccess { completedWalks ->
                 val distance = completedWalks.firstOrNull()?.let {
-                    val distance = conversionUtils.convertMetersToMiles(it.distanceInMeters)
+                    val distance = conversionUtils.convertMetersToMiles(it.distanceInMeters.toDouble())
                     roverData.getConversation(pendingVisit.conversation)?.let { conversation ->
                         conversation.getDistanceForCountryConfig(
                             countryConfiguration,
