@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 
-import com.google.common.base.k_2;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
 import com.eltatra.android.utils.RoverTextUtils;
 import com.eltatra.api.Utils;
@@ -261,7 +261,7 @@ public class AndroidFWHelper {
                                                     @Nullable String messageText) {
         // permissionNames is expected to be non-null and non-empty, since the default message
         // lists every entry.
-        k_2.d(permissionNames != null && !permissionNames.isEmpty());
+        Preconditions.checkArgument(permissionNames != null && !permissionNames.isEmpty());
 
         if (title == null) {
             title = activity.getString(R.string.permission_title);

@@ -21,6 +21,7 @@ import com.eltatra.android.images.ImageAnalyzer;
 import com.eltatra.android.images.JobBasedRemoteImageProcessor;
 import com.eltatra.android.images.RemoteImageProcessor;
 import com.eltatra.android.injection.RoverDataContainer;
+import com.eltatra.android.location.GeofenceShortTermMemory;
 import com.eltatra.android.location.LocationProvider;
 import com.eltatra.android.location.LocationRequester;
 import com.eltatra.android.messaging.pending.PendingMessageStateTracker;
@@ -42,13 +43,13 @@ import com.eltatra.api.models.CountryConfiguration;
 
 import dagger.Provides;
 
-import io.reactivex.i0_2;
+import io.reactivex.SingleTransformer;
 
 import javax.inject.Named;
 import javax.inject.Provider;
 import javax.inject.Singleton;
 
-import locationclient.FusedLocationClients;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * Including ApiModule means any component that installs this module also gets ApiModule's
@@ -83,6 +84,12 @@ public class ApplicationModule {
   @Singleton
   public FileDeleter provideFileDeleter() {
     return new SuperLazyFileDeleter(roverApplication);
+  }
+
+  @Provides
+  @Singleton
+  public GeofenceShortTermMemory providesGeofenceMemory() {
+    return new GeofenceShortTermMemory();
   }
 
   @Provides
@@ -165,7 +172,7 @@ public class ApplicationModule {
   @Singleton
   public FusedLocationProviderClient providesFusedLocationProviderClient(
       @UseAppContext final Context context) {
-    return FusedLocationClients.create(context);
+    return LocationServices.getFusedLocationProviderClient(context);
   }
 
   @Provides
@@ -210,7 +217,7 @@ public class ApplicationModule {
       }
 
       @Override
-      public <Upstream> i0_2<Upstream, Upstream> fromSingle(final Activity activity) {
+      public <Upstream> SingleTransformer<Upstream, Upstream> fromSingle(final Activity activity) {
         return AsyncTaskWithDialog.fromSingle(activity);
       }
 

@@ -2,7 +2,7 @@ package com.eltatra.android;
 
 import android.content.Context;
 
-import com.google.android.gms.location.a_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies an a_2 built by the module from a Context.
+ * Supplies a FusedLocationProviderClient built by the module from a Context.
  */
 @DaggerGenerated
-public final class ApplicationModule_ProvidesFusedLocationProviderClientFactory implements Factory<a_2> {
+public final class ApplicationModule_ProvidesFusedLocationProviderClientFactory implements Factory<FusedLocationProviderClient> {
   private final ApplicationModule module;
 
   private final Provider<Context> contextProvider;
@@ -26,7 +26,7 @@ public final class ApplicationModule_ProvidesFusedLocationProviderClientFactory 
   }
 
   @Override
-  public a_2 get() {
+  public FusedLocationProviderClient get() {
     // The Context is taken from its provider on every get(), so an unscoped provider may hand the
     // module a different instance each time.
     return providesFusedLocationProviderClient(module, contextProvider.get());
@@ -37,7 +37,7 @@ public final class ApplicationModule_ProvidesFusedLocationProviderClientFactory 
     return new ApplicationModule_ProvidesFusedLocationProviderClientFactory(module, contextProvider);
   }
 
-  public static a_2 providesFusedLocationProviderClient(
+  public static FusedLocationProviderClient providesFusedLocationProviderClient(
       ApplicationModule instance, Context context) {
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNullFromProvides(instance.providesFusedLocationProviderClient(context));

@@ -41,7 +41,7 @@ public class LocaleModule {
         }
         // UIDates is built around the current instant at provisioning time, not at use.
         return new UIDates(appContext.getResources(),
-                LongDate.now(), DateTimeZone.k(), locale);
+                LongDate.now(), DateTimeZone.getDefault(), locale);
     }
 
 }

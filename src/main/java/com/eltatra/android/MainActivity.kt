@@ -88,6 +88,7 @@ open class MainActivity : BaseRoverActivity() {
                 // This activity finishes after handing off, so it is not left behind in the task.
                 finish()
             }
+            is DrawerAction, None -> Unit
         }
     }
 
@@ -114,7 +115,7 @@ open class MainActivity : BaseRoverActivity() {
     }
 
     override fun updateAnalyticsValues() {
-        setScreenName("notRequired")
+        screenName = "notRequired"
     }
 
     override fun onOptionsItemSelected(item: MenuItem) =

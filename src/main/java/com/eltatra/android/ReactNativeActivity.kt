@@ -31,9 +31,9 @@ import com.eltatra.api.models.PersonSummary
 import com.eltatra.api.models.Pet
 import java.util.Date
 import javax.inject.Inject
-import v5.PermissionAwareHost
+import com.imagepicker.permissions.OnImagePickerPermissionsCallback
 
-class ReactNativeActivity : RoverActivity(), DefaultHardwareBackBtnHandler, PermissionAwareHost, ReactInstanceManager.ReactInstanceEventListener {
+class ReactNativeActivity : RoverActivity(), DefaultHardwareBackBtnHandler, OnImagePickerPermissionsCallback, ReactInstanceManager.ReactInstanceEventListener {
     @Inject
     lateinit var reactInstanceManager: ReactInstanceManager
     private var reactRootView: ReactRootView? = null
@@ -52,7 +52,7 @@ class ReactNativeActivity : RoverActivity(), DefaultHardwareBackBtnHandler, Perm
      * ready when the activity resumed.
      */
     override fun onReactContextInitialized(context: ReactContext?) {
-        Navigation.getInstance()?.onWillFocus(moduleName)
+        Navigation.instance?.onWillFocus(moduleName)
     }
 
     override fun setPermissionListener(listener: PermissionListener) {
@@ -74,7 +74,7 @@ class ReactNativeActivity : RoverActivity(), DefaultHardwareBackBtnHandler, Perm
         super.onActivityResult(requestCode, resultCode, data)
         reactInstanceManager.onActivityResult(this, requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            Navigation.getInstance()?.onSceneResult(moduleName)
+            Navigation.instance?.onSceneResult(moduleName)
         }
     }
 
@@ -84,7 +84,7 @@ class ReactNativeActivity : RoverActivity(), DefaultHardwareBackBtnHandler, Perm
      */
     override fun onBackPressed() {
         if (!useDefaultBack) {
-            Navigation.getInstance()?.onBackPressed()
+            Navigation.instance?.onBackPressed()
         } else {
             reactInstanceManager.onBackPressed()
         }
@@ -160,7 +160,7 @@ class ReactNativeActivity : RoverActivity(), DefaultHardwareBackBtnHandler, Perm
 
     override fun onResume() {
         super.onResume()
-        Navigation.getInstance()?.onWillFocus(moduleName)
+        Navigation.instance?.onWillFocus(moduleName)
         reactInstanceManager.onHostResume(this, this)
         reactInstanceManager.addReactInstanceEventListener(this)
     }
@@ -192,7 +192,7 @@ class ReactNativeActivity : RoverActivity(), DefaultHardwareBackBtnHandler, Perm
         // Any toolbar menu click reports the right-bar button for this module, since this is the
         // only item added here.
         toolbar.setOnMenuItemClickListener {
-            Navigation.getInstance()?.onRightBarButton(moduleName)
+            Navigation.instance?.onRightBarButton(moduleName)
             true
         }
     }

@@ -74,11 +74,11 @@ import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import r2.c_2;
+import com.google.android.gms.maps.MapsInitializer;
 
-import u1.d_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
-import z3.b_2;
+import com.google.android.play.core.missingsplits.MissingSplitsManagerFactory;
 
 public class RoverApplication extends Application implements HasAndroidInjector, Configuration.Provider {
 
@@ -297,7 +297,7 @@ public class RoverApplication extends Application implements HasAndroidInjector,
         com.eltatra.api.LogManager.d("RoverApplication", "onCreate");
         // When this check returns true, onCreate returns before super.onCreate and before
         // injection. No injected field, tracker or delegate is set up for the process.
-        if (b_2.a(this).a()) {
+        if (MissingSplitsManagerFactory.create(this).disableAppIfMissingRequiredSplits()) {
             com.eltatra.api.LogManager.d("RoverApplication", "App not installed through Play Store.");
             return;
         }
@@ -305,7 +305,7 @@ public class RoverApplication extends Application implements HasAndroidInjector,
         super.onCreate();
 
         // Global RxJava error handler: errors that reach it are reported instead of crashing the app.
-        n6.a_2.B(e -> com.eltatra.api.LogManager.Remote.logHandledException(new Exception(e)));
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> com.eltatra.api.LogManager.Remote.logHandledException(new Exception(e)));
 
         // Injection must come before createTrackers, which reads roverDataContainer, deviceHelper,
         // config and eventStreamHelper. Injection also triggers afterInject, which builds the
@@ -421,7 +421,7 @@ public class RoverApplication extends Application implements HasAndroidInjector,
     public class ApplicationDelegate {
         protected   ApplicationComponent        component;
         protected BranchioHelper branchHelper;
-        private final io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+        private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
         private AppLoggers                      loggers;
 
         /**
@@ -465,7 +465,7 @@ public class RoverApplication extends Application implements HasAndroidInjector,
             // Any Throwable, including linkage errors, is logged and reported as false rather than
             // propagated.
             try {
-                return c_2.a(RoverApplication.this) == 0;
+                return MapsInitializer.initialize(RoverApplication.this) == 0;
             } catch (Throwable e) {
                 LogManager.i("RoverApplication", "Maps failed to initialize", e);
             }
@@ -483,9 +483,9 @@ public class RoverApplication extends Application implements HasAndroidInjector,
         public void onCreate(BranchioHelper branchIoHelper) {
             RoverApplication application = RoverApplication.this;
             this.branchHelper = branchIoHelper;
-            com.google.firebase.c_2.m(application);
+            com.google.firebase.FirebaseApp.initializeApp(application);
 
-            d_2.q().i(application);
+            GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(application);
 
             RoverAppCompat.register(application);
             FontRover.init(application);
@@ -604,10 +604,10 @@ public class RoverApplication extends Application implements HasAndroidInjector,
                         }
 
                         //We use room to check for any active in progress walks that have not been synced.
-                        this.disposables.b(activeVisitDao.getAllActiveWalks()
-                          .H(o6.a_2.c())
-                          .w(i6.a_2.a())
-                          .E(activeVisits -> {
+                        this.disposables.add(activeVisitDao.getAllActiveWalks()
+                          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                          .subscribe(activeVisits -> {
                               // An empty list starts nothing.
                               if (!activeVisits.isEmpty()) {
                                   //If there are any active visits the lets start it all up

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
-import com.google.common.base.f_2;
+import com.google.common.base.Function;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.CloseableIterator;
 import com.j256.ormlite.stmt.QueryBuilder;
@@ -116,8 +116,8 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
     private SubList<InboxCount> countsView;
     private DbPersistentList<Event> events;
     private final Context context;
-    private f_2<String, SubList<Event>> eventsForConversation;
-    private f_2<String, SubList<MessageEvent>> eventsForMessageThread;
+    private Function<String, SubList<Event>> eventsForConversation;
+    private Function<String, SubList<MessageEvent>> eventsForMessageThread;
     private PersistentList<Geofence> geofences;
     private Map<Inbox, SubList<InboxItem>> inboxes;
     private DbPersistentList<Inquiry> inquiries;
@@ -126,8 +126,8 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
     private DbPersistentList<Notification> notifications;
     private PersistentList<PendingImage> pendingImages;
     private DbPersistentList<PendingMessage> pendingMessages;
-    private f_2<String, SubList<PendingMessage>> pendingMessagesForConversation;
-    private f_2<String, SubList<PendingMessageV2>> pendingMessagesForMessageThread;
+    private Function<String, SubList<PendingMessage>> pendingMessagesForConversation;
+    private Function<String, SubList<PendingMessageV2>> pendingMessagesForMessageThread;
     private DbPersistentList<PendingMessageV2> pendingMessagesV2;
     private PersistentList<PendingVisit> pendingVisits;
     private PersistentList<Person> persons;
@@ -320,7 +320,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
         }
         // Passing false to orderBy sorts descending, so the newest pending message comes first.
         // The same holds for the three per-thread views below.
-        this.pendingMessagesForConversation = new f_2<String, SubList<PendingMessage>>() {
+        this.pendingMessagesForConversation = new Function<String, SubList<PendingMessage>>() {
             public SubList<PendingMessage> apply(@Nullable final String conversationId) {
                 return new DbSubList(RoverData.this.pendingMessages, new SubQuery<PendingMessage>() {
                     public void build(QueryBuilder<PendingMessage, String> queryBuilder) throws SQLException {
@@ -329,7 +329,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
                 });
             }
         };
-        this.eventsForConversation = new f_2<String, SubList<Event>>() {
+        this.eventsForConversation = new Function<String, SubList<Event>>() {
             public SubList<Event> apply(@Nullable final String conversationId) {
                 return new DbSubList(RoverData.this.events, new SubQuery<PendingMessage>() {
                     public void build(QueryBuilder<PendingMessage, String> queryBuilder) throws SQLException {
@@ -338,7 +338,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
                 });
             }
         };
-        this.pendingMessagesForMessageThread = new f_2<String, SubList<PendingMessageV2>>() {
+        this.pendingMessagesForMessageThread = new Function<String, SubList<PendingMessageV2>>() {
             public SubList<PendingMessageV2> apply(@Nullable final String personUrl) {
                 return new DbSubList(RoverData.this.pendingMessagesV2, new SubQuery<PendingMessageV2>() {
                     public void build(QueryBuilder<PendingMessageV2, String> queryBuilder) throws SQLException {
@@ -348,7 +348,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
             }
         };
         // Keyed by the person URL rather than by a conversation id.
-        this.eventsForMessageThread = new f_2<String, SubList<MessageEvent>>() {
+        this.eventsForMessageThread = new Function<String, SubList<MessageEvent>>() {
             public SubList<MessageEvent> apply(@Nullable final String personUrl) {
                 return new DbSubList(RoverData.this.messageEvents, new SubQuery<PendingMessageV2>() {
                     public void build(QueryBuilder<PendingMessageV2, String> queryBuilder) throws SQLException {
@@ -566,7 +566,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
         List<Service.Type> allServiceTypes = getAllServiceTypes();
         // Every type other than gated dog walking passes if it is browsable or has an action.
         // Gated dog walking ignores hasAction.
-        ArrayList arrayList = new ArrayList(com.google.common.collect.f_2.c(allServiceTypes, type -> {
+        ArrayList arrayList = new ArrayList(com.google.common.collect.Collections2.filter(allServiceTypes, type -> {
             // with hybrid dog walking, dog walking is only shown once on-demand has been visited
             if (type.getSlug().equals("dog-walking") && config.isEnabled(FeatureFlag.ROLLOUT_REQUESTER_HYBRID_DOG_WALKING)) {
                 return this.context.getSharedPreferences("roverpreferences", 0).getBoolean("visitedOnDemand", false)

@@ -5,7 +5,7 @@ import com.eltatra.api.models.Inquiry
 /**
  * Gives access to the loaded assignment unit and conversation data, and reloads them.
  */
-internal interface ConversationDataHelper {
+interface ConversationDataHelper {
     /**
      * Returns null until an assignment unit has been loaded.
      */

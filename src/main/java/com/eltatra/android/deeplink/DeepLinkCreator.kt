@@ -10,7 +10,7 @@ import com.eltatra.api.models.Inquiry
 import com.eltatra.api.models.Person
 import javax.inject.Inject
 
-class DeepLinkCreator @Inject constructor(private val uriWrapper: UriWrapper, private val intentWrapper: IntentWrapper) {
+class DeepLinkCreator @Inject internal constructor(private val uriWrapper: UriWrapper, private val intentWrapper: IntentWrapper) {
 
     private fun createDeepLinkToConversationSection(conversation: Conversation, section: String?): Uri {
         val sectionPath = if (section.isNullOrEmpty()) "" else "/$section"

@@ -12,7 +12,7 @@ import com.eltatra.android.wrappers.ViewHelperWrapper
 import com.eltatra.api.LogManager
 import javax.inject.Inject
 
-open class DeepLinkLauncher @Inject constructor(private val uriWrapper: UriWrapper,
+open class DeepLinkLauncher @Inject internal constructor(private val uriWrapper: UriWrapper,
                                                 open val deeplinkParser: DeeplinkParser,
                                                 private val viewHelperWrapper: ViewHelperWrapper,
                                                 private val mainDeepLinkLoaderWrapper: MainDeepLinkLoaderWrapper){

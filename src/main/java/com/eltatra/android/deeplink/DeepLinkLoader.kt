@@ -15,17 +15,17 @@ interface DeepLinkLoader {
     /*
         Function declarations for destinations reachable through deeplinks.
      */
-    fun loadConversation(conversationOpk: String, action: String, openNewActivity: Boolean, isFailing: Boolean)
+    fun loadConversation(conversationOpk: String, action: String?, openNewActivity: Boolean, isFailing: Boolean)
 
     fun loadRefer()
 
-    fun loadInbox(inboxName: String)
+    fun loadInbox(inboxName: String?)
 
     fun loadMessageThread(personOpk: String)
 
-    fun loadApiKey(username: String, apikey: String, next: String)
+    fun loadApiKey(username: String, apikey: String, next: String?)
 
-    fun loadAssignmentUnit(auOpk: String, action: String)
+    fun loadAssignmentUnit(auOpk: String, action: String?)
 
     fun loadRebook()
 
@@ -51,13 +51,13 @@ interface DeepLinkLoader {
 
     fun loadNotificationCenter()
 
-    fun loadProfile(personOpk: String, section: String, service_type: String)
+    fun loadProfile(personOpk: String, section: String?, service_type: String?)
 
-    fun loadToday(conversationId: String)
+    fun loadToday(conversationId: String?)
 
     fun loadVisit(visitOpk: String)
 
-    fun loadWeb(url: String, title: String, dialog: Boolean, target: String, navigationControls: String)
+    fun loadWeb(url: String, title: String?, dialog: Boolean, target: String, navigationControls: String)
 
     fun loadSearch()
 

@@ -81,7 +81,7 @@ open class DeepLinkReceiverActivity : BaseRoverActivity() {
 
 
     override fun updateAnalyticsValues() {
-        setScreenName("notRequired")
+        screenName = "notRequired"
     }
 
     /**

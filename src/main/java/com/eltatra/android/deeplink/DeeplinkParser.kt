@@ -58,7 +58,7 @@ class DeeplinkParser @Inject constructor(private val api: Api) {
             val host = input.host
             val path = input.pathSegments
 
-            loader?.setDeeplinkUrl(input)
+            loader?.deeplinkUrl = input
 
             when (host) {
                 "home" -> {

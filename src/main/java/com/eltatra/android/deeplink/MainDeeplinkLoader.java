@@ -65,7 +65,7 @@ import com.eltatra.api.models.ServiceExperience;
 import com.eltatra.api.models.dogbuddy.DogBuddyMigrationStatus;
 import com.eltatra.api.search.SearchMode;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,7 +81,7 @@ public class MainDeeplinkLoader implements DeepLinkLoader {
 
     @Nullable
     private Uri apiUrl;
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private Uri deeplinkUri;
 
     @Inject
@@ -411,12 +411,12 @@ public class MainDeeplinkLoader implements DeepLinkLoader {
             showToast(R.string.auth_key_logout);
         }
 
-        disposables.b(authPresenter.startLogout()
-                .A(schedulers.mainThread())
-                .o(() -> showToast(R.string.auth_key_login, username))
-                .d(io.reactivex.a_2.k(() -> authPresenter.startLoginWithApiKey(username, apikey)))
-                .A(schedulers.mainThread())
-                .F(() ->  {
+        disposables.add(authPresenter.startLogout()
+                .observeOn(schedulers.mainThread())
+                .doOnComplete(() -> showToast(R.string.auth_key_login, username))
+                .andThen(io.reactivex.Completable.defer(() -> authPresenter.startLoginWithApiKey(username, apikey)))
+                .observeOn(schedulers.mainThread())
+                .subscribe(() ->  {
 
                     showToast(R.string.login_success_msg);
 

@@ -32,14 +32,14 @@ import javax.inject.Inject
 import kotlin.math.max
 
 @PerActivity
-open class StartupChecker @Inject constructor(
+open class StartupChecker @Inject internal constructor(
     val activity: Activity,
     val branchHelper: BranchioHelper,
     val roverData: RoverData,
     val loginHelper: LoginHelper,
     val configurationRefresher: RemoteConfigurationRepository,
     val googleApiAvailabilityWrapper: GoogleApiAvailabilityWrapper,
-    val toastWrapper: ToastWrapper,
+    internal val toastWrapper: ToastWrapper,
     val dbOpenHelperWrapper: DbOpenHelperWrapper,
     val buttonMerchantWrapper: ButtonMerchantWrapper,
     val clientHelperWrapper: ClientHelperWrapper,

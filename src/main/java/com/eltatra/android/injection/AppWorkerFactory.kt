@@ -13,7 +13,7 @@ import javax.inject.Provider
  *
  * If no factory matches the given class name, an exception will be thrown.
  */
-internal class AppWorkerFactory @Inject constructor(private val workerFactories: MutableMap<Class<out ListenableWorker>, Provider<ChildWorkerFactory>>) : WorkerFactory() {
+class AppWorkerFactory @Inject constructor(private val workerFactories: MutableMap<Class<out ListenableWorker>, Provider<ChildWorkerFactory>>) : WorkerFactory() {
 
     override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
         // The first key that is the named class or a subclass of it wins. With an empty map,

@@ -2,7 +2,7 @@ package com.eltatra.android.injection;
 
 import android.content.Context;
 
-import com.google.android.gms.location.a_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * This factory keeps no instance between calls.
  */
 @DaggerGenerated
-public final class ApplicationModuleV2_ProvideFusedLocationProviderClientFactory implements Factory<a_2> {
+public final class ApplicationModuleV2_ProvideFusedLocationProviderClientFactory implements Factory<FusedLocationProviderClient> {
   private final ApplicationModuleV2 module;
 
   private final Provider<Context> contextProvider;
@@ -31,14 +31,14 @@ public final class ApplicationModuleV2_ProvideFusedLocationProviderClientFactory
     return new ApplicationModuleV2_ProvideFusedLocationProviderClientFactory(module, contextProvider);
   }
 
-  public static a_2 provideFusedLocationProviderClient(ApplicationModuleV2 instance,
+  public static FusedLocationProviderClient provideFusedLocationProviderClient(ApplicationModuleV2 instance,
       Context context) {
     // A null return throws NullPointerException before any caller can receive it.
     return Preconditions.checkNotNullFromProvides(instance.provideFusedLocationProviderClient(context));
   }
 
   @Override
-  public a_2 get() {
+  public FusedLocationProviderClient get() {
     return provideFusedLocationProviderClient(module, contextProvider.get());
   }
 }

@@ -15,7 +15,7 @@ import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 /**
@@ -53,7 +53,7 @@ abstract class BaseRoverActivity : AppCompatActivity(), HasAndroidInjector {
    */
   protected val pageViewExtras = mutableMapOf<String, String>()
 
-  val compositeDisposable = a_2()
+  val compositeDisposable = CompositeDisposable()
 
   /**
    * Dagger asks this for the injector of fragments hosted by this activity.
@@ -62,7 +62,7 @@ abstract class BaseRoverActivity : AppCompatActivity(), HasAndroidInjector {
 
   fun arePermissionsGranted(permissions: List<String>) = permissionRequestHandler.arePermissionsGranted(this, permissions)
 
-  open fun navigateUp(deeplink: Uri) = navigationPresenter.navigateUp(deeplink, this)
+  open fun navigateUp(deeplink: Uri?) = navigationPresenter.navigateUp(deeplink, this)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injection must come before super.onCreate, because fragments restored there may request this
@@ -73,7 +73,7 @@ abstract class BaseRoverActivity : AppCompatActivity(), HasAndroidInjector {
 
   override fun onDestroy() {
     super.onDestroy()
-    compositeDisposable.d()
+    compositeDisposable.clear()
   }
 
   override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -11,7 +11,7 @@ import com.eltatra.android.ui.app.RoverFragmentHelperWrapper
 import com.eltatra.android.utils.LoginHelper
 import com.eltatra.android.utils.rx.RoverSchedulers
 import dagger.android.support.AndroidSupportInjection
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 abstract class BaseRoverFragment : Fragment() {
@@ -28,7 +28,7 @@ abstract class BaseRoverFragment : Fragment() {
   protected var screenName = ""
   protected var pageCategory = ""
 
-  val compositeDisposable = a_2()
+  val compositeDisposable = CompositeDisposable()
 
   /**
    * The home type is applied only when both it and the toolbar are non-null. Otherwise it is only
@@ -62,7 +62,7 @@ abstract class BaseRoverFragment : Fragment() {
   override fun onDestroyView() {
     super.onDestroyView()
     // Tied to view teardown, so it follows the view's lifetime rather than the fragment's.
-    compositeDisposable.d()
+    compositeDisposable.clear()
   }
 
   override fun onResume() {
@@ -77,7 +77,7 @@ abstract class BaseRoverFragment : Fragment() {
   protected fun showSnackBar(message: String) {
     // Nothing is shown when the fragment has no activity.
     activity?.findViewById<View>(android.R.id.content)?.let {
-      Snackbar.d0(it, message, 0).S()
+      Snackbar.make(it, message, 0).show()
     }
   }
 }

@@ -2761,55 +2761,55 @@ private final class MainActivitySubcomponentImpl implements ContributeActivityMo
       // each put throws if a provider field is still null, so every field referenced here must be
       // assigned before this method is first called.
       return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(49)
-          .put(ActiveVisitActivity.class, activeVisitActivitySubcomponentFactoryProvider)
-          .put(ActiveVisitNoteActivity.class, activeVisitNoteActivitySubcomponentFactoryProvider)
-          .put(CareInfoActivity.class, careInfoActivitySubcomponentFactoryProvider)
-          .put(StartAdHocVisitActivity.class, startAdHocVisitActivitySubcomponentFactoryProvider)
-          .put(VideoInCallActivity.class, videoInCallActivitySubcomponentFactoryProvider)
-          .put(VideoCallReceiverActivity.class, videoCallReceiverActivitySubcomponentFactoryProvider)
-          .put(VideoCallOnboardingActivity.class, videoCallOnboardingActivitySubcomponentFactoryProvider)
-          .put(RequestEditorActivity.class, requestEditorActivitySubcomponentFactoryProvider)
-          .put(LockRatesActivity.class, lockRatesActivitySubcomponentFactoryProvider)
-          .put(NavBarActivity.class, navBarActivitySubcomponentFactoryProvider)
-          .put(CancellationActivity.class, cancellationActivitySubcomponentFactoryProvider)
-          .put(AssignmentUnitDetailsActivity.class, assignmentUnitDetailsActivitySubcomponentFactoryProvider)
-          .put(StyleGuideRDrawerActivity.class, styleGuideRDrawerActivitySubcomponentFactoryProvider)
-          .put(StyleGuideHomeActivity.class, styleGuideHomeActivitySubcomponentFactoryProvider)
-          .put(StyleGuideDesignSystem.class, styleGuideDesignSystemSubcomponentFactoryProvider)
-          .put(GroomingBookedConfirmationActivity.class, groomingBookedConfirmationActivitySubcomponentFactoryProvider)
-          .put(RoverDialogFragmentActivity.class, roverDialogFragmentActivitySubcomponentFactoryProvider)
-          .put(AssignmentConfirmationActivity.class, assignmentConfirmationActivitySubcomponentFactoryProvider)
-          .put(PetEditorActivity.class, petEditorActivitySubcomponentFactoryProvider)
-          .put(ConversationActivityV2.class, conversationActivityV2SubcomponentFactoryProvider)
-          .put(MessageThreadActivity.class, messageThreadActivitySubcomponentFactoryProvider)
-          .put(AskForZipActivity.class, askForZipActivitySubcomponentFactoryProvider)
-          .put(LoginWebViewActivity.class, loginWebViewActivitySubcomponentFactoryProvider)
-          .put(LocationSelectionDialog.class, locationSelectionDialogSubcomponentFactoryProvider)
-          .put(MyPetsActivity.class, myPetsActivitySubcomponentFactoryProvider)
-          .put(DeepLinkWithSplashActivity.class, deepLinkWithSplashActivitySubcomponentFactoryProvider)
-          .put(DeepLinkReceiverActivity.class, deepLinkReceiverActivitySubcomponentFactoryProvider)
-          .put(SdvOnboardingActivity.class, sdvOnboardingActivitySubcomponentFactoryProvider)
-          .put(OnboardingActivity.class, onboardingActivitySubcomponentFactoryProvider)
-          .put(AvailabilityCalendarFragment.class, availabilityCalendarFragmentSubcomponentFactoryProvider)
-          .put(PreSearchPetQuestionFragment.class, preSearchPetQuestionFragmentSubcomponentFactoryProvider)
-          .put(ReportCardActivity.class, reportCardActivitySubcomponentFactoryProvider)
-          .put(PendingMessagesActivity.class, pendingMessagesActivitySubcomponentFactoryProvider)
-          .put(PermissionActivity.class, permissionActivitySubcomponentFactoryProvider)
-          .put(VideoRecordFragment.class, videoRecordFragmentSubcomponentFactoryProvider)
-          .put(PreSearchTimePlaceFragment.class, preSearchTimePlaceFragmentSubcomponentFactoryProvider)
-          .put(PreSearchActivity.class, preSearchActivitySubcomponentFactoryProvider)
-          .put(PromoActivity.class, promoActivitySubcomponentFactoryProvider)
-          .put(AuthenticationActivity.class, authenticationActivitySubcomponentFactoryProvider)
-          .put(DogBuddyOnboardingActivity.class, dogBuddyOnboardingActivitySubcomponentFactoryProvider)
-          .put(SearchActivity.class, searchActivitySubcomponentFactoryProvider)
-          .put(ServiceSelectorActivity.class, serviceSelectorActivitySubcomponentFactoryProvider)
-          .put(MainActivity.class, mainActivitySubcomponentFactoryProvider)
-          .put(SurveyDialogFragment.class, surveyDialogFragmentSubcomponentFactoryProvider)
-          .put(ImageListActivity.class, imageListActivitySubcomponentFactoryProvider)
-          .put(RoverFirebaseMessagingService.class, roverFirebaseMessagingServiceSubcomponentFactoryProvider)
-          .put(VideoCallConnectionService.class, videoCallConnectionServiceSubcomponentFactoryProvider)
-          .put(VideoCallBroadcastReceiver.class, videoCallBroadcastReceiverSubcomponentFactoryProvider)
-          .put(ServiceSelectionFragment.class, serviceSelectionFragmentSubcomponentFactoryProvider)
+          .put(ActiveVisitActivity.class, (Provider) activeVisitActivitySubcomponentFactoryProvider)
+          .put(ActiveVisitNoteActivity.class, (Provider) activeVisitNoteActivitySubcomponentFactoryProvider)
+          .put(CareInfoActivity.class, (Provider) careInfoActivitySubcomponentFactoryProvider)
+          .put(StartAdHocVisitActivity.class, (Provider) startAdHocVisitActivitySubcomponentFactoryProvider)
+          .put(VideoInCallActivity.class, (Provider) videoInCallActivitySubcomponentFactoryProvider)
+          .put(VideoCallReceiverActivity.class, (Provider) videoCallReceiverActivitySubcomponentFactoryProvider)
+          .put(VideoCallOnboardingActivity.class, (Provider) videoCallOnboardingActivitySubcomponentFactoryProvider)
+          .put(RequestEditorActivity.class, (Provider) requestEditorActivitySubcomponentFactoryProvider)
+          .put(LockRatesActivity.class, (Provider) lockRatesActivitySubcomponentFactoryProvider)
+          .put(NavBarActivity.class, (Provider) navBarActivitySubcomponentFactoryProvider)
+          .put(CancellationActivity.class, (Provider) cancellationActivitySubcomponentFactoryProvider)
+          .put(AssignmentUnitDetailsActivity.class, (Provider) assignmentUnitDetailsActivitySubcomponentFactoryProvider)
+          .put(StyleGuideRDrawerActivity.class, (Provider) styleGuideRDrawerActivitySubcomponentFactoryProvider)
+          .put(StyleGuideHomeActivity.class, (Provider) styleGuideHomeActivitySubcomponentFactoryProvider)
+          .put(StyleGuideDesignSystem.class, (Provider) styleGuideDesignSystemSubcomponentFactoryProvider)
+          .put(GroomingBookedConfirmationActivity.class, (Provider) groomingBookedConfirmationActivitySubcomponentFactoryProvider)
+          .put(RoverDialogFragmentActivity.class, (Provider) roverDialogFragmentActivitySubcomponentFactoryProvider)
+          .put(AssignmentConfirmationActivity.class, (Provider) assignmentConfirmationActivitySubcomponentFactoryProvider)
+          .put(PetEditorActivity.class, (Provider) petEditorActivitySubcomponentFactoryProvider)
+          .put(ConversationActivityV2.class, (Provider) conversationActivityV2SubcomponentFactoryProvider)
+          .put(MessageThreadActivity.class, (Provider) messageThreadActivitySubcomponentFactoryProvider)
+          .put(AskForZipActivity.class, (Provider) askForZipActivitySubcomponentFactoryProvider)
+          .put(LoginWebViewActivity.class, (Provider) loginWebViewActivitySubcomponentFactoryProvider)
+          .put(LocationSelectionDialog.class, (Provider) locationSelectionDialogSubcomponentFactoryProvider)
+          .put(MyPetsActivity.class, (Provider) myPetsActivitySubcomponentFactoryProvider)
+          .put(DeepLinkWithSplashActivity.class, (Provider) deepLinkWithSplashActivitySubcomponentFactoryProvider)
+          .put(DeepLinkReceiverActivity.class, (Provider) deepLinkReceiverActivitySubcomponentFactoryProvider)
+          .put(SdvOnboardingActivity.class, (Provider) sdvOnboardingActivitySubcomponentFactoryProvider)
+          .put(OnboardingActivity.class, (Provider) onboardingActivitySubcomponentFactoryProvider)
+          .put(AvailabilityCalendarFragment.class, (Provider) availabilityCalendarFragmentSubcomponentFactoryProvider)
+          .put(PreSearchPetQuestionFragment.class, (Provider) preSearchPetQuestionFragmentSubcomponentFactoryProvider)
+          .put(ReportCardActivity.class, (Provider) reportCardActivitySubcomponentFactoryProvider)
+          .put(PendingMessagesActivity.class, (Provider) pendingMessagesActivitySubcomponentFactoryProvider)
+          .put(PermissionActivity.class, (Provider) permissionActivitySubcomponentFactoryProvider)
+          .put(VideoRecordFragment.class, (Provider) videoRecordFragmentSubcomponentFactoryProvider)
+          .put(PreSearchTimePlaceFragment.class, (Provider) preSearchTimePlaceFragmentSubcomponentFactoryProvider)
+          .put(PreSearchActivity.class, (Provider) preSearchActivitySubcomponentFactoryProvider)
+          .put(PromoActivity.class, (Provider) promoActivitySubcomponentFactoryProvider)
+          .put(AuthenticationActivity.class, (Provider) authenticationActivitySubcomponentFactoryProvider)
+          .put(DogBuddyOnboardingActivity.class, (Provider) dogBuddyOnboardingActivitySubcomponentFactoryProvider)
+          .put(SearchActivity.class, (Provider) searchActivitySubcomponentFactoryProvider)
+          .put(ServiceSelectorActivity.class, (Provider) serviceSelectorActivitySubcomponentFactoryProvider)
+          .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
+          .put(SurveyDialogFragment.class, (Provider) surveyDialogFragmentSubcomponentFactoryProvider)
+          .put(ImageListActivity.class, (Provider) imageListActivitySubcomponentFactoryProvider)
+          .put(RoverFirebaseMessagingService.class, (Provider) roverFirebaseMessagingServiceSubcomponentFactoryProvider)
+          .put(VideoCallConnectionService.class, (Provider) videoCallConnectionServiceSubcomponentFactoryProvider)
+          .put(VideoCallBroadcastReceiver.class, (Provider) videoCallBroadcastReceiverSubcomponentFactoryProvider)
+          .put(ServiceSelectionFragment.class, (Provider) serviceSelectionFragmentSubcomponentFactoryProvider)
           .build();
     }
 
@@ -3516,57 +3516,57 @@ private final class MainActivitySubcomponentImpl implements ContributeActivityMo
       // the result. build() throws if a class key appears twice or if any provider field is still
       // null when the map is built.
       return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(51)
-          .put(ActiveVisitActivity.class, DaggerApplicationComponentV2.this.activeVisitActivitySubcomponentFactoryProvider)
-          .put(ActiveVisitNoteActivity.class, DaggerApplicationComponentV2.this.activeVisitNoteActivitySubcomponentFactoryProvider)
-          .put(CareInfoActivity.class, DaggerApplicationComponentV2.this.careInfoActivitySubcomponentFactoryProvider)
-          .put(StartAdHocVisitActivity.class, DaggerApplicationComponentV2.this.startAdHocVisitActivitySubcomponentFactoryProvider)
-          .put(VideoInCallActivity.class, DaggerApplicationComponentV2.this.videoInCallActivitySubcomponentFactoryProvider)
-          .put(VideoCallReceiverActivity.class, DaggerApplicationComponentV2.this.videoCallReceiverActivitySubcomponentFactoryProvider)
-          .put(VideoCallOnboardingActivity.class, DaggerApplicationComponentV2.this.videoCallOnboardingActivitySubcomponentFactoryProvider)
-          .put(RequestEditorActivity.class, DaggerApplicationComponentV2.this.requestEditorActivitySubcomponentFactoryProvider)
-          .put(LockRatesActivity.class, DaggerApplicationComponentV2.this.lockRatesActivitySubcomponentFactoryProvider)
-          .put(NavBarActivity.class, DaggerApplicationComponentV2.this.navBarActivitySubcomponentFactoryProvider)
-          .put(CancellationActivity.class, DaggerApplicationComponentV2.this.cancellationActivitySubcomponentFactoryProvider)
-          .put(AssignmentUnitDetailsActivity.class, DaggerApplicationComponentV2.this.assignmentUnitDetailsActivitySubcomponentFactoryProvider)
-          .put(StyleGuideRDrawerActivity.class, DaggerApplicationComponentV2.this.styleGuideRDrawerActivitySubcomponentFactoryProvider)
-          .put(StyleGuideHomeActivity.class, DaggerApplicationComponentV2.this.styleGuideHomeActivitySubcomponentFactoryProvider)
-          .put(StyleGuideDesignSystem.class, DaggerApplicationComponentV2.this.styleGuideDesignSystemSubcomponentFactoryProvider)
-          .put(GroomingBookedConfirmationActivity.class, DaggerApplicationComponentV2.this.groomingBookedConfirmationActivitySubcomponentFactoryProvider)
-          .put(RoverDialogFragmentActivity.class, DaggerApplicationComponentV2.this.roverDialogFragmentActivitySubcomponentFactoryProvider)
-          .put(AssignmentConfirmationActivity.class, DaggerApplicationComponentV2.this.assignmentConfirmationActivitySubcomponentFactoryProvider)
-          .put(PetEditorActivity.class, DaggerApplicationComponentV2.this.petEditorActivitySubcomponentFactoryProvider)
-          .put(ConversationActivityV2.class, DaggerApplicationComponentV2.this.conversationActivityV2SubcomponentFactoryProvider)
-          .put(MessageThreadActivity.class, DaggerApplicationComponentV2.this.messageThreadActivitySubcomponentFactoryProvider)
-          .put(AskForZipActivity.class, DaggerApplicationComponentV2.this.askForZipActivitySubcomponentFactoryProvider)
-          .put(LoginWebViewActivity.class, DaggerApplicationComponentV2.this.loginWebViewActivitySubcomponentFactoryProvider)
-          .put(LocationSelectionDialog.class, DaggerApplicationComponentV2.this.locationSelectionDialogSubcomponentFactoryProvider)
-          .put(MyPetsActivity.class, DaggerApplicationComponentV2.this.myPetsActivitySubcomponentFactoryProvider)
-          .put(DeepLinkWithSplashActivity.class, DaggerApplicationComponentV2.this.deepLinkWithSplashActivitySubcomponentFactoryProvider)
-          .put(DeepLinkReceiverActivity.class, DaggerApplicationComponentV2.this.deepLinkReceiverActivitySubcomponentFactoryProvider)
-          .put(SdvOnboardingActivity.class, DaggerApplicationComponentV2.this.sdvOnboardingActivitySubcomponentFactoryProvider)
-          .put(OnboardingActivity.class, DaggerApplicationComponentV2.this.onboardingActivitySubcomponentFactoryProvider)
-          .put(AvailabilityCalendarFragment.class, DaggerApplicationComponentV2.this.availabilityCalendarFragmentSubcomponentFactoryProvider)
-          .put(PreSearchPetQuestionFragment.class, DaggerApplicationComponentV2.this.preSearchPetQuestionFragmentSubcomponentFactoryProvider)
-          .put(ReportCardActivity.class, DaggerApplicationComponentV2.this.reportCardActivitySubcomponentFactoryProvider)
-          .put(PendingMessagesActivity.class, DaggerApplicationComponentV2.this.pendingMessagesActivitySubcomponentFactoryProvider)
-          .put(PermissionActivity.class, DaggerApplicationComponentV2.this.permissionActivitySubcomponentFactoryProvider)
-          .put(VideoRecordFragment.class, DaggerApplicationComponentV2.this.videoRecordFragmentSubcomponentFactoryProvider)
-          .put(PreSearchTimePlaceFragment.class, DaggerApplicationComponentV2.this.preSearchTimePlaceFragmentSubcomponentFactoryProvider)
-          .put(PreSearchActivity.class, DaggerApplicationComponentV2.this.preSearchActivitySubcomponentFactoryProvider)
-          .put(PromoActivity.class, DaggerApplicationComponentV2.this.promoActivitySubcomponentFactoryProvider)
-          .put(AuthenticationActivity.class, DaggerApplicationComponentV2.this.authenticationActivitySubcomponentFactoryProvider)
-          .put(DogBuddyOnboardingActivity.class, DaggerApplicationComponentV2.this.dogBuddyOnboardingActivitySubcomponentFactoryProvider)
-          .put(SearchActivity.class, DaggerApplicationComponentV2.this.searchActivitySubcomponentFactoryProvider)
-          .put(ServiceSelectorActivity.class, DaggerApplicationComponentV2.this.serviceSelectorActivitySubcomponentFactoryProvider)
-          .put(MainActivity.class, DaggerApplicationComponentV2.this.mainActivitySubcomponentFactoryProvider)
-          .put(SurveyDialogFragment.class, DaggerApplicationComponentV2.this.surveyDialogFragmentSubcomponentFactoryProvider)
-          .put(ImageListActivity.class, DaggerApplicationComponentV2.this.imageListActivitySubcomponentFactoryProvider)
-          .put(RoverFirebaseMessagingService.class, DaggerApplicationComponentV2.this.roverFirebaseMessagingServiceSubcomponentFactoryProvider)
-          .put(VideoCallConnectionService.class, DaggerApplicationComponentV2.this.videoCallConnectionServiceSubcomponentFactoryProvider)
-          .put(VideoCallBroadcastReceiver.class, DaggerApplicationComponentV2.this.videoCallBroadcastReceiverSubcomponentFactoryProvider)
-          .put(WelcomeFragment.class, welcomeFragmentSubcomponentFactoryProvider)
-          .put(LoginFragment.class, loginFragmentSubcomponentFactoryProvider)
-          .put(SignupFragment.class, signupFragmentSubcomponentFactoryProvider)
+          .put(ActiveVisitActivity.class, (Provider) DaggerApplicationComponentV2.this.activeVisitActivitySubcomponentFactoryProvider)
+          .put(ActiveVisitNoteActivity.class, (Provider) DaggerApplicationComponentV2.this.activeVisitNoteActivitySubcomponentFactoryProvider)
+          .put(CareInfoActivity.class, (Provider) DaggerApplicationComponentV2.this.careInfoActivitySubcomponentFactoryProvider)
+          .put(StartAdHocVisitActivity.class, (Provider) DaggerApplicationComponentV2.this.startAdHocVisitActivitySubcomponentFactoryProvider)
+          .put(VideoInCallActivity.class, (Provider) DaggerApplicationComponentV2.this.videoInCallActivitySubcomponentFactoryProvider)
+          .put(VideoCallReceiverActivity.class, (Provider) DaggerApplicationComponentV2.this.videoCallReceiverActivitySubcomponentFactoryProvider)
+          .put(VideoCallOnboardingActivity.class, (Provider) DaggerApplicationComponentV2.this.videoCallOnboardingActivitySubcomponentFactoryProvider)
+          .put(RequestEditorActivity.class, (Provider) DaggerApplicationComponentV2.this.requestEditorActivitySubcomponentFactoryProvider)
+          .put(LockRatesActivity.class, (Provider) DaggerApplicationComponentV2.this.lockRatesActivitySubcomponentFactoryProvider)
+          .put(NavBarActivity.class, (Provider) DaggerApplicationComponentV2.this.navBarActivitySubcomponentFactoryProvider)
+          .put(CancellationActivity.class, (Provider) DaggerApplicationComponentV2.this.cancellationActivitySubcomponentFactoryProvider)
+          .put(AssignmentUnitDetailsActivity.class, (Provider) DaggerApplicationComponentV2.this.assignmentUnitDetailsActivitySubcomponentFactoryProvider)
+          .put(StyleGuideRDrawerActivity.class, (Provider) DaggerApplicationComponentV2.this.styleGuideRDrawerActivitySubcomponentFactoryProvider)
+          .put(StyleGuideHomeActivity.class, (Provider) DaggerApplicationComponentV2.this.styleGuideHomeActivitySubcomponentFactoryProvider)
+          .put(StyleGuideDesignSystem.class, (Provider) DaggerApplicationComponentV2.this.styleGuideDesignSystemSubcomponentFactoryProvider)
+          .put(GroomingBookedConfirmationActivity.class, (Provider) DaggerApplicationComponentV2.this.groomingBookedConfirmationActivitySubcomponentFactoryProvider)
+          .put(RoverDialogFragmentActivity.class, (Provider) DaggerApplicationComponentV2.this.roverDialogFragmentActivitySubcomponentFactoryProvider)
+          .put(AssignmentConfirmationActivity.class, (Provider) DaggerApplicationComponentV2.this.assignmentConfirmationActivitySubcomponentFactoryProvider)
+          .put(PetEditorActivity.class, (Provider) DaggerApplicationComponentV2.this.petEditorActivitySubcomponentFactoryProvider)
+          .put(ConversationActivityV2.class, (Provider) DaggerApplicationComponentV2.this.conversationActivityV2SubcomponentFactoryProvider)
+          .put(MessageThreadActivity.class, (Provider) DaggerApplicationComponentV2.this.messageThreadActivitySubcomponentFactoryProvider)
+          .put(AskForZipActivity.class, (Provider) DaggerApplicationComponentV2.this.askForZipActivitySubcomponentFactoryProvider)
+          .put(LoginWebViewActivity.class, (Provider) DaggerApplicationComponentV2.this.loginWebViewActivitySubcomponentFactoryProvider)
+          .put(LocationSelectionDialog.class, (Provider) DaggerApplicationComponentV2.this.locationSelectionDialogSubcomponentFactoryProvider)
+          .put(MyPetsActivity.class, (Provider) DaggerApplicationComponentV2.this.myPetsActivitySubcomponentFactoryProvider)
+          .put(DeepLinkWithSplashActivity.class, (Provider) DaggerApplicationComponentV2.this.deepLinkWithSplashActivitySubcomponentFactoryProvider)
+          .put(DeepLinkReceiverActivity.class, (Provider) DaggerApplicationComponentV2.this.deepLinkReceiverActivitySubcomponentFactoryProvider)
+          .put(SdvOnboardingActivity.class, (Provider) DaggerApplicationComponentV2.this.sdvOnboardingActivitySubcomponentFactoryProvider)
+          .put(OnboardingActivity.class, (Provider) DaggerApplicationComponentV2.this.onboardingActivitySubcomponentFactoryProvider)
+          .put(AvailabilityCalendarFragment.class, (Provider) DaggerApplicationComponentV2.this.availabilityCalendarFragmentSubcomponentFactoryProvider)
+          .put(PreSearchPetQuestionFragment.class, (Provider) DaggerApplicationComponentV2.this.preSearchPetQuestionFragmentSubcomponentFactoryProvider)
+          .put(ReportCardActivity.class, (Provider) DaggerApplicationComponentV2.this.reportCardActivitySubcomponentFactoryProvider)
+          .put(PendingMessagesActivity.class, (Provider) DaggerApplicationComponentV2.this.pendingMessagesActivitySubcomponentFactoryProvider)
+          .put(PermissionActivity.class, (Provider) DaggerApplicationComponentV2.this.permissionActivitySubcomponentFactoryProvider)
+          .put(VideoRecordFragment.class, (Provider) DaggerApplicationComponentV2.this.videoRecordFragmentSubcomponentFactoryProvider)
+          .put(PreSearchTimePlaceFragment.class, (Provider) DaggerApplicationComponentV2.this.preSearchTimePlaceFragmentSubcomponentFactoryProvider)
+          .put(PreSearchActivity.class, (Provider) DaggerApplicationComponentV2.this.preSearchActivitySubcomponentFactoryProvider)
+          .put(PromoActivity.class, (Provider) DaggerApplicationComponentV2.this.promoActivitySubcomponentFactoryProvider)
+          .put(AuthenticationActivity.class, (Provider) DaggerApplicationComponentV2.this.authenticationActivitySubcomponentFactoryProvider)
+          .put(DogBuddyOnboardingActivity.class, (Provider) DaggerApplicationComponentV2.this.dogBuddyOnboardingActivitySubcomponentFactoryProvider)
+          .put(SearchActivity.class, (Provider) DaggerApplicationComponentV2.this.searchActivitySubcomponentFactoryProvider)
+          .put(ServiceSelectorActivity.class, (Provider) DaggerApplicationComponentV2.this.serviceSelectorActivitySubcomponentFactoryProvider)
+          .put(MainActivity.class, (Provider) DaggerApplicationComponentV2.this.mainActivitySubcomponentFactoryProvider)
+          .put(SurveyDialogFragment.class, (Provider) DaggerApplicationComponentV2.this.surveyDialogFragmentSubcomponentFactoryProvider)
+          .put(ImageListActivity.class, (Provider) DaggerApplicationComponentV2.this.imageListActivitySubcomponentFactoryProvider)
+          .put(RoverFirebaseMessagingService.class, (Provider) DaggerApplicationComponentV2.this.roverFirebaseMessagingServiceSubcomponentFactoryProvider)
+          .put(VideoCallConnectionService.class, (Provider) DaggerApplicationComponentV2.this.videoCallConnectionServiceSubcomponentFactoryProvider)
+          .put(VideoCallBroadcastReceiver.class, (Provider) DaggerApplicationComponentV2.this.videoCallBroadcastReceiverSubcomponentFactoryProvider)
+          .put(WelcomeFragment.class, (Provider) welcomeFragmentSubcomponentFactoryProvider)
+          .put(LoginFragment.class, (Provider) loginFragmentSubcomponentFactoryProvider)
+          .put(SignupFragment.class, (Provider) signupFragmentSubcomponentFactoryProvider)
           .build();
     }
 
@@ -4239,7 +4239,7 @@ private final class MainActivitySubcomponentImpl implements ContributeActivityMo
       // The activity provider is assigned inside this argument list so it exists before the next
       // two lines read it. InstanceFactory hands back this same activity on every get, so every
       // object built here is tied to the one activity the subcomponent was created for.
-      this.webViewLauncherProvider = WebViewLauncher_Factory.create(activityProvider = InstanceFactory.create(arg0), DaggerApplicationComponentV2.this.provideApiKeyProvider, DaggerApplicationComponentV2.this.configProvider);
+      this.webViewLauncherProvider = WebViewLauncher_Factory.create((Provider) (activityProvider = InstanceFactory.create(arg0)), DaggerApplicationComponentV2.this.provideApiKeyProvider, DaggerApplicationComponentV2.this.configProvider);
       // The raw Provider cast is unchecked, which is why initialize carries the unchecked warning
       // suppression.
       this.appRatingPrePromptDialogProvider = AppRatingPrePromptDialog_Factory.create((Provider)activityProvider);
@@ -6314,11 +6314,11 @@ private final class MainActivitySubcomponentImpl implements ContributeActivityMo
         this.provideCancellableUrlProvider =
             CancellationActivityModule_ProvideCancellableUrlFactory.create(
                 cancellationActivityModuleParam,
-                this.arg0Provider =
-                    InstanceFactory.create(arg0Param));
+                (Provider) (this.arg0Provider =
+                    InstanceFactory.create(arg0Param)));
         this.provideInquiryUrlProvider =
             CancellationActivityModule_ProvideInquiryUrlFactory.create(
-                cancellationActivityModuleParam, this.arg0Provider);
+                cancellationActivityModuleParam, (Provider) this.arg0Provider);
         // A new client comes from each get. The manager is memoized, though, so in practice it
         // holds only the one client taken when it is first built.
         this.cancellationClientProvider =
@@ -6339,7 +6339,7 @@ private final class MainActivitySubcomponentImpl implements ContributeActivityMo
         // This provider is not memoized. Each get asks the module again, using the activity held
         // by arg0Provider.
         this.provideServiceTypeProvider = CancellationActivityModule_ProvideServiceTypeFactory.create(
-            cancellationActivityModuleParam, this.arg0Provider);
+            cancellationActivityModuleParam, (Provider) this.arg0Provider);
           this.userEnteredTextLiveDataProvider =
               DoubleCheck.provider(UserEnteredTextLiveData_Factory.create());
           // Keep this step last in initialize. The factory keeps the provider references passed
@@ -6440,102 +6440,102 @@ private final class MainActivitySubcomponentImpl implements ContributeActivityMo
       // unassigned, fails here. A new map is built on every call.
       return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(51)
           .put(ActiveVisitActivity.class,
-              DaggerApplicationComponentV2.this.activeVisitActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.activeVisitActivitySubcomponentFactoryProvider)
           .put(ActiveVisitNoteActivity.class,
-              DaggerApplicationComponentV2.this.activeVisitNoteActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.activeVisitNoteActivitySubcomponentFactoryProvider)
           .put(CareInfoActivity.class,
-              DaggerApplicationComponentV2.this.careInfoActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.careInfoActivitySubcomponentFactoryProvider)
           .put(StartAdHocVisitActivity.class,
-              DaggerApplicationComponentV2.this.startAdHocVisitActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.startAdHocVisitActivitySubcomponentFactoryProvider)
           .put(VideoInCallActivity.class,
-              DaggerApplicationComponentV2.this.videoInCallActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.videoInCallActivitySubcomponentFactoryProvider)
           .put(VideoCallReceiverActivity.class,
-              DaggerApplicationComponentV2.this.videoCallReceiverActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.videoCallReceiverActivitySubcomponentFactoryProvider)
           .put(VideoCallOnboardingActivity.class,
-              DaggerApplicationComponentV2.this.videoCallOnboardingActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.videoCallOnboardingActivitySubcomponentFactoryProvider)
           .put(RequestEditorActivity.class,
-              DaggerApplicationComponentV2.this.requestEditorActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.requestEditorActivitySubcomponentFactoryProvider)
           .put(LockRatesActivity.class,
-              DaggerApplicationComponentV2.this.lockRatesActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.lockRatesActivitySubcomponentFactoryProvider)
           .put(NavBarActivity.class,
-              DaggerApplicationComponentV2.this.navBarActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.navBarActivitySubcomponentFactoryProvider)
           .put(CancellationActivity.class,
-              DaggerApplicationComponentV2.this.cancellationActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.cancellationActivitySubcomponentFactoryProvider)
           .put(AssignmentUnitDetailsActivity.class,
-              DaggerApplicationComponentV2.this.assignmentUnitDetailsActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.assignmentUnitDetailsActivitySubcomponentFactoryProvider)
           .put(StyleGuideRDrawerActivity.class,
-              DaggerApplicationComponentV2.this.styleGuideRDrawerActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.styleGuideRDrawerActivitySubcomponentFactoryProvider)
           .put(StyleGuideHomeActivity.class,
-              DaggerApplicationComponentV2.this.styleGuideHomeActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.styleGuideHomeActivitySubcomponentFactoryProvider)
           .put(StyleGuideDesignSystem.class,
-              DaggerApplicationComponentV2.this.styleGuideDesignSystemSubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.styleGuideDesignSystemSubcomponentFactoryProvider)
           .put(GroomingBookedConfirmationActivity.class,
-              DaggerApplicationComponentV2.this.groomingBookedConfirmationActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.groomingBookedConfirmationActivitySubcomponentFactoryProvider)
           .put(RoverDialogFragmentActivity.class,
-              DaggerApplicationComponentV2.this.roverDialogFragmentActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.roverDialogFragmentActivitySubcomponentFactoryProvider)
           .put(AssignmentConfirmationActivity.class,
-              DaggerApplicationComponentV2.this.assignmentConfirmationActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.assignmentConfirmationActivitySubcomponentFactoryProvider)
           .put(PetEditorActivity.class,
-              DaggerApplicationComponentV2.this.petEditorActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.petEditorActivitySubcomponentFactoryProvider)
           .put(ConversationActivityV2.class,
-              DaggerApplicationComponentV2.this.conversationActivityV2SubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.conversationActivityV2SubcomponentFactoryProvider)
           .put(MessageThreadActivity.class,
-              DaggerApplicationComponentV2.this.messageThreadActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.messageThreadActivitySubcomponentFactoryProvider)
           .put(AskForZipActivity.class,
-              DaggerApplicationComponentV2.this.askForZipActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.askForZipActivitySubcomponentFactoryProvider)
           .put(LoginWebViewActivity.class,
-              DaggerApplicationComponentV2.this.loginWebViewActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.loginWebViewActivitySubcomponentFactoryProvider)
           .put(LocationSelectionDialog.class,
-              DaggerApplicationComponentV2.this.locationSelectionDialogSubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.locationSelectionDialogSubcomponentFactoryProvider)
           .put(MyPetsActivity.class,
-              DaggerApplicationComponentV2.this.myPetsActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.myPetsActivitySubcomponentFactoryProvider)
           .put(DeepLinkWithSplashActivity.class,
-              DaggerApplicationComponentV2.this.deepLinkWithSplashActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.deepLinkWithSplashActivitySubcomponentFactoryProvider)
           .put(DeepLinkReceiverActivity.class,
-              DaggerApplicationComponentV2.this.deepLinkReceiverActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.deepLinkReceiverActivitySubcomponentFactoryProvider)
           .put(SdvOnboardingActivity.class,
-              DaggerApplicationComponentV2.this.sdvOnboardingActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.sdvOnboardingActivitySubcomponentFactoryProvider)
           .put(OnboardingActivity.class,
-              DaggerApplicationComponentV2.this.onboardingActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.onboardingActivitySubcomponentFactoryProvider)
           .put(AvailabilityCalendarFragment.class,
-              DaggerApplicationComponentV2.this.availabilityCalendarFragmentSubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.availabilityCalendarFragmentSubcomponentFactoryProvider)
           .put(PreSearchPetQuestionFragment.class,
-              DaggerApplicationComponentV2.this.preSearchPetQuestionFragmentSubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.preSearchPetQuestionFragmentSubcomponentFactoryProvider)
           .put(ReportCardActivity.class,
-              DaggerApplicationComponentV2.this.reportCardActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.reportCardActivitySubcomponentFactoryProvider)
           .put(PendingMessagesActivity.class,
-              DaggerApplicationComponentV2.this.pendingMessagesActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.pendingMessagesActivitySubcomponentFactoryProvider)
           .put(PermissionActivity.class,
-              DaggerApplicationComponentV2.this.permissionActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.permissionActivitySubcomponentFactoryProvider)
           .put(VideoRecordFragment.class,
-              DaggerApplicationComponentV2.this.videoRecordFragmentSubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.videoRecordFragmentSubcomponentFactoryProvider)
           .put(PreSearchTimePlaceFragment.class,
-              DaggerApplicationComponentV2.this.preSearchTimePlaceFragmentSubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.preSearchTimePlaceFragmentSubcomponentFactoryProvider)
           .put(PreSearchActivity.class,
-              DaggerApplicationComponentV2.this.preSearchActivitySubcomponentFactoryProvider)
-          .put(PromoActivity.class, DaggerApplicationComponentV2.this.promoActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.preSearchActivitySubcomponentFactoryProvider)
+          .put(PromoActivity.class, (Provider) DaggerApplicationComponentV2.this.promoActivitySubcomponentFactoryProvider)
           .put(AuthenticationActivity.class,
-              DaggerApplicationComponentV2.this.authenticationActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.authenticationActivitySubcomponentFactoryProvider)
           .put(DogBuddyOnboardingActivity.class,
-              DaggerApplicationComponentV2.this.dogBuddyOnboardingActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.dogBuddyOnboardingActivitySubcomponentFactoryProvider)
           .put(SearchActivity.class,
-              DaggerApplicationComponentV2.this.searchActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.searchActivitySubcomponentFactoryProvider)
           .put(ServiceSelectorActivity.class,
-              DaggerApplicationComponentV2.this.serviceSelectorActivitySubcomponentFactoryProvider)
-          .put(MainActivity.class, DaggerApplicationComponentV2.this.mainActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.serviceSelectorActivitySubcomponentFactoryProvider)
+          .put(MainActivity.class, (Provider) DaggerApplicationComponentV2.this.mainActivitySubcomponentFactoryProvider)
           .put(SurveyDialogFragment.class,
-              DaggerApplicationComponentV2.this.surveyDialogFragmentSubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.surveyDialogFragmentSubcomponentFactoryProvider)
           .put(ImageListActivity.class,
-              DaggerApplicationComponentV2.this.imageListActivitySubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.imageListActivitySubcomponentFactoryProvider)
           .put(RoverFirebaseMessagingService.class,
-              DaggerApplicationComponentV2.this.roverFirebaseMessagingServiceSubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.roverFirebaseMessagingServiceSubcomponentFactoryProvider)
           .put(VideoCallConnectionService.class,
-              DaggerApplicationComponentV2.this.videoCallConnectionServiceSubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.videoCallConnectionServiceSubcomponentFactoryProvider)
           .put(VideoCallBroadcastReceiver.class,
-              DaggerApplicationComponentV2.this.videoCallBroadcastReceiverSubcomponentFactoryProvider)
-          .put(CancelWalkListFragment.class, cancelWalkListFragmentSubcomponentFactoryProvider)
-          .put(CancelReasonFragment.class, cancelReasonFragmentSubcomponentFactoryProvider)
-          .put(CancelConfirmationFragment.class, cancelConfirmationFragmentSubcomponentFactoryProvider)
+              (Provider) DaggerApplicationComponentV2.this.videoCallBroadcastReceiverSubcomponentFactoryProvider)
+          .put(CancelWalkListFragment.class, (Provider) cancelWalkListFragmentSubcomponentFactoryProvider)
+          .put(CancelReasonFragment.class, (Provider) cancelReasonFragmentSubcomponentFactoryProvider)
+          .put(CancelConfirmationFragment.class, (Provider) cancelConfirmationFragmentSubcomponentFactoryProvider)
           .build();
     }
 
@@ -8610,7 +8610,7 @@ private final class MainActivitySubcomponentImpl implements ContributeActivityMo
       // Not scoped. Each get() yields a new launcher for the same activity, API key and config.
       this.webViewLauncherProvider =
           WebViewLauncher_Factory.create(
-              arg0Provider,
+              (Provider) arg0Provider,
               DaggerApplicationComponentV2.this.provideApiKeyProvider,
               DaggerApplicationComponentV2.this.configProvider);
       // The raw cast bridges a Provider whose type parameter differs from the one the factory

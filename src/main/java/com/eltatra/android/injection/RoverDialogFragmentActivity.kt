@@ -43,6 +43,6 @@ class RoverDialogFragmentActivity : BaseRoverActivity() {
     }
 
   override fun updateAnalyticsValues() {
-        this.setScreenName("notRequired")
+        screenName = "notRequired"
     }
 }

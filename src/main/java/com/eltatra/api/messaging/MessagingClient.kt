@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 import retrofit2.Response
 
-internal open class MessagingClient @Inject constructor(private val api: MessagingApi) {
+open class MessagingClient @Inject constructor(private val api: MessagingApi) {
 
   open fun getUnreadMessagingStatus(): Single<UnreadMessagesStatus> = api.getUnreadMessagesStatus()
 

@@ -60,6 +60,11 @@ public class BookingAddOn extends AddOn {
         return perUnit.times(units);
     }
 
+    /** The price of this add-on for a stay of totalNumUnits units (see getPrice). */
+    public Price getPriceForTotalNumUnits(int totalNumUnits) {
+        return getPrice(totalNumUnits);
+    }
+
     /**
      * Keeps the add-ons that are active, and the alternative rates (which are always sent).
      */

@@ -6,4 +6,5 @@ package com.eltatra.api.models;
 public class CallPreference implements Model {
     public String value;
     public String title;
+    public boolean is_callable;
 }

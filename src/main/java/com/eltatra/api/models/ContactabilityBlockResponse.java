@@ -34,6 +34,20 @@ public class ContactabilityBlockResponse implements Model {
         return hardBlocks != null && !hardBlocks.isEmpty();
     }
 
+    @Nullable
+    public String getRecoveryAction() {
+        return recoveryAction;
+    }
+
+    @Nullable
+    public String getMobileCta() {
+        return mobileCta;
+    }
+
+    public boolean hasAnyBlocks() {
+        return hasHardBlock() || (softBlocks != null && !softBlocks.isEmpty());
+    }
+
     /** The hard blocks first, then the soft ones. */
     public List<Block> getAllBlocks() {
         List<Block> all = new ArrayList<>();

@@ -704,7 +704,7 @@ public class MessageSender {
             uploadAndSendVideo(context, notifier, pendingMessage, messagesUrl);
         }
         if (!pendingMessage.getEvents().isEmpty()) {
-            MessageEvent<MessageVideoInfo> event = pendingMessage.getEvents().get(0);
+            MessageEvent<MessageVideoInfo> event = (MessageEvent<MessageVideoInfo>) pendingMessage.getEvents().get(0);
             final MessageLocalEvent forListenersEvent = new MessageLocalEvent<>(event.content.url, event.url, PendingMessageStateTracker.State.IN_PROGRESS, EventContentType.VIDEO_V2, event.added, event.content);
 
             retryHandler.post(new Runnable() {
@@ -756,7 +756,7 @@ public class MessageSender {
         List<String> images = prepareImages(context, notifier, pendingMessage, messagesUrl);
 
         Message messageObject = new Message(pendingMessage.getContent(), pendingMessage.isPublic(), null, "android", pendingMessage.getUUID(), images);
-        AsyncResult<retrofit2.Response<Void>> postMessage = Task_RXKt.toAsyncResult(messagingRepository.postMessage(messagesUrl,messageObject));
+        AsyncResult<retrofit2.Response<com.eltatra.api.messaging.PostMessageResponse>> postMessage = Task_RXKt.toAsyncResult(messagingRepository.postMessage(messagesUrl,messageObject));
 
         postMessage.onError(new AsyncResult.Next<RoverApiError, Void>() {
             @Override

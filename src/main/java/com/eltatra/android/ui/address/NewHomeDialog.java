@@ -115,7 +115,7 @@ public class NewHomeDialog extends RoverDialog {
         Address updatedAddress = addressEditor.getAddress();
         Address existingAddress = getExistingAddress();
 
-        Task<Void> saveTask;
+        Task<?> saveTask;
         // An unchanged address skips the network call, based on Address.equals. The completed task
         // still runs the success path and dismisses.
         if (existingAddress != null && existingAddress.equals(updatedAddress)) {

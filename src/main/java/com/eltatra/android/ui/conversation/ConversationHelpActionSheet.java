@@ -128,7 +128,7 @@ public class ConversationHelpActionSheet {
                     } else if (item instanceof Inquiry) {
                         Inquiry inquiry = (Inquiry) item;
                         String cancelableUrl = inquiry.getCancellableUrl();
-                        String serviceTypeSlug = ServiceTypeFromSlug.getServiceTypeSlug(inquiry);
+                        com.eltatra.android.api.ServiceTypeSlug serviceTypeSlug = ServiceTypeFromSlug.getServiceTypeSlug(inquiry);
                         cancelUI.openCancellationFlow("conversation",
                                 cancelableUrl,
                                 inquiry.url,

@@ -7,7 +7,7 @@ import com.eltatra.android.ui.views.LockedServiceAddOnCell
 import com.eltatra.api.models.BookingAddOn
 import com.eltatra.api.models.LockedServiceAddOn
 
-class LockRatesAdapter(private val context: Context, private val lockedServices: List<LockedServiceAddOn>, private val bookingAddOns: List<BookingAddOn>): RecyclerView.Adapter<LockRatesAdapter.LockRatesViewHolder>() {
+class LockRatesAdapter(private val context: Context, private val lockedServices: List<LockedServiceAddOn?>, private val bookingAddOns: List<BookingAddOn?>): RecyclerView.Adapter<LockRatesAdapter.LockRatesViewHolder>() {
 
     /**
      * The count comes only from bookingAddOns. lockedServices must hold at least as many items,

@@ -580,7 +580,7 @@ public class StayDetailsDialog extends RoverDialog {
                 detail_dates.setVisibility(View.GONE);
 
                 List<Days> days = WeekDaysWithNumUnits.toDaysList(conversation.getNextWeeksDays());
-                List<TimeRanges> times = new ArrayList<>();
+                List<List<com.eltatra.api.dates.SimpleTimeRange>> times = new ArrayList<>();
 
                 String available_dates = uiDates.formatListOfDaysWithTimes(days, times, DisplayFormat.DayShortWithDateShort, Concat.PunctuationOnly);
 

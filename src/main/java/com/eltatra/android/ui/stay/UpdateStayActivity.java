@@ -2024,7 +2024,7 @@ public class UpdateStayActivity extends RoverActivity implements Callback<StayDa
             Person provider = dataModel.getProvider();
 
             if (self != null && dataModel.isExtendingExisting()) {
-                PersonSummary other = self.url.equals(requester.url) ? provider : requester;
+                Person other = self.url.equals(requester.url) ? provider : requester;
                 generatedMessageText =
                         messageText.getResources().getString(
                                 R.string.default_message_extending_existing_stay,

@@ -125,7 +125,7 @@ public class InquiryFormEditLocation extends InquiryFormBaseFragment implements 
     private void save() {
         Address address = addressEditor.getAddress();
         Address existing = getExistingAddress();
-        Task<Void> updateAddressTask;
+        Task<?> updateAddressTask;
         if (existing != null && existing.equals(address)) {
             updateAddressTask = Task.<Void>forResult(null);
         } else {
@@ -231,7 +231,7 @@ public class InquiryFormEditLocation extends InquiryFormBaseFragment implements 
         editPetLocation.setText(callbacks.getFormData().getPetLocation());
         editPetLocation.addTextChangedListener(textWatcher);
 
-        String serviceTypeSlug = callbacks.getFormData().getServiceTypeSlug();
+        com.eltatra.android.api.ServiceTypeSlug serviceTypeSlug = callbacks.getFormData().getServiceTypeSlug();
         homeAccessInfo.setText(RoverTextUtils.getHomeAccessExtra(getResources(), serviceTypeSlug));
 
         btnSave.setOnClickListener(view1 -> {
