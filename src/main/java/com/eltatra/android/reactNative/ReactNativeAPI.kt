@@ -45,7 +45,7 @@ class ReactNativeAPI(
 
         // The login page opens only if the prompt has not been shown and an activity is in front.
         // Otherwise the call does nothing and JS gets no signal.
-        if (!cloudflareSharedPreferences.isPromptShown.get()) {
+        if (!cloudflareSharedPreferences.isPromptShown().get()) {
             val react_context = reactApplicationContext
             val activity = react_context.currentActivity
             if (activity != null) {
@@ -90,7 +90,7 @@ class ReactNativeAPI(
         val headerArray = Arguments.createArray()
         headerArray.pushMap(authHeader)
 
-        val cloudflareToken = cloudflareSharedPreferences.cloudflareToken
+        val cloudflareToken = cloudflareSharedPreferences.getCloudflareToken()
 
         // The Cloudflare header is added only when a token is stored, so the array holds three or
         // four entries.

@@ -107,7 +107,7 @@ class ReactNativeData(private val reactContext: ReactApplicationContext,
         // Names can arrive as the raw key or its SHA-1 hash. If several definitions match, the
         // last one wins, and no match leaves "control".
         Experiment.Definition.values().forEach {
-            if (it.key == experimentName || it.key == sha1(experimentName)) {
+            if (it.key == experimentName || it.key == experimentName.sha1()) {
                 result = config.getExperiment(it).getGroup(false)
             }
         }
@@ -120,7 +120,7 @@ class ReactNativeData(private val reactContext: ReactApplicationContext,
 
         // This uses the same raw-or-SHA-1 matching as experiments. An unknown flag resolves false.
         FeatureFlag.values().forEach {
-            if (it.key == flagName || it.key == sha1(flagName)) {
+            if (it.key == flagName || it.key == flagName.sha1()) {
                 result = config.isEnabled(it)
             }
         }

@@ -46,7 +46,7 @@ class ReactNativeFragment :
      * Called by React Native when JavaScript does not handle the back press.
      */
     override fun invokeDefaultOnBackPressed() {
-        Navigation.getInstance()?.onBackPressed()
+        Navigation.instance?.onBackPressed()
         reactInstanceManager.onBackPressed()
     }
 
@@ -94,21 +94,21 @@ class ReactNativeFragment :
     }
 
     override fun onReactContextInitialized(context: ReactContext?) {
-        Navigation.getInstance()?.onWillFocus(moduleName)
+        Navigation.instance?.onWillFocus(moduleName)
     }
 
     override fun onResume() {
         super.onResume()
         // The listener fires only when a context is initialized, so focus is also announced on
         // each resume.
-        Navigation.getInstance()?.onWillFocus(moduleName)
+        Navigation.instance?.onWillFocus(moduleName)
         reactInstanceManager.onHostResume(activity, this)
         reactInstanceManager.addReactInstanceEventListener(this)
     }
 
     override fun updateAnalyticsValues() {
-        setScreenName(moduleName)
-        setPageCategory("react-native")
+        screenName = moduleName
+        pageCategory = "react-native"
     }
 
 }

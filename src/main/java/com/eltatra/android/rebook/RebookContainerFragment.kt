@@ -42,7 +42,7 @@ internal class RebookContainerFragment : BaseRoverFragment() {
         presenter.getTypes()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ types ->
-                pageAdapter.setTypes(types)
+                pageAdapter.types = types
 
                 // With one relationship type the tab row is hidden and the single page fills the
                 // screen.
@@ -76,7 +76,7 @@ internal class RebookContainerFragment : BaseRoverFragment() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Tab position indexes the adapter's type list, so tab order must match the order
                 // setTypes received.
-                val type = pageAdapter.getTypes()[tab.position]
+                val type = pageAdapter.types[tab.position]
                 presenter.sendAnalyticsFor(type.name)
             }
         })
@@ -84,6 +84,6 @@ internal class RebookContainerFragment : BaseRoverFragment() {
 
     override fun updateAnalyticsValues() {
         // Each page fragment reports its own analytics.
-        setScreenName("notRequired")
+        screenName = "notRequired"
     }
 }

@@ -83,7 +83,7 @@ internal class RebookFragment : BaseRoverFragment() {
     }
 
     override fun updateAnalyticsValues() {
-        setScreenName("notRequired")
+        screenName = "notRequired"
     }
 
     companion object {

@@ -19,7 +19,7 @@ import com.eltatra.api.models.Service
 import com.eltatra.api.rebook.RelationshipHistory
 import com.eltatra.api.rebook.RelationshipType
 
-import io.reactivex.b0_2
+import io.reactivex.Single
 
 import javax.inject.Inject
 
@@ -110,7 +110,7 @@ class RebookPresenter @Inject constructor(
     private fun Service.Type.isAssignmentGrooming(): Boolean =
         hasAction() && ServiceTypeFromSlug.getServiceType(this) == ServiceTypeSlug.ASSIGNMENT_GROOMING
 
-    fun loadHistory(type: RelationshipType): b0_2<RebookPresentation> {
+    fun loadHistory(type: RelationshipType): Single<RebookPresentation> {
         return repository.loadHistory(type).map { relationshipHistory ->
             val promoPresentation = repository.promotedService()?.let { result ->
                 RebookPromoPresentation(

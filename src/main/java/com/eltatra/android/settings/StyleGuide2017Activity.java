@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.common.base.g;
+import com.google.common.base.Joiner;
 import com.eltatra.android.AndroidFWHelper;
 import com.eltatra.android.R;
 import com.eltatra.android.RoverActivity;
@@ -25,6 +25,7 @@ import com.eltatra.android.ui.widgets.PillLayout;
 import com.eltatra.android.ui.widgets.ValidationDetailLineView;
 import com.eltatra.android.ui.widgets.tod2.HorizontalTimePicker;
 import com.eltatra.api.dates.SimpleTime;
+import com.eltatra.api.dates.SimpleTimeI;
 import com.eltatra.api.models.ObjectWithDescription;
 
 import java.util.ArrayList;
@@ -173,13 +174,13 @@ public class StyleGuide2017Activity extends RoverActivity {
             final HorizontalTimePicker picker1 = (HorizontalTimePicker) root.findViewById(R.id.picker);
             // LinkedHashMap keeps insertion order, so the picker gets the times in the order
             // getTimeList returns them, each paired with its display text.
-            final LinkedHashMap<SimpleTime, String> times = new LinkedHashMap();
+            final LinkedHashMap<SimpleTimeI, String> times = new LinkedHashMap();
             for (SimpleTime time : Time_ExtKt.getTimeList(0, 24, 30)) {
                 times.put(time, TimeItem.forSimpleTime(root.getContext(), time).getDescription());
             }
             // The predicate accepts every time, so no slot on this picker is filtered out.
             picker1.setup(new HorizontalTimePicker.Presentation(times, t -> true, 0, null, (view, selected) -> {
-                Toast.makeText(root.getContext(), "Selected: " + g.k(", ").f(selected), Toast.LENGTH_SHORT).show();
+                Toast.makeText(root.getContext(), "Selected: " + Joiner.on(", ").join(selected), Toast.LENGTH_SHORT).show();
                 return null;
             }, SimpleTime.now(), new SimpleTime(12, 0, 0), null, false));
 
@@ -193,7 +194,7 @@ public class StyleGuide2017Activity extends RoverActivity {
             // Only times whose hour is 9 or 10 pass the predicate. With half-hour steps that would
             // be 9:00, 9:30, 10:00 and 10:30.
             picker2.setup(new HorizontalTimePicker.Presentation(times, t -> t.getHour() == 9 || t.getHour() == 10, 60, message, (view, selected) -> {
-                Toast.makeText(root.getContext(), "Selected: " + g.k(", ").f(selected), Toast.LENGTH_SHORT).show();
+                Toast.makeText(root.getContext(), "Selected: " + Joiner.on(", ").join(selected), Toast.LENGTH_SHORT).show();
                 return null;
             }, null, new SimpleTime(12, 0, 0), null, false));
 

@@ -50,7 +50,7 @@ class StyleGuideDesignSystem : BaseRoverActivity() {
     }
 
     override fun updateAnalyticsValues() {
-        setScreenName("notRequired")
+        screenName = "notRequired"
     }
 
     /**

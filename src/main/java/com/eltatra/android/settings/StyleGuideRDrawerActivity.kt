@@ -15,7 +15,7 @@ import com.eltatra.android.injection.BaseRoverActivity
  * Menu selection is read back through item.order, so the order each item gets below must stay
  * equal to its index in items.
  */
-class StyleGuideRDrawerActivity : BaseRoverActivity(), NavigationView.c_2 {
+class StyleGuideRDrawerActivity : BaseRoverActivity(), NavigationView.OnNavigationItemSelectedListener {
 	private lateinit var pager: ViewPager2
 	private lateinit var toggle: ActionBarDrawerToggle
 	private lateinit var drawer: DrawerLayout
@@ -65,7 +65,7 @@ class StyleGuideRDrawerActivity : BaseRoverActivity(), NavigationView.c_2 {
 	}
 	
 	override fun updateAnalyticsValues() {
-		setScreenName("notRequired")
+		screenName = "notRequired"
 	}
 	
 	override fun onNavigationItemSelected(item: MenuItem): Boolean {

@@ -65,11 +65,12 @@ open class TwilioNotifyManager @Inject constructor(
       // The identity comes from the first notification channel, e.g. "abc" becomes "voip-abc".
       it.notification_channels?.firstOrNull()?.let { deviceUid ->
         val identity = "voip-" + deviceUid
-        firebaseHelper.token
+        firebaseHelper.getToken()
           .flatMap { token ->
             val binding = Binding(
               identity = identity,
               endpoint = token,
+              address = token,
               bindingType = "fcm"
             )
             // The FCM token becomes the binding endpoint.
@@ -87,7 +88,7 @@ open class TwilioNotifyManager @Inject constructor(
   open fun unregister() {
     // Does nothing if no sid is stored. On failure the sid is kept, so a later call can retry.
     getBindingSid()?.let {
-      twilioNotifyClient.unregisterBinding(it).F(
+      twilioNotifyClient.unregisterBinding(it).subscribe(
         {
           storeBindingSid(null)
         },

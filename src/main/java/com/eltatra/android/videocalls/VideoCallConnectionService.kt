@@ -24,7 +24,7 @@ open class VideoCallConnectionService : ConnectionService() {
     lateinit var videoCallManager: VideoCallManager
 
     @Inject
-    lateinit var toastWrapper: ToastWrapper
+    internal lateinit var toastWrapper: ToastWrapper
 
     companion object {
         const val CALLER_EXTRA = "Caller"

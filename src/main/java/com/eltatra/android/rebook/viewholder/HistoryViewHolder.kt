@@ -15,13 +15,13 @@ import com.eltatra.android.rebook.RebookServiceAnalytics
 import com.eltatra.android.ui.relationships.views.RebookingBannerView
 import com.eltatra.android.ui.views.AvatarStack
 import com.eltatra.android.ui.views.extension.setVisible
-import r6.a_2
+import kotlinx.android.extensions.LayoutContainer
 
 /**
  * Row holder for rebook history. Views are recycled, so bind must reset every view it touches or a
  * row shows the previous item's data.
  */
-class HistoryViewHolder(val presenter: RebookPresenter, override val containerView: View) : RecyclerView.ViewHolder(containerView), a_2 {
+class HistoryViewHolder(val presenter: RebookPresenter, override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 
   fun bind(presentation: RebookHistoryPresentation, inflater: LayoutInflater) {
     // set texts
@@ -45,12 +45,12 @@ class HistoryViewHolder(val presenter: RebookPresenter, override val containerVi
 
     // set on click listener
     containerView.findViewById<LinearLayout>(R.id.labels).setOnClickListener {
-      // adapterPosition is read at click time, not bind time. clickPosition is one-based, so the
-      // first row reports 1.
+      // adapterPosition is read at click time, not bind time. rank is zero-based; the analytics
+      // event reports it one-based, so the first row reports 1.
       val analyticsData = RebookProfileAnalytics(
-        isBusiness = presentation.otherPerson.url == presentation.requesterUrl,
-        sitterUrl = presentation.otherPerson.url,
-        clickPosition = adapterPosition + 1
+        asProvider = presentation.otherPerson.url == presentation.requesterUrl,
+        otherPartyUrl = presentation.otherPerson.url,
+        rank = adapterPosition
       )
       presenter.showProfile(presentation.otherPerson, analyticsData)
     }
@@ -63,10 +63,10 @@ class HistoryViewHolder(val presenter: RebookPresenter, override val containerVi
       serviceView.findViewById<TextView>(R.id.serviceName).text = service.name
       serviceView.findViewById<View>(R.id.bookButton).setOnClickListener {
         val analyticsData = RebookServiceAnalytics(
-          isBusiness = presentation.otherPerson.url == presentation.requesterUrl,
+          asProvider = presentation.otherPerson.url == presentation.requesterUrl,
           service = service.service,
-          sitterUrl = presentation.otherPerson.url,
-          clickPosition = adapterPosition + 1
+          otherPartyUrl = presentation.otherPerson.url,
+          rank = adapterPosition
         )
         // Uses the presentation's providerUrl and requesterUrl, not otherPerson.url.
         presenter.rebookService(service.service, presentation.providerUrl, presentation.requesterUrl, analyticsData)

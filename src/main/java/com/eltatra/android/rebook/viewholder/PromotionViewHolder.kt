@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.eltatra.android.R
 import com.eltatra.android.rebook.RebookPresenter
 import com.eltatra.android.rebook.RebookPromoPresentation
-import r6.a_2
+import kotlinx.android.extensions.LayoutContainer
 
-class PromotionViewHolder(private val presenter: RebookPresenter, override val containerView: View) : RecyclerView.ViewHolder(containerView), a_2 {
+class PromotionViewHolder(private val presenter: RebookPresenter, override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 
   fun bind(presentation: RebookPromoPresentation) {
     // set texts

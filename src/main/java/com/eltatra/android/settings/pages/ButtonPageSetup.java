@@ -69,7 +69,7 @@ public class ButtonPageSetup implements StyleGuidePage.SetupPageAction {
 				false,
 				(tag) -> {
 					one.showUiDot(true);
-					Snackbar.d0(one, "Tag selected: " + tag, Snackbar.LENGTH_SHORT).S();
+					Snackbar.make(one, "Tag selected: " + tag, Snackbar.LENGTH_SHORT).show();
 
 				}
 		));
@@ -83,7 +83,7 @@ public class ButtonPageSetup implements StyleGuidePage.SetupPageAction {
 				false,
 				(tag) -> {
 					two.showUiDot(true);
-					Snackbar.d0(two, "Tag selected: " + tag, Snackbar.LENGTH_SHORT).S();
+					Snackbar.make(two, "Tag selected: " + tag, Snackbar.LENGTH_SHORT).show();
 				}
 		));
 
@@ -97,7 +97,7 @@ public class ButtonPageSetup implements StyleGuidePage.SetupPageAction {
 				false,
 				(tag) -> {
 					first.showUiDot(true);
-					Snackbar.d0(first, "Tag selected: " + tag, Snackbar.LENGTH_SHORT).S();
+					Snackbar.make(first, "Tag selected: " + tag, Snackbar.LENGTH_SHORT).show();
 
 				}
 		));
@@ -109,7 +109,7 @@ public class ButtonPageSetup implements StyleGuidePage.SetupPageAction {
 				false,
 				(tag) -> {
 					second.showUiDot(true);
-					Snackbar.d0(second, "Tag selected: " + tag, Snackbar.LENGTH_SHORT).S();
+					Snackbar.make(second, "Tag selected: " + tag, Snackbar.LENGTH_SHORT).show();
 
 				}
 		));
@@ -119,7 +119,7 @@ public class ButtonPageSetup implements StyleGuidePage.SetupPageAction {
 		ToggleButton toggleButton = root.findViewById(R.id.toggle_button);
 		toggleButton.bind(new ToggleButtonPresentation(HomeType.HOUSE.getIcon(), "H", HomeType.HOUSE.apiName(),
 				(t, b) -> {
-					Snackbar.d0(toggleButton, "Tag: " + t + " isSelected: " + b, Snackbar.LENGTH_SHORT).S();
+					Snackbar.make(toggleButton, "Tag: " + t + " isSelected: " + b, Snackbar.LENGTH_SHORT).show();
 				}
 		));
 
@@ -128,14 +128,14 @@ public class ButtonPageSetup implements StyleGuidePage.SetupPageAction {
 		// cases.
 		toggleButton2.bind(new ToggleButtonPresentation(null, "M", Days.MONDAY.apiName(),
 				(t, b) -> {
-					Snackbar.d0(toggleButton2, "Tag: " + t + " isSelected: " + b, Snackbar.LENGTH_SHORT).S();
+					Snackbar.make(toggleButton2, "Tag: " + t + " isSelected: " + b, Snackbar.LENGTH_SHORT).show();
 				}
 		));
 
 		ToggleButton toggleButton3 = root.findViewById(R.id.toggle_button3);
 		toggleButton3.bind(new ToggleButtonPresentation(HomeType.HOUSE.getIcon(), null, HomeType.HOUSE.apiName(),
 				(t, b) -> {
-					Snackbar.d0(toggleButton3, "Tag: " + t + " isSelected: " + b, Snackbar.LENGTH_SHORT).S();
+					Snackbar.make(toggleButton3, "Tag: " + t + " isSelected: " + b, Snackbar.LENGTH_SHORT).show();
 				}
 		));
 
@@ -148,7 +148,7 @@ public class ButtonPageSetup implements StyleGuidePage.SetupPageAction {
 				(t, b) -> {
 					// Shows the bar's whole selection rather than only this button's tag and
 					// state.
-					Snackbar.d0(toggleBarFirst, "Tags: " + toggleButtonBar.getSelected(), Snackbar.LENGTH_SHORT).S();
+					Snackbar.make(toggleBarFirst, "Tags: " + toggleButtonBar.getSelected(), Snackbar.LENGTH_SHORT).show();
 				}
 		));
 		ToggleButton toggleBarSecond = new ToggleButton(root.getContext());
@@ -157,7 +157,7 @@ public class ButtonPageSetup implements StyleGuidePage.SetupPageAction {
 				RoverTextUtils.getOneLetterDayDescription(root.getContext(), Days.MONDAY),
 				Days.MONDAY.apiName(),
 				(t, b) -> {
-					Snackbar.d0(toggleBarSecond, "Tags: " + toggleButtonBar.getSelected(), Snackbar.LENGTH_SHORT).S();
+					Snackbar.make(toggleBarSecond, "Tags: " + toggleButtonBar.getSelected(), Snackbar.LENGTH_SHORT).show();
 				}
 		));
 		ToggleButton toggleBarThird = new ToggleButton(root.getContext());
@@ -166,7 +166,7 @@ public class ButtonPageSetup implements StyleGuidePage.SetupPageAction {
 				RoverTextUtils.getOneLetterDayDescription(root.getContext(), Days.TUESDAY),
 				Days.TUESDAY.apiName(),
 				(t, b) -> {
-					Snackbar.d0(toggleBarThird, "Tags: " + toggleButtonBar.getSelected(), Snackbar.LENGTH_SHORT).S();
+					Snackbar.make(toggleBarThird, "Tags: " + toggleButtonBar.getSelected(), Snackbar.LENGTH_SHORT).show();
 				}
 		));
 		toggleButtonBar.addView(toggleBarFirst);
@@ -190,7 +190,7 @@ public class ButtonPageSetup implements StyleGuidePage.SetupPageAction {
 		// selected.
 		radioView.select(HomeType.APARTMENT.apiName());
 		radioView.setOnTagSelectionChanged((tag) -> {
-			Snackbar.d0(radioView, "Tag: " + tag, Snackbar.LENGTH_SHORT).S();
+			Snackbar.make(radioView, "Tag: " + tag, Snackbar.LENGTH_SHORT).show();
 			// Returns null only to satisfy the callback's return type.
 			return null;
 		});

@@ -8,31 +8,29 @@ import com.eltatra.android.ui.views.MultipleChoiceView
 
 class MultipleChoiceSetup: StyleGuidePage.SetupPageAction {
 	override fun setupPage(root: ViewGroup) {
-		// Only the first choice starts selected. The third omits isPreferable and takes its
-		// default. Its long description checks text wrapping.
+		// Only the first choice starts selected. The third's long description checks text
+		// wrapping.
 		val choices = listOf(
 			ChoiceConfigurationPresentation(
-				identifier = "1",
+				choiceId = "1",
 				title = "Option 1",
 				description = "Description 1",
 				imageUrl = "https://turfstoredirect.com/wp-content/uploads/2016/08/pets-dogs-800x532.jpg",
-				isSelected = true,
-				isPreferable = true
+				isChecked = true
 			),
 			ChoiceConfigurationPresentation(
-				identifier = "2",
+				choiceId = "2",
 				title = "Option 2",
 				description = "Description 2",
 				imageUrl = "https://turfstoredirect.com/wp-content/uploads/2016/08/pets-dogs-800x532.jpg",
-				isSelected = false,
-				isPreferable = true
+				isChecked = false
 			),
 			ChoiceConfigurationPresentation(
-				identifier = "2",
+				choiceId = "2",
 				title = "Option 3",
 				description = "Description 3, longer text to check how wrap up looks like ...",
 				imageUrl = "https://turfstoredirect.com/wp-content/uploads/2016/08/pets-dogs-800x532.jpg",
-				isSelected = false
+				isChecked = false
 			)
 		)
 		// Needs optionList in the inflated layout; a missing id fails here.

@@ -34,18 +34,18 @@ class TimePickerPageSetup : StyleGuidePage.SetupPageAction {
 			TimeRangePickerPresentation(
 				30,
 				"Drop-off range",
-				onResult = { timeRange ->
+				callback = { timeRange ->
 					this.timeRange = timeRange
 					val startTime = TimeItem.forSimpleTime(root.context, timeRange.startTime).description
 					val endTime = TimeItem.forSimpleTime(root.context, timeRange.endTime).description
 					timePicker.setSubtext("$startTime - $endTime")
-					Snackbar.d0(root, "Start time $startTime & end time $endTime", 0).S()
+					Snackbar.make(root, "Start time $startTime & end time $endTime", 0).show()
 				}
 			)
 		)
 		timePicker.setMiddleClickListener(object : View.OnClickListener {
 			override fun onClick(v: View?) {
-				timePicker.setTimeRange(timeRange)
+				timePicker.timeRange = timeRange
 				timePicker.show()
 			}
 		})
@@ -61,15 +61,15 @@ class TimePickerPageSetup : StyleGuidePage.SetupPageAction {
 				val timeRangeDialog = TimeRangeDialog(
 					activity,
 					title = "My Title",
-					onTimeRangeSelected = { timeRange ->
+					onSelectCallback = { timeRange ->
 						Toast.makeText(activity, "Received ${timeRange.startTime} - ${timeRange.endTime}", Toast.LENGTH_LONG).show()
 					},
-					onTimeRangeSelectionCancelled = {
+					onCancelCallback = {
 						Toast.makeText(activity, "Cancelled", Toast.LENGTH_LONG).show()
 					},
-					initialRange = SimpleTimeRange(15, 30, 0, 75),
-					timeIncrement = 15,
-					minimumStartTime = SimpleTime(9, 0, 0)
+					timeRange = SimpleTimeRange(15, 30, 0, 75),
+					minutesIncrement = 15,
+					minimumTime = SimpleTime(9, 0, 0)
 				)
 				timeRangeDialog.show(activity.supportFragmentManager, null)
 			}

@@ -283,7 +283,7 @@ public class ImageListActivity extends BaseRoverActivity implements ImageFrame.L
             // Captured before removal, while the count still includes the image being deleted.
             final boolean isLastImage = getCount() == 1;
             imageUploadClient.removeImage(source.get(which).url)
-                .o(() -> {
+                .subscribe(() -> {
                     // Passing the source back lets the caller see the changed list. A deletion
                     // that empties the list closes the activity.
                     setResult(RESULT_OK, new Intent().putExtra("source", source));

@@ -33,9 +33,9 @@ import com.eltatra.api.Client;
 import com.eltatra.api.DevEvent;
 import com.eltatra.api.LogManager;
 import com.theartofdev.edmodo.cropper.CropImageView;
-import com.theartofdev.edmodo.cropper.d_2;
+import com.theartofdev.edmodo.cropper.CropImage;
 
-import io.reactivex.b0_2;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.io.IOException;
@@ -323,15 +323,15 @@ public class RemoteMediaSourceWrangler extends MediaSourceWrangler {
      * Only called when cropType is non-null. The switch below would throw on null.
      */
     private void launchCroppingActivity(Uri imageUri) {
-        d_2.b_2 cropImageBuilder = d_2.a(imageUri)
-                .e(0.0F);
+        CropImage.ActivityBuilder cropImageBuilder = CropImage.activity(imageUri)
+                .setInitialCropWindowPaddingRatio(0.0F);
 
         switch (cropType) {
             // Only SQUARE adds settings. Other crop types keep the builder as created above.
             case SQUARE:
-                cropImageBuilder.d(true)
-                    .c(1, 1)
-                    .f(0.0F);
+                cropImageBuilder.setFixAspectRatio(true)
+                    .setAspectRatio(1, 1)
+                    .setBorderCornerThickness(0.0F);
                 break;
         }
 
@@ -339,10 +339,10 @@ public class RemoteMediaSourceWrangler extends MediaSourceWrangler {
         // Unlike fireIntent, the fragment is preferred here, so the crop result goes to the
         // fragment when one exists.
         if (fragment != null) {
-            cropActivityIntent = cropImageBuilder.a(fragment.getContext());
+            cropActivityIntent = cropImageBuilder.getIntent(fragment.getContext());
             fragment.startActivityForResult(cropActivityIntent, ActivityRequestCodes.REQUEST_CROP_IMAGE.code());
         } else {
-            cropActivityIntent = cropImageBuilder.a(activity);
+            cropActivityIntent = cropImageBuilder.getIntent(activity);
             activity.startActivityForResult(cropActivityIntent, ActivityRequestCodes.REQUEST_CROP_IMAGE.code());
         }
     }
@@ -470,8 +470,8 @@ public class RemoteMediaSourceWrangler extends MediaSourceWrangler {
     private Set<String> readCroppedImage(Intent cropImageIntent) {
         Set<String> imageUrls = new HashSet<String>();
         try {
-            CropImageView.b_2 cropImageResult = d_2.b(cropImageIntent);
-            imageUrls.add(rip.upload(cropImageResult.g()));
+            CropImageView.CropResult cropImageResult = CropImage.getActivityResult(cropImageIntent);
+            imageUrls.add(rip.upload(cropImageResult.getUri()));
         } catch(Throwable t) {
             logDevEvent(t, "could_not_crop_image");
 
@@ -663,8 +663,8 @@ public class RemoteMediaSourceWrangler extends MediaSourceWrangler {
     /**
      * Asynchronously returns the result of a completed upload.
      */
-    public b0_2<String> waitForImageToUpload(String pendingImageId) {
-        return b0_2.create(emitter -> {
+    public Single<String> waitForImageToUpload(String pendingImageId) {
+        return Single.create(emitter -> {
                 rip.getImageUploadTask(pendingImageId, null).continueWith(uploadTask -> {
                 if (uploadTask.isCancelled()) {
                     // Cancels the pending image in the processor as well before reporting.

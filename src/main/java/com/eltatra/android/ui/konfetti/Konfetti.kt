@@ -25,19 +25,19 @@ internal fun KonfettiView.buildWithDefaults(context: Context) {
 
   // The horizontal values below run from half a screen width left of zero to half a width past the
   // screen width. At 1080 px that is -540 to 1620.
-  a()
-    .a(veryLightGreen, yellowTransparent, red)
-    .f(0.0, 180.0)
-    .i(15f, 15f)
-    .g(true)
-    .j(2000L)
-    .b(Shape.RECT, Shape.CIRCLE)
-    .c(nl.dionsegijn.konfetti.models.a_2(12))
-    .h(
+  build()
+    .addColors(veryLightGreen, yellowTransparent, red)
+    .setDirection(0.0, 180.0)
+    .setSpeed(15f, 15f)
+    .setFadeOutEnabled(true)
+    .setTimeToLive(2000L)
+    .addShapes(Shape.RECT, Shape.CIRCLE)
+    .addSizes(nl.dionsegijn.konfetti.models.Size(12))
+    .setPosition(
       -context.resources.displayMetrics.widthPixels.toFloat() / 2,
       context.resources.displayMetrics.widthPixels.toFloat() / 2 + context.resources.displayMetrics.widthPixels.toFloat(),
       0f,
       0f
     )
-    .m(300, 700L)
+    .streamFor(300, 700L)
 }

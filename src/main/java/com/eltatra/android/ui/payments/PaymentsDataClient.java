@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import bolts.Continuation;
 import bolts.Task;
 
-import com.google.common.base.h_2;
+import com.google.common.base.Objects;
 import com.eltatra.android.RoverData;
 import com.eltatra.android.api.ClientHelper;
 import com.eltatra.api.async.RoverExecutors;
@@ -183,7 +183,7 @@ public class PaymentsDataClient {
      * applied. It returns null for a different code or a faulted task.
      */
     public Task<PromoResult> getPreviousResult(String promoCode) {
-        if (h_2.a(promoCode, promoTaskCode)) {
+        if (Objects.equal(promoCode, promoTaskCode)) {
             if (!promoTask.isCompleted()) {
                 return promoTask;
             }

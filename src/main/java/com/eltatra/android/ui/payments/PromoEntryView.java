@@ -19,7 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.common.base.n_2;
+import com.google.common.base.Strings;
 import com.eltatra.android.R;
 import com.eltatra.android.RoverApplication;
 import com.eltatra.android.config.Config;
@@ -66,9 +66,9 @@ public class PromoEntryView extends LinearLayout {
 
         if (success) {
             // -1 is the short snackbar duration
-            Snackbar bar = Snackbar.d0(rootView, message, -1);
-            bar.F().setElevation(0);
-            bar.S();
+            Snackbar bar = Snackbar.make(rootView, message, -1);
+            bar.getView().setElevation(0);
+            bar.show();
         } else {
             new AlertDialog.Builder(rootView.getContext())
                     .setMessage(message)
@@ -158,7 +158,7 @@ public class PromoEntryView extends LinearLayout {
                         promoCodeInput.setText("");
                     } else {
                         success = false;
-                        if (!n_2.a(result.errorMessage)) {
+                        if (!Strings.isNullOrEmpty(result.errorMessage)) {
                             // This reads the input before line 139 clears it, so the message can
                             // quote the code that was entered.
                             promoMessage = getContext().getString(R.string.promo_error_message,

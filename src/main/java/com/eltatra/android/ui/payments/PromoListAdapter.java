@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.base.k_2;
+import com.google.common.base.Preconditions;
 import com.eltatra.android.R;
 import com.eltatra.api.models.Promo;
 
@@ -65,7 +65,7 @@ public class PromoListAdapter extends RecyclerView.Adapter<PromoListViewHolder> 
     }
 
     public void update(List<Promo> results) {
-        k_2.n(results);
+        Preconditions.checkNotNull(results);
         // The list is copied, so later changes to the caller's list do not affect the rows.
         promoList = new ArrayList<>(results);
         notifyDataSetChanged();

@@ -48,7 +48,7 @@ class NavigationReferralHeader(context: Context) : FrameLayout(context) {
             icon.setImageResource(R.drawable.ic_graphic_hand_coins)
         } else {
             val blackOwner = context.getString(R.string.nav_referral_header_title_black_owner)
-            black = String.format(blackOwner, countryConfiguration.getAmbassadorOwnerToOwnerReward())
+            black = String.format(blackOwner, countryConfiguration.ambassadorOwnerToOwnerReward)
             green = context.getString(R.string.nav_referral_header_title_green_owner_v2)
             icon.setImageResource(R.drawable.ic_graphic_hand_gift)
         }

@@ -149,7 +149,7 @@ class ShareReferralLinkActivity : RoverActivity() {
         return if (isSitter) {
             // A missing coupon amount, or a null from formatting, leaves an empty amount in the
             // body text.
-            val tiamount = cc.getCouponAmount()
+            val tiamount = cc.couponAmount
             val teamount = if (tiamount != null) RoverCurrencyUtils.formatCurrency(tiamount) ?: "" else ""
             getString(R.string.share_sitter_body, teamount)
         } else {
@@ -157,8 +157,8 @@ class ShareReferralLinkActivity : RoverActivity() {
             // the second.
             String.format(
                     getString(R.string.share_owner_body),
-                    cc.getAmbassadorGiftCardAmount(),
-                    cc.getAmbassadorOwnerToOwnerReward()
+                    cc.ambassadorGiftCardAmount,
+                    cc.ambassadorOwnerToOwnerReward
             )
         }
     }
@@ -176,13 +176,13 @@ class ShareReferralLinkActivity : RoverActivity() {
             String.format(
                     getString(R.string.promo_sitter_share_text),
                     code,
-                    countryConfiguration.getAmbassadorGiftCardAmount(),
+                    countryConfiguration.ambassadorGiftCardAmount,
                     url
             )
         else
             getString(
                     R.string.promo_owner_share_text,
-                    countryConfiguration.getAmbassadorGiftCardAmount(),
+                    countryConfiguration.ambassadorGiftCardAmount,
                     url
             )
     }

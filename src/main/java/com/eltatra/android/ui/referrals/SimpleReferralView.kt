@@ -70,7 +70,7 @@ class SimpleReferralView(context: Context) : ConstraintLayout(context) {
             } else {
                 findViewById<TextView>(R.id.label).text = String.format(
                         context.getResources().getString(R.string.want_20_towards_next_stay),
-                        countryConfiguration.getAmbassadorOwnerToOwnerReward())
+                        countryConfiguration.ambassadorOwnerToOwnerReward)
                 findViewById<TextView>(R.id.button).setText(R.string.share_owner_toolbar_title_long)
             }
 

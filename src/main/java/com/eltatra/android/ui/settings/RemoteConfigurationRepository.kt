@@ -27,7 +27,7 @@ class RemoteConfigurationRepository @Inject constructor(private val roverData: R
             // Runs only after new experiments are stored, before the country configurations are
             // requested.
             experimentClient.clearReportedExperiments()
-            userClient.countryConfigurations
+            userClient.getCountryConfigurations()
           }
           .flatMapCompletable { countryConfig ->
             config.updateCountryConfigurationFromAPI(countryConfig)

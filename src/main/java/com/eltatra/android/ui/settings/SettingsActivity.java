@@ -156,13 +156,13 @@ public class SettingsActivity extends PreferenceActivity {
 
         Preference glide_low_memory = findPreference("testing_glide_low_memory");
         glide_low_memory.setOnPreferenceClickListener(preference -> {
-            Glide.c(getApplicationContext()).b();
+            Glide.get(getApplicationContext()).clearMemory();
             return true;
         });
 
         Preference glide_trim_memory = findPreference("testing_glide_trim_memory");
         glide_trim_memory.setOnPreferenceClickListener(preference -> {
-            Glide.c(getApplicationContext()).w(ComponentCallbacks2.TRIM_MEMORY_MODERATE);
+            Glide.get(getApplicationContext()).trimMemory(ComponentCallbacks2.TRIM_MEMORY_MODERATE);
             return true;
         });
     }
@@ -611,7 +611,7 @@ public class SettingsActivity extends PreferenceActivity {
             RemoteMessage.Builder builder = new RemoteMessage.Builder(RoverFirebaseMessagingService.getRegistrationToken());
             builder.setData(message);
 
-            pushHandler.handle(builder.b());
+            pushHandler.handle(builder.build());
             return true;
         });
 
@@ -639,7 +639,7 @@ public class SettingsActivity extends PreferenceActivity {
             .addData("message_id", "123456")
                     .addData("action", "rover://assignment-units/" + au.url_id());
 
-            pushHandler.handle(returnBuilder.b());
+            pushHandler.handle(returnBuilder.build());
             return true;
         });
 
@@ -668,7 +668,7 @@ public class SettingsActivity extends PreferenceActivity {
                     .addData("action", "rover://inquiries/IGNORED/conversation/?au="
                             + au.url_id());
 
-            pushHandler.handle(returnBuilder.b());
+            pushHandler.handle(returnBuilder.build());
             return true;
         });
 
@@ -692,7 +692,7 @@ public class SettingsActivity extends PreferenceActivity {
             returnBuilder.addData("conversation_video_url", conv.urls.video_call);
             returnBuilder.addData("room_id", "dummy_room_id");
 
-            pushHandler.handle(returnBuilder.b());
+            pushHandler.handle(returnBuilder.build());
             return true;
         });
 
@@ -709,7 +709,7 @@ public class SettingsActivity extends PreferenceActivity {
 
             returnBuilder.addData("event", "hang_up");
             returnBuilder.addData("conversation_url", conv.url);
-            pushHandler.handle(returnBuilder.b());
+            pushHandler.handle(returnBuilder.build());
 
             return true;
         });
@@ -772,7 +772,7 @@ public class SettingsActivity extends PreferenceActivity {
 
             private void restartApplication() {
                 Toast.makeText(SettingsActivity.this.getApplicationContext(), "Restarting Application!", Toast.LENGTH_SHORT).show();
-                ProcessPhoenix.b(SettingsActivity.this);
+                ProcessPhoenix.triggerRebirth(SettingsActivity.this);
             }
 
             private void showEnvironmentWarning() {
@@ -1165,7 +1165,7 @@ public class SettingsActivity extends PreferenceActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        compositeDisposable.d();
+        compositeDisposable.clear();
         getDelegate().onDestroy();
     }
 
@@ -1365,8 +1365,8 @@ public class SettingsActivity extends PreferenceActivity {
         // Account settings link.
         Preference account = findPreference("account_settings");
         account.setOnPreferenceClickListener(preference -> {
-            compositeDisposable.b(client.getBaseUrls().w(roverSchedulers.mainThread())
-                    .D(baseUrl -> {
+            compositeDisposable.add(client.getBaseUrls().observeOn(roverSchedulers.mainThread())
+                    .subscribe(baseUrl -> {
                         String url = (String) baseUrl.getConstants().get("PROFILE_SETTINGS");
                         webViewLauncher.showRoverWebsite(url);
                         new com.eltatra.android.tracking.AnalyticEvent(com.eltatra.android.tracking.AnalyticEvent.Type.Account_Settings).send();

@@ -2,6 +2,7 @@ package com.eltatra.android.ui.videocall
 
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.RECORD_AUDIO
+import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.os.Bundle
 import com.eltatra.android.R
@@ -51,7 +52,7 @@ class VideoCallOnboardingActivity : BaseRoverActivity(), PermissionRequestListen
 
         dialog.run {
             // Cancelling or the secondary button closes onboarding without requesting permissions.
-            setOnCancelListener { finish() }
+            onCancelListener = DialogInterface.OnCancelListener { finish() }
             setSecondaryCtaClickListener { finish() }
             setPrimaryCtaClickListener {
                 // Dismissed first, so the dialog does not stay open behind the system permission
@@ -66,8 +67,8 @@ class VideoCallOnboardingActivity : BaseRoverActivity(), PermissionRequestListen
     }
 
     override fun updateAnalyticsValues() {
-        setScreenName("video-call-onboarding")
-        setPageCategory("inbox")
+        screenName = "video-call-onboarding"
+        pageCategory = "inbox"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

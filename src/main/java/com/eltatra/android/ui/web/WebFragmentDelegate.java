@@ -14,6 +14,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,7 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.google.common.base.n_2;
+import com.google.common.base.Strings;
 import com.eltatra.android.R;
 import com.eltatra.android.RoverApplication;
 import com.eltatra.android.cordova.RoverCordovaPlugin;
@@ -90,7 +91,7 @@ public class WebFragmentDelegate {
      */
     private static boolean setTitle(Bundle arguments, Toolbar toolbar) {
         String string = arguments.getString("title");
-        if (!n_2.a(string)) {
+        if (!Strings.isNullOrEmpty(string)) {
             if (toolbar != null) {
                 toolbar.setTitle(string);
             }
@@ -113,7 +114,7 @@ public class WebFragmentDelegate {
                 .setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 
                     public boolean onMenuItemClick(MenuItem menuItem) {
-                        www.reload();
+                        ((WebView) www.getView()).reload();
                         return true;
                     }
                 });
@@ -148,7 +149,7 @@ public class WebFragmentDelegate {
     }
 
     public void goBack() {
-        www.goBack();
+        www.backHistory();
     }
 
     public boolean onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -186,7 +187,7 @@ public class WebFragmentDelegate {
         }
         WebEngineWrangler createEngineWrangler = createEngineWrangler(preferences, contextWrapper, authenticationToken);
         www = new CordovaWebViewImpl(createEngineWrangler.getEngine());
-        cordova = new CordovaInterfaceImpl(getActivity());
+        cordova = new CordovaInterfaceImpl((AppCompatActivity) getActivity());
         if (!(bundle == null || !bundle.containsKey("cordova"))) {
             cordova.onSaveInstanceState(bundle.getBundle("cordova"));
         }
@@ -322,7 +323,7 @@ public class WebFragmentDelegate {
 
                     public void onClick(View view) {
                         if (www.canGoBack()) {
-                            www.goBack();
+                            www.backHistory();
                         } else {
                             dismiss();
                         }
@@ -331,14 +332,14 @@ public class WebFragmentDelegate {
                 forward.setOnClickListener(new View.OnClickListener() {
 
                     public void onClick(View view) {
-                        www.goForward();
+                        ((WebView) www.getView()).goForward();
                     }
                 });
             }
         }
 
         public void updateNavBar() {
-            forward.setEnabled(www.canGoForward());
+            forward.setEnabled(((WebView) www.getView()).canGoForward());
             back.setEnabled(www.canGoBack());
         }
     }

@@ -63,7 +63,7 @@ class RWebViewClient @Inject constructor(
                     request.url
             )
         } else {
-            super.shouldInterceptRequest(view, request)
+            super.shouldInterceptRequest(view, request as WebResourceRequest?)
         }
     }
 

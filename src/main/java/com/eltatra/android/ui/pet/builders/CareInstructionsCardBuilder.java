@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.google.common.base.n_2;
+import com.google.common.base.Strings;
 import com.eltatra.android.R;
 import com.eltatra.android.utils.inject.UseActivityContext;
 import com.eltatra.api.models.Pet;
@@ -44,7 +44,7 @@ public class CareInstructionsCardBuilder extends FullWidthCardBuilder {
      * no space. VISIBLE is set explicitly so a view left GONE shows again.
      */
     protected static void setTextOrGone(String value, TextView view) {
-        if (!n_2.a(value)) {
+        if (!Strings.isNullOrEmpty(value)) {
             view.setText(value);
             view.setVisibility(View.VISIBLE);
         } else view.setVisibility(View.GONE);

@@ -207,7 +207,7 @@ public class PetEditorActivity extends BaseRoverActivity {
 			// Gallery editing is offered only for an existing pet whose model has no fallback
 			// image.
 			final boolean allowEdit =  !isAdding && !petDataModel.hasFallbackImage();
-			getCompositeDisposable().b(petEditorPresenter.addPhoto(allowEdit, getResources())
+			getCompositeDisposable().add(petEditorPresenter.addPhoto(allowEdit, getResources())
 				.observeOn(roverSchedulers.mainThread())
 				.subscribe(result -> {
 					// The presenter emits "NO_ACTION" or "EDIT_IMAGES". Any other string is a
@@ -310,7 +310,7 @@ public class PetEditorActivity extends BaseRoverActivity {
 	 * with it as the result. On failure the screen stays open and shows the common error.
 	 */
 	private void save() {
-		getCompositeDisposable().b(
+		getCompositeDisposable().add(
 				petEditorPresenter.createOrUpdatePet(petDataModel, isAdding)
 						.observeOn(roverSchedulers.mainThread())
 						.compose(AsyncTaskWithDialog.fromSingle(this))
@@ -331,9 +331,9 @@ public class PetEditorActivity extends BaseRoverActivity {
 		// Prefills both age fields before their watchers are attached, so this step does not
 		// rebuild the birthday.
 		if (birthDay != null) {
-			Period period = getPeriodSinceDate(birthDay, PeriodType.m());
-			petAgeYears.setText(String.valueOf(period.p()));
-			petAgeMonths.setText(String.valueOf(period.m()));
+			Period period = getPeriodSinceDate(birthDay, PeriodType.yearMonthDay());
+			petAgeYears.setText(String.valueOf(period.getYears()));
+			petAgeMonths.setText(String.valueOf(period.getMonths()));
 		}
 
 		petAgeYears.addTextChangedListener(new TextWatcher() {
@@ -742,7 +742,7 @@ public class PetEditorActivity extends BaseRoverActivity {
 
 	public Period getPeriodSinceDate(com.eltatra.api.dates.ShortDate date, PeriodType type) {
 		BaseDateTime curDate = DateTime.now(DateTimeZone.UTC);
-		return new Period(date.getTime(), curDate.g(), type, ISOChronology.W());
+		return new Period(date.getTime(), curDate.getMillis(), type, ISOChronology.getInstance());
 	}
 
 	/**
@@ -838,7 +838,7 @@ public class PetEditorActivity extends BaseRoverActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 
-		getCompositeDisposable().d();
+		getCompositeDisposable().clear();
 	}
 
 	@Override

@@ -18,7 +18,7 @@ open class TwilioWrapper @Inject constructor() {
         return Video.connect(context, connectOptions, roomListener)
     }
 
-    open fun createCameraCapturer(context: Context): CameraCapturerCompat {
+    internal open fun createCameraCapturer(context: Context): CameraCapturerCompat {
         return CameraCapturerCompat(context)
     }
 
