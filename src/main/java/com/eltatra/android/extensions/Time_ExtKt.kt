@@ -1,3 +1,5 @@
+@file:JvmName("Time_ExtKt")
+
 package com.eltatra.android.extensions
 
 import com.google.common.base.Preconditions

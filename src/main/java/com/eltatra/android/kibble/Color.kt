@@ -14,5 +14,5 @@ interface Color {
     /**
      * Returns a [Paint] initialized with the color
      */
-    fun paint(height: Int): Paint
+    fun paint(height: Int): Paint?
 }

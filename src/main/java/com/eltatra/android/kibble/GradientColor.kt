@@ -15,7 +15,7 @@ sealed class GradientColor(startColorString: String, endColorString: String) : C
     /**
      * Holds only the start color, for callers needing one Int.
      */
-    override val colorValue: Int
+    final override val colorValue: Int
 
     init {
         // parseColor throws on a malformed string, so a bad value fails the object's first access.

@@ -3,4 +3,4 @@ package com.eltatra.android.kibble
 /**
  * Weight switches to Weight800 from this level up.
  */
-object Heading400 : Typography(weight = Weight800, lineHeight = 1.25, fontSize = 26f, bottomSpacing = 20.0)
+object Heading400 : Typography(weight = Weight800, lineSpacingMultiplier = 1.25, size = 26f, bottomMargin = 20.0)

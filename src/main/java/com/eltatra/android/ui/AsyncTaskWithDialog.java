@@ -21,9 +21,10 @@ import com.eltatra.api.RoverApiError;
 import com.eltatra.api.async.AsyncResult;
 import com.eltatra.api.async.RoverExecutors;
 
-import io.reactivex.f_2;
-import io.reactivex.i0_2;
-import io.reactivex.q_2;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.SingleTransformer;
+import io.reactivex.MaybeTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * AsyncTask that shows the dialog from createDialog in onPreExecute and dismisses it on completion
@@ -99,7 +100,7 @@ public abstract class AsyncTaskWithDialog<Params, Progress, Result> extends Asyn
         return fromAsyncResult(context, task, 0);
     }
 
-    public static f_2 fromCompletable(final Context context) {
+    public static CompletableTransformer fromCompletable(final Context context) {
         // Unlike fromSingle, there is no null check here, so the context must resolve to an
         // activity.
         final Activity activity = ViewHelper.getActivity(context);
@@ -107,22 +108,22 @@ public abstract class AsyncTaskWithDialog<Params, Progress, Result> extends Asyn
         dialog.setCancelable(true);
 
         return upstream -> upstream
-                .A(i6.a_2.a())
-                .s(disposable -> createDialogShower(activity, activity.getWindow(), dialog).run())
-                .q(e -> dialog.dismiss());
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> createDialogShower(activity, activity.getWindow(), dialog).run())
+                .doOnEvent(e -> dialog.dismiss());
     }
 
-    public static <Up> q_2<Up, Up> fromMaybe(final Activity activity) {
+    public static <Up> MaybeTransformer<Up, Up> fromMaybe(final Activity activity) {
         final ProgressDialog dialog = createProgressDialog(activity);
         dialog.setCancelable(true);
 
         return upstream -> upstream
-                .w(i6.a_2.a())
-                .k(disposable -> createDialogShower(activity, activity.getWindow(), dialog).run())
-                .i(dialog::dismiss);
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> createDialogShower(activity, activity.getWindow(), dialog).run())
+                .doFinally(dialog::dismiss);
     }
 
-    public static <Up> i0_2<Up, Up> fromSingle(final Activity activity) {
+    public static <Up> SingleTransformer<Up, Up> fromSingle(final Activity activity) {
         // With no activity, the stream passes through unchanged and no dialog is shown.
         if (activity == null) {
             return upstream -> upstream;
@@ -133,7 +134,7 @@ public abstract class AsyncTaskWithDialog<Params, Progress, Result> extends Asyn
         // Dismiss runs on error and again in doFinally. Dismissing an already dismissed dialog has
         // no effect.
         return upstream -> upstream
-                .observeOn(i6.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> createDialogShower(activity, activity.getWindow(), dialog).run())
                 .doOnError(e -> dialog.dismiss())
                 .doFinally(dialog::dismiss);

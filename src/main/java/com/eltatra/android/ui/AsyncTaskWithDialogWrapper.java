@@ -7,7 +7,7 @@ import bolts.Task;
 
 import com.eltatra.api.async.AsyncResult;
 
-import io.reactivex.i0_2;
+import io.reactivex.SingleTransformer;
 
 /**
  * Instance wrapper for static methods from AsyncTaskWithDialog.
@@ -17,7 +17,7 @@ public interface AsyncTaskWithDialogWrapper {
 
     <T> AsyncResult<T> fromAsyncResult(final Context context, AsyncResult<T> task, int message);
 
-    <Upstream> i0_2<Upstream, Upstream> fromSingle(final Activity activity);
+    <Upstream> SingleTransformer<Upstream, Upstream> fromSingle(final Activity activity);
 
     <T> Task<T> fromTask(final Context context, final Task<T> task);
 

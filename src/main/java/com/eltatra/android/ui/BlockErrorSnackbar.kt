@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.eltatra.android.R
 import com.eltatra.android.utils.inject.PerActivity
-import display.DensityUtils
+import com.eltatra.android.ui.DensityUtils
 import javax.inject.Inject
 
 /**
@@ -64,7 +64,7 @@ class BlockErrorSnackbar @Inject constructor(private val activity: Activity) {
         textView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_send_message_error_icon, 0, 0)
         textView.compoundDrawablePadding = activity.resources.getDimensionPixelOffset(R.dimen.sixteen_dp)
 
-        snackbar.S()
+        snackbar.show()
 
         return snackbar
     }

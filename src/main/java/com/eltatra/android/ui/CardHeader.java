@@ -89,9 +89,9 @@ public class CardHeader extends LinearLayoutCompat {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // The card_header layout must use these ids from com.facebook.R, or both views stay null.
-        titleView = (TextView) findViewById(com.facebook.R.id.title);
-        buttonView = (TextView) findViewById(com.facebook.R.id.button);
+        // The card_header layout must use these ids from the app's R, or both views stay null.
+        titleView = (TextView) findViewById(com.eltatra.android.R.id.title);
+        buttonView = (TextView) findViewById(com.eltatra.android.R.id.button);
 
         update();
     }

@@ -216,7 +216,7 @@ public class FontRover {
             this.s = s;
             if (name != null) {
                 if (cache == null) {
-                    cache = Maps.d();
+                    cache = Maps.newHashMap();
                 }
                 cache.put(name, this);
             }

@@ -8,15 +8,15 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Crops the loaded bitmap to a centred square so the oval drawn by RoundedAvatarDrawable is a
  * circle.
  */
-public class RoundedAvatarTarget extends ResourceTarget<Bitmap> {
+public class RoundedAvatarTarget extends SimpleTarget<Bitmap> {
 
     private ImageView view;
     private int alpha = 255;
@@ -50,7 +50,7 @@ public class RoundedAvatarTarget extends ResourceTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Bitmap imageThatIsNotSquare, @Nullable ResourceTransition<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap imageThatIsNotSquare, @Nullable Transition<? super Bitmap> transition) {
 
         // Square images are used as is; others are copied into a new ARGB_8888 bitmap.
         Bitmap image = imageThatIsNotSquare.getWidth() != imageThatIsNotSquare.getHeight() ?

@@ -8,7 +8,7 @@ import com.eltatra.android.kibble.Text200
  * Button size keyed by id "default"; DefaultVariant reuses that string for a different type.
  */
 object DefaultSize : Size(
-    id = "default",
-    fontSize = Text200,
-    hPaddingSize = Space6X,
-    vPaddingSize = Space3X)
+    stringRepresentation = "default",
+    typography = Text200,
+    horizontalSpace = Space6X,
+    verticalSpace = Space3X)

@@ -4,6 +4,6 @@ package com.eltatra.android.kibble.button
  * Neither pressed nor clickable; all disabled definitions match this state object.
  */
 object DisabledState : State(
-    isPressed = false,
-    isClickable = false
+    enabled = false,
+    pressed = false
 )

@@ -3,7 +3,7 @@ package com.eltatra.android.kibble.button
 /**
  * @ignore
  */
-internal sealed class State(private val enabled: Boolean, private val pressed: Boolean) {
+sealed class State(private val enabled: Boolean, private val pressed: Boolean) {
     /**
      * @ignore
      */

@@ -15,7 +15,7 @@ import com.eltatra.android.ui.widgets.DescriptionListener
 import com.eltatra.api.LogManager
 import com.eltatra.api.models.servicedelivery.DialogData
 import com.eltatra.api.models.servicedelivery.DialogItem
-import display.DensityUtils
+import com.eltatra.android.ui.DensityUtils
 import javax.inject.Inject
 
 /**
@@ -60,7 +60,7 @@ class BadgeInfoStyledDialog @Inject constructor(
         }
         // The body force-unwraps dialog.view, so it relies on running only once the dialog's view
         // exists.
-        dialog.setOnViewCreated { view ->
+        dialog.onViewCreated = { view ->
             val badgeInfoLayout: LinearLayout? =
                 view.findViewById<FrameLayout>(
                     R.id.customViewContainer,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import s6.s_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Activity that has a coroutine scope.
@@ -28,7 +28,7 @@ open class CoroutineScopeActivity : AppCompatActivity(), CoroutineScope {
      * them all.
      */
     override val coroutineContext: CoroutineContext
-        get() = s_2.b() + job
+        get() = Dispatchers.Main + job
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import s6.s_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Fragment that has a coroutine scope.
@@ -23,7 +23,7 @@ open class CoroutineScopeFragment : Fragment(), CoroutineScope {
     private lateinit var job: Job
 
     override val coroutineContext: CoroutineContext
-        get() = s_2.b() + job
+        get() = Dispatchers.Main + job
 
     override fun onDestroyView() {
         super.onDestroyView()

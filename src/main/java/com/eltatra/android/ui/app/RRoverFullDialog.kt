@@ -17,7 +17,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
 import com.eltatra.android.R
-import util.DensityUtils
+import com.eltatra.android.ui.DensityUtils
 
 /**
  * Builder-style dialog created through build(). Setters only store values, which onViewCreated

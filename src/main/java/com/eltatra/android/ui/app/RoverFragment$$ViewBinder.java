@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
-import com.facebook.R;
+import com.eltatra.android.R;
 
 public class RoverFragment$$ViewBinder<T extends RoverFragment> implements ButterKnife.ViewBinder<T> {
     @Override

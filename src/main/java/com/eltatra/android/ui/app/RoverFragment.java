@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.Bind;
 
-import com.facebook.R;
+import com.eltatra.android.R;
 import com.eltatra.android.RoverActivity;
 import com.eltatra.android.RoverActivityComponent;
 import com.eltatra.android.RoverData;
@@ -56,7 +56,7 @@ public abstract class RoverFragment extends CoroutineScopeFragment {
     protected BaseUrlsClient baseUrlsClient;
 
     /**
-     * Nullable because a layout may not contain an action_bar view. R here is com.facebook.R, the
+     * Nullable because a layout may not contain an action_bar view. R here is the app's R, the
      * same class RoverFragmentHelper uses to give its toolbars their id.
      */
     @Nullable

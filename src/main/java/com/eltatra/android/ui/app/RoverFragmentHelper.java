@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
-import com.facebook.R;
+import com.eltatra.android.R;
 import com.eltatra.android.RoverApplication;
 import com.eltatra.android.RoverData;
 import com.eltatra.android.ui.FontRover;

@@ -9,7 +9,7 @@ import androidx.fragment.app.ListFragment;
 
 import butterknife.Bind;
 
-import com.facebook.R;
+import com.eltatra.android.R;
 import com.eltatra.android.RoverActivity;
 import com.eltatra.android.RoverActivityComponent;
 import com.eltatra.android.tracking.AnalyticEvent;

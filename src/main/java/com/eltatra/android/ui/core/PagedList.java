@@ -36,9 +36,9 @@ public class PagedList<Item> {
 
     private boolean moreRequested;
 
-    private List<PagedResponse<Item>> pendingPages = Lists.g();
+    private List<PagedResponse<Item>> pendingPages = Lists.newArrayList();
 
-    private List<PagedResponse<Item>> pages = Lists.g();
+    private List<PagedResponse<Item>> pages = Lists.newArrayList();
 
     private final Meta<Item> meta;
 
@@ -266,7 +266,7 @@ public class PagedList<Item> {
         }
 
         public List<Item> newList() {
-            return Lists.g();
+            return Lists.newArrayList();
         }
 
         public void onError(RoverApiError error, boolean retrying) {

@@ -41,7 +41,7 @@ import com.eltatra.func.Callback;
 import java.util.ArrayList;
 import java.util.List;
 
-import animation.FabAnimator;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * A ParallaxHeader.
@@ -72,7 +72,7 @@ public class ParallaxHeader extends FrameLayout implements ScrollViewWithScrollE
     @Bind(R.id.texts_holder)
     ViewGroup texts_holder;
     private Toolbar toolbar;
-    private FabAnimator fabAnimator;
+    private android.animation.Animator fabAnimator;
     private int toolbarHeight;
 
     public ParallaxHeader(Context context) {

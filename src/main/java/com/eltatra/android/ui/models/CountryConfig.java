@@ -129,7 +129,7 @@ public class CountryConfig {
                         "https://www.app.example/become-a-sitter/",
                         "https://support.app.example/"),
                 new CountryConfigurationPhoneNumbers("","" ),
-                WeightUnit.POUNDS, new ArrayList<String>(), "km",
+                WeightUnit.POUNDS, new ArrayList<>(), "km",
                 "DEFAULT", "THE DEFAULT", 20, "USD",
                 true, false);
     }

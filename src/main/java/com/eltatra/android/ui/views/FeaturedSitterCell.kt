@@ -29,7 +29,7 @@ class FeaturedSitterCell : LinearLayout {
         }
     }
 
-    fun setInfo(sitter: DiscoverSitter, distance: String, type: CellType) {
+    fun setInfo(sitter: DiscoverSitter, distance: String?, type: CellType) {
         val container = LayoutInflater.from(context).inflate(R.layout.featured_sitter_cell_view, this, false)
 
         when(type) {

@@ -3,7 +3,7 @@ package com.eltatra.android.ui.views
 /**
  * Passed to RCountdownView, which hands it to its timer.
  */
-interface OnTimeExpiredListener {
+fun interface OnTimeExpiredListener {
   /**
    * Called when the timer expires.
    */

@@ -16,7 +16,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.eltatra.android.R;
 
-import util.DensityUtils;
+import com.eltatra.android.ui.DensityUtils;
 
 public class RMiniButton extends AppCompatButton {
 

@@ -104,6 +104,6 @@ class RPetTypeToggleBar : ToggleBar {
         get() {
             // Tags that are not strings or that PetType.fromString cannot map are dropped. When
             // this set is empty, selectedPetType throws NoSuchElementException from first().
-            return selectedButtonsTags.filterIsInstance<String>().mapNotNull { PetType.fromString(it) }.toSet()
+            return getSelectedButtonsTags().filterIsInstance<String>().mapNotNull { PetType.fromString(it) }.toSet()
         }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.eltatra.android.R
-import display.DensityUtils
+import com.eltatra.android.ui.DensityUtils
 
 class RRadioButton : ConstraintLayout {
     constructor(context: Context) : this(context, null)

@@ -10,6 +10,7 @@ import android.graphics.drawable.shapes.RoundRectShape
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View

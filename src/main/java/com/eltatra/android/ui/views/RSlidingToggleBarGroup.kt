@@ -54,7 +54,7 @@ class RSlidingToggleBarGroup : LinearLayout, View.OnTouchListener, View.OnClickL
         dividerDrawable = shape
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         // toggleBar is lateinit, so setToggleBar must run before any child is clicked, or this
         // throws.
         toggleBar.onItemClicked(v)

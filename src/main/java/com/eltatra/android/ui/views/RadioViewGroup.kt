@@ -47,7 +47,7 @@ class RadioViewGroup @JvmOverloads constructor(
     /**
      * Returns the id of the first selected child, or null if none is selected.
      */
-    fun getSelected(): Int? {
+    val selected: Int? get() {
         for (i in 0 until childCount) {
             with(getChildAt(i)) {
                 if (isSelected) {

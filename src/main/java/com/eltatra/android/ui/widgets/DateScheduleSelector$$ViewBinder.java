@@ -19,7 +19,7 @@ public class DateScheduleSelector$$ViewBinder<T extends DateScheduleSelector> im
     target.dateSpinner = (DateSelectionSpinner) finder.castView((View) finder.findRequiredView(source, R.id.date_spinner, "field 'dateSpinner'"), R.id.date_spinner, "field 'dateSpinner'");
     target.dateValidation = (View) finder.findRequiredView(source, R.id.date_validation, "field 'dateValidation'");
     target.stepper = (Stepper) finder.castView((View) finder.findRequiredView(source, R.id.stepper, "field 'stepper'"), R.id.stepper, "field 'stepper'");
-    target.title = (TextView) finder.castView((View) finder.findRequiredView(source, com.facebook.R.id.title, "field 'title'"), com.facebook.R.id.title, "field 'title'");
+    target.title = (TextView) finder.castView((View) finder.findRequiredView(source, com.eltatra.android.R.id.title, "field 'title'"), com.eltatra.android.R.id.title, "field 'title'");
   }
 
   /**

@@ -41,7 +41,7 @@ public class DateScheduleSelector extends LinearLayout implements ValidationForm
     @Bind(R.id.date_spinner)        DateSelectionSpinner dateSpinner;
     @Bind(R.id.date_validation)     View dateValidation;
     @Bind(R.id.stepper)             Stepper stepper;
-    @Bind(com.facebook.R.id.title)  TextView title;
+    @Bind(com.eltatra.android.R.id.title)  TextView title;
 
     OnChangeListener listener;
 
@@ -227,7 +227,7 @@ public class DateScheduleSelector extends LinearLayout implements ValidationForm
      */
     public void setPreSelectedDate(ShortDate date) {
         // A null date is ignored and leaves the current selection as it is.
-        if (date != null) setPreSelectedDates(Lists.j(date));
+        if (date != null) setPreSelectedDates(Lists.newArrayList(date));
     }
 
     /**

@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 import com.eltatra.android.R;
 import com.eltatra.api.LogManager;
 
-import util.DensityUtils;
+import com.eltatra.android.ui.DensityUtils;
 
 /**
  * Horizontal row of a left icon, a middle text block and either a right icon or right text. The

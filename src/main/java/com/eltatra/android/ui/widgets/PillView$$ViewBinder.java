@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.facebook.R;
+import com.eltatra.android.R;
 
 /**
  * Binds PillView's fields. findRequiredView fails if the view is absent, and the string names the

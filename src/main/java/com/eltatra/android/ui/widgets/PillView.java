@@ -19,7 +19,7 @@ public class PillView extends LinearLayout {
     /**
      * The text id comes from the com.facebook R class, so pill_view must use that id.
      */
-    @Bind(com.facebook.R.id.text)
+    @Bind(com.eltatra.android.R.id.text)
     TextView textView;
 
     @Bind(R.id.closeButton)

@@ -59,7 +59,7 @@ class RBottomSheet @JvmOverloads constructor(
             menuItemView.setLeftIcon(menuItem.icon)
             // The menu title is a format string. Title "Share %s" with substitute "photo" gives
             // "Share photo". A null substitute prints "null".
-            menuItemView.text = String.format(menuItem.title.toString(), textSubstitute)
+            menuItemView.setText(String.format(menuItem.title.toString(), textSubstitute))
             // Rows stay non-clickable when hasEmptyMenuList is true or null.
             if (hasEmptyMenuList == false) {
                 menuItemView.setOnClickListener {
@@ -75,7 +75,7 @@ class RBottomSheet @JvmOverloads constructor(
      * Does nothing if no row has this id.
      */
     fun setItemText(@IdRes itemId: Int, text: CharSequence?) {
-        (findViewById(itemId) as DetailLineView?)?.text = text?.toString()
+        (findViewById(itemId) as DetailLineView?)?.setText(text?.toString())
     }
 
     fun setItemVisibility(@IdRes itemId: Int, visibility: Int) {

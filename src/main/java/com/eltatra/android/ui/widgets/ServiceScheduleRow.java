@@ -13,8 +13,8 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.common.base.g_2;
-import com.google.common.collect.n_2;
+import com.google.common.base.Joiner;
+import com.google.common.collect.ListMultimap;
 import com.eltatra.android.R;
 import com.eltatra.android.RoverApplication;
 import com.eltatra.android.api.ServiceTypeSlug;
@@ -112,11 +112,11 @@ public class ServiceScheduleRow extends ClickableHorizontalScrollView {
         rebuildUi(boxes, 1);
     }
 
-    public void showLaterSchedule(n_2<ShortDate, ? extends SimpleTimeI> availableTimesPerDate) {
+    public void showLaterSchedule(ListMultimap<ShortDate, ? extends SimpleTimeI> availableTimesPerDate) {
         showLaterSchedule(availableTimesPerDate, null, null);
     }
 
-    public void showRecurringSchedule(n_2<Days, ? extends SimpleTimeI> availableTimesPerDay) {
+    public void showRecurringSchedule(ListMultimap<Days, ? extends SimpleTimeI> availableTimesPerDay) {
         showRecurringSchedule(availableTimesPerDay, null);
     }
 
@@ -124,7 +124,7 @@ public class ServiceScheduleRow extends ClickableHorizontalScrollView {
         typeDrawable = drawResId;
     }
 
-    public void showLaterSchedule(n_2<ShortDate, ? extends SimpleTimeI> availableTimesPerDate, @Nullable List<ShortDate> sortedDays, ServiceTypeSlug serviceTypeSlug) {
+    public void showLaterSchedule(ListMultimap<ShortDate, ? extends SimpleTimeI> availableTimesPerDate, @Nullable List<ShortDate> sortedDays, ServiceTypeSlug serviceTypeSlug) {
         ArrayList<Box> boxes = new ArrayList<>();
 
         // Without sortedDays, boxes follow the key-set order of the map. With sortedDays, only the
@@ -193,7 +193,7 @@ public class ServiceScheduleRow extends ClickableHorizontalScrollView {
      *
      * @param availableTimesPerDay available service times
      */
-    public void showRecurringSchedule(n_2<Days, ? extends SimpleTimeI> availableTimesPerDay, List<Days> sortedDays) {
+    public void showRecurringSchedule(ListMultimap<Days, ? extends SimpleTimeI> availableTimesPerDay, List<Days> sortedDays) {
         ArrayList<Box> boxes = new ArrayList<>();
 
 
@@ -301,8 +301,8 @@ public class ServiceScheduleRow extends ClickableHorizontalScrollView {
             tv.setVisibility(box.subtitle == null ? GONE : VISIBLE);
 
             tv = (TextView) day.findViewById(R.id.text);
-            String joined = g_2.k("\n")
-                    .f(box.lines);
+            String joined = Joiner.on("\n")
+                    .join(box.lines);
             tv.setText(joined);
             tv.setMinLines(maxHeight);
 

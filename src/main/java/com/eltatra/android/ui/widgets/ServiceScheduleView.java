@@ -15,7 +15,7 @@ import androidx.annotation.DrawableRes;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.google.common.collect.p_2;
+import com.google.common.collect.Multimap;
 import com.eltatra.android.R;
 import com.eltatra.android.RoverApplication;
 import com.eltatra.android.animation.ViewAnimationUtils;
@@ -239,7 +239,7 @@ public class ServiceScheduleView extends LinearLayout {
     Context context = getContext();
 
     if (formData.getTimeFrame() == Inquiry.TimeFrame.RECURRING) {
-      p_2 timesPerDay = formData.getTimesPerDay();
+      Multimap timesPerDay = formData.getTimesPerDay();
 
       List<ServiceDayTime> serviceDayTimes = new ArrayList<>();
 
@@ -269,7 +269,7 @@ public class ServiceScheduleView extends LinearLayout {
       int numWalks = 0;
 
       List<ServiceDateTime> serviceDateTimes = new ArrayList<>();
-      p_2 timesPerDate = formData.getTimesPerDate();
+      Multimap timesPerDate = formData.getTimesPerDate();
 
       // The rows follow key-set order. The title sorts the dates separately.
       for (ShortDate shortDate : (Set<ShortDate>) timesPerDate.keySet()) {

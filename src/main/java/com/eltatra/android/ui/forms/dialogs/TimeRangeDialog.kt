@@ -1,6 +1,7 @@
 package com.eltatra.android.ui.forms.dialogs
 
 import android.content.Context
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
@@ -50,11 +51,11 @@ class TimeRangeDialog(val context: Context,
                 "",
                 cancelText,
                 doneText,
-                layoutRes = R.layout.time_range_dialog)
+                contentView = R.layout.time_range_dialog)
         dialog.setPrimaryClickListener { onDone() }
         dialog.setSecondaryClickListener { onCancel() }
-        dialog.setOnCancelListener { onCancel() }
-        dialog.setOnViewCreated { view -> onViewCreated(view) }
+        dialog.onCancelListener = DialogInterface.OnCancelListener { onCancel() }
+        dialog.onViewCreated = { view -> onViewCreated(view) }
     }
 
     /**

@@ -86,7 +86,7 @@ public class DateSelectionSpinner extends RoverSpinnerBase implements DateSpinne
 				// Jan 1 - Jan 3.
 				return uiDates.formatRange(selectedDates.get(0), selectedDates.get(selectedDates.size() - 1), DisplayFormat.DateShort);
 			case SINGLE_DAY:
-			case MULTIPLE_DAYS:
+			case MULTI_DAY:
 			default:
 				return uiDates.formatRangeList(selectedDates, DisplayFormat.DateShort);
 		}
@@ -143,7 +143,7 @@ public class DateSelectionSpinner extends RoverSpinnerBase implements DateSpinne
 		// The text is updated before the listener hears of the change.
 		updateSelectedDates(dates);
 		if (onDatesChangedListener != null) {
-			onDatesChangedListener.rangeChanged(Lists.h(dates));
+			onDatesChangedListener.rangeChanged(Lists.newArrayList(dates));
 		}
 	}
 

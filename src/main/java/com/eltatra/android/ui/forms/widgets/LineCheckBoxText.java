@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.facebook.R;
+import com.eltatra.android.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -86,7 +86,7 @@ public class ListSpinner<T> extends RoverSpinnerBase {
 			if (!(values[0] instanceof ObjectWithIcon)) {
 				String[] options = new String[values.length];
 				for (int i = 0; i < values.length; i++) {
-					options[i] = ((ObjectWithDescription) values[i]).getDescription();
+					options[i] = ((ObjectWithDescription) values[i]).getDescription().toString();
 				}
 
 				final int selectedIndex = getSelectedIndex();
@@ -110,7 +110,7 @@ public class ListSpinner<T> extends RoverSpinnerBase {
 				final int selectedIndex = getSelectedIndex();
 
 				builder.setSingleChoiceItems(
-						new SingleChoiceWithIconsAdapter<T>(getContext(), Lists.j(values)) {
+						new SingleChoiceWithIconsAdapter<T>(getContext(), Lists.newArrayList(values)) {
 
 							@Override
 							protected Object getIcon(T item) {

@@ -91,7 +91,7 @@ public class MultiListSpinner<T extends ObjectWithDescription> extends RoverSpin
     public Map<T, Boolean> getSelected() {
         // Keys are the values themselves, so equal values collapse into one entry and the later
         // index wins.
-        Map<T, Boolean> map = Maps.d();
+        Map<T, Boolean> map = Maps.newHashMap();
         for (int i = 0; i < selected.length; ++i) {
             map.put(values[i], selected[i]);
         }
@@ -130,7 +130,7 @@ public class MultiListSpinner<T extends ObjectWithDescription> extends RoverSpin
         // either all values implement ObjectWithIcon or none should.
         if (values[0] instanceof ObjectWithIcon) {
             if (createHandler != null) {
-                builder.setAdapter(new MultiChoiceWithIconsAndCreationAdapter<T>(getContext(), Lists.j(values), newSelected) {
+                builder.setAdapter(new MultiChoiceWithIconsAndCreationAdapter<T>(getContext(), Lists.newArrayList(values), newSelected) {
                     @Override
                     protected CharSequence getText1(T value) {
                         return value.getDescription();
@@ -165,7 +165,7 @@ public class MultiListSpinner<T extends ObjectWithDescription> extends RoverSpin
                 }, null);
             }
             else {
-                builder.setAdapter(new MultiChoiceWithIconsAdapter<T>(getContext(), Lists.j(values), newSelected) {
+                builder.setAdapter(new MultiChoiceWithIconsAdapter<T>(getContext(), Lists.newArrayList(values), newSelected) {
                     @Override
                     protected CharSequence getText1(T value) {
                         return value.getDescription();
@@ -187,7 +187,7 @@ public class MultiListSpinner<T extends ObjectWithDescription> extends RoverSpin
             // Build up the array of elements of our values
             String[] elements = new String[values.length];
             for (int i = 0; i < values.length; ++i) {
-                elements[i] = values[i].getDescription();
+                elements[i] = values[i].getDescription().toString();
             }
 
             builder.setMultiChoiceItems(elements, newSelected, new DialogInterface.OnMultiChoiceClickListener() {
@@ -265,7 +265,7 @@ public class MultiListSpinner<T extends ObjectWithDescription> extends RoverSpin
         }
 
         // Build this up in terms of and-ing the entire selection
-        List<CharSequence> selectedStrings = Lists.g();
+        List<CharSequence> selectedStrings = Lists.newArrayList();
         // This loops over the length of selected and reads values at the same index.
         for (int i = 0; i < selected.length; ++i) {
             if (selected[i]) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.facebook.R;
+import com.eltatra.android.R;
 
 public class PasswordEditText$$ViewBinder<T extends com.eltatra.android.ui.forms.widgets.PasswordEditText> implements ButterKnife.ViewBinder<T> {
   @Override

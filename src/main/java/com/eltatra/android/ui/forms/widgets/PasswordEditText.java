@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.facebook.R;
+import com.eltatra.android.R;
 
 /**
  * A PasswordEditText provides a generic single line password edittext with support for toggling between showing and hiding the entered password.

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.facebook.R;
+import com.eltatra.android.R;
 
 public class PetsSelectorView$$ViewBinder<T extends com.eltatra.android.ui.forms.widgets.PetsSelectorView> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // All bindings here are required, so binding fails if the layout lacks any of these ids. The
-    // title id comes from com.facebook.R and the others from the app's R.
+    // ids all come from the app's R.
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
     target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, com.eltatra.android.R.id.tap_to_add, "field 'petList'");

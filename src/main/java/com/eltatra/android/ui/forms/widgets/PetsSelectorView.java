@@ -58,7 +58,7 @@ public class PetsSelectorView extends FrameLayout implements IPetsSelectorView {
     @Inject
     ExperimentClient experimentClient;
 
-    @Bind(com.facebook.R.id.title)
+    @Bind(com.eltatra.android.R.id.title)
     TextView title;
 
     @Bind(R.id.tap_to_add)
@@ -149,7 +149,7 @@ public class PetsSelectorView extends FrameLayout implements IPetsSelectorView {
         }
 
         TextView name = (TextView) petRoot.findViewById(R.id.name);
-        TextView info = (TextView) petRoot.findViewById(com.facebook.R.id.info);
+        TextView info = (TextView) petRoot.findViewById(com.eltatra.android.R.id.info);
         name.setText(pet.name);
         info.setText(getSubtitle(pet));
 

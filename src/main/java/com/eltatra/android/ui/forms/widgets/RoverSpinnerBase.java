@@ -25,9 +25,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.Glide;
 import com.google.common.collect.Lists;
@@ -103,9 +103,9 @@ abstract public class RoverSpinnerBase extends AppCompatTextView implements View
                 Glide.with(getContext())
                     .asBitmap()
                     .load(UrlHelper.fixUriString(icon))
-                    .into(new ResourceTarget<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             Drawable drawable = new
                                 RoundedAvatarDrawable(resource);
                             // The image is sized to a square one text line high, so it sits in the

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.facebook.R;
+import com.eltatra.android.R;
 import com.eltatra.android.ui.widgets.IconView;
 
 public class ServiceTypeSpinner$$ViewBinder<T extends ServiceTypeSpinner> implements ButterKnife.ViewBinder<T> {

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.facebook.R;
+import com.eltatra.android.R;
 import com.google.common.collect.Lists;
 import com.eltatra.android.ui.FontRover;
 import com.eltatra.android.ui.FrameLayout;

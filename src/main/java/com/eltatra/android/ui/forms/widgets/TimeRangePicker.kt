@@ -42,15 +42,15 @@ class TimeRangePicker : DetailLineView {
         TimeRangeDialog(
             activity,
             presentation.titleText,
-            onSaveChanges = { timeRange ->
+            onSelectCallback = { timeRange ->
                 this.timeRange = timeRange
                 presentation.callback(timeRange)
             },
-            onCancel = {
+            onCancelCallback = {
             },
-            startingTimeRange = this.timeRange,
-            timeInterval = presentation.timeInterval,
-            startingTime = minimumTime
+            timeRange = this.timeRange,
+            minutesIncrement = presentation.timeInterval,
+            minimumTime = minimumTime
         ).show(activity.supportFragmentManager, frameTag)
     }
 }

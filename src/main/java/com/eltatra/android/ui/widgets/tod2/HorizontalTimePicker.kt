@@ -124,7 +124,7 @@ class HorizontalTimePicker @JvmOverloads constructor (context: Context, attrs: A
             // listener is cleared on every pass above.
             overlayButton.setOnClickListener {
               timeOverlapHint?.let { hint ->
-                Snackbar.d0(button, hint, Toast.LENGTH_SHORT).S()
+                Snackbar.make(button, hint, Toast.LENGTH_SHORT).show()
               }
             }
           }

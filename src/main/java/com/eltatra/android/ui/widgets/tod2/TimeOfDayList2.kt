@@ -17,7 +17,7 @@ import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.google.common.collect.ArrayListMultimap
-import com.google.common.collect.p_2
+import com.google.common.collect.Multimap
 import com.eltatra.android.R
 import com.eltatra.android.ui.models.TimeItem
 import com.eltatra.android.ui.views.extension.gone
@@ -69,7 +69,7 @@ class TimeOfDayList2<KEY> @JvmOverloads constructor(context: Context, attrs: Att
         var valid = true
         for (i in 0 until childCount) {
             val child = getChildAt(i)
-            val viewHolder = child.tag as? RowViewHolder
+            val viewHolder = child.tag as? TimeOfDayList2<KEY>.RowViewHolder
             if (viewHolder != null && getTimesForRow(viewHolder.key).isEmpty()) {
                 if (showValidations) {
                     viewHolder.itemView.findViewById<TextView>(R.id.selected).setTextColor(ContextCompat.getColor(context, R.color.text_error))
@@ -108,7 +108,7 @@ class TimeOfDayList2<KEY> @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        val viewHolder = buttonView.tag as? RowViewHolder
+        val viewHolder = buttonView.tag as? TimeOfDayList2<KEY>.RowViewHolder
         if (viewHolder != null) { // this Row is the one that had the switch toggled
             val row = viewHolder.key
             if (isChecked) { // we are switching from unchecked to checked for this Row
@@ -126,7 +126,7 @@ class TimeOfDayList2<KEY> @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun onSelectionChanged(view: View, selected: List<TimeItem>) {
-        val viewHolder = view.tag as? RowViewHolder
+        val viewHolder = view.tag as? TimeOfDayList2<KEY>.RowViewHolder
         if (viewHolder != null) {
             val row = viewHolder.key
             // Selections on the default row replace defaultTimes in place, so every row that
@@ -154,7 +154,7 @@ class TimeOfDayList2<KEY> @JvmOverloads constructor(context: Context, attrs: Att
     private fun updateRow(viewHolder: RowViewHolder, fromUser: Boolean = false) {
         val row: KEY = viewHolder.key
         val configRow: Row<KEY> = viewHolder.row
-        val pickerHidden = !viewHolder.horizontalTimePicker.isVisible()
+        val pickerHidden = !viewHolder.horizontalTimePicker.isVisible
         val horizontalScroller = viewHolder.horizontalTimePicker
         val scrollToBeginningNeeded = pickerHidden
         // These are the row's own times only. Rows that follow the defaults get an empty set here.
@@ -200,7 +200,7 @@ class TimeOfDayList2<KEY> @JvmOverloads constructor(context: Context, attrs: Att
 
         // The picker was hidden and is now shown. Rebinding picks up the current disable-before
         // and scroll-to times.
-        if (scrollToBeginningNeeded && horizontalScroller.isVisible()) {
+        if (scrollToBeginningNeeded && horizontalScroller.isVisible) {
             viewHolder.bindHorizontalTimePicker()
             // 0 is View.VISIBLE. Only rows that show the defaults switch get their times reapplied
             // and the delayed scroll after rebinding.
@@ -269,7 +269,7 @@ class TimeOfDayList2<KEY> @JvmOverloads constructor(context: Context, attrs: Att
         // getting existing views
         for (i in 0 until childCount) {
             val child = getChildAt(i)
-            (child.tag as? RowViewHolder)?.key?.let { key ->
+            (child.tag as? TimeOfDayList2<KEY>.RowViewHolder)?.key?.let { key ->
                 viewKeys[key] = child
             }
         }
@@ -281,7 +281,7 @@ class TimeOfDayList2<KEY> @JvmOverloads constructor(context: Context, attrs: Att
         for ((index, row) in displayedRows.withIndex()) {
             val viewHolder = if (viewKeys.containsKey(row.key)) {
                 val view = viewKeys.remove(row.key)
-                (view?.tag as? RowViewHolder)?.also { viewHolder ->
+                (view?.tag as? TimeOfDayList2<KEY>.RowViewHolder)?.also { viewHolder ->
                     attachViewToParent(viewHolder.itemView, index, viewHolder.itemView.layoutParams)
                     viewHolder.updateRow(row)
                 }
@@ -392,8 +392,8 @@ class TimeOfDayList2<KEY> @JvmOverloads constructor(context: Context, attrs: Att
 
     // Each displayed row reports its effective times under its own key. Rows on defaults repeat
     // the default times.
-    fun getSelections(): p_2<Serializable, SimpleTimeI> {
-        val selections: p_2<Serializable, SimpleTimeI> = ArrayListMultimap.D()
+    fun getSelections(): Multimap<Serializable, SimpleTimeI> {
+        val selections: Multimap<Serializable, SimpleTimeI> = ArrayListMultimap.create()
 
         displayedRows.forEach { row ->
             val selectedTimesForRow = getTimesForRow(row.key)
@@ -487,7 +487,7 @@ class TimeOfDayList2<KEY> @JvmOverloads constructor(context: Context, attrs: Att
             holidayContainer.setVisible(holidayPresentation.shouldDisplayHolidayRates)
             val holidayRate = itemView.findViewById<TextView>(R.id.holiday_text)
             holidayRate.text = holidayPresentation.holidayRateLabel
-            itemView.findViewById<TextView>(R.id.holiday_tooltip).text = holidayPresentation.holidayLink
+            itemView.findViewById<TextView>(R.id.holiday_tooltip).text = holidayPresentation.getHolidayLink()
             itemView.findViewById<TextView>(R.id.holiday_tooltip).movementMethod = LinkMovementMethod.getInstance()
             itemView.findViewById<TextView>(R.id.title).text = row.rowTitle?.let { holidayPresentation.holidayTitle(it) }
 

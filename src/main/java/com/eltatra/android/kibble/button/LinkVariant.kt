@@ -1,0 +1,6 @@
+package com.eltatra.android.kibble.button
+
+/**
+ * Variant named "link": text only, in link colours.
+ */
+object LinkVariant : Variant("link")

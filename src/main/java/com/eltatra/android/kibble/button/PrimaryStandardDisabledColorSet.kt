@@ -1,0 +1,13 @@
+package com.eltatra.android.kibble.button
+
+import com.eltatra.android.kibble.InteractiveBackgroundDisabled
+import com.eltatra.android.kibble.InteractiveBorderDisabled
+import com.eltatra.android.kibble.TextDisabled
+
+/**
+ * Colours of the Primary variant, standard style, disabled state.
+ */
+object PrimaryStandardDisabledColorSet : ColorSet(
+    textColor = TextDisabled,
+    backgroundColor = InteractiveBackgroundDisabled,
+    borderColor = InteractiveBorderDisabled)

@@ -1,0 +1,30 @@
+// Synthetic view accessors for res/layout/add_on_view.xml, as the Kotlin Android Extensions plugin
+// made them: each finds its view by id in the receiver view.
+
+@file:JvmName("AddOnViewViewKt")
+
+package kotlinx.android.synthetic.main.add_on_view.view
+
+import com.eltatra.android.R
+import android.view.View
+
+val View.addon_price
+    get() = findViewById<com.eltatra.android.ui.forms.widgets.PriceEditText>(R.id.addon_price)
+
+val View.checkbox
+    get() = findViewById<android.widget.CompoundButton>(R.id.checkbox)
+
+val View.icon
+    get() = findViewById<android.view.View>(R.id.icon)
+
+val View.info_row
+    get() = findViewById<android.view.View>(R.id.info_row)
+
+val View.placeholder
+    get() = findViewById<android.view.View>(R.id.placeholder)
+
+val View.price_title
+    get() = findViewById<android.widget.TextView>(R.id.price_title)
+
+val View.rate_layout
+    get() = findViewById<android.view.View>(R.id.rate_layout)

@@ -1,0 +1,19 @@
+// Synthetic view accessors for res/layout/fragment_rebook_container.xml, as the Kotlin Android Extensions plugin
+// made them: each finds its view by id in the fragment view (null without one).
+
+@file:JvmName("FragmentRebookContainerKt")
+
+package kotlinx.android.synthetic.main.fragment_rebook_container
+
+import com.eltatra.android.R
+import androidx.fragment.app.Fragment
+import kotlinx.android.synthetic.SyntheticViewFinder
+
+val Fragment.rebookAppBarLayout
+    get() = SyntheticViewFinder.find<com.google.android.material.appbar.AppBarLayout>(this, R.id.rebookAppBarLayout)
+
+val Fragment.rebookPager
+    get() = SyntheticViewFinder.find<androidx.viewpager.widget.ViewPager>(this, R.id.rebookPager)
+
+val Fragment.rebookTabLayout
+    get() = SyntheticViewFinder.find<com.google.android.material.tabs.TabLayout>(this, R.id.rebookTabLayout)
