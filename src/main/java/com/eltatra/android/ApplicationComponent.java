@@ -15,9 +15,12 @@ import com.eltatra.android.images.ImageJobService;
 import com.eltatra.android.images.RemoteImageProcessor;
 import com.eltatra.android.injection.RoverDataContainer;
 import com.eltatra.android.location.CleanUpDBWorker;
+import com.eltatra.android.location.GeofenceBroadcastReceiver;
 import com.eltatra.android.location.LocationHistory;
+import com.eltatra.android.location.LocationService;
 import com.eltatra.android.location.LocationTrackingEventReceiver;
 import com.eltatra.android.location.WalkTrackingService;
+import com.eltatra.android.ui.views.RHorizontalSitterCarousel;
 import com.eltatra.android.messaging.pending.PendingMessageStateTracker;
 import com.eltatra.android.messaging.services.BackgroundMessageService;
 import com.eltatra.android.messaging.services.MessageTransitService;
@@ -217,6 +220,12 @@ public interface ApplicationComponent {
   void inject(LocationTrackingEventReceiver locationTrackingEventReceiver);
 
   void inject(WalkTrackingService walkTrackingService);
+
+  void inject(GeofenceBroadcastReceiver geofenceBroadcastReceiver);
+
+  void inject(LocationService locationService);
+
+  void inject(RHorizontalSitterCarousel rHorizontalSitterCarousel);
 
   void inject(BackgroundMessageService backgroundMessageService);
 

@@ -206,14 +206,21 @@ import com.eltatra.android.injection.LoggerModule_ProvidesRemoteLoggerFactory;
 import com.eltatra.android.injection.NavigationPresenter;
 import com.eltatra.android.location.CleanUpDBWorker;
 import com.eltatra.android.location.CleanUpDBWorker_MembersInjector;
+import com.eltatra.android.location.GeofenceBroadcastReceiver;
+import com.eltatra.android.location.GeofenceBroadcastReceiver_MembersInjector;
+import com.eltatra.android.location.GeofenceShortTermMemory;
 import com.eltatra.android.location.LocationAutoCompleteFilter;
 import com.eltatra.android.location.LocationProvider;
 import com.eltatra.android.location.LocationSelectionDialog;
 import com.eltatra.android.location.LocationSelectionDialog_MembersInjector;
+import com.eltatra.android.location.LocationService;
+import com.eltatra.android.location.LocationService_MembersInjector;
 import com.eltatra.android.location.LocationTrackingEventReceiver;
 import com.eltatra.android.location.LocationTrackingEventReceiver_MembersInjector;
 import com.eltatra.android.location.WalkTrackingService;
 import com.eltatra.android.location.WalkTrackingService_MembersInjector;
+import com.eltatra.android.ui.views.RHorizontalSitterCarousel;
+import com.eltatra.android.ui.views.RHorizontalSitterCarousel_MembersInjector;
 import com.eltatra.android.meetandgreet.MeetAndGreetSurveyService;
 import com.eltatra.android.messaging.STCHelper_Factory;
 import com.eltatra.android.messaging.pending.PendingMessageStateTracker_Injectable_Factory;
@@ -853,6 +860,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<Client> provideClientProvider;
 
+  private Provider<GeofenceShortTermMemory> providesGeofenceMemoryProvider;
+
   private Provider<NotificationManagerWrapper> notificationManagerWrapperProvider;
 
   private Provider<RoverDataContainer> dataContainerProvider;
@@ -1388,6 +1397,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // Not scoped. Each get() combines the shared Api with fresh task manager, HTTP and tracker
     // instances from the module.
     this.provideClientProvider = ApiModule_ProvideClientFactory.create(apiModuleParam, apiProvider, provideTaskManagerProvider, provideHttpProvider, providesApiTrackerProvider);
+    this.providesGeofenceMemoryProvider = DoubleCheck.provider(ApplicationModule_ProvidesGeofenceMemoryFactory.create(applicationModuleParam));
     // Both processor providers go to the module together with Config. Any choice between them is
     // made inside the module.
     this.provideRemoteImageProcessorProvider = ApplicationModule_ProvideRemoteImageProcessorFactory.create(applicationModuleParam, configProvider, handlerBasedRemoteImageProcessorProvider, jobBasedRemoteImageProcessorProvider);
@@ -1813,6 +1823,25 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // RoverFragment members are set.
         NotificationCenterFragment_MembersInjector.injectNotificationPresenter(instance, notificationPresenterProvider.get());
         NotificationCenterFragment_MembersInjector.injectDeepLinkLaucnher(instance, deepLinkLauncher());
+        return instance;
+    }
+
+    private GeofenceBroadcastReceiver injectGeofenceBroadcastReceiver(GeofenceBroadcastReceiver instance) {
+        GeofenceBroadcastReceiver_MembersInjector.injectData(instance, provideRoverDataProvider.get());
+        GeofenceBroadcastReceiver_MembersInjector.injectDeeplinkParser(instance, deeplinkParser());
+        GeofenceBroadcastReceiver_MembersInjector.injectClient(instance, provideClientProvider.get());
+        GeofenceBroadcastReceiver_MembersInjector.injectMemory(instance, providesGeofenceMemoryProvider.get());
+        return instance;
+    }
+
+    private LocationService injectLocationService(LocationService instance) {
+        LocationService_MembersInjector.injectDeepLinkCreator(instance, deepLinkCreator());
+        return instance;
+    }
+
+    private RHorizontalSitterCarousel injectRHorizontalSitterCarousel(RHorizontalSitterCarousel instance) {
+        RHorizontalSitterCarousel_MembersInjector.injectCountryConfiguration(instance, providesCountryConfigurationProvider);
+        RHorizontalSitterCarousel_MembersInjector.injectConversionUtils(instance, providesConversionUtilsProvider.get());
         return instance;
     }
 
@@ -2822,6 +2851,21 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public void inject(WalkTrackingService target) {
         injectWalkTrackingService(target);
+    }
+
+    @Override
+    public void inject(GeofenceBroadcastReceiver target) {
+        injectGeofenceBroadcastReceiver(target);
+    }
+
+    @Override
+    public void inject(LocationService target) {
+        injectLocationService(target);
+    }
+
+    @Override
+    public void inject(RHorizontalSitterCarousel target) {
+        injectRHorizontalSitterCarousel(target);
     }
 
     @Override

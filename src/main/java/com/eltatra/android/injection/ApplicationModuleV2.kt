@@ -46,7 +46,7 @@ class ApplicationModuleV2 {
      * Unscoped, so each injection rereads the key from the current RoverData.
      */
     @Provides
-    fun provideApiKey(roverData: RoverData): ApiKey = roverData.apiKey
+    fun provideApiKey(roverData: RoverData): ApiKey? = roverData.apiKey
 
     /**
      * apiKey may be null. A null key, or one without a matching country, gets the fallback

@@ -9,14 +9,15 @@ import com.eltatra.api.models.Pet
 import java.lang.reflect.Type
 import java.sql.SQLException
 
-class DbPersonPersistentList(itemType: Type, db: DB<Person>, private val pets: PersistentList<Pet>) : DbPersistentList(itemType, db) {
+class DbPersonPersistentList(itemType: Type, db: DB<Person>, private val pets: PersistentList<Pet>) : DbPersistentList<Person>(itemType, db) {
     @Throws(SQLException::class)
-    override fun updateOrInsert(instance:ModelBase) {
+    @JvmName("updateOrInsertModelBase")
+    fun updateOrInsert(instance:ModelBase) {
         updateOrInsert(instance as Person)
     }
 
     @Throws(SQLException::class)
-    fun updateOrInsert(person:Person) {
+    override fun updateOrInsert(person:Person) {
         // Only PersonSummary carries pets, and they are written before the person, so a failing
         // pet write throws before the person row is touched.
         if (person is PersonSummary) {
@@ -26,7 +27,7 @@ class DbPersonPersistentList(itemType: Type, db: DB<Person>, private val pets: P
     }
 
     @Throws(SQLException::class)
-    override fun updateOrInsert(persons:Iterable<*>) {
+    override fun updateOrInsert(persons:Iterable<Person>) {
         // Batches keep the same order: every summary's pets first, then the people.
         val pets = persons.mapNotNull { (it as? PersonSummary)?.pets }.flatten()
         this.pets.updateOrInsert(pets)
