@@ -54,6 +54,9 @@ class StartTest {
         // What a device has: free storage (StartupChecker needs 10 MB) and Play services with the Play Store.
         ShadowStatFs.registerStats(app.filesDir, 100_000, 50_000, 50_000)
         installPlayServices()
+        // The device's advertising-id service isn't there to bind to: the app's background Ad-ID fetch fails as it
+        // does on a device without it.
+        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
         // Point the app at the stand-in through its own setting, then rebuild its graphs as it does
         // after a host change (logout / restart): the Retrofit and Api singletons read the host once.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("api_host_v2", server.url()).commit()

@@ -1,9 +1,8 @@
-@file:JvmName("ServiceTypeFromSlug")
-
 package com.eltatra.android.api
 
 import com.eltatra.android.api.ServiceTypeSlug.*
 import com.eltatra.api.models.InboxItem
+import com.eltatra.api.models.Inquiry
 import com.eltatra.api.models.Service
 
 /**
@@ -37,9 +36,38 @@ val Service.Type.serviceType: ServiceTypeSlug
 val InboxItem.serviceTypeSlug: ServiceTypeSlug
     get() = ServiceTypeSlug.values().find { it.slug == this.serviceType } ?: UNKNOWN
 
+fun Inquiry.getServiceTypeSlug(): ServiceTypeSlug = serviceTypeSlug
+
 fun isAssignmentSlug(slug: ServiceTypeSlug) = slug == ASSIGNMENT_DOG_WALKING || slug == ASSIGNMENT_DROP_IN || slug == ASSIGNMENT_GROOMING
 
 /**
  * Only the on-demand grooming slug counts, so regular dog-grooming returns false.
  */
 fun InboxItem.isGrooming() = serviceType == ASSIGNMENT_GROOMING.slug
+
+/**
+ * The functions above as static members, for the Java and Kotlin callers that name them through
+ * ServiceTypeFromSlug.
+ */
+object ServiceTypeFromSlug {
+    @JvmStatic
+    fun assignmentToBrowseService(slug: ServiceTypeSlug) = com.eltatra.android.api.assignmentToBrowseService(slug)
+
+    @JvmStatic
+    fun browseToAssignmentService(slug: ServiceTypeSlug) = com.eltatra.android.api.browseToAssignmentService(slug)
+
+    @JvmStatic
+    fun serviceTypeFromSlug(slug: String) = com.eltatra.android.api.serviceTypeFromSlug(slug)
+
+    @JvmStatic
+    fun getServiceType(type: Service.Type) = type.serviceType
+
+    @JvmStatic
+    fun getServiceTypeSlug(item: InboxItem) = item.serviceTypeSlug
+
+    @JvmStatic
+    fun isAssignmentSlug(slug: ServiceTypeSlug) = com.eltatra.android.api.isAssignmentSlug(slug)
+
+    @JvmStatic
+    fun isGrooming(item: InboxItem) = item.isGrooming()
+}

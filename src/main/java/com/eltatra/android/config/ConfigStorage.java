@@ -3,7 +3,7 @@ package com.eltatra.android.config;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
-import com.google.common.base.h_2;
+import com.google.common.base.Objects;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -257,7 +257,7 @@ public class ConfigStorage {
 
         // Do not notify the api value changed if you are setting a new value, only if the value actually changed. The
         // feature will still take on the new value above.
-        if (oldValue != null && !h_2.a(oldValue, value)) {
+        if (oldValue != null && !Objects.equal(oldValue, value)) {
             // Only reached when an earlier API value existed, so the first value received never
             // raises the flag.
             configItem.newFromApiChange = true;

@@ -26,7 +26,7 @@ import com.eltatra.api.devices.DevicesClient;
 import com.eltatra.api.http.CommonHeaders;
 import com.eltatra.api.models.RoverIncomingNotification;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class DeviceHelper {
     /**
      * Holds the device-info upload subscriptions until dispose() is called.
      */
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private final Context context;
     private final NotificationManagerWrapper notificationManager;
@@ -165,7 +165,7 @@ public class DeviceHelper {
 
         // Runs whether the post succeeds or fails. It reads marketing analytics again rather than
         // reusing the snapshot that was posted.
-        disposables.b(devicesClient.postDeviceInfo(newData, marketingAnalytics).doFinally(() -> {
+        disposables.add(devicesClient.postDeviceInfo(newData, marketingAnalytics).doFinally(() -> {
             Map<String, String> marketingInfo = trackers.getMarketingAnalytics();
             // original_url is sent as its own field, so it is taken out of the metadata map.
             String url = marketingInfo.remove("original_url");

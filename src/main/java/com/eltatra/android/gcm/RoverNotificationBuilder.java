@@ -23,9 +23,9 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.Glide;
 import com.google.common.base.Joiner;
@@ -192,9 +192,9 @@ public class RoverNotificationBuilder {
             Glide.with(context)
                     .asBitmap()
                     .load(UrlHelper.fixUriString(avatarUrl))
-                    .into(new ResourceTarget<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // Runs when the load finishes, not during buildNotification. The icon
                             // is set on the builder passed in.
                             Bitmap smallIcon = getCircleBitmap(resource);
@@ -215,9 +215,9 @@ public class RoverNotificationBuilder {
             Glide.with(context)
                     .asBitmap()
                     .load(UrlHelper.fixUriString(picUrl))
-                    .into(new ResourceTarget<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             NotificationCompat.BigPictureStyle bigStyle = new NotificationCompat.BigPictureStyle().bigPicture(resource);
                             if (expandedText != null) {
                                 bigStyle.setSummaryText(expandedText);
@@ -333,6 +333,17 @@ public class RoverNotificationBuilder {
         notify(notification.build(), id);
     }
 
+    /**
+     * Removes the notification that notify(rawNotification, builder, uriSuffix) posted for the
+     * given API url and suffix, if one was posted in this process.
+     */
+    public static void dismiss(Context context, String apiUrl, @Nullable String uriSuffix) {
+        Integer id = IdMapper.mapToIdIfExists(uriSuffix != null ? apiUrl + uriSuffix : apiUrl);
+        if (id != null) {
+            NotificationManagerCompat.from(context).cancel(id);
+        }
+    }
+
     private void notify(Notification notification, int id) {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         // Cancelling first removes anything already shown under this ID, so the new notification
@@ -385,7 +396,7 @@ public class RoverNotificationBuilder {
         }
         // Success is ignored. A failure is only reported remotely and is not retried.
         Disposable disposable = client.postMessageReceipt(pushNotification, status, notDisplayedReason)
-                .H(this.schedulers.io())
+                .subscribeOn(this.schedulers.io())
                 .subscribe(() -> { },
                         e -> LogManager.Remote.send("message_receipt_not_sent")
                 );

@@ -26,16 +26,16 @@ class RoverNotificationManager @Inject constructor(@UseAppContext private val co
     private val channels: Array<NotificationChannelConfig> = arrayOf(
             DefaultNotificationChannelConfig(context, apiKey, R.string.channel_default_id,
                     R.string.channel_default_name, R.string.channel_default_desc,
-                    NotificationManager.IMPORTANCE_HIGH, showsDot = true, setsBadge = false),
+                    NotificationManager.IMPORTANCE_HIGH, showDot = true, sittersOnly = false),
             DefaultNotificationChannelConfig(context, apiKey, R.string.channel_sdv_id,
                     R.string.channel_sdv_name, R.string.channel_sdv_desc,
-                    NotificationManager.IMPORTANCE_LOW, showsDot = true, setsBadge = true),
+                    NotificationManager.IMPORTANCE_LOW, showDot = true, sittersOnly = true),
             DefaultNotificationChannelConfig(context, apiKey, R.string.channel_nearby_id,
                     R.string.channel_nearby_name, R.string.channel_nearby_desc,
-                    NotificationManager.IMPORTANCE_LOW, showsDot = true, setsBadge = true),
+                    NotificationManager.IMPORTANCE_LOW, showDot = true, sittersOnly = true),
             DefaultNotificationChannelConfig(context, apiKey, R.string.channel_misc_id,
                     R.string.channel_misc_name, R.string.channel_misc_desc,
-                    NotificationManager.IMPORTANCE_LOW, showsDot = false, setsBadge = false),
+                    NotificationManager.IMPORTANCE_LOW, showDot = false, sittersOnly = false),
             VideoCallNotificationChannelConfig(context, experimentClient))
 
     fun dismiss(id: Int) = manager.cancel(id)
@@ -64,7 +64,7 @@ class RoverNotificationManager @Inject constructor(@UseAppContext private val co
             // A config that is not applicable is not created. If its channel already exists, it is
             // deleted below.
             if (it.isApplicable()) {
-                val channel = it.createChannel()
+                val channel = it.createChannel() ?: return@forEach
                 // Creating an existing id updates that channel rather than duplicating it.
                 manager.createNotificationChannel(channel)
                 existing.remove(channel.id)

@@ -78,8 +78,8 @@ public class ImageFileRequestBody extends RequestBody {
         BufferedSource bufferedSource = null;
         try {
             final File file = getFile();
-            bufferedSource = Okio.d(Okio.j(file));
-            sink.t(bufferedSource);
+            bufferedSource = Okio.buffer(Okio.source(file));
+            sink.writeAll(bufferedSource);
         } catch (OutOfMemoryError e) {
             // Report as an IOException so callers can handle it.
             throw new IOException(e);

@@ -2,8 +2,8 @@ package com.eltatra.android.images
 
 import bolts.CancellationTokenSource
 
-import com.firebase.jobdispatcher.q_2
-import com.firebase.jobdispatcher.r_2
+import com.firebase.jobdispatcher.JobParameters
+import com.firebase.jobdispatcher.JobService
 import com.eltatra.android.RoverApplication
 import com.eltatra.android.api.ClientHelper
 import com.eltatra.api.LogManager
@@ -13,7 +13,7 @@ import java.util.HashMap
 
 import javax.inject.Inject
 
-class ImageJobService: r_2() {
+class ImageJobService: JobService() {
     @Inject
     lateinit var rip: JobBasedRemoteImageProcessor
     /**
@@ -26,12 +26,12 @@ class ImageJobService: r_2() {
         RoverApplication.component(this).inject(this)
     }
 
-    override fun onStartJob(jobParameters: q_2?): Boolean {
+    override fun onStartJob(jobParameters: JobParameters?): Boolean {
         return jobParameters?.let { job ->
             LogManager.d("ImageJobService", "Send started")
             val cts = CancellationTokenSource()
-            active[job.a()] = cts
-            val task = rip.processImage(job.a(), cts.token)
+            active[job.tag] = cts
+            val task = rip.processImage(job.tag, cts.token)
             ClientHelper.commonErrorResponse(this, task)
             task.continueWith({
                 LogManager.d("ImageJobService", "Send Finished")
@@ -44,11 +44,11 @@ class ImageJobService: r_2() {
         }?:false
     }
 
-    override fun onStopJob(jobParameters: q_2?): Boolean {
+    override fun onStopJob(jobParameters: JobParameters?): Boolean {
         return jobParameters?.let { job ->
             LogManager.d("ImageJobService", "Send force stopped")
-            active[job.a()]?.cancel()
-            val pendingImage = rip.data.getPendingImage(job.a())
+            active[job.tag]?.cancel()
+            val pendingImage = rip.data.getPendingImage(job.tag)
             // This non-local return yields true only while the pending image exists and is not yet
             // completed.
             return pendingImage != null && !pendingImage.completed

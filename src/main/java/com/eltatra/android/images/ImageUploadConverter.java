@@ -12,9 +12,9 @@ import androidx.exifinterface.media.ExifInterface;
 
 import bolts.Task;
 
-import com.google.common.base.k_2;
-import com.google.common.io.c_2;
-import com.google.common.io.d_2;
+import com.google.common.base.Preconditions;
+import com.google.common.io.ByteSink;
+import com.google.common.io.ByteSource;
 import com.eltatra.android.utils.RoverContentResolver;
 import com.eltatra.api.LogManager;
 import com.eltatra.api.async.RoverExecutors;
@@ -61,7 +61,7 @@ public class ImageUploadConverter {
     private Task<File> convertImageForUpload(Uri imageUriToCheck) {
         // Each instance converts one Uri only; getFileForUpload builds a fresh converter per call,
         // so this field is set just once.
-        k_2.t(fileDescriptor == null);
+        Preconditions.checkState(fileDescriptor == null);
         fileDescriptor = RoverContentResolver.opener(context, imageUriToCheck);
         // The Task does not fail when conversion fails: prepareImageForUpload catches everything
         // and resolves to null if even the fallback copy cannot be written.
@@ -119,12 +119,12 @@ public class ImageUploadConverter {
     private File fallbackToOriginal() {
         try {
             final File outputFile = OutgoingFileUtil.createTempFile(context, "ImageUpload", ".jpg");
-            new d_2() {
+            new ByteSource() {
                 @Override
                 public InputStream openStream() throws IOException {
                     return fileDescriptor.get().createInputStream();
                 }
-            }.copyTo(new c_2() {
+            }.copyTo(new ByteSink() {
                 @Override
                 public OutputStream openStream() throws IOException {
                     return new FileOutputStream(outputFile);

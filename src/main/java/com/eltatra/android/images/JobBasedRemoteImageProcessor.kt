@@ -4,9 +4,9 @@ import bolts.CancellationToken
 import bolts.Task
 
 import com.firebase.jobdispatcher.FirebaseJobDispatcher
-import com.firebase.jobdispatcher.f_2
-import com.firebase.jobdispatcher.w_2
-import com.firebase.jobdispatcher.x_2
+import com.firebase.jobdispatcher.GooglePlayDriver
+import com.firebase.jobdispatcher.RetryStrategy
+import com.firebase.jobdispatcher.Trigger
 import com.eltatra.api.LogManager
 
 import javax.inject.Inject
@@ -46,17 +46,17 @@ class JobBasedRemoteImageProcessor @Inject constructor() :
                     !image.cancelled &&
                     !image.completed
         }.forEach { image ->
-            val dispatcher = FirebaseJobDispatcher(f_2(context))
-            dispatcher.a(
-                dispatcher.b()
-                    .w(ImageJobService::class.java)
-                    .x(image.url)
-                    .t(false)
-                    .s(2)
-                    .y(x_2.b(0, 2))
-                    .u(false)
-                    .v(w_2.d)
-                    .r(2).q()
+            val dispatcher = FirebaseJobDispatcher(GooglePlayDriver(context))
+            dispatcher.mustSchedule(
+                dispatcher.newJobBuilder()
+                    .setService(ImageJobService::class.java)
+                    .setTag(image.url)
+                    .setRecurring(false)
+                    .setLifetime(2)
+                    .setTrigger(Trigger.executionWindow(0, 2))
+                    .setReplaceCurrent(false)
+                    .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
+                    .setConstraints(2).build()
             )
         }
     }

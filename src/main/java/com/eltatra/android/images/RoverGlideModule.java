@@ -39,17 +39,17 @@ public class RoverGlideModule extends AppGlideModule {
 
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
-        registry.o(String.class, InputStream.class, new StreamPendingImageLoader.Factory(context));
+        registry.prepend(String.class, InputStream.class, new StreamPendingImageLoader.Factory(context));
 
         // GlideUrl loads go through OkHttp via RoverFactory.
-        registry.b(GlideUrl.class, InputStream.class, new RoverFactory());
+        registry.replace(GlideUrl.class, InputStream.class, new RoverFactory());
 
         // These callbacks are registered on the given context and stay registered as long as it
         // does.
         context.registerComponentCallbacks(new ComponentCallbacks2() {
             @Override
             public void onLowMemory() {
-                glide.b();
+                glide.onLowMemory();
             }
 
             @Override

@@ -6,9 +6,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
-import com.google.common.io.InputSource;
-import com.google.common.io.OutputSink;
-import com.google.common.io.FileCopier;
+import com.google.common.io.ByteSource;
+import com.google.common.io.ByteSink;
+import com.google.common.io.Files;
 import com.eltatra.android.RoverApplication;
 
 import java.io.File;
@@ -47,12 +47,12 @@ import javax.inject.Provider;
             // Snapshot the source into a temp file before decoding it.
             final File temp = ImageProcessor.createTempFile(context);
             try {
-                new InputSource() {
+                new ByteSource() {
                     @Override
                     public InputStream openStream() throws IOException {
                         return src.get().createInputStream();
                     }
-                }.copyTo(new OutputSink() {
+                }.copyTo(new ByteSink() {
                     @Override
                     public OutputStream openStream() throws IOException {
                         return new FileOutputStream(temp);
@@ -123,7 +123,7 @@ import javax.inject.Provider;
 
             // And now make a copy of the file for use
             File copy = ImageProcessor.createTempFile(file);
-            FileCopier.copy(file, copy);
+            Files.copy(file, copy);
             Log.v("Imaging", "Copied file " + copy.length() + " bytes");
             return copy;
         }

@@ -11,26 +11,26 @@ import androidx.annotation.Nullable;
 import com.eltatra.android.RoverApplication;
 import com.eltatra.api.models.ClientModelBase;
 
-import d0.StringKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.File;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
-import k.Options;
+import com.bumptech.glide.load.Options;
 
-import l.UriDataFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 
-import q.ModelLoader;
-import q.MultiModelLoaderFactory;
-import q.BaseModelLoader;
-import q.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 /**
  * Loads pending images by client id. Local copies and schemeless paths are read through the
  * content resolver, and other sources go to the wrapped Uri loader.
  */
-public class StreamPendingImageLoader extends BaseModelLoader<InputStream> {
+public class StreamPendingImageLoader extends StringLoader<InputStream> {
     @Nullable
     private Uri toUri(String uri) {
         if (TextUtils.isEmpty(uri)) {
@@ -63,7 +63,7 @@ public class StreamPendingImageLoader extends BaseModelLoader<InputStream> {
         public ModelLoader<String, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
             return new StreamPendingImageLoader(
                 contextWeakReference.get(),
-                multiFactory.buildModelLoader(Uri.class, InputStream.class)
+                multiFactory.build(Uri.class, InputStream.class)
             );
         }
 
@@ -96,8 +96,8 @@ public class StreamPendingImageLoader extends BaseModelLoader<InputStream> {
             Uri localCopyUri = toUri(uri);
             if (localCopyUri != null) {
                 return new ModelLoader.LoadData<>(
-                    new StringKey(uri),
-                    new UriDataFetcher(resolver, localCopyUri)
+                    new ObjectKey(uri),
+                    new StreamLocalUriFetcher(resolver, localCopyUri)
                 );
             }
         }

@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.android.gms.location.e_2;
-import com.google.android.gms.location.f;
-import com.google.firebase.crashlytics.c_2;
+import com.google.android.gms.location.GeofencingEvent;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.eltatra.android.R;
 import com.eltatra.android.RoverApplication;
 import com.eltatra.android.RoverData;
@@ -68,30 +68,30 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
      */
     public void onGeofenceEvent(Context context, Intent intent) {
         // The early returns below leave memory untouched and send no ACTION_MEMORY_UPDATED.
-        e_2 event = e_2.a(intent);
-        if (event.e()) {
-            Log.e("GeofenceBroadcast", "error: " + event.b());
+        GeofencingEvent event = GeofencingEvent.fromIntent(intent);
+        if (event.hasError()) {
+            Log.e("GeofenceBroadcast", "error: " + event.getErrorCode());
             return;
         }
 
         // A null list is logged with a BadGeofenceIntentException and the event is dropped.
-        if (event.d() == null) {
+        if (event.getTriggeringGeofences() == null) {
             BadGeofenceIntentException e = new BadGeofenceIntentException("onGeofenceEvent: getTriggeringGeofences returned null");
-            com.google.firebase.crashlytics.c_2.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             LogManager.e(GeofenceBroadcastReceiver.class.getSimpleName(),
                     "Got a GEOFENCE_TRANSITION intent without a Geofence", e);
             return;
         }
 
         // Null entries in the mapped list are skipped later by getConversationId.
-        List<Geofence> geofences = RoverLists.map(event.d(), new Mapping<com.google.android.gms.location.c_2, Geofence>() {
+        List<Geofence> geofences = RoverLists.map(event.getTriggeringGeofences(), new Mapping<com.google.android.gms.location.Geofence, Geofence>() {
             @Override
-            public Geofence map(com.google.android.gms.location.c_2 geofence) {
-                return data.getGeofenceByClientId(geofence.a());
+            public Geofence map(com.google.android.gms.location.Geofence geofence) {
+                return data.getGeofenceByClientId(geofence.getRequestId());
             }
         });
 
-        int transition = event.c();
+        int transition = event.getGeofenceTransition();
         // Transition values other than 1 and 2 do nothing, not even the memory broadcast.
         switch (transition) {
             case 1: // enter
@@ -114,7 +114,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
         // An empty list counts as malformed, the same as null.
         if (geofences == null || geofences.isEmpty()) {
             BadGeofenceIntentException e = new BadGeofenceIntentException("enter: missing list of geofences");
-            com.google.firebase.crashlytics.c_2.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             LogManager.e(GeofenceBroadcastReceiver.class.getSimpleName(),
                     "Got a GEOFENCE_TRANSITION intent without a Geofence", e);
             return;
@@ -172,7 +172,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
         // An empty list counts as malformed, the same as null.
         if (geofences == null || geofences.isEmpty()) {
             BadGeofenceIntentException e = new BadGeofenceIntentException("exit: missing list of geofences");
-            com.google.firebase.crashlytics.c_2.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             LogManager.e(GeofenceBroadcastReceiver.class.getSimpleName(),
                 "Got a GEOFENCE_TRANSITION intent without a Geofence", e);
             return;
@@ -210,7 +210,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
 
         // Assumes "action" holds a String. Any other type throws ClassCastException.
         String notificationDeeplink = (String) notification.get("action");
-        String deeplink = deeplinkParser.deeplinkToApiUrl(notificationDeeplink).toString();
+        String deeplink = deeplinkParser.deeplinkToApiUrl(notificationDeeplink).asString();
         return deeplink;
     }
 
@@ -219,12 +219,12 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
      * @param geofences a list of geofences
      * @return a request for registering a list of geofences
      */
-    private f getGeofencingRequest(List<com.google.android.gms.location.c_2> geofences) {
-        f.a_2 builder = new f.a_2();
+    private GeofencingRequest getGeofencingRequest(List<com.google.android.gms.location.Geofence> geofences) {
+        GeofencingRequest.Builder builder = new GeofencingRequest.Builder();
         // A geofence should fire when the user is already inside that geofence.
-        builder.d(1);
-        builder.b(geofences);
-        return builder.c();
+        builder.setInitialTrigger(1);
+        builder.addGeofences(geofences);
+        return builder.build();
     }
 
     private boolean pendingVisitExists(Context context, String conversationId) {
@@ -244,7 +244,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
         // Stored fences are split by time. A fence with now >= end is dropped, one with now <
         // start is scheduled, and the rest are registered. A start equal to now counts as current,
         // and an end equal to now counts as expired.
-        List<com.google.android.gms.location.c_2> pendingFences = new ArrayList<>();
+        List<com.google.android.gms.location.Geofence> pendingFences = new ArrayList<>();
         List<Geofence> geofences = data.getGeofences();
 
         Set<String> activeConversationIds = new HashSet<>();
@@ -309,19 +309,19 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
      * @param fence the Geofence
      * @return a Geofence object for the specified Geofence
      */
-    private com.google.android.gms.location.c_2 setPostHole(LongDate now, Geofence fence) {
-        com.google.android.gms.location.c_2.a_2 builder = new com.google.android.gms.location.c_2.a_2();
+    private com.google.android.gms.location.Geofence setPostHole(LongDate now, Geofence fence) {
+        com.google.android.gms.location.Geofence.Builder builder = new com.google.android.gms.location.Geofence.Builder();
         // The radius is narrowed to float.
-        builder.b(fence.region.latitude, fence.region.longitude, (float) fence.region.radius_in_meters);
+        builder.setCircularRegion(fence.region.latitude, fence.region.longitude, (float) fence.region.radius_in_meters);
         // client_id is the same key that getGeofenceByClientId looks up in onGeofenceEvent.
-        builder.d(fence.client_id);
+        builder.setRequestId(fence.client_id);
         // enter and exit transitions
-        builder.e(3);
+        builder.setTransitionTypes(3);
         // Milliseconds left until fence.end. For example, 30 minutes left gives 1800000.
         // registerAllGeofences only passes fences with now < end, so the value is positive there.
         long elapsed = LongDate.elapsed(now, fence.end, TimeUnit.MILLISECONDS);
-        builder.c(elapsed);
-        com.google.android.gms.location.c_2 result = builder.a();
+        builder.setExpirationDuration(elapsed);
+        com.google.android.gms.location.Geofence result = builder.build();
         return result;
     }
 

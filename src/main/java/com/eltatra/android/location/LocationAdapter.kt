@@ -32,7 +32,7 @@ class LocationAdapter(private val onLocationSelected: (Location) -> Unit = { _ -
         val view = LayoutInflater.from(parent.context).inflate(R.layout.listitem_location, parent, false)
         // The callback is attached once per holder at creation, not on each bind.
         return LocationViewHolder(view).apply {
-            setOnLocationSelected(onLocationSelected)
+            this.onLocationSelected = this@LocationAdapter.onLocationSelected
         }
     }
 

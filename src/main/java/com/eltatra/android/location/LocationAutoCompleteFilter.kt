@@ -64,10 +64,10 @@ class LocationAutoCompleteFilter @Inject constructor(private val googlePlacesWra
             // that match the query.
             val boldTextSpan = StyleSpan(Typeface.BOLD)
             Location(
-                    address = it.getFullText(boldTextSpan),
-                    source = Location.Source.USER_SET,
-                    idReference = it.placeId,
-                    rawLocationTypes = it.placeTypes.map { it.name }
+                    it.getFullText(boldTextSpan),
+                    Location.Source.USER_SET,
+                    it.placeId,
+                    it.placeTypes.map { it.name }
             )
         }.toCollection(ArrayList())
     }
@@ -76,7 +76,7 @@ class LocationAutoCompleteFilter @Inject constructor(private val googlePlacesWra
      * Takes Google Location Types and maps them to our own internal Location Type. If the Google Type is not mapped,
      * the location's first raw type is mapped instead, falling back to the location's current internal type.
      */
-    fun getLocationType(type: Place.Type, location: Location): Location.LocationType {
+    fun getLocationType(type: Place.Type, location: Location): Location.LocationType? {
         // Example: for an unmapped type such as POINT_OF_INTEREST with rawLocationTypes
         // ["LOCALITY", "POLITICAL"], the result is CITY. Only the first raw entry is looked at.
         return when (type) {
@@ -118,16 +118,16 @@ class LocationAutoCompleteFilter @Inject constructor(private val googlePlacesWra
 
     fun getPlaceDetails(placeId: String, listener: OnPlaceDetail) {
         googlePlacesWrapper.getPlaceDetails(placeId)
-                .c( {
+                .addOnCompleteListener( {
                     // The wrapper's token is cleared whichever branch follows, before the listener
                     // hears back.
                     googlePlacesWrapper.clearToken()
-                    if (it.q() && it.m() != null) {
-                        listener.onDetailSuccess(it.m().place)
+                    if (it.isSuccessful() && it.getResult() != null) {
+                        listener.onDetailSuccess(it.getResult().place)
                     } else {
-                        // Logging depends on it.l() being non-null, but onDetailFailed is called
+                        // Logging depends on it.getException() being non-null, but onDetailFailed is called
                         // either way.
-                        it.l()?.run { LogManager.e("Places SDK", "Unable to get place details from placeId $placeId : ${message}") }
+                        it.getException()?.run { LogManager.e("Places SDK", "Unable to get place details from placeId $placeId : ${message}") }
                         listener.onDetailFailed()
                     }
                 })

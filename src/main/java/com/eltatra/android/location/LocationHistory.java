@@ -115,9 +115,9 @@ public class LocationHistory {
         LocationEvent event = createEvent(id, location, accuracy);
         try {
             Buffer buf = new Buffer();
-            buf.L0(gson.toJson(event), Charset.defaultCharset());
-            buf.L0(",", Charset.defaultCharset());
-            Sink sink = Okio.a(file(id));
+            buf.writeString(gson.toJson(event), Charset.defaultCharset());
+            buf.writeString(",", Charset.defaultCharset());
+            Sink sink = Okio.appendingSink(file(id));
             sink.write(buf, buf.size());
             sink.close();
         } catch (IOException e) {
@@ -163,7 +163,7 @@ public class LocationHistory {
                 resetSession(id);
             } catch (Exception ignored) {
             }
-            return Lists.g();
+            return Lists.newArrayList();
         }
     }
 

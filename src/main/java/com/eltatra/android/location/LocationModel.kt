@@ -9,21 +9,21 @@ import android.os.SystemClock
 import androidx.annotation.VisibleForTesting
 import androidx.core.content.ContextCompat
 
-import com.google.android.gms.location.a_2
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.eltatra.android.utils.inject.UseAppContext
 import com.eltatra.api.LogManager
 
-import io.reactivex.b0_2
-import io.reactivex.s_2
-import io.reactivex.disposables.c_2
+import io.reactivex.Single
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposables
 
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import q2.b_2
+import com.google.android.gms.location.LocationCallback
 
 /**
  * Wrapper around [client] for the user's location. Updates are requested every 30 seconds with high accuracy.
@@ -31,7 +31,7 @@ import q2.b_2
  */
 open class LocationModel @Inject constructor(
         @UseAppContext private val context: Context,
-        private val client: a_2
+        private val client: FusedLocationProviderClient
 ) {
 
     /**
@@ -39,7 +39,7 @@ open class LocationModel @Inject constructor(
      * targets the callback registered with it.
      */
     @VisibleForTesting
-    open lateinit var callback: b_2
+    open lateinit var callback: LocationCallback
 
     companion object {
         private val TAG = LocationModel::class.java.simpleName
@@ -49,20 +49,20 @@ open class LocationModel @Inject constructor(
      * Because of share(), this block runs for the first subscriber and its disposer runs when the
      * last one leaves; a later subscriber starts it again.
      */
-    private val locationUpdates = s_2.create<Location> { subscriber ->
+    private val locationUpdates = Observable.create<Location> { subscriber ->
         LogManager.d(TAG, "Subscribed to location updates")
         val locationRequest = LocationRequest()
-        locationRequest.m(30000L)
-        locationRequest.l(30000L)
-        locationRequest.r(5.0f)
-        locationRequest.o(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        locationRequest.setInterval(30000L)
+        locationRequest.setFastestInterval(30000L)
+        locationRequest.setSmallestDisplacement(5.0f)
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
 
-        callback = object : b_2() {
+        callback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult?) {
                 if (locationResult != null) {
                     // Only the first location of each result is emitted; empty or null results
                     // emit nothing.
-                    val location = locationResult.c()?.firstOrNull()
+                    val location = locationResult.getLocations()?.firstOrNull()
                     if (location != null) {
                         subscriber.onNext(location)
                         // Also refreshes the cache that getLastLocation reads.
@@ -71,10 +71,10 @@ open class LocationModel @Inject constructor(
                 }
             }
         }
-        client.t(locationRequest, callback, null)
-        subscriber.a(c_2.c {
+        client.requestLocationUpdates(locationRequest, callback, null)
+        subscriber.setDisposable(Disposables.fromAction {
             LogManager.d(TAG, "Unsubscribed from location updates")
-            client.s(callback)
+            client.removeLocationUpdates(callback)
         })
     }.share()
 
@@ -90,7 +90,7 @@ open class LocationModel @Inject constructor(
             context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
 
-    open fun getLastLocation(): b0_2<Location> = b0_2.create { emitter ->
+    open fun getLastLocation(): Single<Location> = Single.create { emitter ->
         val old = lastLocation
         // Age of the cached fix; without one it counts as stale
         val duration = lastLocation?.let { SystemClock.elapsedRealtimeNanos() - it.elapsedRealtimeNanos } ?: 100_000_000_000
@@ -99,12 +99,12 @@ open class LocationModel @Inject constructor(
         if (old != null && TimeUnit.SECONDS.convert(duration, TimeUnit.NANOSECONDS) < 30) {
             emitter.onSuccess(old)
         } else {
-            client.r()
-                    .g( {
+            client.getLastLocation()
+                    .addOnSuccessListener( {
                         emitter.onSuccess(it)
                         lastLocation = it
                     })
-                    .e {
+                    .addOnFailureListener {
                         emitter.onError(it)
                     }
         }

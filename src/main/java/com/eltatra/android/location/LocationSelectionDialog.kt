@@ -81,7 +81,7 @@ class LocationSelectionDialog : FullScreenDialogFragment() {
     }
 
     locationFilter.getPlaceDetails(
-      location.associatedPlaceId,
+      location.associatedPlaceId!!,
       object : LocationAutoCompleteFilter.OnPlaceDetail {
         override fun onDetailFailed() {
           Toast.makeText(context, getText(R.string.error_generic), Toast.LENGTH_SHORT).show()
@@ -89,8 +89,8 @@ class LocationSelectionDialog : FullScreenDialogFragment() {
 
         override fun onDetailSuccess(details: Place) {
           details.latLng?.let {
-            location.latitude = it.a
-            location.longitude = it.b
+            location.latitude = it.latitude
+            location.longitude = it.longitude
           }
           location.city = details.address ?: details.name
           // Name mirrors city, which falls back to the place name when there is no address.
@@ -128,15 +128,15 @@ class LocationSelectionDialog : FullScreenDialogFragment() {
     // country.
     locationFilter.constrainByRegions()
     locationFilter.includeAddressComponents()
-    locationFilter.getPlaceDetails(location.associatedPlaceId, object : LocationAutoCompleteFilter.OnPlaceDetail {
+    locationFilter.getPlaceDetails(location.associatedPlaceId!!, object : LocationAutoCompleteFilter.OnPlaceDetail {
       override fun onDetailFailed() {
         Toast.makeText(context, getText(R.string.error_generic), Toast.LENGTH_SHORT).show()
       }
 
       override fun onDetailSuccess(details: Place) {
         details.latLng?.let {
-          location.latitude = it.a
-          location.longitude = it.b
+          location.latitude = it.latitude
+          location.longitude = it.longitude
         }
         location.city = details.address ?: details.name
         location.name = location.city
@@ -264,10 +264,10 @@ class LocationSelectionDialog : FullScreenDialogFragment() {
   ) {
     loader = AutoCompleteLoader(locationFilter, false, roverSchedulers)
     adapter = LocationAdapter(this::onLocationSelected)
-    compositeDisposable.d()
+    compositeDisposable.clear()
 
     if (backgroundAutoCompleteMode) {
-      loader.setLoadingIndicatorEnabled(true)
+      loader.loadingIndicatorEnabled = true
       locationFilter.constrainByRegions()
       locationFilter.includeAddressComponents()
       if (progressDialog == null) {

@@ -26,16 +26,16 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.d_2;
-import com.google.android.gms.common.api.f;
-import com.google.android.gms.common.b_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.i;
-import com.google.android.gms.location.j;
-import com.google.android.gms.location.k;
-import com.google.common.base.n;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.common.base.Strings;
 import com.eltatra.android.AndroidFWHelper;
 import com.eltatra.android.R;
 import com.eltatra.android.RoverApplication;
@@ -87,7 +87,7 @@ public class LocationService extends Service {
   public static final String GROUP_WALKS = "group_walks_in_progress";
 
   private LocationRequest locationRequest;
-  private d_2 locationClient;
+  private GoogleApiClient locationClient;
   private PendingIntent locationIntent;
   private Map<Uri, Notification> tracking;
   private int trackingSize;
@@ -95,7 +95,7 @@ public class LocationService extends Service {
   private int lastAccuracy;
   private Location lastLocation;
   private Handler serviceHandler;
-  private f<k> settingsCheck;
+  private PendingResult<LocationSettingsResult> settingsCheck;
   private BroadcastReceiver receiver;
 
   private volatile ServiceHandler mServiceHandler;
@@ -145,7 +145,7 @@ public class LocationService extends Service {
   }
 
   public static void setGeofences(
-      Context context, PendingIntent intent, com.google.android.gms.location.f request) {
+      Context context, PendingIntent intent, com.google.android.gms.location.GeofencingRequest request) {
     context.startService(new Intent(context, LocationService.class)
         .setAction(ACTION_SET_GEOFENCES)
         .putExtra(EXTRA_INTENT, intent)
@@ -210,9 +210,9 @@ public class LocationService extends Service {
       lastLocation = AndroidFWHelper.getDefaultLocationFromDevice(this);
     }
 
-    locationRequest.q(102);
-    locationRequest.l(TimeUnit.SECONDS.toMillis(30));
-    locationRequest.m(TimeUnit.MINUTES.toMillis(15));
+    locationRequest.setPriority(102);
+    locationRequest.setFastestInterval(TimeUnit.SECONDS.toMillis(30));
+    locationRequest.setInterval(TimeUnit.MINUTES.toMillis(15));
     // Location updates come back as startService intents with action "onLocation" and are handled
     // in onHandleIntent.
     locationIntent = PendingIntent.getService(this, 0, new Intent(this, LocationService.class)
@@ -235,7 +235,7 @@ public class LocationService extends Service {
     mServiceLooper.quit();
     LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     try {
-      locationClient.i();
+      locationClient.disconnect();
     } catch (NullPointerException npe) {
     }
     super.onDestroy();
@@ -319,8 +319,8 @@ public class LocationService extends Service {
             // Any failure while reading the extras is logged remotely, and both availability and
             // result are skipped.
             intent.getExtras();
-            availability = LocationAvailability.c(intent);
-            locationResult = LocationResult.c(intent);
+            availability = LocationAvailability.extractLocationAvailability(intent);
+            locationResult = LocationResult.extractResult(intent);
           } catch (RuntimeException e) {
             LogManager.Remote.send("Extract_location_failure", e);
             break;
@@ -330,7 +330,7 @@ public class LocationService extends Service {
           break;
         case ACTION_SET_GEOFENCES:
           queueSetGeofences(intent.<PendingIntent>getParcelableExtra(EXTRA_INTENT),
-              intent.<com.google.android.gms.location.f>getParcelableExtra(EXTRA_REQUEST),
+              intent.<com.google.android.gms.location.GeofencingRequest>getParcelableExtra(EXTRA_REQUEST),
               0);
       }
     }
@@ -339,20 +339,20 @@ public class LocationService extends Service {
   /**
    * Callers ignore the return value, so a failed status only ends up in the log.
    */
-  private boolean logErrorAndContinue(f<Status> r) {
-    com.google.android.gms.common.api.Status status = r.c(30, TimeUnit.SECONDS);
+  private boolean logErrorAndContinue(PendingResult<Status> r) {
+    com.google.android.gms.common.api.Status status = r.await(30, TimeUnit.SECONDS);
 
-    if (!status.m()) {
-      if (status.c() == 1000) {
+    if (!status.isSuccess()) {
+      if (status.getStatusCode() == 1000) {
         Log.e(TAG, "location disabled by user");
       } else {
         Log.e(TAG, status.toString());
       }
     }
-    return status.m();
+    return status.isSuccess();
   }
 
-  private class LocationCallbacks implements d_2.b_2, d_2.c_2 {
+  private class LocationCallbacks implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     @Override
     public void onConnected(@Nullable Bundle bundle) {
       // Re-enters initialization, which reuses the existing client and moves on to the settings
@@ -368,7 +368,7 @@ public class LocationService extends Service {
     }
 
     @Override
-    public void onConnectionFailed(@NonNull b_2 connectionResult) {
+    public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
       Log.e(TAG, "connection to google api client failed");
 
     }
@@ -377,16 +377,16 @@ public class LocationService extends Service {
   private void initializeLocationService() {
     if (locationClient == null) {
       LocationCallbacks callbacks = new LocationCallbacks();
-      locationClient = new d_2.a_2(this)
-          .c(callbacks)
-          .d(callbacks)
-          .a(i.c)
-          .g(serviceHandler)
-          .e();
+      locationClient = new GoogleApiClient.Builder(this)
+          .addConnectionCallbacks(callbacks)
+          .addOnConnectionFailedListener(callbacks)
+          .addApi(LocationServices.API)
+          .setHandler(serviceHandler)
+          .build();
     }
-    if (!locationClient.q()) {
-      if (!locationClient.r()) {
-        locationClient.g();
+    if (!locationClient.isConnected()) {
+      if (!locationClient.isConnecting()) {
+        locationClient.connect();
       }
     } else {
       checkSettings();
@@ -395,7 +395,7 @@ public class LocationService extends Service {
   }
 
   private void queueSetGeofences(final PendingIntent pendingIntent,
-                                 final com.google.android.gms.location.f request, final long delay) {
+                                 final com.google.android.gms.location.GeofencingRequest request, final long delay) {
     // The token replaces any earlier queued geofence request, so only the latest pending intent
     // and request are applied.
     serviceHandler.removeCallbacksAndMessages(ACTION_SET_GEOFENCES);
@@ -416,17 +416,17 @@ public class LocationService extends Service {
   }
 
   private void setGeofences(
-      PendingIntent pendingIntent, com.google.android.gms.location.f request) {
+      PendingIntent pendingIntent, com.google.android.gms.location.GeofencingRequest request) {
     if (!isLocationServiceInitialized()) return;
 
     try {
-      com.google.android.gms.location.d_2 geofencingApi = i.e;
-      logErrorAndContinue(geofencingApi.a(locationClient, pendingIntent));
+      com.google.android.gms.location.GeofencingApi geofencingApi = LocationServices.GeofencingApi;
+      logErrorAndContinue(geofencingApi.removeGeofences(locationClient, pendingIntent));
       // The first call always runs, even when request is null. The second call is made only when
       // there is a request.
       if (request != null) {
         logErrorAndContinue(
-            geofencingApi.b(locationClient, request, pendingIntent));
+            geofencingApi.addGeofences(locationClient, request, pendingIntent));
       }
     } catch (SecurityException e) {
       Log.e(TAG, "Location permissions have been denied by user");
@@ -442,13 +442,13 @@ public class LocationService extends Service {
     // Resets the status only while tracking. This makes isLocationServiceInitialized false, so the
     // next registerForUpdates goes back through initialization and a new settings check.
     if (isLocationServiceInitialized() && tracking.size() != 0
-        && !availability.j()) {
+        && !availability.isLocationAvailable()) {
       lastLocationSettingStatus = SETTINGS_UNKNOWN;
     }
   }
 
   private void onLocation(LocationResult locationResult) {
-    android.location.Location deviceLocation = locationResult.g();
+    android.location.Location deviceLocation = locationResult.getLastLocation();
     lastLocation = new Location(deviceLocation.getLatitude(),
         deviceLocation.getLongitude(), Location.Source.GPS);
     lastAccuracy = (int) deviceLocation.getAccuracy();
@@ -470,7 +470,7 @@ public class LocationService extends Service {
 
     for (Notification notification : tracking.values()) {
       String group = NotificationCompat.getGroup(notification);
-      if (!n.a(group)) {
+      if (!Strings.isNullOrEmpty(group)) {
         List<Notification> bucket = grouped.get(group);
         if (bucket == null) grouped.put(group, bucket = new ArrayList<>());
         if (!bucket.contains(notification)) bucket.add(notification);
@@ -567,19 +567,19 @@ public class LocationService extends Service {
     // Two fixed profiles: the idle values (30 s, 15 min) match onCreate. Any tracked id switches
     // to the 5 s and 15 s values.
     if (tracking.size() == 0) {
-      locationRequest.l(TimeUnit.SECONDS.toMillis(30));
-      locationRequest.m(TimeUnit.MINUTES.toMillis(15));
-      locationRequest.q(LocationRequest.PRIORITY_NO_POWER);
+      locationRequest.setFastestInterval(TimeUnit.SECONDS.toMillis(30));
+      locationRequest.setInterval(TimeUnit.MINUTES.toMillis(15));
+      locationRequest.setPriority(LocationRequest.PRIORITY_NO_POWER);
     } else {
-      locationRequest.l(TimeUnit.SECONDS.toMillis(5));
-      locationRequest.m(TimeUnit.SECONDS.toMillis(15));
-      locationRequest.q(LocationRequest.PRIORITY_HIGH_ACCURACY);
+      locationRequest.setFastestInterval(TimeUnit.SECONDS.toMillis(5));
+      locationRequest.setInterval(TimeUnit.SECONDS.toMillis(15));
+      locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
     // When not initialized, the request values are still updated. The settings check callback
     // calls back here once status becomes AVAILABLE, so the newest values are used then.
     if (isLocationServiceInitialized()) {
       try {
-        i.d.a(
+        LocationServices.FusedLocationApi.requestLocationUpdates(
             locationClient, locationRequest, locationIntent);
       } catch (SecurityException s) {
         Log.e(TAG, "Location permissions have been denied by user");
@@ -595,15 +595,15 @@ public class LocationService extends Service {
     // A non-null settingsCheck means a check is in flight, so repeated calls are dropped until its
     // callback clears it.
     if (settingsCheck == null) {
-      j.a_2 builder = new j.a_2().a(locationRequest);
-      settingsCheck = i.f.a(
-          locationClient, builder.b());
-      settingsCheck.g(result -> {
+      LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+      settingsCheck = LocationServices.SettingsApi.checkLocationSettings(
+          locationClient, builder.build());
+      settingsCheck.setResultCallback(result -> {
           settingsCheck = null;
-          if (result.c() != null) {
-            if (!result.c().m()) {
+          if (result.getLocationSettingsStates() != null) {
+            if (!result.getLocationSettingsStates().isLocationPresent()) {
               lastLocationSettingStatus = SETTINGS_NOT_AVAILABLE;
-            } else if (!result.c().n()) {
+            } else if (!result.getLocationSettingsStates().isLocationUsable()) {
               lastLocationSettingStatus = SETTINGS_NOT_ENABLED;
             } else {
               lastLocationSettingStatus = SETTINGS_AVAILABLE;
@@ -636,7 +636,7 @@ public class LocationService extends Service {
   private boolean isLocationServiceInitialized() {
     // Also needs the settings check to have reported AVAILABLE. Until then, geofences keep
     // retrying and registerForUpdates starts initialization instead of registering.
-    return locationClient != null && locationClient.q()
+    return locationClient != null && locationClient.isConnected()
         && lastLocationSettingStatus == SETTINGS_AVAILABLE;
   }
 

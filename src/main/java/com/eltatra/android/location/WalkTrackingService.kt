@@ -21,8 +21,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.a_2
-import com.google.android.gms.tasks.d_2
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.tasks.Task
 import com.eltatra.android.AndroidFWHelper
 import com.eltatra.android.R
 import com.eltatra.android.RoverApplication
@@ -36,11 +37,11 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import q2.b_2
-import q2.e_2
-import q2.f_2
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResponse
 
-import z2.c_2
+import com.google.android.gms.tasks.OnCompleteListener
 
 class WalkTrackingService : Service() {
 
@@ -201,11 +202,11 @@ class WalkTrackingService : Service() {
     private val WITHOUT_VISIT_FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS =
             WITHOUT_VISIT_UPDATE_INTERVAL_IN_MILLISECONDS / 2
 
-    private lateinit var mFusedLocationClient: a_2
-    private lateinit var mLocationCallback: b_2
+    private lateinit var mFusedLocationClient: FusedLocationProviderClient
+    private lateinit var mLocationCallback: LocationCallback
     private lateinit var mLocationRequest: LocationRequest
     private var checkingSettingsForClient = false
-    private var settingsCheckTask: d_2<f_2>? = null
+    private var settingsCheckTask: Task<LocationSettingsResponse>? = null
     private var resolvableException: ResolvableApiException? = null
     private var lastLocationSettingStatus =
             SETTINGS_UNKNOWN
@@ -247,8 +248,8 @@ class WalkTrackingService : Service() {
         }
 
 
-        mFusedLocationClient = q2.d_2.a(this)
-        mLocationCallback = object : b_2() {
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
+        mLocationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 super.onLocationResult(locationResult)
                 onLocation(locationResult)
@@ -291,7 +292,7 @@ class WalkTrackingService : Service() {
         mServiceHandler.removeCallbacksAndMessages(null)
         mServiceLooper.quitSafely()
         // Any exception is ignored so that super.onDestroy() is still reached.
-        try { mFusedLocationClient.s(mLocationCallback) } catch (e: Exception) { }
+        try { mFusedLocationClient.removeLocationUpdates(mLocationCallback) } catch (e: Exception) { }
         super.onDestroy()
     }
 
@@ -392,27 +393,27 @@ class WalkTrackingService : Service() {
 
     private fun createLocationRequest() {
         mLocationRequest = LocationRequest()
-        mLocationRequest.m(INITIAL_UPDATE_INTERVAL_IN_MILLISECONDS)
-        mLocationRequest.l(INITIAL_FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS)
-        mLocationRequest.o(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
+        mLocationRequest.setInterval(INITIAL_UPDATE_INTERVAL_IN_MILLISECONDS)
+        mLocationRequest.setFastestInterval(INITIAL_FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS)
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
     }
 
     private fun checkSettings() {
         // Only one settings check runs at a time. A repeat ACTION_CHECK_SETTINGS while one is
         // pending only sets checkingSettingsForClient, so the pending check broadcasts its result.
         if (settingsCheckTask == null) {
-            val builder = e_2.a_2()
-            builder.a(mLocationRequest)
-            settingsCheckTask = q2.d_2.b(this).r(builder.b())
-            settingsCheckTask!!.g(object : z2.e_2<f_2>{
-                override fun onSuccess(result: f_2) {
+            val builder = LocationSettingsRequest.Builder()
+            builder.addLocationRequest(mLocationRequest)
+            settingsCheckTask = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build())
+            settingsCheckTask!!.addOnSuccessListener(object : com.google.android.gms.tasks.OnSuccessListener<LocationSettingsResponse>{
+                override fun onSuccess(result: LocationSettingsResponse) {
                     lastLocationSettingStatus =
                             SETTINGS_AVAILABLE
                     // The status is now SETTINGS_AVAILABLE, so isLocationServiceInitialized passes
                     // and the request is registered instead of checking again.
                     registerForUpdates()
                 }
-            }).e(object : z2.d_2{
+            }).addOnFailureListener(object : com.google.android.gms.tasks.OnFailureListener{
                 override fun onFailure(exception: Exception) {
                     if (exception is ResolvableApiException) {
                         lastLocationSettingStatus =
@@ -428,8 +429,8 @@ class WalkTrackingService : Service() {
                     // are unusable.
                     broadcastLocation()
                 }
-            }).c(object : c_2<f_2>{
-                override fun onComplete(task: d_2<f_2>) {
+            }).addOnCompleteListener(object : OnCompleteListener<LocationSettingsResponse>{
+                override fun onComplete(task: Task<LocationSettingsResponse>) {
                     if (checkingSettingsForClient) {
                         broadcastLocationSettings()
                     }
@@ -448,20 +449,20 @@ class WalkTrackingService : Service() {
         // Otherwise it is 40 s and 20 s with no-power priority.
         val highAccuracy = tracking.isNotEmpty()
         if (highAccuracy) {
-            mLocationRequest.l(WITH_VISIT_FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS)
-            mLocationRequest.m(WITH_VISIT_UPDATE_INTERVAL_IN_MILLISECONDS)
-            mLocationRequest.o(LocationRequest.PRIORITY_HIGH_ACCURACY)
-            mLocationRequest.d()
+            mLocationRequest.setFastestInterval(WITH_VISIT_FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS)
+            mLocationRequest.setInterval(WITH_VISIT_UPDATE_INTERVAL_IN_MILLISECONDS)
+            mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            mLocationRequest.getInterval()
         } else {
-            mLocationRequest.l(WITHOUT_VISIT_FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS)
-            mLocationRequest.m(WITHOUT_VISIT_UPDATE_INTERVAL_IN_MILLISECONDS)
-            mLocationRequest.o(LocationRequest.PRIORITY_NO_POWER)
+            mLocationRequest.setFastestInterval(WITHOUT_VISIT_FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS)
+            mLocationRequest.setInterval(WITHOUT_VISIT_UPDATE_INTERVAL_IN_MILLISECONDS)
+            mLocationRequest.setPriority(LocationRequest.PRIORITY_NO_POWER)
         }
         // If the service is not ready, this runs a settings check, and a successful check calls
         // back here.
         if (isLocationServiceInitialized()) {
             try {
-                mFusedLocationClient.t(
+                mFusedLocationClient.requestLocationUpdates(
                         mLocationRequest,
                         mLocationCallback, Looper.myLooper())
             } catch (unlikely: SecurityException) {
@@ -474,7 +475,7 @@ class WalkTrackingService : Service() {
     }
 
     private fun onLocation(locationResult: LocationResult) {
-        val newLocation = locationResult.b()
+        val newLocation = locationResult.getLastLocation()
         // The source is always recorded as GPS, whatever produced the fix.
         lastLocation = newLocation.latitude.let {
             Location(
@@ -494,10 +495,10 @@ class WalkTrackingService : Service() {
     }
 
     /**
-     * Ready only after the last settings check succeeded and the client's a() is non-null.
+     * Ready only after the last settings check succeeded and the client's getApiKey() is non-null.
      */
     private fun isLocationServiceInitialized() =
-            mFusedLocationClient.a() != null && lastLocationSettingStatus == SETTINGS_AVAILABLE
+            mFusedLocationClient.getApiKey() != null && lastLocationSettingStatus == SETTINGS_AVAILABLE
 
     //endregion
 

@@ -1,23 +1,23 @@
 package com.eltatra.android.logging
 
 import android.content.Context
-import com.google.firebase.crashlytics.c_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.eltatra.api.LoggerMetadata
 import com.eltatra.api.RemoteLogger
 
 class CrashlyticsLogger(context: Context) : RemoteLogger {
 
     init {
-        c_2.a().d(true)
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
     }
 
     /**
      * userId and Session-Duration are read from LoggerMetadata at each call and not cached here.
      */
     override fun onMetadataChanged() {
-        c_2.a().apply {
-            f(LoggerMetadata.getValue("userId"))
-            e(
+        FirebaseCrashlytics.getInstance().apply {
+            setUserId(LoggerMetadata.getValue("userId"))
+            setCustomKey(
                 "Session-Duration",
                 LoggerMetadata.getValue("Session-Duration")
             )

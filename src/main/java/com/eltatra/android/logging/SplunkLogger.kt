@@ -8,7 +8,7 @@ import com.eltatra.api.DevEvent
 import com.eltatra.api.LoggerMetadata
 import com.eltatra.api.RemoteLogger
 import com.splunk.mint.MintLogLevel
-import com.splunk.mint.y_2
+import com.splunk.mint.Mint
 
 import java.util.HashMap
 
@@ -18,7 +18,7 @@ class SplunkLogger : RemoteLogger {
 
     /**
      * The constructor is private, so instances come only from Builder.build. Every flag is applied
-     * before the final p call, which receives the application and the key from
+     * before the final initAndStartSessionHEC call, which receives the application and the key from
      * R.string.splunk_api_key.
      */
     private constructor(
@@ -30,34 +30,34 @@ class SplunkLogger : RemoteLogger {
         crashMonitoring: Boolean
     ) {
         if (!mobileTelemetry) {
-            y_2.F(true)
+            Mint.setUserOptOut(true)
         }
 
-        // D(10) is only called when logcat is on. When it is off, k(false) is still called
+        // setLogging(10) is only called when logcat is on. When it is off, enableLogging(false) is still called
         // explicitly.
         if (logcat) {
-            y_2.k(true)
-            y_2.D(10)
+            Mint.enableLogging(true)
+            Mint.setLogging(10)
         } else {
-            y_2.k(false)
+            Mint.enableLogging(false)
         }
 
         if (!memoryPressureMonitoring) {
-            y_2.g()
+            Mint.disableMemoryPressureMonitoring()
         }
 
         if (!networkMonitoring) {
-            y_2.h()
+            Mint.disableNetworkMonitoring()
         }
 
         if (!crashMonitoring) {
-            y_2.e()
+            Mint.disableCrashReporting()
         }
         // "not_authenticated" and "release" are set on every build. onMetadataChanged later passes
-        // userId to the same E call.
-        y_2.E("not_authenticated")
-        y_2.C("release")
-        y_2.p(
+        // userId to the same setUserIdentifier call.
+        Mint.setUserIdentifier("not_authenticated")
+        Mint.setApplicationEnvironment("release")
+        Mint.initAndStartSessionHEC(
             app,
             "https://logs-ingest.example:443/services/collector/mint",
             app.resources.getString(R.string.splunk_api_key)
@@ -112,15 +112,15 @@ class SplunkLogger : RemoteLogger {
     }
 
     override fun flush() {
-        y_2.l()
+        Mint.flush()
     }
 
     override fun leaveBreadcrumb(breadcrumb: String) {
-        y_2.u(breadcrumb)
+        Mint.leaveBreadcrumb(breadcrumb)
     }
 
     override fun logHandledException(e: Exception?) {
-        y_2.w(e)
+        Mint.logException(e)
     }
 
     override fun logUnhandledException(e: Throwable?) {
@@ -135,18 +135,18 @@ class SplunkLogger : RemoteLogger {
 
     override fun onMetadataChanged() {
         // userId goes to the same call that received "not_authenticated" at construction.
-        y_2.E(LoggerMetadata.getValue("userId"))
-        y_2.c("email", LoggerMetadata.getValue("email"))
-        y_2.c("userOpk", LoggerMetadata.getValue("userOpk"))
-        y_2.c(
+        Mint.setUserIdentifier(LoggerMetadata.getValue("userId"))
+        Mint.addExtraData("email", LoggerMetadata.getValue("email"))
+        Mint.addExtraData("userOpk", LoggerMetadata.getValue("userOpk"))
+        Mint.addExtraData(
             "pageCategory",
             LoggerMetadata.getValue("pageCategory")
         )
-        y_2.c("screenName", LoggerMetadata.getValue("screenName"))
+        Mint.addExtraData("screenName", LoggerMetadata.getValue("screenName"))
     }
 
     /**
-     * Logs the [DevEvent] through [y_2] with its causes, breadcrumbs, developer logs and attributes.
+     * Logs the [DevEvent] through [Mint] with its causes, breadcrumbs, developer logs and attributes.
      */
     override fun logDevEvent(event: DevEvent?) {
         // A null event is ignored.
@@ -188,7 +188,7 @@ class SplunkLogger : RemoteLogger {
                     DevEvent.DevEventLevel.DEBUG -> MintLogLevel.Debug
                     DevEvent.DevEventLevel.VERBOSE -> MintLogLevel.Verbose
                 }
-            y_2.v(e.name, logLevel, attributes)
+            Mint.logEvent(e.name, logLevel, attributes)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.eltatra.android.notifications
 
 import com.eltatra.api.models.Notification
 import com.eltatra.api.notifications.NotificationClient
-import io.reactivex.b0_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class NotificationRepository @Inject constructor(val client: NotificationClient) {
@@ -11,7 +11,7 @@ class NotificationRepository @Inject constructor(val client: NotificationClient)
 
     fun markAsRead(url: String) = client.markAsRead(url)
 
-    fun getNotifications(size: Int = 30): b0_2<List<Notification>> = client.getNotifications(size)
+    fun getNotifications(size: Int = 30): Single<List<Notification>> = client.getNotifications(size)
 
     fun dismissNotification(url: String) = client.dismissNotification(url)
 

@@ -8,14 +8,14 @@ import android.os.Looper
 import android.os.ResultReceiver
 import androidx.core.content.ContextCompat
 import com.eltatra.android.utils.inject.UseAppContext
-import io.reactivex.l_2
-import io.reactivex.m_2
+import io.reactivex.Maybe
+import io.reactivex.MaybeEmitter
 import javax.inject.Inject
 
 class RxPermissionRequester @Inject constructor(@UseAppContext private val context: Context) {
 
-    fun requestPermission(permission: String): l_2<Unit> {
-        return l_2.f<Unit> { emitter: m_2<Unit> ->
+    fun requestPermission(permission: String): Maybe<Unit> {
+        return Maybe.create<Unit> { emitter: MaybeEmitter<Unit> ->
             val resultReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
                 override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
                     if (isPermissionGranted(permission)) {

@@ -2,7 +2,7 @@ package com.eltatra.android.reactive
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import io.reactivex.b0_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class RxActivityResult @Inject constructor(private val activity: FragmentActivity) {
@@ -13,7 +13,7 @@ class RxActivityResult @Inject constructor(private val activity: FragmentActivit
      * Each call adds a headless fragment to the activity that launches the intent and delivers its
      * result.
      */
-    fun startActivityForResult(intent: Intent): b0_2<ActivityResult> {
+    fun startActivityForResult(intent: Intent): Single<ActivityResult> {
         return RxFragment.reactiveActivityResult(activity, intent)
     }
 

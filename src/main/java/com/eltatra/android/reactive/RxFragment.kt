@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.eltatra.android.ActivityRequestCodes
 import com.eltatra.android.reactive.RxActivityResult.ActivityResult
 import com.eltatra.api.LogManager
-import io.reactivex.b0_2
+import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 
 class RxFragment : Fragment() {
@@ -62,14 +62,14 @@ class RxFragment : Fragment() {
         private const val KEY_INTENT = "key_intent"
 
         internal val TAG: String = RxFragment::class.java.simpleName
-        internal var subject: PublishSubject<ActivityResult> = PublishSubject.e()
+        internal var subject: PublishSubject<ActivityResult> = PublishSubject.create()
 
         // guards against a later onCreate re-launching the intent before a result arrives
         private var intentLaunched = false
 
-        fun reactiveActivityResult(activity: FragmentActivity, intent: Intent): b0_2<ActivityResult> {
+        fun reactiveActivityResult(activity: FragmentActivity, intent: Intent): Single<ActivityResult> {
             // A new fragment is added per subscription, not when reactiveActivityResult is called.
-            return b0_2.defer {
+            return Single.defer {
                 val newFragment = RxFragment()
                 val args = Bundle()
                 args.putParcelable(KEY_INTENT, intent)
@@ -79,8 +79,8 @@ class RxFragment : Fragment() {
                         .commit()
 
                 // start from a fresh subject when the current one is finished
-                if (subject.f()) {
-                    subject = PublishSubject.e()
+                if (subject.hasComplete()) {
+                    subject = PublishSubject.create()
                 }
                 return@defer subject.singleOrError()
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.common.base.k_2;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.Maps;
 
 import java.io.Serializable;
@@ -150,6 +150,10 @@ public class AnalyticEvent {
         SearchSitterName,
 
         SearchSitterNameInfoDetailClick,
+
+        SearchDiscoverNewSittersClick,
+        SearchDiscoverNewSittersDisplay,
+        SearchDiscoverNewSittersScroll,
 
         DashboardViewBooking,
 
@@ -399,10 +403,10 @@ public class AnalyticEvent {
      *             application-for reports, such as displaying  a page or button
      */
     public AnalyticEvent(Type type) {
-        k_2.n(type);
+        Preconditions.checkNotNull(type);
 
         this.type = type;
-        this.extras = Maps.d();
+        this.extras = Maps.newHashMap();
     }
 
     public Type getType() {
@@ -515,7 +519,7 @@ public class AnalyticEvent {
     public void send() {
         // The check runs before dispatch, so a second send() fails before any tracker sees a
         // duplicate.
-        k_2.u(!sent, "cannot send AnalyticEvent twice");
+        Preconditions.checkState(!sent, "cannot send AnalyticEvent twice");
         Trackers.get().sendAnalyticEvent(this);
         // Set only after dispatch returns. If sendAnalyticEvent throws, the event stays unsent and
         // send() may be called again.

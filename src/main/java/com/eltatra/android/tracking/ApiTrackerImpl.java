@@ -2,7 +2,7 @@ package com.eltatra.android.tracking;
 
 import androidx.annotation.Nullable;
 
-import com.google.common.collect.w_2;
+import com.google.common.collect.Sets;
 import com.eltatra.android.config.Config;
 import com.eltatra.android.config.FeatureFlag;
 import com.eltatra.android.utils.CloudflareSharedPreferences;
@@ -32,12 +32,12 @@ public class ApiTrackerImpl implements ApiTracker {
     /**
      * Failed calls in these buckets are not reported remotely at all, not even as offline events.
      */
-    private final Set<String> doNotRemoteReport = w_2.i(new String[]{
+    private final Set<String> doNotRemoteReport = Sets.newHashSet(new String[]{
             "devices"
     });
 
     // Buckets whose request bodies are never reported remotely
-    private final Set<String> doNotRemoteReportBody = w_2.i(new String[]{
+    private final Set<String> doNotRemoteReportBody = Sets.newHashSet(new String[]{
             "api_key_password",
             "account_signup_email",
             "account_signup_facebook",

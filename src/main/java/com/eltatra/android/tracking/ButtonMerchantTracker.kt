@@ -4,14 +4,14 @@ import android.app.Application
 import android.content.Context
 
 import com.eltatra.api.LogManager
-import com.usebutton.merchant.e_2
+import com.usebutton.merchant.ButtonMerchant
 
-import f6.a_2
-import f6.c_2
+import com.usebutton.merchant.Order
+import com.usebutton.merchant.UserActivityListener
 
 import org.json.JSONObject
 
-class ButtonMerchantTracker(context: Application): Trackers.EventTrackingService, c_2 {
+class ButtonMerchantTracker(context: Application): Trackers.EventTrackingService, UserActivityListener {
 
     val context: Context = context
 
@@ -31,22 +31,22 @@ class ButtonMerchantTracker(context: Application): Trackers.EventTrackingService
                 // The conversation ID is required. A missing ID throws here and is caught in
                 // onNewEvent.
                 val conversationId = event.getStringExtra("conversationId")!!
-                val builder = a_2.b_2(conversationId)
+                val builder = Order.Builder(conversationId)
                 // Price and currency are optional and are set only when present.
                 if (event.hasExtra("totalPrice")) {
-                    builder.e(event.getIntExtra("totalPrice"))
+                    builder.setAmount(event.getIntExtra("totalPrice"))
                 }
                 if (event.hasExtra("totalCurrency")) {
                     val currency = event.getStringExtra("totalCurrency")!!
-                    builder.f(currency)
+                    builder.setCurrencyCode(currency)
                 }
-                val merchantEvent = builder.d()
-                e_2.h(context, merchantEvent, this)
+                val merchantEvent = builder.build()
+                ButtonMerchant.trackOrder(context, merchantEvent, this)
             }
             AnalyticEvent.Type.InquiryBookComplete -> {
                 val inquiryId = event.getStringExtra("inquiryID")!!
-                val merchantEvent = a_2.b_2(inquiryId).d()
-                e_2.h(context, merchantEvent, this)
+                val merchantEvent = Order.Builder(inquiryId).build()
+                ButtonMerchant.trackOrder(context, merchantEvent, this)
             }
             else -> {}
         }
@@ -60,11 +60,11 @@ class ButtonMerchantTracker(context: Application): Trackers.EventTrackingService
      * This runs after context above is assigned, because initializers run in declaration order.
      */
     init {
-        e_2.b(context, "YOUR_BUTTON_APP_ID")
+        ButtonMerchant.configure(context, "YOUR_BUTTON_APP_ID")
     }
 
     override fun onLogout() {
-        e_2.a(context);
+        ButtonMerchant.clearAllData(context);
     }
 
     override fun logWebEvent(json: JSONObject?) {

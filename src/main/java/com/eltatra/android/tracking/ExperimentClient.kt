@@ -68,7 +68,7 @@ open class ExperimentClient @Inject constructor(
             val reportedExperiment = experimentFromConfig.let {
                 mapOf(it.name to it.getGroup(buildWrapper.isDebug()))
             }
-            api.reportExperiment(reportedExperiment).F({},{
+            api.reportExperiment(reportedExperiment).subscribe({},{
                 // On error - remove the experiment from observed list reported, enabling it to retry
                 reportedExperiments.remove(experiment)
             })

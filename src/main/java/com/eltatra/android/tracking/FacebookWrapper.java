@@ -37,7 +37,7 @@ public class FacebookWrapper implements Trackers.EventTrackingService {
    * Read only by the default branch and by Conv_Create when the rollout flag is off; types with
    * their own case below use names chosen there.
    */
-  private static Map<AnalyticEvent.Type, String> sEventMap = Maps.d();
+  private static Map<AnalyticEvent.Type, String> sEventMap = Maps.newHashMap();
 
   static {
     sEventMap.put(AnalyticEvent.Type.Signup_Username, "Complete Registration");

@@ -165,7 +165,7 @@ class FirebaseAnalyticsWrapper @Inject constructor(
         // FirebaseAnalytics.getInstance returns a shared instance, so fetching it per event
         // creates no new client.
         val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        firebaseAnalytics.a(eventName, Bundle().apply {
+        firebaseAnalytics.logEvent(eventName, Bundle().apply {
             // Every parameter is sent as a string value.
             parameters.forEach { putString(it.key, it.value) }
         })

@@ -22,7 +22,7 @@ public class KochavaWrapper implements Trackers.EventTrackingService {
      * Only event types that are keys in this map get past the check in onNewEvent. Several types
      * share one action name, such as both signup types sending "Sign_up".
      */
-    private static Map<AnalyticEvent.Type, String> sEventMap = Maps.d();
+    private static Map<AnalyticEvent.Type, String> sEventMap = Maps.newHashMap();
 
     static {
         sEventMap.put(AnalyticEvent.Type.Signup_Username, "Sign_up");

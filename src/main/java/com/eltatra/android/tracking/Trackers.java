@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import bolts.Task;
 
 import com.facebook.appevents.AppEventsLogger;
-import com.google.ads.conversiontracking.b_2;
+import com.google.ads.conversiontracking.AdWordsConversionReporter;
 import com.eltatra.android.R;
 import com.eltatra.android.RoverApplication;
 import com.eltatra.android.RoverData;
@@ -288,7 +288,7 @@ public class Trackers {
         // isFreshInstall clears its flag on the first call, so this runs on the first onCreate
         // after install only.
         if (isFreshInstall(activity)) {
-            b_2.c(activity.getApplicationContext(),
+            AdWordsConversionReporter.reportWithConversionId(activity.getApplicationContext(),
                     "YOUR_CONVERSION_ID",
                     "YOUR_CONVERSION_LABEL_INSTALL",
                     "1.00",
@@ -302,7 +302,7 @@ public class Trackers {
     }
 
     public void onNewConversation(Context context) {
-        b_2.c(context.getApplicationContext(),
+        AdWordsConversionReporter.reportWithConversionId(context.getApplicationContext(),
                 "YOUR_CONVERSION_ID",
                 "YOUR_CONVERSION_LABEL_NEW_CONVERSATION",
                 "50.00",
@@ -322,7 +322,7 @@ public class Trackers {
     }
 
     public void onSignUp(Context context) {
-        b_2.c(context.getApplicationContext(),
+        AdWordsConversionReporter.reportWithConversionId(context.getApplicationContext(),
                 "YOUR_CONVERSION_ID",
                 "YOUR_CONVERSION_LABEL_SIGN_UP",
                 "10.00",

@@ -5,7 +5,7 @@ import android.net.Uri
 import com.eltatra.android.images.repository.GlideBitmapLoader
 import com.eltatra.android.ui.dashboard.v2.FileWriter
 import com.eltatra.android.utils.inject.UseAppContext
-import io.reactivex.b0_2
+import io.reactivex.Single
 import java.io.File
 import java.util.UUID
 import javax.inject.Inject
@@ -25,7 +25,7 @@ class CacheRepository @Inject constructor(
         return File(dir, filename)
     }
 
-    fun cacheImage(url: String): b0_2<Uri> {
+    fun cacheImage(url: String): Single<Uri> {
         // A random UUID name gives every call its own file, so caching the same url twice never
         // overwrites an earlier copy.
         val cachedImageFile = getCachedImageFile("${UUID.randomUUID()}.png")

@@ -100,7 +100,7 @@ public class EmergencyContact {
      * then handed to the callback on the UI thread.
      */
     private void prepareAndExecute(Context context, final Callback<String> callback) {
-        Task<BaseUrl> baseUrlsTask = RoverExecutors.callInBackground(() -> client.getBaseUrls().d());
+        Task<BaseUrl> baseUrlsTask = RoverExecutors.callInBackground(() -> client.getBaseUrls().blockingGet());
         ClientHelper.commonErrorResponse(context, baseUrlsTask);
         AsyncTaskWithDialog.fromTask(context, baseUrlsTask);
 

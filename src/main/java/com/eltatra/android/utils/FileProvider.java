@@ -19,7 +19,7 @@ public class FileProvider extends androidx.core.content.FileProvider {
      * Static, so it is shared by every provider instance. Entries stay until unregisterDisplayName
      * removes them.
      */
-    private static Map<Uri, String> displayNameRegistry = Maps.d();
+    private static Map<Uri, String> displayNameRegistry = Maps.newHashMap();
 
     /**
      * Returns the input unchanged if it already has _data. Otherwise it returns a copy one slot

@@ -99,7 +99,7 @@ class LoginHelper @Inject constructor(
         Utility.clearFacebookCookies(roverApplication)
         // Make sure FB cache is cleared after logout
         if (FacebookSdk.isInitialized()) {
-            Utility.clearCaches()
+            Utility.clearCaches(roverApplication)
         }
 
         // keep the onboarding flag across logout
@@ -108,7 +108,7 @@ class LoginHelper @Inject constructor(
         editor.putBoolean("shouldShowBASInterstitial", false).apply()
 
         Trackers.get().logout()
-        Navigation.getInstance()?.handleNavigationEvent("logout", null)
+        Navigation.instance?.handleNavigationEvent("logout", null)
     }
 
     private fun clearCookies() {

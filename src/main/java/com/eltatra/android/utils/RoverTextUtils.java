@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.google.common.base.g_2;
-import com.google.common.base.n_2;
+import com.google.common.base.Joiner;
+import com.google.common.base.Strings;
 import com.eltatra.android.R;
 import com.eltatra.android.api.ServiceTypeFromSlug;
 import com.eltatra.android.api.ServiceTypeSlug;
@@ -67,7 +67,7 @@ import org.joda.time.DateTime;
 import org.joda.time.Period;
 import org.joda.time.PeriodType;
 
-import q6.a_2;
+import jodd.util.StringUtil;
 
 /**
  * Static helpers that turn API models into display strings using app resources. Several return
@@ -217,7 +217,7 @@ public class RoverTextUtils {
     /**
      * Every element's toString is used, so a null element throws. Zero items give "", one item
      * gives itself, and two items fill x_amp_y directly. With three or more, the last item is
-     * removed and becomes the second argument. The rest, passed through g_2.k(", ").f, become the
+     * removed and becomes the second argument. The rest, passed through Joiner.on(", ").join, become the
      * first.
      */
     public static String delimitedListWithAmpersand(Context context, Iterable<?> objects) {
@@ -236,7 +236,7 @@ public class RoverTextUtils {
                 return context.getString(R.string.x_amp_y, outputList.get(0), outputList.get(1));
             default:
                 final String last = outputList.remove(outputList.size() - 1);
-                return context.getString(R.string.x_amp_y, g_2.k(", ").f(outputList), last);
+                return context.getString(R.string.x_amp_y, Joiner.on(", ").join(outputList), last);
         }
     }
 
@@ -259,7 +259,7 @@ public class RoverTextUtils {
                 return context.getString(R.string.x_and_y, outputList.get(0), outputList.get(1));
             default:
                 final String last = outputList.remove(outputList.size() - 1);
-                return context.getString(R.string.x_and_y, g_2.k(", ").f(outputList), last);
+                return context.getString(R.string.x_and_y, Joiner.on(", ").join(outputList), last);
         }
     }
 
@@ -282,7 +282,7 @@ public class RoverTextUtils {
                 return context.getString(R.string.x_or_y, outputList.get(0), outputList.get(1));
             default:
                 final String last = outputList.remove(outputList.size() - 1);
-                return context.getString(R.string.x_or_y, g_2.k(", ").f(outputList), last);
+                return context.getString(R.string.x_or_y, Joiner.on(", ").join(outputList), last);
         }
     }
 
@@ -327,7 +327,7 @@ public class RoverTextUtils {
         final String endTime = formatTimeRange(uiDates, timeRange.getEndTimeRange());
 
         final String combinedTimeRanges = context.getString(R.string.from_to, startTime, endTime);
-        return a_2.a(combinedTimeRanges);
+        return StringUtil.capitalize(combinedTimeRanges);
     }
 
     public static String generateMostRecentEventPreview(Resources resources, Event mostRecentEvent, String selfUserUrl) {
@@ -768,8 +768,8 @@ public class RoverTextUtils {
                 // numDays is computed from start_date and end_date through org.joda.time.Days. A
                 // result of 0 is raised to 1, so a stay that starts and ends on the same day still
                 // reads as one unit and getRateUnit picks the singular unit.
-                numDays = org.joda.time.Days.p(new DateTime(conversation.start_date.getTime()).R(),
-                        new DateTime(conversation.end_date.getTime()).R()).q();
+                numDays = org.joda.time.Days.daysBetween(new DateTime(conversation.start_date.getTime()).toLocalDate(),
+                        new DateTime(conversation.end_date.getTime()).toLocalDate()).getDays();
                 numDays = numDays == 0 ? 1 : numDays;
                 requestSummaryDateStringText = context.getString(R.string.one_time_request_summary_body_single, numDays,
                         getRateUnit(conversation.service_type, numDays), context.getResources().getQuantityString(serviceName, numDays),
@@ -945,8 +945,8 @@ public class RoverTextUtils {
             case BOARDING:
                 // Same day count as in getRequestSummaryDateString: 0 is raised to 1, so a
                 // same-day stay shows as one unit.
-                numDays = org.joda.time.Days.p(new DateTime(conversation.start_date.getTime()).R(),
-                        new DateTime(conversation.end_date.getTime()).R()).q();
+                numDays = org.joda.time.Days.daysBetween(new DateTime(conversation.start_date.getTime()).toLocalDate(),
+                        new DateTime(conversation.end_date.getTime()).toLocalDate()).getDays();
                 numDays = numDays == 0 ? 1 : numDays;
                 requestSummaryDateStringText = context.getString(R.string.one_time_request_summary_body_single, numDays,
                         getRateUnit(conversation.service_type, numDays), context.getResources().getQuantityString(serviceName, numDays),
@@ -1250,7 +1250,7 @@ public class RoverTextUtils {
         if (startTime != null && endTime != null) {
             // A duration is added only when both times are known. The distance is required:
             // without it the method returns null even when both times are given.
-            walkTime = new Period(startTime.getTime(), endTime.getTime(), PeriodType.h());
+            walkTime = new Period(startTime.getTime(), endTime.getTime(), PeriodType.minutes());
         }
         if (distance != null) {
             int distanceString = distance.useKilometers() ? R.string.report_card_kilometers_fmt : R.string.report_card_miles_fmt;
@@ -1335,9 +1335,9 @@ public class RoverTextUtils {
         String numWalks = context.getResources().getQuantityString(groupQuantityName, serviceCount);
 
         // Only an Inquiry produces a scratch, so a Conversation always gets one of the first two
-        // templates. When a scratch exists, n_2.a applied to its relative date part decides
+        // templates. When a scratch exists, Strings.isNullOrEmpty applied to its relative date part decides
         // between the plain date template and the relative one.
-        if (scratch == null || n_2.a(scratch.getRelativeDatePart())) {
+        if (scratch == null || Strings.isNullOrEmpty(scratch.getRelativeDatePart())) {
             if ((conversation instanceof Conversation) && ((Conversation) conversation).isRecurring()) {
                 return context.getString(R.string.inbox_item_subtitle_schedule_line_day, numWalks, dateString);
             } else {

@@ -9,7 +9,7 @@ import com.facebook.react.shell.MainReactPackage
 import com.facebook.soloader.SoLoader
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.iid.FirebaseInstanceId
-import com.horcrux.svg.ReactNativeSVGManager
+import com.horcrux.svg.SvgPackage
 import com.imagepicker.ImagePickerPackage
 import com.reactnativecommunity.asyncstorage.AsyncStoragePackage
 import com.reactnativecommunity.webview.RNCWebViewPackage
@@ -60,7 +60,7 @@ class ThirdPartyModule {
             .addPackage(MainReactPackage())
             .addPackage(ReactNativeTrackerManager())
             .addPackage(NavigationManager())
-            .addPackage(ReactNativeSVGManager())
+            .addPackage(SvgPackage())
             .addPackage(ReactNativeLoadingManager())
             .addPackage(reactNativeDataManager)
             .addPackage(ReactNativeAPIManager(roverData, cloudflareSharedPreferences))

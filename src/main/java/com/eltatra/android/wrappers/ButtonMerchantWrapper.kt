@@ -2,9 +2,9 @@ package com.eltatra.android.wrappers
 
 import android.content.Context
 
-import com.usebutton.merchant.e_2
+import com.usebutton.merchant.ButtonMerchant
 
-import f6.b_2
+import com.usebutton.merchant.PostInstallIntentListener
 
 import javax.inject.Inject
 
@@ -13,7 +13,7 @@ class ButtonMerchantWrapper
 constructor() {
 
     // Passes context and listener unchanged to a static call, reachable here by injection.
-    fun handlePostInstallIntent(context: Context, listener: b_2) {
-        e_2.f(context, listener)
+    fun handlePostInstallIntent(context: Context, listener: PostInstallIntentListener) {
+        ButtonMerchant.handlePostInstallIntent(context, listener)
     }
 }

@@ -6,22 +6,22 @@ import android.content.Context
 
 import javax.inject.Inject
 
-import u1.d_2
+import com.google.android.gms.common.GoogleApiAvailability
 
 open class GoogleApiAvailabilityWrapper
 @Inject
 constructor() {
 
     fun getErrorDialog(activity: Activity, error: Int, code: Int): Dialog {
-        return d_2.q().o(activity, error, code, null)
+        return GoogleApiAvailability.getInstance().getErrorDialog(activity, error, code, null)
     }
 
     fun isGooglePlayServicesAvailable(context: Context): Int {
-        return d_2.q().i(context)
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
     }
 
     // Only this method is open, so a subclass can override it but not the other two.
     open fun isUserResolvableError(resultCode: Int): Boolean {
-        return d_2.q().m(resultCode)
+        return GoogleApiAvailability.getInstance().isUserResolvableError(resultCode)
     }
 }

@@ -2,8 +2,8 @@ package com.eltatra.android.wrappers
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import com.google.android.gms.tasks.d_2
-import com.google.android.gms.tasks.g_2
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
@@ -48,7 +48,7 @@ constructor(
         placesFilter = TypeFilter.REGIONS
     }
 
-    fun getPlaceDetails(placeId: String): d_2<FetchPlaceResponse> {
+    fun getPlaceDetails(placeId: String): Task<FetchPlaceResponse> {
         val placeFields = mutableListOf(
             Place.Field.ID,
             Place.Field.LAT_LNG,
@@ -78,7 +78,7 @@ constructor(
             .setQuery(constraint)
             .setLocationBias(locationBounds)
             .build()
-        val response = g_2.b(placesClient.findAutocompletePredictions(request), 30, TimeUnit.SECONDS)
+        val response = Tasks.await(placesClient.findAutocompletePredictions(request), 30, TimeUnit.SECONDS)
         return response.autocompletePredictions
     }
 

@@ -12,6 +12,6 @@ constructor() {
 
     fun make(view: View, text: CharSequence, duration: Int): Snackbar {
         // Instance method over a static call, so callers obtain it through injection.
-        return Snackbar.d0(view, text, duration)
+        return Snackbar.make(view, text, duration)
     }
 }

@@ -11,6 +11,7 @@ import com.eltatra.api.Client;
 import com.eltatra.api.async.RoverExecutors;
 import com.eltatra.api.models.ApiKey;
 import com.eltatra.api.models.Person;
+import com.eltatra.api.models.Self;
 import com.eltatra.api.models.Service;
 import com.eltatra.api.models.ServiceExperience;
 import com.eltatra.api.models.payments.PaymentMethod;
@@ -62,7 +63,7 @@ public class MiscRefresher implements Refresher {
 
         tasks.add(
                 client.startGetMe(apiKey.get()).asTask().onSuccess(
-                        (Continuation<Person, Void>)task -> {
+                        (Continuation<Self, Void>)task -> {
                             roverData.storePerson(task.getResult());
                             return null;
                         },

@@ -16,7 +16,7 @@ import javax.inject.Provider
  */
 class DefaultNotificationChannelConfig(
     val context: Context,
-    val apiKey: Provider<ApiKey?>,
+    val apiKey: Provider<out ApiKey?>,
     val id: Int,
     val name: Int,
     val description: Int,

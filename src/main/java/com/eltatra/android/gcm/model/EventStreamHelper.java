@@ -7,8 +7,8 @@ import android.content.res.Resources;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import com.github.aloomaio.androidsdk.aloomametrics.b_2;
-import com.github.aloomaio.androidsdk.util.RemoteService$ContentType;
+import com.github.aloomaio.androidsdk.aloomametrics.AloomaAPI;
+import com.github.aloomaio.androidsdk.util.RemoteService;
 import com.eltatra.android.R;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public class EventStreamHelper {
 
     @VisibleForTesting
     @SuppressLint("StaticFieldLeak")
-    static b_2 roverEvents;
+    static AloomaAPI roverEvents;
 
     @Inject
     public EventStreamHelper(){
@@ -42,16 +42,16 @@ public class EventStreamHelper {
         Resources resources = context.getResources();
         final Map<String, String> defaultParams = new HashMap<>();
         defaultParams.put("x-api-key", resources.getString(R.string.eventstream_token));
-        roverEvents = b_2.p(context, resources.getString(R.string.eventstream_token), resources.getString(R.string.eventstream_host), defaultParams, RemoteService$ContentType.JSON);
+        roverEvents = AloomaAPI.getInstance(context, resources.getString(R.string.eventstream_token), resources.getString(R.string.eventstream_host), defaultParams, RemoteService.ContentType.JSON);
     }
 
     public void track(final String eventName, final JSONObject eventProps) {
         // Reads the static once into a local, so the null check and the call see the same
         // reference even if destroyInstance runs in between. Before init, tracking is silently
         // dropped.
-        b_2 roverEvents = EventStreamHelper.roverEvents;
+        AloomaAPI roverEvents = EventStreamHelper.roverEvents;
         if (roverEvents != null){
-            roverEvents.z(eventName, eventProps);
+            roverEvents.track(eventName, eventProps);
         }
     }
 

@@ -28,7 +28,7 @@ class ImageSelectionRepository @Inject constructor(
         // instead of arriving through the Single.
         val cameraUri = fileProvider.createTempImageFile()
         return permissionRequester.requestPermission(Manifest.permission.CAMERA)
-                .flatMapMaybe {
+                .flatMap {
                     val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     // Intent grant flags cover the data and clipData URIs but not extras, so the
                     // URI is also placed here for the camera app to get write access.
@@ -59,7 +59,7 @@ class ImageSelectionRepository @Inject constructor(
         val intent = Intent.createChooser(getGalleryIntent, resources.getString(R.string.upload_photo))
 
         return permissionRequester.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .flatMap {
+            .flatMapSingle {
                 rxActivityResult.startActivityForResult(intent)
                     .map {
                         it.data?.parseGalleryIntent()?.map { uri -> uri.toString() } ?: emptyList()

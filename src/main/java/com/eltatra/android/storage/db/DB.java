@@ -13,6 +13,7 @@ import com.eltatra.api.LogManager;
 import com.eltatra.api.Utils;
 import com.eltatra.func.Callback;
 
+import java.io.IOException;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -139,7 +140,7 @@ public abstract class DB<T> {
             }
 
             @Override
-            public void close() throws SQLException {
+            public void close() throws IOException {
                 try {
                     wrapped.close();
                 } finally {
@@ -190,6 +191,15 @@ public abstract class DB<T> {
             @Override
             public T moveRelative(int offset) throws SQLException {
                 T result = wrapped.moveRelative(offset);
+                if (interceptor != null) {
+                    interceptor.accept(result);
+                }
+                return result;
+            }
+
+            @Override
+            public T moveAbsolute(int position) throws SQLException {
+                T result = wrapped.moveAbsolute(position);
                 if (interceptor != null) {
                     interceptor.accept(result);
                 }
