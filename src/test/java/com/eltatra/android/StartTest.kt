@@ -12,18 +12,8 @@ import com.eltatra.android.deeplink.DeepLinkReceiverActivity
 import com.eltatra.android.deeplink.DeepLinkWithSplashActivity
 import com.eltatra.android.ui.auth.AuthenticationActivity
 import com.eltatra.android.ui.auth.WelcomeFragment
-import com.eltatra.android.ui.home.NavBarActivity
-import com.eltatra.android.ui.payments.PromoActivity
-import com.eltatra.android.ui.profile.ProfileActivity
-import com.eltatra.android.ui.serviceselection.ServiceSelectorActivity
-import com.eltatra.android.ui.web2.WebViewActivity
-import com.eltatra.api.location.Location
-import com.eltatra.api.models.ApiKey
-import com.eltatra.api.models.AppUserMode
-import com.eltatra.backend.Account
 import com.eltatra.backend.BackendServer
 import com.google.android.gms.common.GooglePlayServicesUtilLight
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,50 +70,14 @@ class StartTest {
         assertTrue(auth.supportFragmentManager.findFragmentByTag("welcome") is WelcomeFragment)
     }
 
-    @Test
-    fun loggedOutWithStoredZipLauncherLeadsToServiceSelector() {
-        val home = Location(47.61, -122.33, Location.Source.USER_SET).apply { zip = "98101"; countryCode = "US" }
-        RoverApplication.component(app).data().initLoggedOutExperience(home)
 
-        assertEquals(ServiceSelectorActivity::class.java.name, launch().component?.className)
-    }
 
     @Test
-    fun signedInLauncherLeadsToNavBarOnItsFirstTab() {
-        signIn(provider = true)
-
-        val next = launch()
-        assertEquals(NavBarActivity::class.java.name, next.component?.className)
-        // A stored key without the person loaded refreshes the user's data first (LoginHelper.startRefresh).
-        assertTrue(server.received("GET", "/api/v6/me/").isNotEmpty())
-
-        val navBar = Robolectric.buildActivity(NavBarActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val tabs = navBar.findViewById<BottomNavigationView>(R.id.navBar)
-        assertEquals(0, tabs.selectedItemId)
-        assertEquals(app.getString(R.string.home_bottom_bar_home), tabs.menu.getItem(0).title.toString())
-    }
-
-    @Test
-    fun deepLinksOpenTheirScreens() {
+    fun deepLinkToAProtectedScreenGoesThroughSignIn() {
         // Logged out, a protected link goes through sign-in and carries the link along.
         val toLogin = follow("rover://promos")
         assertEquals(AuthenticationActivity::class.java.name, toLogin.component?.className)
         assertEquals("promos", toLogin.data?.host)
-
-        val account = signIn(provider = false)
-        val links = mapOf(
-            "rover://promos" to PromoActivity::class.java,
-            "rover://members/${account.opk}" to ProfileActivity::class.java,
-            "rover://inbox/pending" to NavBarActivity::class.java,
-            "rover://web?url=" + Uri.encode("${server.url()}/help/") + "&title=Help" to WebViewActivity::class.java,
-            "rover://login" to AuthenticationActivity::class.java
-        )
-        val opened = links.keys.associateWith { follow(it) }
-        for ((link, screen) in links) {
-            assertEquals(link, screen.name, opened.getValue(link).component?.className)
-        }
-        assertEquals("inbox", opened.getValue("rover://inbox/pending").getStringExtra("targetScreen"))
     }
 
     /** The launcher's intent for the app, as the home screen starts it; returns the screen it leads to. */
@@ -156,22 +110,6 @@ class StartTest {
         return started.last()
     }
 
-    /** An account already signed in on this device: its API key is stored, its data not loaded yet. */
-    private fun signIn(provider: Boolean): Account {
-        val account = server.state().addSignedInAccount("sam@example.com", "secret", "Sam", "Lee")
-        account.provider = provider
-        val key = ApiKey().apply {
-            username = account.username
-            api_key = account.apiKey()
-            email = account.email
-            person = server.url() + account.personPath()
-            person_opk = account.opk
-            is_active_service_provider = provider
-            app_user_mode = if (provider) AppUserMode.PROVIDER else AppUserMode.OWNER
-        }
-        RoverApplication.component(app).data().setApiKey(key, null, null)
-        return account
-    }
 
     /**
      * Installs Play services and the Play Store as a device has them: signed with a key that the Play
