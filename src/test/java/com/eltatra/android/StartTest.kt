@@ -1,6 +1,17 @@
 package com.eltatra.android
 
 import android.app.Activity
+import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Config
+import com.eltatra.api.location.Location
+import com.eltatra.android.ui.serviceselection.ServiceSelectorActivity
+import android.os.IBinder
+import android.os.Bundle
+import android.content.Context
+import android.app.Instrumentation
+import android.app.ActivityManager
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -33,6 +44,7 @@ import org.robolectric.shadows.ShadowStatFs
  * DeepLinkReceiverActivity.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartTest.TaskStartingInstrumentation::class])
 class StartTest {
     private lateinit var app: RoverApplication
     private lateinit var server: BackendServer
@@ -71,6 +83,14 @@ class StartTest {
     }
 
 
+
+    @Test
+    fun loggedOutWithStoredZipLauncherLeadsToServiceSelector() {
+        val home = Location(47.61, -122.33, Location.Source.USER_SET).apply { zip = "98101"; countryCode = "US" }
+        RoverApplication.component(app).data().initLoggedOutExperience(home)
+
+        assertEquals(ServiceSelectorActivity::class.java.name, launch().component?.className)
+    }
 
     @Test
     fun deepLinkToAProtectedScreenGoesThroughSignIn() {
@@ -130,6 +150,20 @@ class StartTest {
                 applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
             }
             shadowOf(app.packageManager).installPackage(info)
+        }
+    }
+
+    /**
+     * The host's part: Robolectric records the screens an activity starts, but not those that the platform's
+     * TaskStackBuilder starts (through execStartActivitiesAsUser), which the app uses to rebuild a home back stack.
+     */
+    @Implements(Instrumentation::class)
+    class TaskStartingInstrumentation : ShadowInstrumentation() {
+        @Implementation
+        protected fun execStartActivitiesAsUser(who: Context, contextThread: IBinder?, token: IBinder?, target: Activity?,
+                                                intents: Array<Intent>, options: Bundle?, userId: Int): Int {
+            execStartActivities(who, contextThread, token, target, intents, options)
+            return ActivityManager.START_SUCCESS
         }
     }
 }
