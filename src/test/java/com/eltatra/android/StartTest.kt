@@ -24,6 +24,11 @@ import com.eltatra.android.deeplink.DeepLinkWithSplashActivity
 import com.eltatra.android.ui.auth.AuthenticationActivity
 import com.eltatra.android.ui.auth.WelcomeFragment
 import com.eltatra.backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.eltatra.backend.Account
+import com.eltatra.api.models.AppUserMode
+import com.eltatra.api.models.ApiKey
+import com.eltatra.android.ui.home.NavBarActivity
 import com.google.android.gms.common.GooglePlayServicesUtilLight
 import java.time.Duration
 import org.junit.After
@@ -93,6 +98,27 @@ class StartTest {
     }
 
     @Test
+    fun signedInLauncherLeadsToNavBarOnItsFirstTab() {
+        signIn(provider = true)
+
+        val next = launch()
+        assertEquals(NavBarActivity::class.java.name, next.component?.className)
+        // A stored key without the person loaded refreshes the user's data first (LoginHelper.startRefresh).
+        assertTrue(server.received("GET", "/api/v6/me/").isNotEmpty())
+
+        val navBar = Robolectric.buildActivity(NavBarActivity::class.java, next).setup().get()
+        val tabs = navBar.findViewById<BottomNavigationView>(R.id.navBar)
+        // The tabs are built once the user's data has been read in the background.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (tabs.menu.size() == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertEquals(app.getString(R.string.home_bottom_bar_home), tabs.menu.getItem(0).title.toString())
+        assertEquals(tabs.menu.getItem(0).itemId, tabs.selectedItemId)
+    }
+
+    @Test
     fun deepLinkToAProtectedScreenGoesThroughSignIn() {
         // Logged out, a protected link goes through sign-in and carries the link along.
         val toLogin = follow("rover://promos")
@@ -130,6 +156,23 @@ class StartTest {
         return started.last()
     }
 
+
+    /** An account already signed in on this device: its API key is stored, its data not loaded yet. */
+    private fun signIn(provider: Boolean): Account {
+        val account = server.state().addSignedInAccount("sam@example.com", "secret", "Sam", "Lee")
+        account.provider = provider
+        val key = ApiKey().apply {
+            username = account.username
+            api_key = account.apiKey()
+            email = account.email
+            person = server.url() + account.personPath()
+            person_opk = account.opk
+            is_active_service_provider = provider
+            app_user_mode = if (provider) AppUserMode.PROVIDER else AppUserMode.OWNER
+        }
+        RoverApplication.component(app).data().setApiKey(key, null, null)
+        return account
+    }
 
     /**
      * Installs Play services and the Play Store as a device has them: signed with a key that the Play
