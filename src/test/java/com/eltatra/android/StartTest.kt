@@ -24,6 +24,9 @@ import com.eltatra.android.deeplink.DeepLinkWithSplashActivity
 import com.eltatra.android.ui.auth.AuthenticationActivity
 import com.eltatra.android.ui.auth.WelcomeFragment
 import com.eltatra.backend.BackendServer
+import com.eltatra.android.ui.web2.WebViewActivity
+import com.eltatra.android.ui.profile.ProfileActivity
+import com.eltatra.android.ui.payments.PromoActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.eltatra.backend.Account
 import com.eltatra.api.models.AppUserMode
@@ -119,11 +122,25 @@ class StartTest {
     }
 
     @Test
-    fun deepLinkToAProtectedScreenGoesThroughSignIn() {
+    fun deepLinksOpenTheirScreens() {
         // Logged out, a protected link goes through sign-in and carries the link along.
         val toLogin = follow("rover://promos")
         assertEquals(AuthenticationActivity::class.java.name, toLogin.component?.className)
         assertEquals("promos", toLogin.data?.host)
+
+        val account = signIn(provider = false)
+        val links = mapOf(
+            "rover://promos" to PromoActivity::class.java,
+            "rover://members/${account.opk}" to ProfileActivity::class.java,
+            "rover://inbox/pending" to NavBarActivity::class.java,
+            "rover://web?url=" + Uri.encode("${server.url()}/help/") + "&title=Help" to WebViewActivity::class.java,
+            "rover://login" to AuthenticationActivity::class.java
+        )
+        val opened = links.keys.associateWith { follow(it) }
+        for ((link, screen) in links) {
+            assertEquals(link, screen.name, opened.getValue(link).component?.className)
+        }
+        assertEquals("inbox", opened.getValue("rover://inbox/pending").getStringExtra("targetScreen"))
     }
 
     /** The launcher's intent for the app, as the home screen starts it; returns the screen it leads to. */
