@@ -13,8 +13,17 @@ public final class Account {
     /** Home zip code; null when never given. */
     public String zipCode;
     public String countryCode = "US";
+    /** The home's coordinates, as the server geocodes the home; null while it has none. */
+    public Double latitude;
+    public Double longitude;
+    /** The feature flags the server switches for this account: the flag's key (as the app knows it) to on/off. */
+    public final java.util.Map<String, Boolean> flags = new java.util.LinkedHashMap<>();
+    /** The experiments the account is enrolled in: the experiment's name (as the app knows it) to its group. */
+    public final java.util.Map<String, String> experiments = new java.util.LinkedHashMap<>();
     /** An active service provider (sitter) rather than an owner. */
     public boolean provider;
+    /** A sitter's services: one each service type it offers. */
+    public final java.util.List<SitterService> services = new java.util.ArrayList<>();
     /** The API key issued to the account; null until a sign-in or seed issues one. */
     volatile String apiKey;
 
@@ -25,6 +34,21 @@ public final class Account {
         this.opk = opk;
         this.firstName = firstName;
         this.lastName = lastName;
+    }
+
+    /** One service a sitter offers, at its rate. */
+    public static final class SitterService {
+        /** The service type's slug (Service.Type.slug), e.g. "dog-walking". */
+        public final String slug;
+        /** The rate, in the country's currency, per unit (night, visit, walk). */
+        public double price;
+        public boolean active = true;
+        public boolean away;
+
+        public SitterService(String slug, double price) {
+            this.slug = slug;
+            this.price = price;
+        }
     }
 
     public String apiKey() {

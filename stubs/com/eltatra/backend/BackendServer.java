@@ -4,8 +4,9 @@
 // what the app sends (BackendState) and answers the endpoints the jobs call from that state.
 // The app reaches it through its own setting: the default SharedPreferences key "api_host_v2" set
 // to url() (else the string resource api_host). Endpoints are registered as routes; each job adds
-// its own in a class like StartEndpoints / AuthEndpoints. A request no route answers gets a 404 and
-// is listed in unanswered(), so a test sees what the app asked for that the stand-in lacks.
+// its own in a class like StartEndpoints / AuthEndpoints. A GET outside /api/ that no route answers is a
+// web page of the stand-in; any other request no route answers gets a 404 and is listed in unanswered(),
+// so a test sees what the app asked for that the stand-in lacks.
 package com.eltatra.backend;
 
 import com.google.gson.JsonArray;
@@ -84,6 +85,8 @@ public class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     private final List<RecordedCall> received = Collections.synchronizedList(new ArrayList<>());
     private final List<String> unanswered = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, String> links = Collections.synchronizedMap(new java.util.TreeMap<>());
+    private final Map<String, String> personLinks = Collections.synchronizedMap(new java.util.TreeMap<>());
 
     /** A server with the start and sign-in endpoints. */
     public BackendServer() {
@@ -128,6 +131,35 @@ public class BackendServer {
         return this;
     }
 
+    /** Names a path in the urls of GET /api/v6 (BaseUrl.Urls); the area that answers it registers it. */
+    public BackendServer link(String name, String path) {
+        links.put(name, path);
+        return this;
+    }
+
+    /** The registered urls of GET /api/v6: name to path. */
+    public Map<String, String> links() {
+        synchronized (links) {
+            return new java.util.TreeMap<>(links);
+        }
+    }
+
+    /**
+     * Names a link of every person's urls (PersonUrls), a path below the person's own
+     * ("calendar/" for /api/v6/people/{opk}/calendar/); the area that answers it registers it.
+     */
+    public BackendServer personLink(String name, String suffix) {
+        personLinks.put(name, suffix);
+        return this;
+    }
+
+    /** The registered person links: name to suffix. */
+    public Map<String, String> personLinks() {
+        synchronized (personLinks) {
+            return new java.util.TreeMap<>(personLinks);
+        }
+    }
+
     /** Every request the app sent, in order. */
     public List<RecordedCall> received() {
         synchronized (received) {
@@ -157,7 +189,7 @@ public class BackendServer {
             Reply reply = answer(exchange.getRequestMethod(), exchange.getRequestURI().getRawPath(),
                     exchange.getRequestURI().getRawQuery(), exchange.getRequestHeaders().getFirst("Authorization"), body);
             byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.getResponseHeaders().set("Content-Type", reply.contentType);
             exchange.sendResponseHeaders(reply.code, bytes.length == 0 ? -1 : bytes.length);
             if (bytes.length > 0) {
                 try (OutputStream out = exchange.getResponseBody()) {
@@ -193,6 +225,9 @@ public class BackendServer {
                 }
             }
         }
+        if (found == null && method.equals("GET") && !path.startsWith("/api/")) {
+            return webPage(path);
+        }
         if (found == null) {
             unanswered.add(method + " " + path);
             return error(404, "detail", "Not found.");
@@ -222,11 +257,28 @@ public class BackendServer {
     public static final class Reply {
         public final int code;
         public final String body;
+        public final String contentType;
 
         Reply(int code, String body) {
+            this(code, body, "application/json");
+        }
+
+        Reply(int code, String body, String contentType) {
             this.code = code;
             this.body = body;
+            this.contentType = contentType;
         }
+    }
+
+    /**
+     * A web page of the stand-in: any GET outside /api/ that no route answers (help, terms, become a
+     * sitter, payments: the pages the app's web views and links open).
+     */
+    private static Reply webPage(String path) {
+        String title = path.replaceAll("^/+|/+$", "").replace('/', ' ').replace('-', ' ');
+        if (title.isEmpty()) title = "Home";
+        return new Reply(200, "<!DOCTYPE html><html><head><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><p>Page " + path + " of the stand-in web site.</p></body></html>", "text/html; charset=utf-8");
     }
 
     public static Reply json(int code, JsonElement body) {

@@ -1,6 +1,6 @@
 // Stand-in backend (see BackendServer): the in-memory state the stand-in server keeps, i.e. what
 // the app sent (sign-ups, sign-ins) and what a test seeds (an account with a password, an API key
-// already issued). Later jobs add their own state here (pets, conversations, ...).
+// already issued), pets and conversations. Each area adds its own state here, one model each.
 package com.eltatra.backend;
 
 import java.security.SecureRandom;
@@ -14,6 +14,9 @@ public final class BackendState {
     private final Map<String, Account> accountsByEmail = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextPerson = 1;
+    private int nextId = 1;
+    private final List<Pet> pets = new ArrayList<>();
+    private final List<Conversation> conversations = new ArrayList<>();
 
     /** Seeds an account that can sign in with email and password. */
     public synchronized Account addAccount(String email, String password, String firstName, String lastName) {
@@ -75,6 +78,57 @@ public final class BackendState {
         for (Account a : accountsByEmail.values()) {
             if (a.username.equals(username) && key.equals(a.apiKey)) return a;
         }
+        return null;
+    }
+
+    /** A fresh opk for a made thing ("C12" for a conversation, "D3" for a pet, ...). */
+    public synchronized String newOpk(String prefix) {
+        return prefix + nextId++;
+    }
+
+    // ---- pets ----
+
+    public synchronized Pet addPet(Account owner, String name) {
+        Pet pet = new Pet(newOpk("D"), owner, name);
+        pets.add(pet);
+        return pet;
+    }
+
+    public synchronized List<Pet> petsOf(Account owner) {
+        List<Pet> out = new ArrayList<>();
+        for (Pet p : pets) if (p.owner == owner) out.add(p);
+        return out;
+    }
+
+    public synchronized Pet findPet(String opk) {
+        for (Pet p : pets) if (p.opk.equals(opk)) return p;
+        return null;
+    }
+
+    // ---- conversations ----
+
+    public synchronized Conversation addConversation(Account requester, Account provider, String serviceType) {
+        Conversation c = new Conversation(newOpk("C"), requester, provider);
+        c.serviceType = serviceType;
+        conversations.add(c);
+        return c;
+    }
+
+    /** The conversations the account takes part in, as requester or provider, oldest first. */
+    public synchronized List<Conversation> conversationsOf(Account account) {
+        List<Conversation> out = new ArrayList<>();
+        for (Conversation c : conversations) if (c.requester == account || c.provider == account) out.add(c);
+        return out;
+    }
+
+    public synchronized Conversation findConversation(String opk) {
+        for (Conversation c : conversations) if (c.opk.equals(opk)) return c;
+        return null;
+    }
+
+    /** The account with the given person opk, or null. */
+    public synchronized Account findByOpk(String opk) {
+        for (Account a : accountsByEmail.values()) if (a.opk.equals(opk)) return a;
         return null;
     }
 

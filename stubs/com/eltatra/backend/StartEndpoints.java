@@ -3,7 +3,9 @@
 // AuthPresenter, the first screens), answered from BackendState. Shapes follow the app's Gson
 // models in com.eltatra.api.models / .responses; lists are pages {count, next, previous, results}.
 //   GET  /api/v6                             {constants, urls}                       (BaseUrl)
+//                                            (urls: those each area registers with BackendServer.link)
 //   GET  /api/v6/combined-config/            {experiments, configuration}            (CombinedConfiguration)
+//                                            (the caller's account's experiments and flags)
 //   GET  /api/v6/country-configuration/      page of CountryConfiguration
 //   GET  /api/v6/service-types/              page of Service.Type
 //   GET  /api/v6/announcements/global/mobile/ page of Notification (none)
@@ -21,6 +23,7 @@
 //   GET  /api/v6/conversations/adhoc/        page of AdHocVisit (none)
 //   GET  /api/v6/messaging/unread/           UnreadMessagesStatus
 //   POST /api/v6/devices/                    the device registration, echoed    -> 201
+// A person's urls hold the links each area registers with BackendServer.personLink.
 package com.eltatra.backend;
 
 import com.google.gson.JsonArray;
@@ -40,7 +43,7 @@ public final class StartEndpoints {
 
     static void register(BackendServer server) {
         server.route("GET", "/api/v6", OPTIONAL, StartEndpoints::baseUrls);
-        server.route("GET", "/api/v6/combined-config/", OPTIONAL, call -> ok(combinedConfig()));
+        server.route("GET", "/api/v6/combined-config/", OPTIONAL, call -> ok(combinedConfig(call.account)));
         server.route("GET", "/api/v6/country-configuration/", OPTIONAL, call -> ok(page(countries(call))));
         server.route("GET", "/api/v6/service-types/", OPTIONAL, call -> ok(page(serviceTypes())));
         server.route("GET", "/api/v6/announcements/global/mobile/", OPTIONAL, call -> ok(page(new JsonArray())));
@@ -64,30 +67,84 @@ public final class StartEndpoints {
             return ok(status);
         });
         server.route("POST", "/api/v6/devices/", REQUIRED, call -> BackendServer.json(201, call.request.json()));
+        server.link("country_configuration", "/api/v6/country-configuration/")
+                .link("dashboard_today", "/api/v6/dashboard/today/")
+                .link("service_deliveries", "/api/v6/service-deliveries/")
+                .link("people", "/api/v6/people/")
+                .link("experiments", "/api/v6/experiments/")
+                .link("relationships", "/api/v6/relationships/")
+                .link("announcements_global", "/api/v6/announcements/global/mobile/")
+                .link("combined_config", "/api/v6/combined-config/")
+                .link("service_types", "/api/v6/service-types/")
+                .link("me", "/api/v6/me/")
+                .link("service_experience", "/api/v6/service-experience/")
+                .link("assignment_configuration", "/api/v6/assignment/configuration/")
+                .link("announcements_menu", "/api/v6/announcements/menu/")
+                .link("announcements_notifications", "/api/v6/announcements/notifications/")
+                .link("inbox", "/api/v6/inbox/")
+                .link("conversations_adhoc", "/api/v6/conversations/adhoc/")
+                .link("devices", "/api/v6/devices/");
+        server.personLink("wallet", "wallet/");
     }
 
     private static BackendServer.Reply baseUrls(BackendServer.Call call) {
         JsonObject urls = new JsonObject();
-        urls.addProperty("country_configuration", call.absolute("/api/v6/country-configuration/"));
-        urls.addProperty("dashboard_today", call.absolute("/api/v6/dashboard/today/"));
-        urls.addProperty("service_deliveries", call.absolute("/api/v6/service-deliveries/"));
-        urls.addProperty("people", call.absolute("/api/v6/people/"));
-        urls.addProperty("experiments", call.absolute("/api/v6/experiments/"));
-        urls.addProperty("relationships", call.absolute("/api/v6/relationships/"));
-        urls.addProperty("announcements_global", call.absolute("/api/v6/announcements/global/mobile/"));
+        call.server.links().forEach((name, path) -> urls.addProperty(name, call.absolute(path)));
+        JsonObject constants = new JsonObject();
+        for (String[] web : WEB_CONSTANTS) constants.addProperty(web[0], call.absolute(web[1]));
+        constants.addProperty("CUSTOMER_SUPPORT_PHONE_FORMATTED", "(888) 555-0100");
+        constants.addProperty("EMERGENCY_HOTLINE_PHONE_FORMATTED", "(888) 555-0199");
+        constants.addProperty("HELP_CENTER_RECURRING_BILLING_HOW_TO_ACTION", "rover://web?url="
+                + call.absolute("/help/recurring-billing/"));
+        constants.addProperty("HELP_CENTER_ADHOC_SDV_HOW_TO_ACTION", "rover://web?url=" + call.absolute("/help/adhoc-visits/"));
+        constants.addProperty("MAX_CALENDAR_DAYS_IN_FUTURE", "365");
         JsonObject base = new JsonObject();
-        base.add("constants", new JsonObject());
+        base.add("constants", constants);
         base.add("urls", urls);
         return ok(base);
     }
 
-    private static JsonObject combinedConfig() {
+    /** The constants of GET /api/v6 that are web pages (BaseUrl.Constants), each a web page of the stand-in. */
+    private static final String[][] WEB_CONSTANTS = {
+            {"WEB_ROVER_WALKING_OWNERS", "/walking/owners/"},
+            {"WEB_ROVER_WALKERS", "/walking/walkers/"},
+            {"CONTACT_ROVER_WEB_URL", "/contact/"},
+            {"CONTACT_ROVER_AUTH_REDIRECT_WEB_URL", "/contact/signed-in/"},
+            {"CUSTOMER_SUPPORT_WEB_URL", "/help/"},
+            {"EMAIL_OPT_OUT_WEB_URL", "/account/email-opt-out/"},
+            {"CONFIRMED_AVAILABILITY_BLOG_URL", "/blog/confirmed-availability/"},
+            {"ACCOUNT_SERVICES_URL", "/account/services/"},
+            {"POSTAL_ADDRESS_WEB_URL", "/account/postal-address/"},
+            {"PROFILE_SETTINGS", "/account/profile-settings/"},
+            {"PRIVACY_POLICY_WEB_URL", "/privacy/"},
+            {"TERMS_OF_SERVICE_WEB_URL", "/terms/"},
+            {"EMBEDDED_PAYMENT_METHODS_URL", "/account/payments/"},
+            {"LOCKBOX_REQUEST_WEB_URL", "/account/lockbox/"},
+            {"BECOME_A_SITTER_URL", "/become-a-sitter/"},
+    };
+
+    /** The configuration, with the experiments and flags the server switches for the caller's account. */
+    private static JsonObject combinedConfig(Account account) {
+        JsonObject flags = new JsonObject();
+        JsonArray experiments = new JsonArray();
+        if (account != null) {
+            synchronized (account) {
+                account.flags.forEach(flags::addProperty);
+                account.experiments.forEach((name, group) -> {
+                    JsonObject experiment = new JsonObject();
+                    experiment.addProperty("name", name);
+                    experiment.addProperty("group", group);
+                    experiment.add("data", new JsonObject());
+                    experiments.add(experiment);
+                });
+            }
+        }
         JsonObject configuration = new JsonObject();
         configuration.add("configuration", new JsonObject());
-        configuration.add("flags", new JsonObject());
+        configuration.add("flags", flags);
         configuration.add("android_configuration", new JsonObject());
         JsonObject combined = new JsonObject();
-        combined.add("experiments", new JsonArray());
+        combined.add("experiments", experiments);
         combined.add("configuration", configuration);
         return combined;
     }
@@ -169,7 +226,7 @@ public final class StartEndpoints {
         self.add("services", new JsonArray());
         self.add("images", new JsonArray());
         JsonObject urls = new JsonObject();
-        urls.addProperty("wallet", personUrl + "wallet/");
+        call.server.personLinks().forEach((name, suffix) -> urls.addProperty(name, personUrl + suffix));
         self.add("urls", urls);
         JsonObject privateData = new JsonObject();
         privateData.addProperty("zip_code", account.zipCode);
@@ -178,6 +235,8 @@ public final class StartEndpoints {
         home.addProperty("url", personUrl + "home/");
         home.addProperty("zip", account.zipCode);
         home.addProperty("zip_is_user_provided", account.zipCode != null);
+        home.addProperty("latitude", account.latitude);
+        home.addProperty("longitude", account.longitude);
         privateData.add("home", home);
         self.add("private", privateData);
         return self;

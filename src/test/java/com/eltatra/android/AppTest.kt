@@ -1,0 +1,166 @@
+package com.eltatra.android
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.Instrumentation
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.net.Uri
+import android.os.Bundle
+import android.os.IBinder
+import android.os.Looper
+import android.preference.PreferenceManager
+import com.eltatra.android.deeplink.DeepLinkReceiverActivity
+import com.eltatra.android.deeplink.DeepLinkWithSplashActivity
+import com.eltatra.api.models.ApiKey
+import com.eltatra.api.models.AppUserMode
+import com.eltatra.backend.Account
+import com.eltatra.backend.BackendServer
+import com.google.android.gms.common.GooglePlayServicesUtilLight
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.shadows.ShadowStatFs
+
+/**
+ * What every job's test shares: the app as RoverApplication starts it, pointed at the stand-in backend through its
+ * own setting, on a device with Play services and free storage; the user's ways in (the launcher, a rover:// link)
+ * and an account signed in on this device.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AppTest.TaskStartingInstrumentation::class])
+abstract class AppTest {
+    protected lateinit var app: RoverApplication
+    protected lateinit var server: BackendServer
+
+    @Before
+    fun startAppAndBackend() {
+        app = RuntimeEnvironment.getApplication() as RoverApplication
+        server = BackendServer().start()
+        // What a device has: free storage (StartupChecker needs 10 MB) and Play services with the Play Store.
+        ShadowStatFs.registerStats(app.filesDir, 100_000, 50_000, 50_000)
+        installPlayServices()
+        // The device's advertising-id service isn't there to bind to: the app's background Ad-ID fetch fails as it
+        // does on a device without it.
+        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
+        // Point the app at the stand-in through its own setting, then rebuild its graphs as it does
+        // after a host change (logout / restart): the Retrofit and Api singletons read the host once.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("api_host_v2", server.url()).commit()
+        app.createNewDaggerComponentGraph()
+    }
+
+    @After
+    fun stopBackend() {
+        server.shutdown()
+    }
+
+    /** The launcher's intent for the app, as the home screen starts it; returns the screen it leads to. */
+    protected fun launch(): Intent {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(DeepLinkWithSplashActivity::class.java.name, intent.component?.className)
+        return startAndFollow(DeepLinkWithSplashActivity::class.java, intent)
+    }
+
+    /** A rover:// link opened from outside (a notification, another app); returns the screen it leads to. */
+    protected fun follow(link: String): Intent =
+        startAndFollow(DeepLinkReceiverActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName))
+
+    /**
+     * Starts [activity] and runs it until it starts the next screen; returns that screen's intent (the
+     * last one of a rebuilt back stack). The main looper's clock is advanced (Branch's 4 s watchdog, the
+     * refresh's callbacks), while the 2 s minimum splash is an Rx delay that passes in real time.
+     */
+    protected fun <T : Activity> startAndFollow(activity: Class<T>, intent: Intent): Intent {
+        val controller = Robolectric.buildActivity(activity, intent).setup()
+        val started = mutableListOf<Intent>()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (started.isEmpty() && !controller.get().isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+            generateSequence { shadowOf(controller.get()).nextStartedActivity }.forEach { started += it }
+        }
+        controller.pause().stop().destroy()
+        assertTrue("no screen started; unanswered by the stand-in: ${server.unanswered()}", started.isNotEmpty())
+        return started.last()
+    }
+
+    /**
+     * Runs the main looper (and lets the app's background work answer) until [done] holds or [millis] pass;
+     * returns whether it holds.
+     */
+    protected fun idleUntil(millis: Long = 10_000, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** An account already signed in on this device: its API key is stored, its data not loaded yet. */
+    protected fun signIn(provider: Boolean, email: String = "sam@example.com"): Account {
+        val account = server.state().addSignedInAccount(email, "secret", "Sam", "Lee")
+        account.provider = provider
+        val key = ApiKey().apply {
+            username = account.username
+            api_key = account.apiKey()
+            this.email = account.email
+            person = server.url() + account.personPath()
+            person_opk = account.opk
+            is_active_service_provider = provider
+            app_user_mode = if (provider) AppUserMode.PROVIDER else AppUserMode.OWNER
+        }
+        RoverApplication.component(app).data().setApiKey(key, null, null)
+        return account
+    }
+
+    /**
+     * Installs Play services and the Play Store as a device has them: signed with a key that the Play
+     * services library accepts (its first known Google certificate; play-services-basement 17.2.1 keeps
+     * them in com.google.android.gms.common.zzi.zzaj) and at the version the library requires.
+     */
+    private fun installPlayServices() {
+        val certificates = Class.forName("com.google.android.gms.common.zzi").getDeclaredField("zzaj")
+            .apply { isAccessible = true }.get(null) as Array<*>
+        val bytes = Class.forName("com.google.android.gms.common.zzd").getDeclaredMethod("getBytes")
+            .apply { isAccessible = true }.invoke(certificates[0]) as ByteArray
+        for (name in listOf("com.google.android.gms", "com.android.vending")) {
+            @Suppress("DEPRECATION")
+            val info = PackageInfo().apply {
+                packageName = name
+                versionCode = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
+                signatures = arrayOf(Signature(bytes))
+                applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
+            }
+            shadowOf(app.packageManager).installPackage(info)
+        }
+    }
+
+    /**
+     * The host's part: Robolectric records the screens an activity starts, but not those that the platform's
+     * TaskStackBuilder starts (through execStartActivitiesAsUser), which the app uses to rebuild a home back stack.
+     */
+    @Implements(Instrumentation::class)
+    class TaskStartingInstrumentation : ShadowInstrumentation() {
+        @Implementation
+        protected fun execStartActivitiesAsUser(who: Context, contextThread: IBinder?, token: IBinder?, target: Activity?,
+                                                intents: Array<Intent>, options: Bundle?, userId: Int): Int {
+            execStartActivities(who, contextThread, token, target, intents, options)
+            return ActivityManager.START_SUCCESS
+        }
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in backend (see BackendServer): one conversation (a booking thread between an owner and a sitter) as the
+// stand-in server keeps it; made by a booking request the app sends or seeded by a test. Shared by every area:
+// bookings create them, messaging and the inbox serve them, visits and video calls read them.
+package com.eltatra.backend;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Conversation {
+    /** One message of the thread. */
+    public static final class Message {
+        public final String senderOpk;
+        public final String text;
+        public final long created;
+        /** An attached image's URL on the stand-in, or null. */
+        public String imageUrl;
+
+        public Message(String senderOpk, String text, long created) {
+            this.senderOpk = senderOpk;
+            this.text = text;
+            this.created = created;
+        }
+    }
+
+    public final String opk;
+    public final Account requester;
+    public final Account provider;
+    /** The service type's slug (Service.Type.slug), e.g. "dog-walking". */
+    public String serviceType;
+    /** ISO dates, yyyy-MM-dd. */
+    public String startDate;
+    public String endDate;
+    /** The conversation's status as the app reads it (ConversationStatus), e.g. "pending", "booked". */
+    public String status = "pending";
+    public boolean archived;
+    /** The requester's pets in the booking, by opk. */
+    public final List<String> petOpks = new ArrayList<>();
+    public final List<Message> messages = new ArrayList<>();
+    public final long added = System.currentTimeMillis();
+
+    Conversation(String opk, Account requester, Account provider) {
+        this.opk = opk;
+        this.requester = requester;
+        this.provider = provider;
+    }
+
+    /** The conversation's path, as the app follows it. */
+    public String path() {
+        return "/api/v6/conversations/" + opk + "/";
+    }
+}
