@@ -91,7 +91,10 @@ public class BackendServer {
     /** A server with the start and sign-in endpoints. */
     public BackendServer() {
         AuthEndpoints.register(this);
+        ConversationEndpoints.register(this);
         StartEndpoints.register(this);
+        InboxEndpoints.register(this);
+        NotificationEndpoints.register(this);
     }
 
     /** Starts listening on 127.0.0.1 on a free port. */

@@ -132,6 +132,39 @@ public final class BackendState {
         return null;
     }
 
+    // ---- messaging (ConversationEndpoints, NotificationEndpoints): push receipts, notifications, the global alert ----
+    private final List<com.google.gson.JsonObject> receipts = new ArrayList<>();
+    private final List<Notification> notifications = new ArrayList<>();
+    /** The alert every user sees on start (GET /api/v6/announcements/global/mobile/), or null. */
+    public volatile Notification globalAlert;
+
+    public synchronized void addReceipt(com.google.gson.JsonObject receipt) {
+        receipts.add(receipt);
+    }
+
+    /** The push receipts the app sent ({type, action, not_displayed, content, to_address, uuid}). */
+    public synchronized List<com.google.gson.JsonObject> receipts() {
+        return new ArrayList<>(receipts);
+    }
+
+    public synchronized Notification addNotification(Account to, String title, String text, String action) {
+        Notification n = new Notification(newOpk("N"), to, title, text, action);
+        notifications.add(n);
+        return n;
+    }
+
+    /** The account's notifications, newest first. */
+    public synchronized List<Notification> notificationsOf(Account account) {
+        List<Notification> out = new ArrayList<>();
+        for (Notification n : notifications) if (n.to == account) out.add(0, n);
+        return out;
+    }
+
+    public synchronized Notification findNotification(String opk) {
+        for (Notification n : notifications) if (n.opk.equals(opk)) return n;
+        return null;
+    }
+
     private static String normalize(String email) {
         return email.trim().toLowerCase(Locale.ROOT);
     }

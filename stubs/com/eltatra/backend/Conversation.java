@@ -14,6 +14,8 @@ public final class Conversation {
         public final long created;
         /** An attached image's URL on the stand-in, or null. */
         public String imageUrl;
+        /** Read by its recipient. */
+        public boolean read;
 
         public Message(String senderOpk, String text, long created) {
             this.senderOpk = senderOpk;
@@ -30,12 +32,14 @@ public final class Conversation {
     /** ISO dates, yyyy-MM-dd. */
     public String startDate;
     public String endDate;
-    /** The conversation's status as the app reads it (ConversationStatus), e.g. "pending", "booked". */
-    public String status = "pending";
+    /** The conversation's status as the app reads it (ConversationStatus): "request", "booked", "cancelled". */
+    public String status = "request";
     public boolean archived;
     /** The requester's pets in the booking, by opk. */
     public final List<String> petOpks = new ArrayList<>();
     public final List<Message> messages = new ArrayList<>();
+    /** Reports of this conversation the app sent (ConversationEndpoints): "reporter opk: reason: comment". */
+    public final List<String> reports = new ArrayList<>();
     public final long added = System.currentTimeMillis();
 
     Conversation(String opk, Account requester, Account provider) {

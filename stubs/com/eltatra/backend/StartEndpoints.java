@@ -8,16 +8,13 @@
 //                                            (the caller's account's experiments and flags)
 //   GET  /api/v6/country-configuration/      page of CountryConfiguration
 //   GET  /api/v6/service-types/              page of Service.Type
-//   GET  /api/v6/announcements/global/mobile/ page of Notification (none)
 //   POST /api/v6/experiments/                {name: group}                           -> 201
 //   -- with "Authorization: ApiKey user:key", else 401 --
 //   GET  /api/v6/me/, /api/v6/people/{opk}/  the caller's Self
 //   GET  /api/v6/service-experience/         ServiceExperience (none yet)
 //   GET  /api/v6/assignment/configuration/   AssignmentConfig (no on-demand market)
 //   GET  /api/v6/announcements/menu/         page of MenuSection (none)
-//   GET  /api/v6/announcements/notifications/ page of Notification (none)
 //   GET  /api/v6/people/{opk}/wallet/        PaymentMethods (none)
-//   GET  /api/v6/inbox/                      InboxResponse: page of items (none) + inboxes counts
 //   GET  /api/v6/service-deliveries/         page of Visit (none)
 //   GET  /api/v6/dashboard/today/            page of TodayItem (none)
 //   GET  /api/v6/conversations/adhoc/        page of AdHocVisit (none)
@@ -38,15 +35,11 @@ public final class StartEndpoints {
     private StartEndpoints() {
     }
 
-    /** The inboxes the app knows (com.eltatra.api.models.Inbox). */
-    private static final String[] INBOXES = {"upcoming", "pending", "past", "archived", "inquiry"};
-
     static void register(BackendServer server) {
         server.route("GET", "/api/v6", OPTIONAL, StartEndpoints::baseUrls);
         server.route("GET", "/api/v6/combined-config/", OPTIONAL, call -> ok(combinedConfig(call.account)));
         server.route("GET", "/api/v6/country-configuration/", OPTIONAL, call -> ok(page(countries(call))));
         server.route("GET", "/api/v6/service-types/", OPTIONAL, call -> ok(page(serviceTypes())));
-        server.route("GET", "/api/v6/announcements/global/mobile/", OPTIONAL, call -> ok(page(new JsonArray())));
         server.route("POST", "/api/v6/experiments/", OPTIONAL, call -> BackendServer.json(201, new JsonObject()));
 
         server.route("GET", "/api/v6/me/", REQUIRED, call -> ok(self(call, call.account)));
@@ -54,9 +47,7 @@ public final class StartEndpoints {
         server.route("GET", "/api/v6/service-experience/", REQUIRED, call -> ok(new JsonObject()));
         server.route("GET", "/api/v6/assignment/configuration/", REQUIRED, call -> ok(assignmentConfig()));
         server.route("GET", "/api/v6/announcements/menu/", REQUIRED, call -> ok(page(new JsonArray())));
-        server.route("GET", "/api/v6/announcements/notifications/", REQUIRED, call -> ok(page(new JsonArray())));
         server.route("GET", "/api/v6/people/{opk}/wallet/", REQUIRED, StartEndpoints::wallet);
-        server.route("GET", "/api/v6/inbox/", REQUIRED, StartEndpoints::inbox);
         server.route("GET", "/api/v6/service-deliveries/", REQUIRED, call -> ok(page(new JsonArray())));
         server.route("GET", "/api/v6/dashboard/today/", REQUIRED, call -> ok(page(new JsonArray())));
         server.route("GET", "/api/v6/conversations/adhoc/", REQUIRED, call -> ok(page(new JsonArray())));
@@ -73,15 +64,12 @@ public final class StartEndpoints {
                 .link("people", "/api/v6/people/")
                 .link("experiments", "/api/v6/experiments/")
                 .link("relationships", "/api/v6/relationships/")
-                .link("announcements_global", "/api/v6/announcements/global/mobile/")
                 .link("combined_config", "/api/v6/combined-config/")
                 .link("service_types", "/api/v6/service-types/")
                 .link("me", "/api/v6/me/")
                 .link("service_experience", "/api/v6/service-experience/")
                 .link("assignment_configuration", "/api/v6/assignment/configuration/")
                 .link("announcements_menu", "/api/v6/announcements/menu/")
-                .link("announcements_notifications", "/api/v6/announcements/notifications/")
-                .link("inbox", "/api/v6/inbox/")
                 .link("conversations_adhoc", "/api/v6/conversations/adhoc/")
                 .link("devices", "/api/v6/devices/");
         server.personLink("wallet", "wallet/");
@@ -175,7 +163,7 @@ public final class StartEndpoints {
         return all;
     }
 
-    private static JsonArray serviceTypes() {
+    static JsonArray serviceTypes() {
         JsonArray types = new JsonArray();
         types.add(serviceType("overnight-boarding", "Boarding", "provider_home", "sitter-home"));
         types.add(serviceType("overnight-traveling", "House Sitting", "requester_home", "sitter-traveling"));
@@ -247,20 +235,5 @@ public final class StartEndpoints {
             return BackendServer.error(403, "detail", "You do not have permission to perform this action.");
         }
         return ok(new JsonArray());
-    }
-
-    private static BackendServer.Reply inbox(BackendServer.Call call) {
-        JsonObject response = page(new JsonArray());
-        JsonObject counts = new JsonObject();
-        for (String name : INBOXES) {
-            JsonObject count = new JsonObject();
-            count.addProperty("url", call.absolute("/api/v6/inbox/?inbox=" + name));
-            count.addProperty("title", name);
-            count.addProperty("unread", 0);
-            count.addProperty("count", 0);
-            counts.add(name, count);
-        }
-        response.add("inboxes", counts);
-        return ok(response);
     }
 }

@@ -95,7 +95,7 @@ abstract class AppTest {
         }
         controller.pause().stop().destroy()
         assertTrue("no screen started; unanswered by the stand-in: ${server.unanswered()}", started.isNotEmpty())
-        return started.last()
+        return started.first()
     }
 
     /**

@@ -42,6 +42,7 @@ import com.eltatra.android.utils.inject.UseAppContext;
 import com.eltatra.android.utils.rx.RoverSchedulers;
 import com.eltatra.api.DevEvent;
 import com.eltatra.api.LogManager;
+import com.eltatra.api.RoverUrl;
 import com.eltatra.api.conversation.ConversationsClient;
 import com.eltatra.api.models.RoverIncomingNotification;
 
@@ -105,9 +106,9 @@ public class RoverNotificationBuilder {
         IntentFilter broadcastFilter = new IntentFilter(action);
 
         if(incomingUri.getAuthority() != null) {
-            broadcastFilter.addDataAuthority(incomingUri.getAuthority(), null);
+            broadcastFilter.addDataAuthority(incomingUri.getHost(), null);
             broadcastFilter.addDataPath(incomingUri.getPath(), PatternMatcher.PATTERN_LITERAL);
-            broadcastFilter.addDataScheme("https");
+            broadcastFilter.addDataScheme(incomingUri.getScheme());
         } else {
             LogManager.Remote.send("Both AU Url and Conv Url were in a bad state to where this statement executed and authority could not be retrieved for parsing. This state should not have occurred. url value : " + url);
         }
@@ -320,7 +321,8 @@ public class RoverNotificationBuilder {
 
         // The ID comes from the API URL plus the optional suffix. With no URL, every notification
         // gets ID 1.
-        String url = deeplinkParser.deeplinkToApiUrl(rawNotification.action).asString();
+        RoverUrl apiUrl = deeplinkParser.deeplinkToApiUrl(rawNotification.action);
+        String url = apiUrl == null ? null : apiUrl.asString();
         int id = 1;
         if (url != null) {
             if (uriSuffix != null) {

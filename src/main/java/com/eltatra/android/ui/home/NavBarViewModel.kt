@@ -170,6 +170,7 @@ class NavBarViewModel @Inject internal constructor(
         val targetScreen = deepLinkExtras?.getString("targetScreen")
 
         when {
+            targetScreen == "notification-center" -> activityLoadAction.onNext(LoadActivity(MainActivity::class.java, deepLinkExtras))
             targetScreen == "report-cards-list" && isProvider() -> {
                 activityLoadAction.onNext(LoadActivity(MainActivity::class.java, deepLinkExtras))
 

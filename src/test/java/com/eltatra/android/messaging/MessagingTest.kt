@@ -1,0 +1,78 @@
+package com.eltatra.android.messaging
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import android.app.Service
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.eltatra.android.AppTest
+import com.eltatra.android.gcm.RoverFirebaseMessagingService
+import com.eltatra.backend.Account
+import com.eltatra.backend.Conversation
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+
+/** What the messaging tests share: an owner signed in with a sitter to talk to, the services the app starts, the texts shown. */
+abstract class MessagingTest : AppTest() {
+    protected lateinit var owner: Account
+    protected lateinit var sitter: Account
+
+    /** The owner, signed in on this device, and a conversation with a sitter that holds the sitter's first message. */
+    protected fun conversationWithSitter(text: String, status: String = "request"): Conversation {
+        owner = signIn(provider = false)
+        sitter = server.state().addAccount("pat@example.com", "secret", "Pat", "Kim").apply { provider = true }
+        return server.state().addConversation(owner, sitter, "dog-walking").apply {
+            this.status = status
+            startDate = java.time.LocalDate.now().plusDays(3).toString()
+            endDate = startDate
+            messages.add(Conversation.Message(sitter.opk, text, System.currentTimeMillis() - 60_000))
+        }
+    }
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** Opens [screen] with [intent] as Android starts it; closed after the test. */
+    protected fun <T : Activity> open(screen: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(screen, intent).setup().also { screens += it }.get()
+
+    @After
+    fun closeScreens() {
+        screens.reversed().forEach { it.pause().stop().destroy() }
+    }
+
+    /** Runs each service the app started, as Android runs a started service; returns how many ran. */
+    protected fun runStartedServices(): Int {
+        var ran = 0
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return ran
+            @Suppress("UNCHECKED_CAST")
+            val service = Class.forName(intent.component!!.className) as Class<out Service>
+            Robolectric.buildService(service, intent).create().startCommand(0, ++ran)
+        }
+    }
+
+    /** A push as Firebase delivers it to the app's messaging service. */
+    protected fun push(vararg data: Pair<String, String>) {
+        val bundle = Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }
+        Robolectric.buildService(RoverFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(bundle))
+    }
+
+    protected val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    /** Every text the screen shows. */
+    protected fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

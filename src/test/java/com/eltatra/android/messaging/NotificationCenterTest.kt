@@ -1,0 +1,29 @@
+package com.eltatra.android.messaging
+
+import com.eltatra.android.MainActivity
+import com.eltatra.android.config.FeatureFlag
+import com.eltatra.android.ui.home.NavBarActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/** The notification center, opened from rover://notification-center: the account's notifications. */
+class NotificationCenterTest : MessagingTest() {
+
+    @Test
+    fun notificationCenterLinkShowsTheNotifications() {
+        val account = signIn(provider = true)
+        account.flags[FeatureFlag.ROLLOUT_NOTIFICATION_CENTER.key] = true
+        server.state().addNotification(account, "Your profile is live", "Owners nearby can now book you.", "rover://home")
+        launch() // the start loads the account's flags
+
+        val navBar = follow("rover://notification-center")
+        assertEquals(NavBarActivity::class.java.name, navBar.component?.className)
+        val next = startAndFollow(NavBarActivity::class.java, navBar)
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        val screen = open(MainActivity::class.java, next)
+        assertTrue("shown: ${texts(screen)}; unanswered: ${server.unanswered()}",
+            idleUntil { "Your profile is live" in texts(screen) })
+    }
+}
