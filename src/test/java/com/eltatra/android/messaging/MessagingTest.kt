@@ -66,10 +66,15 @@ abstract class MessagingTest : AppTest() {
 
     protected val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
+    /** The button (or a view that acts as one) that shows [text] on [root]. */
+    protected fun button(root: View, text: String): View =
+        generateSequence(listOf(root)) { views -> views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<TextView>().first { it.text.toString().equals(text, ignoreCase = true) }
+
     /** Every text the screen shows. */
     protected fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
-    private fun texts(view: View): List<String> = when {
+    protected fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -3,12 +3,13 @@ package com.eltatra.android.messaging
 import com.eltatra.android.MainActivity
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.ui.home.NavBarActivity
+import com.eltatra.backend.Notification
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 
-/** The notification center, opened from rover://notification-center: the account's notifications. */
+/** The notification center, opened from rover://notification-center: the account's notifications; the global alert. */
 class NotificationCenterTest : MessagingTest() {
 
     @Test
@@ -25,5 +26,19 @@ class NotificationCenterTest : MessagingTest() {
         val screen = open(MainActivity::class.java, next)
         assertTrue("shown: ${texts(screen)}; unanswered: ${server.unanswered()}",
             idleUntil { "Your profile is live" in texts(screen) })
+    }
+
+    @Test
+    fun globalAlertShowsOnStart() {
+        signIn(provider = true)
+        server.state().globalAlert = Notification("G1", null, "Holiday hours", "Support is closed on Dec 25.",
+            server.url() + "/announcements/holiday-hours/")
+
+        open(NavBarActivity::class.java, launch())
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val alert = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(texts(alert).toString(), "Holiday hours" in texts(alert))
+
+        assertTrue("Support is closed on Dec 25." in texts(alert))
     }
 }

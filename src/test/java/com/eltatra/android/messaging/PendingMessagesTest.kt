@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.preference.Preference
-import android.widget.Button
 import android.widget.EditText
 import com.eltatra.android.R
 import com.eltatra.android.config.FeatureFlag
@@ -57,11 +56,7 @@ class PendingMessagesTest : MessagingTest() {
         assertTrue("shown: ${texts(pending)}", idleUntil { "Yes he loves them" in texts(pending) })
 
         online(true)
-        val retry = app.getString(R.string.retry)
-        val button = generateSequence(listOf(pending.window.decorView)) { views ->
-            views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
-        }.flatten().filterIsInstance<Button>().first { it.text.toString() == retry }
-        button.performClick()
+        button(pending.window.decorView, app.getString(R.string.retry)).performClick()
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { runStartedServices(); conversation.messages.size == 2 })
         assertEquals("Yes he loves them", conversation.messages[1].text)
     }

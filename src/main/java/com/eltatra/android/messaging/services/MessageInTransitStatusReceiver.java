@@ -135,7 +135,7 @@ public class MessageInTransitStatusReceiver extends BroadcastReceiver {
             // Only broadcasts whose data uri has this scheme and authority and matches the path
             // pattern are delivered. A null port in the authority means any port.
             intentFilter.addDataScheme(uri.getScheme());
-            intentFilter.addDataAuthority(uri.getAuthority(), null);
+            intentFilter.addDataAuthority(uri.getHost(), null);
             intentFilter.addDataPath(uri.getPath(), type);
             intentFilterTemp = intentFilter;
         } catch(Throwable e) {

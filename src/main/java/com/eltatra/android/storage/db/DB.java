@@ -64,11 +64,15 @@ public abstract class DB<T> {
         warnIfOnMainThread(type);
         // Every getHelper here is paired with releaseHelper in a finally block. This keeps the
         // helper count balanced even when the operation throws.
-        OrmLiteSqliteOpenHelper helper = OpenHelperManager.getHelper(context, DbOpenHelper.class);
-        try {
-            operation.execute(getDao(helper));
-        } finally {
-            OpenHelperManager.releaseHelper();
+        // One operation at a time: ORMLite's createOrUpdate locks its DAO while a batch on another
+        // thread holds the database connection, and each would wait for the other.
+        synchronized (DB.class) {
+            OrmLiteSqliteOpenHelper helper = OpenHelperManager.getHelper(context, DbOpenHelper.class);
+            try {
+                operation.execute(getDao(helper));
+            } finally {
+                OpenHelperManager.releaseHelper();
+            }
         }
     }
 
@@ -251,11 +255,13 @@ public abstract class DB<T> {
 
     public <TResult> TResult execute(Query<T, TResult> operation) throws SQLException {
         warnIfOnMainThread(type);
-        OrmLiteSqliteOpenHelper helper = OpenHelperManager.getHelper(context, DbOpenHelper.class);
-        try {
-            return operation.execute(getDao(helper));
-        } finally {
-            OpenHelperManager.releaseHelper();
+        synchronized (DB.class) {
+            OrmLiteSqliteOpenHelper helper = OpenHelperManager.getHelper(context, DbOpenHelper.class);
+            try {
+                return operation.execute(getDao(helper));
+            } finally {
+                OpenHelperManager.releaseHelper();
+            }
         }
     }
 

@@ -1,0 +1,34 @@
+package com.eltatra.android.messaging
+
+import android.app.Activity
+import androidx.viewpager.widget.ViewPager
+import com.eltatra.android.R
+import com.eltatra.android.ui.home.NavBarActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The inbox tab: the conversations of the inbox a link names. */
+class InboxTest : MessagingTest() {
+
+    /** The texts of the inbox page in view (the pager keeps its neighbours laid out beside it). */
+    private fun page(screen: Activity): List<String> {
+        val pager = screen.findViewById<ViewPager>(R.id.inboxPager) ?: return emptyList()
+        return (0 until pager.childCount).map { pager.getChildAt(it) }.firstOrNull { it.left == pager.scrollX }?.let { texts(it) }.orEmpty()
+    }
+
+    @Test
+    fun pendingInboxListsTheOwnersRequests() {
+        conversationWithSitter("I can walk Rex")
+        val other = server.state().addAccount("jo@example.com", "secret", "Jo", "Park").apply { provider = true }
+        server.state().addConversation(owner, other, "drop-in").apply { status = "booked"; startDate = "2030-01-02"; endDate = startDate }
+
+        val next = follow("rover://inbox/pending")
+        assertEquals(NavBarActivity::class.java.name, next.component?.className)
+        val screen = open(NavBarActivity::class.java, next)
+        assertTrue("shown: ${page(screen)}; unanswered: ${server.unanswered()}", idleUntil { "Pat" in page(screen) })
+        // The booked one stands in Upcoming, not here.
+        assertTrue("Jo" !in page(screen))
+        assertTrue(server.received("GET", "/api/v6/inbox/").any { it.query.orEmpty().contains("inbox=pending") })
+    }
+}
