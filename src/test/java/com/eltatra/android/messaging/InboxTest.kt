@@ -1,14 +1,17 @@
 package com.eltatra.android.messaging
 
 import android.app.Activity
+import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.eltatra.android.R
 import com.eltatra.android.ui.home.NavBarActivity
+import com.eltatra.backend.Conversation
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The inbox tab: the conversations of the inbox a link names. */
+/** The inbox tab: the conversations of the inbox a link names, sorted by latest activity or by start date. */
 class InboxTest : MessagingTest() {
 
     /** The texts of the inbox page in view (the pager keeps its neighbours laid out beside it). */
@@ -30,5 +33,23 @@ class InboxTest : MessagingTest() {
         // The booked one stands in Upcoming, not here.
         assertTrue("Jo" !in page(screen))
         assertTrue(server.received("GET", "/api/v6/inbox/").any { it.query.orEmpty().contains("inbox=pending") })
+    }
+
+    @Test
+    fun inboxSortsByLatestActivityOrByStartDate() {
+        conversationWithSitter("I can walk Rex") // starts in 3 days, written a minute ago
+        val jo = server.state().addAccount("jo@example.com", "secret", "Jo", "Park").apply { provider = true }
+        server.state().addConversation(owner, jo, "drop-in").apply {
+            startDate = LocalDate.now().plusDays(1).toString()
+            endDate = startDate
+            messages.add(Conversation.Message(jo.opk, "Tomorrow works", System.currentTimeMillis() - 3_600_000))
+        }
+
+        val screen = open(NavBarActivity::class.java, follow("rover://inbox/pending"))
+        assertTrue("shown: ${page(screen)}", idleUntil { page(screen).containsAll(listOf("Pat", "Jo")) })
+        assertTrue(page(screen).indexOf("Pat") < page(screen).indexOf("Jo"))
+
+        screen.window.decorView.findViewWithTag<View>("date").performClick()
+        assertTrue(idleUntil { page(screen).indexOf("Jo") in 0 until page(screen).indexOf("Pat") })
     }
 }

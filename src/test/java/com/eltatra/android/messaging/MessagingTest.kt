@@ -14,6 +14,7 @@ import com.eltatra.android.gcm.RoverFirebaseMessagingService
 import com.eltatra.backend.Account
 import com.eltatra.backend.Conversation
 import com.google.firebase.messaging.RemoteMessage
+import com.j256.ormlite.android.apptools.OpenHelperManager
 import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -45,6 +46,9 @@ abstract class MessagingTest : AppTest() {
     @After
     fun closeScreens() {
         screens.reversed().forEach { it.pause().stop().destroy() }
+        // A new device has a new database: Robolectric keeps ORMLite's static helper, and with it this test's
+        // database, for the next test.
+        OpenHelperManager.setHelper(null)
     }
 
     /** Runs each service the app started, as Android runs a started service; returns how many ran. */
