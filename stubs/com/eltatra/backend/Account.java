@@ -51,6 +51,22 @@ public final class Account {
         }
     }
 
+    // ---- start and sign-in (issue 16): home address, DogBuddy migration, blocking modal, sign-in services ----
+    /** The home's street address as the app posts it (the zip is zipCode); null while none is given. */
+    public String addressLine1, addressLine2, city, state;
+    /** An account moved over from DogBuddy carries its migration status; null for every other. */
+    public MigrationStatus migration;
+    /** The deep link of a screen the user must go through before using the app (blocking modal); null if none. */
+    public String blockingModal;
+    /** The sign-in services linked to the account: "facebook", "google" or "apple" to the user's id there. */
+    public final java.util.Map<String, String> logins = new java.util.LinkedHashMap<>();
+
+    /** Where an account moved over from DogBuddy stands. */
+    public static final class MigrationStatus {
+        public boolean onboardingViewed;
+        public boolean profileReviewed;
+    }
+
     public String apiKey() {
         return apiKey;
     }

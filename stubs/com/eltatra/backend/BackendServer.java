@@ -92,6 +92,7 @@ public class BackendServer {
     public BackendServer() {
         AuthEndpoints.register(this);
         StartEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     /** Starts listening on 127.0.0.1 on a free port. */

@@ -132,6 +132,58 @@ public final class BackendState {
         return null;
     }
 
+    // ---- places (start and sign-in, issue 16): the zip codes and addresses the server geocodes ----
+
+    /**
+     * The place of stubs/places.tsv (id, type, address, postal code, country, latitude, longitude) at the street
+     * address (when given and known) in the zip code, else the zip code's own; null when the zip is unknown.
+     */
+    public static String[] geocode(String zip, String street) {
+        String[] found = null;
+        for (String[] p : places()) {
+            if (zip == null || !p[3].equalsIgnoreCase(zip.trim())) continue;
+            if (street != null && p[1].equals("street_address")
+                    && p[2].toLowerCase(Locale.ROOT).startsWith(street.trim().toLowerCase(Locale.ROOT))) return p;
+            if (p[1].equals("postal_code")) found = p;
+        }
+        return found;
+    }
+
+    /** Gives the account its home in the zip code (at the street address, if given), geocoded; false if unknown. */
+    public synchronized boolean setHome(Account account, String zip, String street) {
+        String[] place = geocode(zip, street);
+        if (place == null) return false;
+        account.zipCode = zip.trim();
+        account.addressLine1 = street;
+        account.countryCode = place[4];
+        account.latitude = Double.parseDouble(place[5]);
+        account.longitude = Double.parseDouble(place[6]);
+        return true;
+    }
+
+    /** The account a sign-in service's user is linked to ("google", "apple", "facebook"), or null. */
+    public synchronized Account findByLogin(String service, String id) {
+        for (Account a : accountsByEmail.values()) if (id != null && id.equals(a.logins.get(service))) return a;
+        return null;
+    }
+
+    private static java.util.List<String[]> places;
+
+    private static synchronized java.util.List<String[]> places() {
+        if (places == null) {
+            places = new ArrayList<>();
+            try (java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(
+                    BackendState.class.getResourceAsStream("/places.tsv"), java.nio.charset.StandardCharsets.UTF_8))) {
+                for (String line; (line = in.readLine()) != null; ) {
+                    if (!line.isEmpty() && !line.startsWith("#")) places.add(line.split("\t"));
+                }
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return places;
+    }
+
     private static String normalize(String email) {
         return email.trim().toLowerCase(Locale.ROOT);
     }

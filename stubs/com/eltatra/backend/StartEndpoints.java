@@ -231,13 +231,8 @@ public final class StartEndpoints {
         JsonObject privateData = new JsonObject();
         privateData.addProperty("zip_code", account.zipCode);
         privateData.addProperty("has_phone_number", false);
-        JsonObject home = new JsonObject();
-        home.addProperty("url", personUrl + "home/");
-        home.addProperty("zip", account.zipCode);
-        home.addProperty("zip_is_user_provided", account.zipCode != null);
-        home.addProperty("latitude", account.latitude);
-        home.addProperty("longitude", account.longitude);
-        privateData.add("home", home);
+        privateData.add("home", AccountEndpoints.home(call, account));
+        if (account.migration != null) privateData.add("migration_status", AccountEndpoints.migration(account));
         self.add("private", privateData);
         return self;
     }

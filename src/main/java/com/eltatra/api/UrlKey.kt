@@ -29,7 +29,7 @@ enum class UrlKey(val apiName: String, val path: String, val withOpk: String? = 
   API_KEY_FACEBOOK("api_key_facebook", "/api/v6/api_key/facebook/"),
   API_KEY_PASSWORD("api_key_password", "/api/v6/api_key/password/"),
 
-  ASSIGNMENT_AVAILABLE("assignment_available", "/api/v6/assignment/available/"),
+  ASSIGNMENT_AVAILABLE("assignment_available", "/api/v6/assignment/available/", "/api/v6/assignment/available/{opk}/"),
   ASSIGNMENT_INQUIRIES("assignment_inquiries", "/api/v6/assignment/inquiries/", "/api/v6/assignment/inquiries/{opk}/"),
   ASSIGNMENT_AVAILABLE_INQUIRIES("assignment_available_inquiries", "/api/v6/assignment/available-inquiries/", "/api/v6/assignment/available-inquiries/{opk}/"),
   ASSIGNMENT_CONFIG("assignment_configuration", "/api/v6/assignment/configuration/"),

@@ -2548,13 +2548,34 @@ public final class DaggerApplicationComponentV2 implements ApplicationComponentV
 }
 
 /**
- * The activity argument is dropped for the same reason as the survey fragment's: no binding here
- * needs it.
+ * Keeps the activity: the on-demand requests list it hosts navigates from it.
  */
 private final class MainActivitySubcomponentImpl implements ContributeActivityModule_MainActivity.MainActivitySubcomponent {
+  private final MainActivity arg0;
+
   private MainActivitySubcomponentImpl(MainActivity arg0) {
-      
-  
+    this.arg0 = arg0;
+  }
+
+  private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+    return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builder().putAll(DaggerApplicationComponentV2.this.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf()).put(AssignmentRequestListFragmentV2.class, (Provider) () -> new AssignmentRequestListFragmentV2SubcomponentFactory()).build(), ImmutableMap.of());
+  }
+
+  private final class AssignmentRequestListFragmentV2SubcomponentFactory implements NavBarActivityModule_AssignmentRequestListFragmentV2.AssignmentRequestListFragmentV2Subcomponent.Factory {
+    @Override
+    public NavBarActivityModule_AssignmentRequestListFragmentV2.AssignmentRequestListFragmentV2Subcomponent create(AssignmentRequestListFragmentV2 fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new AssignmentRequestListFragmentV2SubcomponentImpl();
+    }
+  }
+
+  private final class AssignmentRequestListFragmentV2SubcomponentImpl implements NavBarActivityModule_AssignmentRequestListFragmentV2.AssignmentRequestListFragmentV2Subcomponent {
+    @Override
+    public void inject(AssignmentRequestListFragmentV2 instance) {
+      BaseRoverFragment_MembersInjector.injectSchedulers(instance, new RoverSchedulers());
+      BaseRoverFragment_MembersInjector.injectLoginHelper(instance, loginHelper());
+      AssignmentRequestListFragmentV2_MembersInjector.injectPresenter(instance, new AssignmentRequestListPresenter(roverData(), new AssignmentSettingsManager(new AssignmentSettingsClient(assignmentSettingsApi()), roverData()), networkEnvironment(), uIDates(), experimentClientProvider.get(), new RoverSchedulers(), provideApiKeyProvider, configProvider.get(), provideCountryConfigurationProvider, new AssignmentRequestRepository(new AssignmentRetrofitClient(assignmentApi())), new RxActivityNavigation(arg0, provideApiKeyProvider, configProvider.get(), experimentClientProvider.get()), useAppContextContext()));
+    }
   }
   
   private DeepLinkCreator deepLinkCreator() {
@@ -2586,7 +2607,7 @@ private final class MainActivitySubcomponentImpl implements ContributeActivityMo
    * injector may rely on base fields already being set.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    BaseRoverActivity_MembersInjector.injectAndroidInjector(instance, DaggerApplicationComponentV2.this.dispatchingAndroidInjectorOfObject());
+    BaseRoverActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
     BaseRoverActivity_MembersInjector.injectPermissionRequestHandler(instance, permissionRequestHandler());
     // This launcher and the one built inside `navigationPresenter()` are separate instances. Each
     // has its own `DeeplinkParser`.

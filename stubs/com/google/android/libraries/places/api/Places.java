@@ -1,5 +1,5 @@
 // Stand-in for the Google Places SDK (com.google.android.libraries.places), whose era version no registry serves.
-// The Places servers can't be reached here: the client answers with no predictions and no places.
+// The Places servers can't be reached here: the client finds the places listed in stubs/places.tsv.
 package com.google.android.libraries.places.api;
 
 import android.content.Context;

@@ -80,6 +80,9 @@ abstract class BaseAuthFragment : BaseRoverFragment() {
     @Inject
     lateinit var webViewLauncher: WebViewLauncher
 
+    // Gets the Facebook login screen's result, which it hands to the login button's callback.
+    private val callbackManager = CallbackManager.Factory.create()
+
     interface AuthSwitcher {
         fun showLogin(extras: Bundle?)
         fun showSignup(extras: Bundle?)
@@ -246,6 +249,7 @@ abstract class BaseAuthFragment : BaseRoverFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        callbackManager.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             REQUEST_CODE_ONBOARDING -> {
                 // user completed onboarding correctly
@@ -303,7 +307,6 @@ abstract class BaseAuthFragment : BaseRoverFragment() {
                 facebookButton.callOnClick()
             })
 
-            val callbackManager = CallbackManager.Factory.create()
             facebookLoginButtonWrapper.registerCallback(facebookButton, callbackManager, object : FacebookCallback<LoginResult> {
                 override fun onCancel() {
                     // do nothing on cancel

@@ -1,0 +1,162 @@
+// Stand-in backend (see BackendServer): the account endpoints of the app's REST backend that the start, sign-up
+// and onboarding call, answered from BackendState. A zip or address the app sends is geocoded from the places
+// of stubs/places.tsv (BackendState.geocode), as the real server geocodes a home.
+//   POST  /api/v6/people/{opk}/zip-code/                  {zip}                         -> Self, or 400
+//   POST  /api/v6/people/{opk}/home/                      {address_line1, address_line2, city, state, zip}
+//                                                                                       -> PersonAddress, or 400
+//   PATCH /api/v6/people/{opk}/dogbuddy-migration-status/ {onboarding_viewed}           -> DogBuddyMigrationStatus
+//   GET   /api/v6/blocking-modal/                         {blocking_modal: {action} or null}
+//   GET   /api/v6/referral-source-choices/                {count, results: [{key, value}]}
+//   GET   /api/v6/conversations/provider-archived-reasons/ ArchiveDisplayResponse {display_info, results}
+package com.eltatra.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import static com.eltatra.backend.BackendServer.Auth.OPTIONAL;
+import static com.eltatra.backend.BackendServer.Auth.REQUIRED;
+import static com.eltatra.backend.BackendServer.ok;
+
+public final class AccountEndpoints {
+    private AccountEndpoints() {
+    }
+
+    /** How users heard of the service (the sign-up form's choices): key, label. */
+    private static final String[][] REFERRAL_SOURCES = {
+            {"friend", "A friend or family member"}, {"search", "Search engine"}, {"social", "Social media"},
+            {"tv", "TV or radio"}, {"other", "Other"}};
+
+    static void register(BackendServer server) {
+        server.route("POST", "/api/v6/people/{opk}/zip-code/", REQUIRED, AccountEndpoints::zipCode);
+        server.route("POST", "/api/v6/people/{opk}/home/", REQUIRED, AccountEndpoints::postHome);
+        server.route("PATCH", "/api/v6/people/{opk}/dogbuddy-migration-status/", REQUIRED, AccountEndpoints::migrationStatus);
+        server.route("GET", "/api/v6/blocking-modal/", OPTIONAL, call -> {
+            JsonObject response = new JsonObject();
+            String action = call.account == null ? null : call.account.blockingModal;
+            JsonObject modal = new JsonObject();
+            modal.addProperty("action", action);
+            response.add("blocking_modal", action == null ? JsonNull.INSTANCE : modal);
+            return ok(response);
+        });
+        server.route("GET", "/api/v6/referral-source-choices/", OPTIONAL, call -> {
+            JsonArray choices = new JsonArray();
+            for (String[] source : REFERRAL_SOURCES) {
+                JsonObject choice = new JsonObject();
+                choice.addProperty("key", source[0]);
+                choice.addProperty("value", source[1]);
+                choices.add(choice);
+            }
+            return ok(BackendServer.page(choices));
+        });
+        server.route("GET", "/api/v6/conversations/provider-archived-reasons/", REQUIRED, call -> ok(archiveReasons()));
+        server.link("blocking_modal", "/api/v6/blocking-modal/")
+                .link("referral_source_choices", "/api/v6/referral-source-choices/")
+                .link("conversations_provider_archived_reasons", "/api/v6/conversations/provider-archived-reasons/");
+        server.personLink("zip_code", "zip-code/")
+                .personLink("home", "home/")
+                .personLink("migration_status", "dogbuddy-migration-status/");
+    }
+
+    /** The account's home in the shape of the app's PersonAddress. */
+    public static JsonObject home(BackendServer.Call call, Account account) {
+        JsonObject home = new JsonObject();
+        home.addProperty("url", call.absolute(account.personPath() + "home/"));
+        home.addProperty("address_line1", account.addressLine1);
+        home.addProperty("address_line2", account.addressLine2);
+        home.addProperty("city", account.city);
+        home.addProperty("state", account.state);
+        home.addProperty("zip", account.zipCode);
+        home.addProperty("zip_is_user_provided", account.zipCode != null);
+        home.addProperty("latitude", account.latitude);
+        home.addProperty("longitude", account.longitude);
+        return home;
+    }
+
+    /** The migration status of an account moved over from DogBuddy, in the app's DogBuddyMigrationStatus shape. */
+    public static JsonObject migration(Account account) {
+        JsonObject status = new JsonObject();
+        status.addProperty("onboarding_viewed", account.migration.onboardingViewed);
+        status.addProperty("profile_reviewed", account.migration.profileReviewed);
+        status.addProperty("is_sitter", account.provider);
+        return status;
+    }
+
+    private static BackendServer.Reply zipCode(BackendServer.Call call) {
+        if (!call.account.opk.equals(call.params.get("opk"))) return forbidden();
+        String zip = call.field("zip");
+        if (zip == null || zip.trim().isEmpty()) return BackendServer.error(400, "zip", "This field is required.");
+        if (!call.server.state().setHome(call.account, zip, null)) {
+            return BackendServer.error(400, "zip", "Enter a valid zip code.");
+        }
+        return ok(StartEndpoints.self(call, call.account));
+    }
+
+    private static BackendServer.Reply postHome(BackendServer.Call call) {
+        Account account = call.account;
+        if (!account.opk.equals(call.params.get("opk"))) return forbidden();
+        for (String field : new String[]{"address_line1", "city", "state", "zip"}) {
+            String value = call.field(field);
+            if (value == null || value.trim().isEmpty()) return BackendServer.error(400, field, "This field is required.");
+        }
+        synchronized (call.server.state()) {
+            if (!call.server.state().setHome(account, call.field("zip"), call.field("address_line1"))) {
+                return BackendServer.error(400, "zip", "Enter a valid zip code.");
+            }
+            account.addressLine2 = call.field("address_line2");
+            account.city = call.field("city");
+            account.state = call.field("state");
+        }
+        return ok(home(call, account));
+    }
+
+    private static BackendServer.Reply migrationStatus(BackendServer.Call call) {
+        Account account = call.account;
+        if (!account.opk.equals(call.params.get("opk"))) return forbidden();
+        if (account.migration == null) return BackendServer.error(404, "detail", "Not found.");
+        if (call.request.json().has("onboarding_viewed")) {
+            account.migration.onboardingViewed = call.request.json().get("onboarding_viewed").getAsBoolean();
+        }
+        return ok(migration(account));
+    }
+
+    private static BackendServer.Reply forbidden() {
+        return BackendServer.error(403, "detail", "You do not have permission to perform this action.");
+    }
+
+    /** The reasons a sitter gives for archiving a request: why, then (for "not available") what follows. */
+    private static JsonObject archiveReasons() {
+        JsonArray availability = new JsonArray();
+        availability.add(reason("update_calendar", "Update my calendar", "Mark these dates unavailable.", null, null));
+        availability.add(reason("no_thanks", "No thanks", null, null, null));
+        JsonArray reasons = new JsonArray();
+        reasons.add(reason("not_available", "I'm not available", "The dates don't work for me.",
+                displayInfo("Update your calendar?", "Owners then see you as unavailable for these dates.", "Cancel", "Archive"),
+                availability));
+        reasons.add(reason("not_a_good_fit", "Not a good fit", "The pets or the service don't suit me.", null, null));
+        reasons.add(reason("other", "Other", null, null, null));
+        JsonObject response = new JsonObject();
+        response.add("display_info", displayInfo("Why are you archiving this request?", null, "Cancel", "Next"));
+        response.add("results", reasons);
+        return response;
+    }
+
+    private static JsonObject reason(String key, String title, String message, JsonObject displayInfo, JsonArray results) {
+        JsonObject reason = new JsonObject();
+        reason.addProperty("reason", key);
+        reason.addProperty("title", title);
+        reason.addProperty("message", message);
+        reason.add("display_info", displayInfo);
+        reason.add("results", results == null ? new JsonArray() : results);
+        return reason;
+    }
+
+    private static JsonObject displayInfo(String title, String description, String negative, String positive) {
+        JsonObject info = new JsonObject();
+        info.addProperty("title", title);
+        info.addProperty("description", description);
+        info.addProperty("negative_action_text", negative);
+        info.addProperty("positive_action_text", positive);
+        return info;
+    }
+}
