@@ -169,7 +169,10 @@ public final class StartEndpoints {
         urls.addProperty("become_a_sitter_url", call.absolute("/become-a-sitter/"));
         urls.addProperty("support_url", call.absolute("/help/"));
         us.add("urls", urls);
-        us.add("phone_numbers", new JsonObject());
+        JsonObject phones = new JsonObject();
+        phones.addProperty("customer_support_phone_formatted", "(888) 555-0100");
+        phones.addProperty("emergency_hotline_phone_formatted", "(888) 555-0199");
+        us.add("phone_numbers", phones);
         JsonArray all = new JsonArray();
         all.add(us);
         return all;

@@ -111,6 +111,13 @@ abstract class AppTest {
         return done()
     }
 
+    /** Runs the main looper until [activity] starts a screen; returns that screen's intent, or null. */
+    protected fun nextStarted(activity: Activity, millis: Long = 10_000): Intent? {
+        var next: Intent? = null
+        idleUntil(millis) { next = next ?: shadowOf(activity).nextStartedActivity; next != null }
+        return next
+    }
+
     /** An account already signed in on this device: its API key is stored, its data not loaded yet. */
     protected fun signIn(provider: Boolean, email: String = "sam@example.com"): Account {
         val account = server.state().addSignedInAccount(email, "secret", "Sam", "Lee")

@@ -4,7 +4,9 @@ import android.net.Uri
 import android.os.Looper
 import com.eltatra.android.ui.auth.AuthenticationActivity
 import com.eltatra.android.ui.auth.WelcomeFragment
+import com.eltatra.android.ui.assignment.sitter.AssignmentConfirmationActivity
 import com.eltatra.android.ui.home.NavBarActivity
+import com.eltatra.android.ui.home.NavBarItem
 import com.eltatra.android.ui.payments.PromoActivity
 import com.eltatra.android.ui.profile.ProfileActivity
 import com.eltatra.android.ui.serviceselection.ServiceSelectorActivity
@@ -69,7 +71,11 @@ class StartTest : AppTest() {
         assertEquals("promos", toLogin.data?.host)
 
         val account = signIn(provider = false)
+        // An owner whose home the server has placed: home and search lead to the search tab.
+        server.state().setHome(account, "98101", null)
         val links = mapOf(
+            "rover://home" to NavBarActivity::class.java,
+            "rover://search" to NavBarActivity::class.java,
             "rover://promos" to PromoActivity::class.java,
             "rover://members/${account.opk}" to ProfileActivity::class.java,
             "rover://inbox/pending" to NavBarActivity::class.java,
@@ -81,5 +87,24 @@ class StartTest : AppTest() {
             assertEquals(link, screen.name, opened.getValue(link).component?.className)
         }
         assertEquals("inbox", opened.getValue("rover://inbox/pending").getStringExtra("targetScreen"))
+        assertEquals(NavBarItem.SEARCH.name, opened.getValue("rover://search").getStringExtra("targetScreen"))
+    }
+
+    @Test
+    fun sitterLinksOpenTheirScreens() {
+        signIn(provider = true)
+        val links = mapOf(
+            "rover://available-units/AU7" to AssignmentConfirmationActivity::class.java,
+            "rover://available-inquiries" to NavBarActivity::class.java,
+            "rover://calendar" to NavBarActivity::class.java,
+            "rover://report-cards-list" to NavBarActivity::class.java
+        )
+        val opened = links.keys.associateWith { follow(it) }
+        for ((link, screen) in links) {
+            assertEquals(link, screen.name, opened.getValue(link).component?.className)
+        }
+        assertEquals("/api/v6/assignment/available/AU7/", opened.getValue("rover://available-units/AU7").data?.path)
+        assertEquals("available-inquiries", opened.getValue("rover://available-inquiries").getStringExtra("targetScreen"))
+        assertEquals("calendar", opened.getValue("rover://calendar").getStringExtra("targetScreen"))
     }
 }

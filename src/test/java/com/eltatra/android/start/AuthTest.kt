@@ -1,0 +1,226 @@
+package com.eltatra.android.start
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Parcelable
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.eltatra.android.AppTest
+import com.eltatra.android.R
+import com.eltatra.android.RoverApplication
+import com.eltatra.android.ui.auth.AuthenticationActivity
+import com.eltatra.android.ui.auth.LoginFragment
+import com.eltatra.android.ui.auth.LoginWebViewActivity
+import com.eltatra.android.ui.onboarding.OnboardingActivity
+import com.eltatra.android.ui.views.PasswordEditText
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import java.util.Date
+import java.util.Base64
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Welcome, log in and sign up, from the launcher's first screen, against the stand-in. */
+class AuthTest : AppTest() {
+
+    /** The welcome screen the launcher leads a new user to. */
+    private fun welcome(): AuthenticationActivity =
+        Robolectric.buildActivity(AuthenticationActivity::class.java, launch()).setup().get()
+
+    private fun markDeviceOnboarded() =
+        app.getSharedPreferences("roverpreferences", Context.MODE_PRIVATE).edit().putBoolean("hasPreviousLaunch", true).commit()
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    private fun AuthenticationActivity.dialogMessage(): String? {
+        idleUntil { supportFragmentManager.findFragmentByTag("AUTH") != null }
+        val dialog = supportFragmentManager.findFragmentByTag("AUTH") as DialogFragment
+        return dialog.requireView().findViewById<TextView>(R.id.message).text?.toString()
+    }
+
+    /** Welcome's "log in": the login screen's view once it shows. */
+    private fun AuthenticationActivity.openLogin(): View {
+        findViewById<View>(R.id.sign_in).performClick()
+        idleUntil { (supportFragmentManager.findFragmentById(R.id.main_area) as? LoginFragment)?.view != null }
+        return supportFragmentManager.findFragmentById(R.id.main_area)!!.requireView()
+    }
+
+    private fun AuthenticationActivity.logIn(email: String, password: String) {
+        openLogin()
+        assertEquals(getString(R.string.log_in_auth), findViewById<Button>(R.id.submit).text.toString())
+        type(R.id.email, email)
+        findViewById<PasswordEditText>(R.id.password_edit_text).editText.setText(password)
+        findViewById<View>(R.id.submit).performClick()
+    }
+
+    private fun AuthenticationActivity.signUp(email: String, zip: String) {
+        findViewById<View>(R.id.secondaryButton).performClick()
+        idleUntil { findViewById<View>(R.id.zip_code) != null }
+        type(R.id.first_name, "Ada")
+        type(R.id.last_name, "Byron")
+        type(R.id.email, email)
+        findViewById<PasswordEditText>(R.id.password_edit_text).editText.setText("longenough1")
+        type(R.id.zip_code, zip)
+        findViewById<View>(R.id.submit).performClick()
+    }
+
+    @Test
+    fun logInWithEmailLeadsToTheLinkItCameFrom() {
+        server.state().addAccount("sam@example.com", "secret-password", "Sam", "Lee")
+        markDeviceOnboarded()
+        val auth = welcome()
+
+        auth.logIn("sam@example.com", "secret-password")
+
+        val next = nextStarted(auth)
+        assertEquals("home", next?.data?.host)
+        assertEquals(1, server.received("POST", "/api/v6/api_key/password/").size)
+        assertEquals("sam@example.com", RoverApplication.component(app).data().apiKey?.email)
+    }
+
+    @Test
+    fun logInErrors() {
+        server.state().addAccount("sam@example.com", "secret-password", "Sam", "Lee")
+        val auth = welcome()
+
+        // Nothing typed: the email line says what is wrong and nothing is sent.
+        auth.logIn("", "")
+        val validation = auth.findViewById<TextView>(R.id.email_validation)
+        assertEquals(View.VISIBLE, validation.visibility)
+        assertEquals(auth.getString(R.string.email_validation_auth), validation.text.toString())
+        assertTrue(server.received("POST", "/api/v6/api_key/password/").isEmpty())
+
+        // A wrong password: the server's message in the shared dialog.
+        auth.type(R.id.email, "sam@example.com")
+        auth.findViewById<PasswordEditText>(R.id.password_edit_text).editText.setText("wrong-password")
+        auth.findViewById<View>(R.id.submit).performClick()
+        assertEquals("Unable to log in with provided credentials.", auth.dialogMessage())
+    }
+
+    @Test
+    fun signUpGeocodesTheHomeThenShowsTheIntroOnce() {
+        val auth = welcome()
+        auth.signUp("ada@example.com", "98101")
+
+        // A first sign-in on this device: the app intro, then the link the user came from.
+        val intro = nextStarted(auth)!!
+        assertEquals(OnboardingActivity::class.java.name, intro.component?.className)
+        val account = server.state().findByEmail("ada@example.com")
+        assertEquals(47.6114, account.latitude!!, 1e-6)
+
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, intro).setup().get()
+        assertEquals(onboarding.getString(R.string.onboarding_skip_auth), onboarding.findViewById<Button>(R.id.skipButton).text.toString())
+        onboarding.findViewById<View>(R.id.skipButton).performClick()
+        onboarding.findViewById<View>(R.id.closeButton).performClick()
+        assertTrue(onboarding.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(onboarding).resultCode)
+        assertTrue(app.getSharedPreferences("roverpreferences", Context.MODE_PRIVATE).getBoolean("hasPreviousLaunch", false))
+
+        shadowOf(auth).receiveResult(intro, Activity.RESULT_OK, null)
+        assertEquals("home", nextStarted(auth)?.data?.host)
+    }
+
+    @Test
+    fun signUpErrors() {
+        server.state().addAccount("taken@example.com", "secret-password", "Tom", "Taken")
+        markDeviceOnboarded()
+
+        // A zip that isn't the country's form: the form stays closed.
+        val auth = welcome()
+        auth.signUp("ada@example.com", "9810")
+        assertEquals(false, auth.findViewById<View>(R.id.submit).isEnabled)
+        assertTrue(server.received("POST", "/api/v6/account/signup/email/").isEmpty())
+
+        // The server refuses a taken email, and a zip it can't place.
+        auth.type(R.id.zip_code, "98101")
+        auth.type(R.id.email, "taken@example.com")
+        auth.findViewById<View>(R.id.submit).performClick()
+        assertEquals("An account with this email already exists.", auth.dialogMessage())
+        (auth.supportFragmentManager.findFragmentByTag("AUTH") as DialogFragment).dismiss()
+        idleUntil { auth.supportFragmentManager.findFragmentByTag("AUTH") == null }
+
+        auth.type(R.id.email, "ada@example.com")
+        auth.type(R.id.zip_code, "00000")
+        auth.findViewById<View>(R.id.submit).performClick()
+        assertEquals("Enter a valid zip code.", auth.dialogMessage())
+    }
+
+    @Test
+    fun googleSignInSendsGooglesTokenAndSignsIn() {
+        val sam = server.state().addAccount("sam@example.com", "secret-password", "Sam", "Lee")
+        markDeviceOnboarded()
+        val auth = welcome()
+        val login = auth.openLogin()
+
+        login.findViewById<View>(R.id.google_log_in).performClick()
+        val googlePage = nextStarted(auth)!!
+        // Google's sign-in screen answers with the account it signed in, its id token a JWT naming the user.
+        val payload = Base64.getUrlEncoder().withoutPadding().encodeToString(
+            """{"sub":"g-42","email":"sam@example.com","given_name":"Sam","family_name":"Lee"}""".toByteArray())
+        val account = GoogleSignInAccount::class.java.getMethod("zaa", String::class.java).invoke(null,
+            """{"id":"g-42","tokenId":"h.$payload.s","email":"sam@example.com","expirationTime":"${Long.MAX_VALUE / 2000}",""" +
+                """"obfuscatedIdentifier":"x","grantedScopes":[]}""") as GoogleSignInAccount
+        shadowOf(auth).receiveResult(googlePage, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+
+        assertEquals("home", nextStarted(auth)?.data?.host)
+        assertEquals("h.$payload.s", server.received("POST", "/api/v6/account/signup/google/").single().json().get("id_token").asString)
+        assertEquals("g-42", sam.logins["google"])
+    }
+
+    @Test
+    fun facebookSignInSendsFacebooksTokenAndSignsIn() {
+        val sam = server.state().addAccount("sam@example.com", "secret-password", "Sam", "Lee")
+        sam.logins["facebook"] = "fb-token-1"
+        markDeviceOnboarded()
+        val auth = welcome()
+        val login = auth.openLogin()
+        assertEquals(auth.getString(R.string.continue_with_facebook_auth), login.findViewById<Button>(R.id.facebook_proxy).text.toString())
+
+        login.findViewById<View>(R.id.facebook_proxy).performClick()
+        val facebookPage = nextStarted(auth)!!
+        // Facebook's login screen answers with the access token it granted for the permissions asked.
+        val request = facebookPage.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<Parcelable>("request")!!
+        val requestClass = Class.forName("com.facebook.login.LoginClient\$Request")
+        @Suppress("UNCHECKED_CAST")
+        val permissions = requestClass.getDeclaredMethod("getPermissions").apply { isAccessible = true }.invoke(request) as Set<String>
+        val token = AccessToken("fb-token-1", app.getString(R.string.facebook_app_id), "fb-7", permissions, null, null,
+            AccessTokenSource.FACEBOOK_APPLICATION_WEB, Date(System.currentTimeMillis() + 3_600_000), Date(), Date(System.currentTimeMillis() + 3_600_000))
+        val result = Class.forName("com.facebook.login.LoginClient\$Result").getDeclaredMethod("createTokenResult", requestClass, AccessToken::class.java)
+            .apply { isAccessible = true }.invoke(null, request, token) as Parcelable
+        shadowOf(auth).receiveResult(facebookPage, Activity.RESULT_OK, Intent().putExtra("com.facebook.LoginFragment:Result", result))
+
+        assertEquals(server.received().toString(), "home", nextStarted(auth)?.data?.host)
+        assertEquals("fb-token-1", server.received("POST", "/api/v6/api_key/facebook/").single().json().get("access_token").asString)
+        assertEquals(sam.email, RoverApplication.component(app).data().apiKey?.email)
+    }
+
+    @Test
+    fun appleSignInSignsUpWithWhatAppleShares() {
+        markDeviceOnboarded()
+        val auth = welcome()
+        val login = auth.openLogin()
+        assertEquals(auth.getString(R.string.continue_with_apple_auth), login.findViewById<Button>(R.id.appleSignIn).text.toString())
+
+        login.findViewById<View>(R.id.appleSignIn).performClick()
+        val applePage = nextStarted(auth)!!
+        assertEquals(LoginWebViewActivity::class.java.name, applePage.component?.className)
+        // Apple's page hands the app its answer through the page's JavaScript interface.
+        val answer = """{"code":"apple-user-1","state":"s","user":"{\"name\":{\"firstName\":\"Ada\",\"lastName\":\"Byron\"},\"email\":\"ada@example.com\"}"}"""
+        shadowOf(auth).receiveResult(applePage, 1, Intent().putExtra("resultData", answer))
+
+        assertEquals("home", nextStarted(auth)?.data?.host)
+        val account = server.state().findByEmail("ada@example.com")
+        assertNotNull(account)
+        assertEquals("Ada", account.firstName)
+        assertEquals(1, server.received("POST", "/api/v6/account/signup/apple/").size)
+    }
+}
