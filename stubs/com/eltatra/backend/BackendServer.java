@@ -93,6 +93,7 @@ public class BackendServer {
         AuthEndpoints.register(this);
         ConversationEndpoints.register(this);
         StartEndpoints.register(this);
+        AccountEndpoints.register(this);
         InboxEndpoints.register(this);
         NotificationEndpoints.register(this);
     }

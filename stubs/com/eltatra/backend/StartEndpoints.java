@@ -157,7 +157,10 @@ public final class StartEndpoints {
         urls.addProperty("become_a_sitter_url", call.absolute("/become-a-sitter/"));
         urls.addProperty("support_url", call.absolute("/help/"));
         us.add("urls", urls);
-        us.add("phone_numbers", new JsonObject());
+        JsonObject phones = new JsonObject();
+        phones.addProperty("customer_support_phone_formatted", "(888) 555-0100");
+        phones.addProperty("emergency_hotline_phone_formatted", "(888) 555-0199");
+        us.add("phone_numbers", phones);
         JsonArray all = new JsonArray();
         all.add(us);
         return all;
@@ -219,13 +222,8 @@ public final class StartEndpoints {
         JsonObject privateData = new JsonObject();
         privateData.addProperty("zip_code", account.zipCode);
         privateData.addProperty("has_phone_number", false);
-        JsonObject home = new JsonObject();
-        home.addProperty("url", personUrl + "home/");
-        home.addProperty("zip", account.zipCode);
-        home.addProperty("zip_is_user_provided", account.zipCode != null);
-        home.addProperty("latitude", account.latitude);
-        home.addProperty("longitude", account.longitude);
-        privateData.add("home", home);
+        privateData.add("home", AccountEndpoints.home(call, account));
+        if (account.migration != null) privateData.add("migration_status", AccountEndpoints.migration(account));
         self.add("private", privateData);
         return self;
     }
