@@ -2,7 +2,8 @@
 // conversations stands in one inbox (inboxOf): archived, else pending while requested, else upcoming until its last
 // day, else past. Items are newest first (most recent event), paged; shapes follow the app's InboxResponse.
 //   GET /api/v6/inbox/?inbox=&page=&page_size=&modified_since=&filter_by_other_person=
-//        InboxResponse: page of {content_type: "conversation", content: Conversation} + inboxes {name: InboxCount}
+//        InboxResponse: page of {content_type: "conversation", content: Conversation}
+//        + inboxes {name: InboxCount (url, the app's key for it; title; unread; count)}
 package com.eltatra.backend;
 
 import com.google.gson.JsonArray;
@@ -47,6 +48,7 @@ public final class InboxEndpoints {
         JsonObject counts = new JsonObject();
         for (String inbox : INBOXES) {
             JsonObject count = new JsonObject();
+            count.addProperty("url", call.absolute("/api/v6/inbox/?inbox=" + inbox));
             count.addProperty("title", inbox);
             count.addProperty("unread", 0);
             count.addProperty("count", 0);
