@@ -3,6 +3,9 @@ package com.eltatra.android
 import android.net.Uri
 import android.os.Looper
 import com.eltatra.android.ui.auth.AuthenticationActivity
+import com.eltatra.android.ui.conversation.ConversationActivity
+import com.eltatra.android.ui.referrals.ShareReferralLinkActivity
+import com.eltatra.android.ui.servicedelivery.ReportCardActivity
 import com.eltatra.android.ui.auth.WelcomeFragment
 import com.eltatra.android.ui.assignment.sitter.AssignmentConfirmationActivity
 import com.eltatra.android.ui.home.NavBarActivity
@@ -69,6 +72,10 @@ class StartTest : AppTest() {
         val toLogin = follow("rover://promos")
         assertEquals(AuthenticationActivity::class.java.name, toLogin.component?.className)
         assertEquals("promos", toLogin.data?.host)
+        // Search without a place: the sign-up prompt first.
+        val prompt = follow("rover://search")
+        assertEquals(AuthenticationActivity::class.java.name, prompt.component?.className)
+        assertTrue(prompt.getBooleanExtra(WelcomeFragment.EXTRA_SIGN_UP_PROMPT, false))
 
         val account = signIn(provider = false)
         // An owner whose home the server has placed: home and search lead to the search tab.
@@ -80,7 +87,16 @@ class StartTest : AppTest() {
             "rover://members/${account.opk}" to ProfileActivity::class.java,
             "rover://inbox/pending" to NavBarActivity::class.java,
             "rover://web?url=" + Uri.encode("${server.url()}/help/") + "&title=Help" to WebViewActivity::class.java,
-            "rover://login" to AuthenticationActivity::class.java
+            "rover://login" to AuthenticationActivity::class.java,
+            "rover://rebook" to NavBarActivity::class.java,
+            "rover://feedback" to NavBarActivity::class.java,
+            "rover://campaign" to NavBarActivity::class.java,
+            "rover://messaging/P9" to NavBarActivity::class.java,
+            "rover://dogs/D9" to ReactNativeActivity::class.java,
+            "rover://conversations/C9" to ConversationActivity::class.java,
+            "rover://assignment-units/AU9" to ConversationActivity::class.java,
+            "rover://inquiries/I9?au=AU9" to ConversationActivity::class.java,
+            "rover://visit/V9" to ReportCardActivity::class.java
         )
         val opened = links.keys.associateWith { follow(it) }
         for ((link, screen) in links) {
@@ -88,6 +104,9 @@ class StartTest : AppTest() {
         }
         assertEquals("inbox", opened.getValue("rover://inbox/pending").getStringExtra("targetScreen"))
         assertEquals(NavBarItem.SEARCH.name, opened.getValue("rover://search").getStringExtra("targetScreen"))
+        assertEquals("rebook", opened.getValue("rover://rebook").getStringExtra("targetScreen"))
+        assertEquals("/api/v6/conversations/C9/", opened.getValue("rover://conversations/C9").data?.path)
+        assertEquals("/api/v6/service-deliveries/V9/", opened.getValue("rover://visit/V9").data?.path)
     }
 
     @Test
@@ -97,7 +116,11 @@ class StartTest : AppTest() {
             "rover://available-units/AU7" to AssignmentConfirmationActivity::class.java,
             "rover://available-inquiries" to NavBarActivity::class.java,
             "rover://calendar" to NavBarActivity::class.java,
-            "rover://report-cards-list" to NavBarActivity::class.java
+            "rover://report-cards-list" to NavBarActivity::class.java,
+            "rover://available-inquiries/I7" to AssignmentConfirmationActivity::class.java,
+            "rover://refer" to ShareReferralLinkActivity::class.java,
+            "rover://today" to NavBarActivity::class.java,
+            "rover://walk" to NavBarActivity::class.java
         )
         val opened = links.keys.associateWith { follow(it) }
         for ((link, screen) in links) {
