@@ -110,6 +110,20 @@ class StartTest : AppTest() {
     }
 
     @Test
+    fun blockingModalOpensOverTheScreen() {
+        val account = signIn(provider = false)
+        val help = follow("rover://web?url=" + Uri.encode("${server.url()}/help/"))
+        // What the server asks the user to go through first (e.g. new terms), from its state.
+        account.blockingModal = "rover://web?url=" + Uri.encode("${server.url()}/terms/update/")
+
+        val screen = Robolectric.buildActivity(WebViewActivity::class.java, help).setup().get()
+
+        val modal = nextStarted(screen)!!
+        assertEquals(WebViewActivity::class.java.name, modal.component?.className)
+        assertTrue(modal.getBooleanExtra("blocking", false))
+    }
+
+    @Test
     fun sitterLinksOpenTheirScreens() {
         signIn(provider = true)
         val links = mapOf(

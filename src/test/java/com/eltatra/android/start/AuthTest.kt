@@ -7,6 +7,7 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.eltatra.android.AppTest
@@ -65,6 +66,9 @@ class AuthTest : AppTest() {
     private fun AuthenticationActivity.signUp(email: String, zip: String) {
         findViewById<View>(R.id.secondaryButton).performClick()
         idleUntil { findViewById<View>(R.id.zip_code) != null }
+        // How the user heard of the service: the server's choices after the form's own first line.
+        val referral = findViewById<Spinner>(R.id.referral)
+        assertTrue(idleUntil { referral.adapter?.count == 6 })
         type(R.id.first_name, "Ada")
         type(R.id.last_name, "Byron")
         type(R.id.email, email)
