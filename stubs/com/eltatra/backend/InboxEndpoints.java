@@ -47,6 +47,7 @@ public final class InboxEndpoints {
         JsonObject counts = new JsonObject();
         for (String inbox : INBOXES) {
             JsonObject count = new JsonObject();
+            count.addProperty("url", call.absolute("/api/v6/inbox/?inbox=" + inbox));
             count.addProperty("title", inbox);
             count.addProperty("unread", 0);
             count.addProperty("count", 0);

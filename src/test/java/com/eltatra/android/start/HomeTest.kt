@@ -33,7 +33,9 @@ class HomeTest : AppTest() {
         val next = follow("rover://home")
         assertEquals(NavBarActivity::class.java.name, next.component?.className)
         val navBar = Robolectric.buildActivity(NavBarActivity::class.java, next).setup().get()
-        idleUntil { navBar.findViewById<BottomNavigationView>(R.id.navBar).menu.size() > 0 }
+        // The tabs are built, and the first screen shown, once the user's data has been read.
+        idleUntil { navBar.findViewById<BottomNavigationView>(R.id.navBar).menu.size() > 0 &&
+            navBar.supportFragmentManager.findFragmentById(R.id.mainContent)?.view != null }
         return navBar
     }
 
