@@ -44,6 +44,16 @@ public final class Account {
         public double price;
         public boolean active = true;
         public boolean away;
+        /** Calendar settings (issue 20's area): open to new clients, the spaces a day holds, the weekdays it is open. */
+        public boolean acceptingNewCustomers = true;
+        public int maxSpaces = 1;
+        public final java.util.Map<String, Boolean> weekdays = new java.util.LinkedHashMap<>();
+
+        {
+            for (String day : new String[]{"sunday", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday"}) {
+                weekdays.put(day, true);
+            }
+        }
 
         public SitterService(String slug, double price) {
             this.slug = slug;
@@ -65,6 +75,23 @@ public final class Account {
     public static final class MigrationStatus {
         public boolean onboardingViewed;
         public boolean profileReviewed;
+    }
+
+    // ---- availability calendar, promos, referrals (issue 20's area) ----
+    /** The days the app last PUT: calendar id (the service's place in services, from 1) to date (yyyy-MM-dd) to spaces. */
+    public final java.util.Map<Integer, java.util.Map<String, Integer>> availability = new java.util.HashMap<>();
+    /** When the sitter last confirmed the coming days (ms), 0 when never. */
+    public long availabilityConfirmed;
+    /** A survey the calendar asks (its title and option texts), null when there is none; the key last picked. */
+    public String surveyTitle;
+    public final java.util.List<String> surveyOptions = new java.util.ArrayList<>();
+    public String surveyAnswer;
+    /** The promo codes applied to the account, oldest first. */
+    public final java.util.List<String> promos = new java.util.ArrayList<>();
+
+    /** The code the account's referral and self-promotion links carry. */
+    public String referralCode() {
+        return (firstName == null ? "" : firstName.toUpperCase(java.util.Locale.ROOT)) + opk;
     }
 
     public String apiKey() {

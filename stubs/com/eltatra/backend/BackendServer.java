@@ -93,6 +93,11 @@ public class BackendServer {
         AuthEndpoints.register(this);
         StartEndpoints.register(this);
         AccountEndpoints.register(this);
+        CalendarEndpoints.register(this);
+        PetEndpoints.register(this);
+        PaymentsEndpoints.register(this);
+        RebookEndpoints.register(this);
+        ReferralEndpoints.register(this);
     }
 
     /** Starts listening on 127.0.0.1 on a free port. */

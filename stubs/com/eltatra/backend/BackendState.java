@@ -17,6 +17,7 @@ public final class BackendState {
     private int nextId = 1;
     private final List<Pet> pets = new ArrayList<>();
     private final List<Conversation> conversations = new ArrayList<>();
+    private final Map<String, Promo> promos = new LinkedHashMap<>();
 
     /** Seeds an account that can sign in with email and password. */
     public synchronized Account addAccount(String email, String password, String firstName, String lastName) {
@@ -124,6 +125,19 @@ public final class BackendState {
     public synchronized Conversation findConversation(String opk) {
         for (Conversation c : conversations) if (c.opk.equals(opk)) return c;
         return null;
+    }
+
+    // ---- promos (issue 20's area) ----
+
+    public synchronized Promo addPromo(String code, String description, double amount) {
+        Promo promo = new Promo(code, description, amount);
+        promos.put(code.toUpperCase(Locale.ROOT), promo);
+        return promo;
+    }
+
+    /** The promo of that code (any case), or null. */
+    public synchronized Promo findPromo(String code) {
+        return code == null ? null : promos.get(code.trim().toUpperCase(Locale.ROOT));
     }
 
     /** The account with the given person opk, or null. */

@@ -12,7 +12,6 @@
 //   POST /api/v6/experiments/                {name: group}                           -> 201
 //   -- with "Authorization: ApiKey user:key", else 401 --
 //   GET  /api/v6/me/, /api/v6/people/{opk}/  the caller's Self
-//   GET  /api/v6/service-experience/         ServiceExperience (none yet)
 //   GET  /api/v6/assignment/configuration/   AssignmentConfig (no on-demand market)
 //   GET  /api/v6/announcements/menu/         page of MenuSection (none)
 //   GET  /api/v6/announcements/notifications/ page of Notification (none)
@@ -51,7 +50,6 @@ public final class StartEndpoints {
 
         server.route("GET", "/api/v6/me/", REQUIRED, call -> ok(self(call, call.account)));
         server.route("GET", "/api/v6/people/{opk}/", REQUIRED, StartEndpoints::person);
-        server.route("GET", "/api/v6/service-experience/", REQUIRED, call -> ok(new JsonObject()));
         server.route("GET", "/api/v6/assignment/configuration/", REQUIRED, call -> ok(assignmentConfig()));
         server.route("GET", "/api/v6/announcements/menu/", REQUIRED, call -> ok(page(new JsonArray())));
         server.route("GET", "/api/v6/announcements/notifications/", REQUIRED, call -> ok(page(new JsonArray())));
@@ -178,7 +176,7 @@ public final class StartEndpoints {
         return all;
     }
 
-    private static JsonArray serviceTypes() {
+    static JsonArray serviceTypes() {
         JsonArray types = new JsonArray();
         types.add(serviceType("overnight-boarding", "Boarding", "provider_home", "sitter-home"));
         types.add(serviceType("overnight-traveling", "House Sitting", "requester_home", "sitter-traveling"));
@@ -224,9 +222,9 @@ public final class StartEndpoints {
         self.addProperty("last_name", account.lastName);
         String initial = account.lastName == null || account.lastName.isEmpty() ? "" : " " + account.lastName.charAt(0) + ".";
         self.addProperty("short_name", account.firstName + initial);
-        self.add("pets", new JsonArray());
+        self.add("pets", PetEndpoints.pets(call, account));
         self.add("memorialized_pets", new JsonArray());
-        self.add("services", new JsonArray());
+        self.add("services", CalendarEndpoints.services(call, account));
         self.add("images", new JsonArray());
         JsonObject urls = new JsonObject();
         call.server.personLinks().forEach((name, suffix) -> urls.addProperty(name, personUrl + suffix));

@@ -37,7 +37,7 @@ class StyleGuideDesignSystem : BaseRoverActivity() {
             StyleGuidePage(
                 "Text styles",
                 R.layout.design_system_text_components,
-                null
+                TextFontSetup()
             ),
             StyleGuidePage(
                 "Button",

@@ -108,6 +108,7 @@ class SurveyDialogFragment @Inject constructor() : FullScreenDialogFragment() {
 
         // Throws if the arguments hold no survey.
         val survey = arguments?.getSerializable(ARG_SURVEY) as Survey
+        availabilityCalendarPresenter.survey = survey
 
         requireView().findViewById<Toolbar>(R.id.toolbar).title = survey.pageTitle
         requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationIcon(R.drawable.ic_close_24dp)

@@ -1,0 +1,66 @@
+package com.eltatra.android.account
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.eltatra.android.AppTest
+import com.eltatra.android.R
+import com.eltatra.android.ui.home.NavBarActivity
+import com.eltatra.backend.Account
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+
+/** What the account area's tests share: the signed-in home reached through a link, its tabs, and finding views by text. */
+abstract class AccountJobTest : AppTest() {
+
+    /** A signed-in user with a placed home; [seed] fills the account in before the app reads it. */
+    protected fun account(provider: Boolean, seed: Account.() -> Unit = {}): Account =
+        signIn(provider).also { server.state().setHome(it, "98101", null); it.seed() }
+
+    /** The NavBar a rover:// [link] leads to, once its tabs are built. */
+    protected fun navBar(link: String = "rover://home"): NavBarActivity {
+        val next = follow(link)
+        assertEquals(NavBarActivity::class.java.name, next.component?.className)
+        val navBar = Robolectric.buildActivity(NavBarActivity::class.java, next).setup().get()
+        idleUntil { navBar.findViewById<BottomNavigationView>(R.id.navBar).menu.size() > 0 }
+        return navBar
+    }
+
+    /** The tabs' titles. */
+    protected fun NavBarActivity.tabs(): List<String> =
+        findViewById<BottomNavigationView>(R.id.navBar).menu.let { menu -> (0 until menu.size()).map { menu.getItem(it).title.toString() } }
+
+    /** Clicks the tab titled [title] (unless shown already) and returns its screen once it is a [T] with a view. */
+    protected inline fun <reified T : Fragment> NavBarActivity.tab(title: Int? = null): T {
+        val shown = { supportFragmentManager.findFragmentById(R.id.mainContent) }
+        if (title != null) {
+            // The first tab's screen comes first; a tab tapped before it shows would be covered by it.
+            idleUntil { shown()?.view != null }
+            val bar = findViewById<BottomNavigationView>(R.id.navBar)
+            (bar.getChildAt(0) as ViewGroup).getChildAt(tabs().indexOf(getString(title))).performClick()
+        }
+        idleUntil { shown() is T && shown()?.view != null }
+        return shown() as T
+    }
+
+    /** The dialog fragment shown over [navBar] whose view holds [text], once there is one. */
+    protected fun dialogWith(navBar: NavBarActivity, text: String): DialogFragment {
+        val find = { navBar.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.view?.withText(text) != null } }
+        idleUntil { find() != null }
+        return find() ?: throw AssertionError("no dialog shows \"$text\"")
+    }
+
+    /** The view in this tree that shows [text] (a TextView or button), or null. */
+    protected fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).withText(text) }.firstOrNull()
+        else -> null
+    }
+
+    /** The child of this list (a row, an option) that shows [text]. */
+    protected fun ViewGroup.rowWith(text: String): View =
+        (0 until childCount).map { getChildAt(it) }.first { it.withText(text) != null }
+}

@@ -1,0 +1,173 @@
+package com.eltatra.android.account
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.eltatra.android.R
+import com.eltatra.android.ui.calendar.avail.AvailabilityCalendarFragment
+import com.eltatra.android.ui.calendar.avail.AvailabilityCalendarSettingsDialog
+import com.eltatra.android.ui.calendar.avail.AvailabilityDateRangeEditorDialog
+import com.eltatra.android.ui.web2.WebViewActivity
+import com.eltatra.backend.Account
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+/** The sitter's availability calendar: its months, a date range edited, its settings, survey and confirmation card. */
+class CalendarTest : AccountJobTest() {
+
+    private fun sitter(confirmed: Boolean = true, seed: Account.() -> Unit = {}) = account(provider = true) {
+        services += Account.SitterService("dog-walking", 20.0)
+        if (confirmed) availabilityConfirmed = System.currentTimeMillis()
+        seed()
+    }
+
+    private fun AvailabilityCalendarFragment.months(): RecyclerView = requireView().findViewById(R.id.availCalView)
+
+    /** The menu item titled [title] of the calendar's toolbar, tapped. */
+    private fun AvailabilityCalendarFragment.tapMenu(title: Int) {
+        val menu = requireView().findViewById<Toolbar>(R.id.calendarToolbar).menu as MenuBuilder
+        menu.performItemAction(menu.visibleItems.first { it.title == getString(title) }, 0)
+    }
+
+    @Test
+    fun calendarTabShowsTheMonthsAndSavesAnEditedRange() {
+        val sitter = sitter()
+        val navBar = navBar()
+        val calendar = navBar.tab<AvailabilityCalendarFragment>(R.string.home_bottom_bar_calendar)
+        val months = calendar.months()
+        assertTrue(idleUntil { (months.adapter?.itemCount ?: 0) > 6 })
+        // The first load asks from today to the first of the month 180 days on.
+        val asked = server.received("GET", "/api/v6/people/${sitter.opk}/calendar/").first().query
+        val today = LocalDate.now()
+        val end = today.plusDays(180).withDayOfMonth(1)
+        assertEquals("start_date=$today&end_date=$end", asked)
+
+        // Next month's 10th to 12th, picked on its grid, made unavailable in the editor.
+        months.scrollToPosition(1)
+        val grid = idleUntil { months.findViewHolderForAdapterPosition(1) != null }
+            .let { months.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ViewGroup>(R.id.grid) }
+        idleUntil { grid.childCount > 0 }
+        grid.withText("10")!!.performClick()
+        grid.withText("12")!!.performClick()
+        calendar.tapMenu(R.string.edit)
+        val editor = ShadowDialog.getShownDialogs().filterIsInstance<AvailabilityDateRangeEditorDialog>().last()
+        val walking = editor.findViewById<CompoundButton>(R.id.enabled)
+        assertTrue(walking.isChecked)
+        walking.performClick()
+        editor.window!!.decorView.withText(navBar.getString(R.string.save))!!.performClick()
+
+        val first = today.plusMonths(1).withDayOfMonth(10)
+        assertTrue(idleUntil { sitter.availability[1]?.size == 3 })
+        val sent = server.received("PUT", "/api/v6/people/${sitter.opk}/calendar/").single()
+        assertEquals("start_date=$first&end_date=${first.plusDays(2)}", sent.query)
+        assertEquals(listOf(first, first.plusDays(1), first.plusDays(2)).map { it.toString() },
+            sent.json().getAsJsonArray("availability").map { it.asJsonObject["date"].asString })
+        assertEquals(mapOf(first.toString() to 0, first.plusDays(1).toString() to 0, first.plusDays(2).toString() to 0), sitter.availability[1])
+
+        // A saved change asks for a rating first; "not really" leads to feedback, then to the help center.
+        val prePrompt = dialogWith(navBar, navBar.getString(R.string.pre_prompt_title))
+        prePrompt.requireView().findViewById<View>(R.id.vertSecondaryCta).performClick()
+        val feedback = dialogWith(navBar, navBar.getString(R.string.feedback_title))
+        feedback.requireView().withText(navBar.getString(R.string.feedback_positive))!!.performClick()
+        assertEquals(WebViewActivity::class.java.name, nextStarted(navBar)?.component?.className)
+    }
+
+    @Test
+    fun settingsLinkOpensTheSettingsAndSavesAServiceAway() {
+        val sitter = sitter()
+        val navBar = navBar("rover://calendar/settings")
+        navBar.tab<AvailabilityCalendarFragment>()
+        val find = { ShadowDialog.getShownDialogs().filterIsInstance<AvailabilityCalendarSettingsDialog>().lastOrNull() }
+        assertTrue(idleUntil { find() != null })
+        val settings = find()!!
+        val list = settings.findViewById<RecyclerView>(R.id.service_type_settings_list)
+        idleUntil { list.childCount == 1 }
+        // The service's switch is on while it takes bookings; off, it is away.
+        val service = list.getChildAt(0).findViewById<CompoundButton>(R.id.service_switch)
+        assertTrue(service.isChecked)
+        service.performClick()
+        val menu = settings.findViewById<Toolbar>(R.id.toolbar).menu as MenuBuilder
+        menu.performItemAction(menu.getItem(0), 0)
+
+        assertTrue(idleUntil { sitter.services[0].away })
+        val sent = server.received("PUT", "/api/v6/people/${sitter.opk}/services/dog-walking/calendar-settings/").single().json()
+        assertEquals(true, sent["is_away"].asBoolean)
+        assertEquals(true, sent["monday"].asBoolean)
+    }
+
+    @Test
+    fun surveyIsAnsweredAndConfirmationCardConfirmsTheComingDays() {
+        val sitter = sitter(confirmed = false) {
+            surveyTitle = "Will you sit over the holidays?"
+            surveyOptions += listOf("Yes", "No")
+        }
+        val navBar = navBar("rover://calendar")
+        val calendar = navBar.tab<AvailabilityCalendarFragment>()
+        val survey = dialogWith(navBar, "Will you sit over the holidays?")
+        survey.requireView().findViewById<ViewGroup>(R.id.options).rowWith("No").performClick()
+        survey.requireView().findViewById<View>(R.id.submitButton).performClick()
+        assertTrue(idleUntil { sitter.surveyAnswer != null })
+        assertEquals("option-2", sitter.surveyAnswer)
+
+        // Never confirmed: the first row asks to confirm the coming days.
+        val months = calendar.months()
+        idleUntil { months.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.confirm) != null }
+        months.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.confirm).performClick()
+        assertTrue(idleUntil { sitter.availabilityConfirmed > 0 })
+        val sent = server.received("PATCH", "/api/v6/people/${sitter.opk}/confirmed-availability/").single().json()
+        assertEquals(14, sent["confirmed_days"].asInt)
+        assertEquals(14, sent.getAsJsonArray("availability").size())
+        assertFalse(server.received().any { it.path.endsWith("/calendar/") && it.method == "PUT" })
+        assertNotNull(sitter.availability[1])
+    }
+
+    @Test
+    fun selectionGrowsShrinksAndClearsAsDaysAreTapped() {
+        account(provider = true) {
+            services += Account.SitterService("dog-walking", 20.0).apply { weekdays.replaceAll { _, _ -> false } }
+            availabilityConfirmed = System.currentTimeMillis()
+        }
+        val calendar = navBar("rover://calendar").tab<AvailabilityCalendarFragment>()
+        val months = calendar.months()
+        idleUntil { (months.adapter?.itemCount ?: 0) > 6 }
+        months.scrollToPosition(1)
+        idleUntil { (months.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<ViewGroup>(R.id.grid)?.childCount ?: 0) > 0 }
+        val grid = months.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ViewGroup>(R.id.grid)
+        val menu = calendar.requireView().findViewById<Toolbar>(R.id.calendarToolbar).menu
+        fun shown() = (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.title.toString() }.toSet()
+        val settings = calendar.getString(R.string.settings)
+        val edit = calendar.getString(R.string.edit)
+        assertEquals(setOf(settings), shown())
+        // One day, then a range; no day is open (the service takes no weekday), so there is nothing to clear.
+        grid.withText("10")!!.performClick()
+        assertEquals(setOf(settings, edit), shown())
+        grid.withText("14")!!.performClick()
+        grid.withText("12")!!.performClick()
+        calendar.tapMenu(R.string.edit)
+        val editor = ShadowDialog.getShownDialogs().filterIsInstance<AvailabilityDateRangeEditorDialog>().last()
+        val day = LocalDate.now().plusMonths(1).withDayOfMonth(10)
+        assertFalse(editor.findViewById<CompoundButton>(R.id.enabled).isChecked)
+        editor.findViewById<CompoundButton>(R.id.enabled).performClick()
+        editor.window!!.decorView.withText(calendar.getString(R.string.save))!!.performClick()
+        assertTrue(idleUntil { server.received().any { it.method == "PUT" } })
+        assertEquals("start_date=$day&end_date=${day.plusDays(2)}", server.received().last { it.method == "PUT" }.query)
+        // The saved days are open now, so a selection starting on one can be cleared; tapping a day before the
+        // start, or the start again, clears the selection.
+        idleUntil { shown() == setOf(settings) }
+        grid.withText("10")!!.performClick()
+        assertEquals(setOf(settings, edit, calendar.getString(R.string.calendar_menu_unavailable)), shown())
+        grid.withText("9")!!.performClick()
+        assertEquals(setOf(settings), shown())
+        grid.withText("10")!!.performClick()
+        grid.withText("10")!!.performClick()
+        assertEquals(setOf(settings), shown())
+    }
+}

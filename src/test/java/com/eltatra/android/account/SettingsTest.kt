@@ -1,0 +1,106 @@
+package com.eltatra.android.account
+
+import android.content.Intent
+import android.preference.PreferenceActivity
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
+import com.eltatra.android.R
+import com.eltatra.android.RoverApplication
+import com.eltatra.android.config.FeatureFlag
+import com.eltatra.android.deeplink.DeepLinkReceiverActivity
+import com.eltatra.android.settings.StyleGuideDesignSystem
+import com.eltatra.android.settings.StyleGuideHomeActivity
+import com.eltatra.android.settings.StyleGuideRDrawerActivity
+import com.eltatra.android.ui.settings.ConfigEditorActivity
+import com.eltatra.android.ui.settings.SettingsActivity
+import com.google.android.material.navigation.NavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Settings (the testing menu's way in, logout) and the testing menu's screens: the config editor and the style guide. */
+class SettingsTest : AccountJobTest() {
+
+    /** Taps the settings row whose preference has [key]. */
+    private fun PreferenceActivity.tap(key: String) {
+        val adapter = preferenceScreen.rootAdapter
+        val position = (0 until adapter.count).first { (adapter.getItem(it) as? android.preference.Preference)?.key == key }
+        preferenceScreen.onItemClick(listView, null, position, 0)
+    }
+
+    @Test
+    fun tenTapsOnTheVersionOpenTheTestingMenuAndLogoutSignsOut() {
+        account(provider = false)
+        launch()
+        val config = RoverApplication.component(app).config()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        repeat(9) { settings.tap("version") }
+        assertFalse(config.isEnabled(FeatureFlag.SHOW_TEST_MENU))
+        settings.tap("version")
+        assertTrue(config.isEnabled(FeatureFlag.SHOW_TEST_MENU))
+        assertEquals(settings.getString(R.string.testing_mode_enabled), ShadowToast.getTextOfLatestToast())
+        assertEquals(SettingsActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
+
+        settings.tap("logout")
+        assertTrue(idleUntil { RoverApplication.component(app).data().apiKey == null })
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(DeepLinkReceiverActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun configEditorFiltersTheItemsAndOverridesAFlag() {
+        account(provider = false)
+        launch()
+        val config = RoverApplication.component(app).config()
+        // As the testing menu opens it.
+        val editor = Robolectric.buildActivity(ConfigEditorActivity::class.java, Intent(app, ConfigEditorActivity::class.java)).setup().get()
+        val list = editor.findViewById<RecyclerView>(R.id.list)
+        assertTrue(idleUntil { list.childCount > 1 })
+        val key = FeatureFlag.SHOW_TEST_MENU.key
+        editor.findViewById<EditText>(R.id.filter).setText(key)
+        assertTrue(idleUntil { list.adapter!!.itemCount == 1 && list.childCount == 1 })
+        assertEquals(key, list.getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
+
+        list.getChildAt(0).findViewById<android.view.View>(R.id.main_tap_area).performClick()
+        assertTrue(config.overrides().isOverridden(key))
+        assertTrue(config.isEnabled(FeatureFlag.SHOW_TEST_MENU))
+        idleUntil { list.getChildAt(0)?.findViewById<android.view.View>(R.id.reset)?.isEnabled == true }
+        list.getChildAt(0).findViewById<android.view.View>(R.id.reset).performClick()
+        assertFalse(config.overrides().isOverridden(key))
+    }
+
+    @Test
+    fun styleGuideShowsItsPages() {
+        account(provider = false)
+        launch()
+        val home = Robolectric.buildActivity(StyleGuideHomeActivity::class.java).setup().get()
+        home.findViewById<TextView>(R.id.style_ds).performClick()
+        val designSystem = Robolectric.buildActivity(StyleGuideDesignSystem::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val pager = designSystem.findViewById<ViewPager>(R.id.pager)
+        pager.currentItem = 3
+        idleUntil { pager.withText("RTxt.BigTitle") != null }
+        assertNotNull(pager.withText("RTxt.BigTitle"))
+
+        home.findViewById<TextView>(R.id.style_r).performClick()
+        val components = Robolectric.buildActivity(StyleGuideRDrawerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val drawer = components.findViewById<NavigationView>(R.id.nav_view)
+        val toolbars = (0 until drawer.menu.size()).map { drawer.menu.getItem(it) }.first { it.title == "Toolbars" }
+        (drawer.menu as androidx.appcompat.view.menu.MenuBuilder).performItemAction(toolbars, 0)
+        val pages = components.findViewById<ViewPager2>(R.id.pager)
+        assertEquals(toolbars.order, pages.currentItem)
+        val example = { components.findViewById<Toolbar>(R.id.appbar_toolbar) }
+        assertTrue(idleUntil { example() != null })
+        assertEquals(components.getString(R.string.contact), example()!!.menu.getItem(0).title)
+        assertNull(shadowOf(components).nextStartedActivity)
+    }
+}
