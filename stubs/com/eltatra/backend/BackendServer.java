@@ -91,8 +91,11 @@ public class BackendServer {
     /** A server with the start and sign-in endpoints. */
     public BackendServer() {
         AuthEndpoints.register(this);
+        ConversationEndpoints.register(this);
         StartEndpoints.register(this);
         AccountEndpoints.register(this);
+        InboxEndpoints.register(this);
+        NotificationEndpoints.register(this);
         CalendarEndpoints.register(this);
         PetEndpoints.register(this);
         PaymentsEndpoints.register(this);
