@@ -96,6 +96,11 @@ public class BackendServer {
         AccountEndpoints.register(this);
         InboxEndpoints.register(this);
         NotificationEndpoints.register(this);
+        CalendarEndpoints.register(this);
+        PetEndpoints.register(this);
+        PaymentsEndpoints.register(this);
+        RebookEndpoints.register(this);
+        ReferralEndpoints.register(this);
     }
 
     /** Starts listening on 127.0.0.1 on a free port. */
