@@ -49,7 +49,14 @@ class SettingsTest : AccountJobTest() {
         settings.tap("version")
         assertTrue(config.isEnabled(FeatureFlag.SHOW_TEST_MENU))
         assertEquals(settings.getString(R.string.testing_mode_enabled), ShadowToast.getTextOfLatestToast())
-        assertEquals(SettingsActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
+        val restarted = shadowOf(settings).nextStartedActivity
+        assertEquals(SettingsActivity::class.java.name, restarted.component?.className)
+        // The testing menu leads to the config editor and the style guide.
+        val testing = Robolectric.buildActivity(SettingsActivity::class.java, restarted).setup().get()
+        testing.tap("testing_config_editor")
+        assertEquals(ConfigEditorActivity::class.java.name, shadowOf(testing).nextStartedActivity.component?.className)
+        testing.tap("sg_screen")
+        assertEquals(StyleGuideHomeActivity::class.java.name, shadowOf(testing).nextStartedActivity.component?.className)
 
         settings.tap("logout")
         assertTrue(idleUntil { RoverApplication.component(app).data().apiKey == null })
