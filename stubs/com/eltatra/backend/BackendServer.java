@@ -93,6 +93,8 @@ public class BackendServer {
         AuthEndpoints.register(this);
         ConversationEndpoints.register(this);
         StartEndpoints.register(this);
+        VisitEndpoints.register(this);
+        SitterEndpoints.register(this);
         AccountEndpoints.register(this);
         InboxEndpoints.register(this);
         NotificationEndpoints.register(this);

@@ -140,6 +140,48 @@ public final class BackendState {
         return code == null ? null : promos.get(code.trim().toUpperCase(Locale.ROOT));
     }
 
+    // ---- on-demand requests (inquiries / assignment units) ----
+    private final List<Inquiry> inquiries = new ArrayList<>();
+
+    public synchronized Inquiry addInquiry(Account requester, String serviceType) {
+        Inquiry inquiry = new Inquiry(newOpk("I"), requester, serviceType);
+        inquiries.add(inquiry);
+        return inquiry;
+    }
+
+    public synchronized List<Inquiry> inquiries() {
+        return new ArrayList<>(inquiries);
+    }
+
+    public synchronized Inquiry findInquiry(String opk) {
+        for (Inquiry i : inquiries) if (i.opk.equals(opk)) return i;
+        return null;
+    }
+
+    // ---- visits (service deliveries and their report cards) ----
+    private final List<Visit> visits = new ArrayList<>();
+
+    public synchronized Visit addVisit(Conversation conversation, String start) {
+        Visit visit = new Visit(newOpk("V"), conversation);
+        visit.start = start;
+        visits.add(visit);
+        return visit;
+    }
+
+    /** The visits of the account's bookings, as sitter or owner, newest first. */
+    public synchronized List<Visit> visitsOf(Account account) {
+        List<Visit> out = new ArrayList<>();
+        for (Visit v : visits) {
+            if (v.conversation.requester == account || v.conversation.provider == account) out.add(0, v);
+        }
+        return out;
+    }
+
+    public synchronized Visit findVisit(String opk) {
+        for (Visit v : visits) if (v.opk.equals(opk)) return v;
+        return null;
+    }
+
     /** The account with the given person opk, or null. */
     public synchronized Account findByOpk(String opk) {
         for (Account a : accountsByEmail.values()) if (a.opk.equals(opk)) return a;

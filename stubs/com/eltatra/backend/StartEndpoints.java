@@ -14,9 +14,6 @@
 //   GET  /api/v6/assignment/configuration/   AssignmentConfig (no on-demand market)
 //   GET  /api/v6/announcements/menu/         page of MenuSection (none)
 //   GET  /api/v6/people/{opk}/wallet/        PaymentMethods (none)
-//   GET  /api/v6/service-deliveries/         page of Visit (none)
-//   GET  /api/v6/dashboard/today/            page of TodayItem (none)
-//   GET  /api/v6/conversations/adhoc/        page of AdHocVisit (none)
 //   GET  /api/v6/messaging/unread/           UnreadMessagesStatus
 //   POST /api/v6/devices/                    the device registration, echoed    -> 201
 // A person's urls hold the links each area registers with BackendServer.personLink.
@@ -46,9 +43,6 @@ public final class StartEndpoints {
         server.route("GET", "/api/v6/assignment/configuration/", REQUIRED, call -> ok(assignmentConfig()));
         server.route("GET", "/api/v6/announcements/menu/", REQUIRED, call -> ok(page(new JsonArray())));
         server.route("GET", "/api/v6/people/{opk}/wallet/", REQUIRED, StartEndpoints::wallet);
-        server.route("GET", "/api/v6/service-deliveries/", REQUIRED, call -> ok(page(new JsonArray())));
-        server.route("GET", "/api/v6/dashboard/today/", REQUIRED, call -> ok(page(new JsonArray())));
-        server.route("GET", "/api/v6/conversations/adhoc/", REQUIRED, call -> ok(page(new JsonArray())));
         server.route("GET", "/api/v6/messaging/unread/", REQUIRED, call -> {
             JsonObject status = new JsonObject();
             status.addProperty("has_unread_user_message", false);
@@ -57,8 +51,6 @@ public final class StartEndpoints {
         });
         server.route("POST", "/api/v6/devices/", REQUIRED, call -> BackendServer.json(201, call.request.json()));
         server.link("country_configuration", "/api/v6/country-configuration/")
-                .link("dashboard_today", "/api/v6/dashboard/today/")
-                .link("service_deliveries", "/api/v6/service-deliveries/")
                 .link("people", "/api/v6/people/")
                 .link("experiments", "/api/v6/experiments/")
                 .link("relationships", "/api/v6/relationships/")
@@ -68,7 +60,6 @@ public final class StartEndpoints {
                 .link("service_experience", "/api/v6/service-experience/")
                 .link("assignment_configuration", "/api/v6/assignment/configuration/")
                 .link("announcements_menu", "/api/v6/announcements/menu/")
-                .link("conversations_adhoc", "/api/v6/conversations/adhoc/")
                 .link("devices", "/api/v6/devices/");
         server.personLink("wallet", "wallet/");
     }
@@ -214,6 +205,13 @@ public final class StartEndpoints {
         self.add("memorialized_pets", new JsonArray());
         self.add("services", CalendarEndpoints.services(call, account));
         self.add("images", new JsonArray());
+        // The placeholder every person without a photo shows (visits: the dashboard reads it).
+        JsonObject image = new JsonObject();
+        for (String size : new String[]{"small", "medium", "big_thumb", "wide", "wide_retina", "large_uncropped"}) {
+            image.addProperty(size, call.absolute("/images/default-person.png"));
+        }
+        image.addProperty("is_fallback", true);
+        self.add("default_image", image);
         JsonObject urls = new JsonObject();
         call.server.personLinks().forEach((name, suffix) -> urls.addProperty(name, personUrl + suffix));
         self.add("urls", urls);

@@ -277,17 +277,17 @@ class DashboardFragment : Fragment(), EventHandler {
 			todayDashboardPresenter.askForLocationPermission()
 				.flatMap {
 					todayDashboardPresenter.askForLocationGoogleSettings()
-						.flatMap {
+						.flatMap({
 							todayDashboardPresenter.requestLocationGoogleSettings(requireContext(), it)
-						}
+						}, { Maybe.error(it) }, { Maybe.just(Unit) })
 						.onErrorResumeNext(Maybe.just(Unit))
 				}
 		} else {
 			Maybe.just(Unit)
 		}
 
-		// If the permission step completes empty, RxJava's flatMapSingle signals
-		// NoSuchElementException. That is logged below, and onSuccess is not called.
+		// Settings already satisfied go on with Unit; a denied permission or declined settings complete
+		// empty, and flatMapSingle's NoSuchElementException is logged below without onSuccess.
 		permissionRequest.flatMapSingle {
 			todayDashboardPresenter.confirmStartVisit(conversation)
 		}

@@ -212,8 +212,8 @@ class TodayDashboardPresenter @Inject constructor(
                         emitter.onSuccess(it)
                     }
                 }
-                // Calling onComplete after onSuccess has no effect on a Maybe emitter, so this is
-                // only the empty path when success was already emitted.
+                // Completes empty when the settings are already satisfied (nothing to resolve);
+                // after onSuccess it has no effect.
                 emitter.onComplete()
             }
         }

@@ -1,0 +1,38 @@
+// Stand-in backend (see BackendServer): one on-demand request (an inquiry, served to sitters as an assignment unit)
+// as the stand-in server keeps it; seeded by a test as an owner's request, booked or declined by a sitter in the app.
+package com.eltatra.backend;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Inquiry {
+    public final String opk;
+    public final Account requester;
+    /** The on-demand service's slug, e.g. "on-demand-dog-walking". */
+    public final String serviceType;
+    /** "asap", "scheduled" or "recurring". */
+    public String timeFrame = "asap";
+    /** "active" while open, "booked" once a sitter took it. */
+    public String status = "active";
+    public final List<String> petOpks = new ArrayList<>();
+    public String neighborhood;
+    public double distanceInMiles = 1.5;
+    /** The sitter who booked it, and the booking made then. */
+    public Account provider;
+    public Conversation conversation;
+    /** The offering asked for (MarketOffering's slug, e.g. "classic" walks, "clean-only" grooming) and its length. */
+    public String marketOffering = "classic";
+    public int durationInMinutes = 30;
+    /** The sitters who declined it: it is no longer offered to them. */
+    public final List<Account> declinedBy = new ArrayList<>();
+
+    Inquiry(String opk, Account requester, String serviceType) {
+        this.opk = opk;
+        this.requester = requester;
+        this.serviceType = serviceType;
+    }
+
+    public String path() {
+        return "/api/v6/assignment/available-inquiries/" + opk + "/";
+    }
+}

@@ -1,0 +1,161 @@
+// Stand-in backend (see BackendServer): the sitter's on-demand requests (inquiries, offered as assignment units),
+// answered from BackendState's inquiries; booking one makes the booking (a Conversation with the sitter).
+//   GET  /api/v6/assignment/available/                        page of {content: Inquiry, content_type: "inquiry"}:
+//                                                             the open requests not declined by the calling sitter
+//   GET  /api/v6/assignment/available-inquiries/{opk}/,
+//        /api/v6/assignment/units/{opk}/, /api/v6/assignment/inquiries/{opk}/   Inquiry
+//   PUT  the same {status: "accepted"}                        books it for the caller -> AssignmentUnits [Inquiry]
+//   POST /api/v6/assignment/available-inquiries/{opk}/responses/ {response_type: "declined"} -> 204
+//   GET, PUT {person}/assignment-settings/                   AssignmentSettings: available now, from which address
+package com.eltatra.backend;
+
+import static com.eltatra.backend.BackendServer.Auth.REQUIRED;
+import static com.eltatra.backend.BackendServer.ok;
+import static com.eltatra.backend.BackendServer.page;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+
+final class SitterEndpoints {
+    private static final String[] INQUIRY_PATHS = {
+            "/api/v6/assignment/available-inquiries/{opk}/", "/api/v6/assignment/units/{opk}/",
+            "/api/v6/assignment/inquiries/{opk}/"};
+
+    private SitterEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        server.route("GET", "/api/v6/assignment/available/", REQUIRED, SitterEndpoints::available);
+        for (String path : INQUIRY_PATHS) {
+            server.route("GET", path, REQUIRED, call -> withInquiry(call, false));
+            server.route("PUT", path, REQUIRED, call -> withInquiry(call, true));
+        }
+        server.route("POST", "/api/v6/assignment/available-inquiries/{opk}/responses/", REQUIRED, SitterEndpoints::respond);
+        server.route("GET", "/api/v6/people/{opk}/assignment-settings/", REQUIRED, call -> settings(call, false));
+        server.route("PUT", "/api/v6/people/{opk}/assignment-settings/", REQUIRED, call -> settings(call, true));
+        server.personLink("assignment_settings", "assignment-settings/");
+        server.link("assignment_available", "/api/v6/assignment/available/")
+                .link("assignment_available_inquiries", "/api/v6/assignment/available-inquiries/")
+                .link("assignment_inquiries", "/api/v6/assignment/inquiries/")
+                .link("assignment_units", "/api/v6/assignment/units/");
+    }
+
+    private static boolean offeredTo(Inquiry inquiry, Account sitter) {
+        return sitter.provider && "active".equals(inquiry.status) && !inquiry.declinedBy.contains(sitter)
+                && inquiry.requester != sitter;
+    }
+
+    private static BackendServer.Reply available(BackendServer.Call call) {
+        JsonArray items = new JsonArray();
+        for (Inquiry inquiry : call.server.state().inquiries()) {
+            if (!offeredTo(inquiry, call.account)) continue;
+            JsonObject item = new JsonObject();
+            item.add("content", inquiry(call, inquiry));
+            item.addProperty("content_type", "inquiry");
+            items.add(item);
+        }
+        return ok(page(items));
+    }
+
+    /** GET, or PUT {status: accepted}: the caller books it, which makes the booking of today. */
+    private static BackendServer.Reply withInquiry(BackendServer.Call call, boolean book) {
+        Inquiry inquiry = call.server.state().findInquiry(call.params.get("opk"));
+        if (inquiry == null || (inquiry.requester != call.account && inquiry.provider != call.account
+                && !offeredTo(inquiry, call.account))) {
+            return BackendServer.error(404, "detail", "Not found.");
+        }
+        if (!book) return ok(inquiry(call, inquiry));
+        if (!"accepted".equals(call.field("status"))) return BackendServer.error(400, "status", "Not a valid choice.");
+        synchronized (inquiry) {
+            if (!"active".equals(inquiry.status)) return BackendServer.error(400, "detail", "This request is no longer available.");
+            inquiry.status = "booked";
+            inquiry.provider = call.account;
+            Conversation c = call.server.state().addConversation(inquiry.requester, call.account, inquiry.serviceType);
+            c.status = "booked";
+            c.startDate = LocalDate.now().toString();
+            c.endDate = c.startDate;
+            c.petOpks.addAll(inquiry.petOpks);
+            inquiry.conversation = c;
+        }
+        JsonObject booked = inquiry(call, inquiry);
+        booked.addProperty("url", call.absolute("/api/v6/assignment/inquiries/" + inquiry.opk + "/"));
+        JsonArray units = new JsonArray();
+        units.add(booked);
+        return ok(units);
+    }
+
+    private static BackendServer.Reply settings(BackendServer.Call call, boolean update) {
+        Account sitter = call.account;
+        if (!sitter.opk.equals(call.params.get("opk"))) return BackendServer.error(404, "detail", "Not found.");
+        JsonObject body = call.request.json();
+        synchronized (sitter) {
+            if (update && body.has("is_confirmed_available")) sitter.assignmentAvailable = body.get("is_confirmed_available").getAsBoolean();
+            if (update && body.has("current_address")) sitter.assignmentAddress = body.get("current_address");
+            JsonObject settings = new JsonObject();
+            settings.addProperty("is_confirmed_available", sitter.assignmentAvailable);
+            settings.add("current_address", sitter.assignmentAddress);
+            settings.add("quick_addresses", new JsonArray());
+            return ok(settings);
+        }
+    }
+
+    private static BackendServer.Reply respond(BackendServer.Call call) {
+        Inquiry inquiry = call.server.state().findInquiry(call.params.get("opk"));
+        if (inquiry == null || !offeredTo(inquiry, call.account)) return BackendServer.error(404, "detail", "Not found.");
+        if (!"declined".equals(call.field("response_type"))) return BackendServer.error(400, "response_type", "Not a valid choice.");
+        synchronized (inquiry) {
+            inquiry.declinedBy.add(call.account);
+        }
+        return BackendServer.json(204, new JsonObject());
+    }
+
+    /** The request in the app's Inquiry shape. */
+    private static JsonObject inquiry(BackendServer.Call call, Inquiry inquiry) {
+        JsonObject json = new JsonObject();
+        json.addProperty("url", call.absolute(inquiry.path()));
+        json.addProperty("service_type", inquiry.serviceType);
+        json.addProperty("time_frame", inquiry.timeFrame);
+        json.addProperty("status", inquiry.status);
+        json.addProperty("distance_in_miles", inquiry.distanceInMiles);
+        json.add("dates", new JsonArray());
+        json.add("requester", ConversationEndpoints.person(call, inquiry.requester));
+        JsonObject location = new JsonObject();
+        location.addProperty("neighborhood", inquiry.neighborhood);
+        location.addProperty("zip", inquiry.requester.zipCode);
+        JsonObject meta = new JsonObject();
+        meta.add("requester_location", location);
+        json.add("inquiry_meta", meta);
+        JsonArray pets = new JsonArray();
+        for (String opk : inquiry.petOpks) {
+            Pet pet = call.server.state().findPet(opk);
+            JsonObject p = new JsonObject();
+            p.addProperty("url", call.absolute(pet.path()));
+            p.addProperty("name", pet.name);
+            p.addProperty("weight", pet.weight == null ? 0 : pet.weight);
+            p.add("breeds_detail", new JsonArray());
+            JsonObject image = new JsonObject();
+            String imageUrl = pet.imageUrl != null ? pet.imageUrl : call.absolute("/images/default-pet.png");
+            for (String size : new String[]{"small", "medium", "big_thumb", "wide", "large_uncropped"}) image.addProperty(size, imageUrl);
+            p.add("default_image", image);
+            pets.add(p);
+        }
+        json.add("pets", pets);
+        JsonObject offering = new JsonObject();
+        offering.addProperty("slug", inquiry.marketOffering);
+        offering.addProperty("duration_in_minutes", inquiry.durationInMinutes);
+        json.add("market_offering", offering);
+        JsonObject urls = new JsonObject();
+        urls.addProperty("responses", call.absolute(inquiry.path() + "responses/"));
+        json.add("urls", urls);
+        if (inquiry.conversation != null) {
+            JsonArray conversations = new JsonArray();
+            JsonObject c = new JsonObject();
+            c.addProperty("url", call.absolute(inquiry.conversation.path()));
+            conversations.add(c);
+            json.add("conversations", conversations);
+        }
+        return json;
+    }
+}

@@ -1,0 +1,199 @@
+// Stand-in backend (see BackendServer): the sitter's day and the visits (service deliveries) with their report
+// cards, answered from BackendState: a sitter's bookings are its conversations (provider = the sitter), a visit is
+// what the app started and ended on one of them.
+//   GET  /api/v6/dashboard/today/                 page of TodayItem: the sitter's booked walks and drop-ins of today
+//   GET  /api/v6/conversations/adhoc/             page of AdHocVisit: the sitter's other booked stays of today
+//   POST /api/v6/service-deliveries/              {conversation, client_id, start, adhoc} -> 201 Visit
+//   GET  /api/v6/service-deliveries/              page of Visit: the caller's ended visits (report cards)
+//   GET  /api/v6/service-deliveries/{opk}/        Visit
+//   PUT  /api/v6/service-deliveries/{opk}/        {end, note, service_events} ends it; {read} marks it read -> Visit
+//   POST /api/v6/service-deliveries/{opk}/walks/  a walk -> 201 Walk
+package com.eltatra.backend;
+
+import static com.eltatra.backend.BackendServer.Auth.REQUIRED;
+import static com.eltatra.backend.BackendServer.ok;
+import static com.eltatra.backend.BackendServer.page;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.List;
+
+final class VisitEndpoints {
+    /** The services whose visits the app tracks (supports_sdv). */
+    private static final List<String> SDV_SERVICES = Arrays.asList("dog-walking", "drop-in", "doggy-day-care", "on-demand-dog-walking",
+            "on-demand-drop-in", "on-demand-grooming");
+
+    private VisitEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        server.route("GET", "/api/v6/dashboard/today/", REQUIRED, call -> ok(page(today(call, true))));
+        server.route("GET", "/api/v6/conversations/adhoc/", REQUIRED, call -> ok(page(today(call, false))));
+        server.route("POST", "/api/v6/service-deliveries/", REQUIRED, VisitEndpoints::start);
+        server.route("GET", "/api/v6/service-deliveries/", REQUIRED, VisitEndpoints::reportCards);
+        server.route("GET", "/api/v6/service-deliveries/{opk}/", REQUIRED, call -> withVisit(call, null));
+        server.route("PUT", "/api/v6/service-deliveries/{opk}/", REQUIRED, call -> withVisit(call, call.request.json()));
+        server.route("POST", "/api/v6/service-deliveries/{opk}/walks/", REQUIRED, VisitEndpoints::addWalk);
+        server.link("dashboard_today", "/api/v6/dashboard/today/")
+                .link("service_deliveries", "/api/v6/service-deliveries/")
+                .link("conversations_adhoc", "/api/v6/conversations/adhoc/");
+    }
+
+    /** The sitter's booked conversations of today: the tracked ones (TodayItem) or the others (AdHocVisit). */
+    private static JsonArray today(BackendServer.Call call, boolean tracked) {
+        String today = LocalDate.now().toString();
+        JsonArray items = new JsonArray();
+        BackendState state = call.server.state();
+        for (Conversation c : state.conversationsOf(call.account)) {
+            boolean ofToday = c.provider == call.account && "booked".equals(c.status)
+                    && (c.startDate == null || c.startDate.compareTo(today) <= 0)
+                    && (c.endDate == null || c.endDate.compareTo(today) >= 0);
+            if (!ofToday || SDV_SERVICES.contains(c.serviceType) != tracked) continue;
+            String conversationUrl = call.absolute(c.path());
+            String pets = petNames(state, c);
+            if (!tracked) {
+                JsonObject adhoc = new JsonObject();
+                adhoc.addProperty("conversation", conversationUrl);
+                adhoc.addProperty("title", c.requester.firstName + ": " + pets);
+                adhoc.addProperty("message_text", "Start a visit with " + pets + "?");
+                adhoc.addProperty("positive_action_text", "Start");
+                adhoc.addProperty("negative_action_text", "Cancel");
+                items.add(adhoc);
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("service_slug", c.serviceType);
+            item.addProperty("service_icon_key", c.serviceType);
+            item.addProperty("service_name", c.serviceType);
+            for (JsonElement type : StartEndpoints.serviceTypes()) {
+                JsonObject t = type.getAsJsonObject();
+                if (!c.serviceType.endsWith(t.get("slug").getAsString())) continue;
+                item.addProperty("service_icon_key", t.get("icon").getAsString());
+                item.addProperty("service_name", t.get("name").getAsString());
+            }
+            item.addProperty("supports_sdv", true);
+            item.addProperty("time_description", "Today");
+            JsonObject sensitive = new JsonObject();
+            sensitive.addProperty("pet_location", c.requester.firstName + "'s home");
+            item.add("sensitive_data", sensitive);
+            JsonArray petArray = new JsonArray();
+            for (String opk : c.petOpks) {
+                Pet pet = state.findPet(opk);
+                JsonObject p = new JsonObject();
+                p.addProperty("name", pet.name);
+                p.addProperty("image", pet.imageUrl);
+                petArray.add(p);
+            }
+            item.add("pets", petArray);
+            item.addProperty("expected_start_date_time", today + "T09:00:00Z");
+            item.addProperty("confirm_start_title", "Start your visit?");
+            item.addProperty("confirm_start_message", "Start the visit with " + pets + " now?");
+            item.addProperty("conversation_url", conversationUrl);
+            item.addProperty("location_description", c.requester.firstName + "'s home");
+            item.addProperty("daily_dashboard_id", c.opk + "-" + today);
+            Visit visit = latestVisit(state, call.account, c);
+            if (visit != null) {
+                item.addProperty("started_at", visit.start);
+                item.addProperty("ended_at", visit.end);
+                item.addProperty("sdv_url", call.absolute(visit.path()));
+                item.addProperty("sdv_deep_link", "rover://visit/" + visit.opk);
+            }
+            items.add(item);
+        }
+        return items;
+    }
+
+    private static Visit latestVisit(BackendState state, Account account, Conversation c) {
+        for (Visit v : state.visitsOf(account)) if (v.conversation == c) return v;
+        return null;
+    }
+
+    private static String petNames(BackendState state, Conversation c) {
+        StringBuilder names = new StringBuilder();
+        for (String opk : c.petOpks) names.append(names.length() == 0 ? "" : " & ").append(state.findPet(opk).name);
+        return names.toString();
+    }
+
+    private static BackendServer.Reply start(BackendServer.Call call) {
+        String url = call.field("conversation");
+        Conversation c = url == null ? null : call.server.state().findConversation(lastSegment(url));
+        if (c == null || c.provider != call.account) return BackendServer.error(400, "conversation", "Not a booking of yours.");
+        if (call.field("start") == null) return BackendServer.error(400, "start", "This field is required.");
+        Visit visit = call.server.state().addVisit(c, call.field("start"));
+        visit.clientId = call.field("client_id");
+        visit.adhoc = Boolean.parseBoolean(call.field("adhoc"));
+        return BackendServer.json(201, visit(call, visit));
+    }
+
+    private static BackendServer.Reply reportCards(BackendServer.Call call) {
+        JsonArray cards = new JsonArray();
+        for (Visit v : call.server.state().visitsOf(call.account)) if (v.end != null) cards.add(visit(call, v));
+        return ok(page(cards));
+    }
+
+    /** Answers GET (change null) and PUT of a visit of the caller's bookings. */
+    private static BackendServer.Reply withVisit(BackendServer.Call call, JsonObject change) {
+        Visit visit = call.server.state().findVisit(call.params.get("opk"));
+        if (visit == null || (visit.conversation.provider != call.account && visit.conversation.requester != call.account)) {
+            return BackendServer.error(404, "detail", "Not found.");
+        }
+        if (change != null) {
+            synchronized (visit) {
+                if (change.has("read")) visit.read = change.get("read").getAsBoolean();
+                if (change.has("end")) visit.end = change.get("end").getAsString();
+                if (change.has("note") && !change.get("note").isJsonNull()) visit.note = change.get("note").getAsString();
+                if (change.has("service_events")) visit.events = change.getAsJsonArray("service_events");
+            }
+        }
+        return ok(visit(call, visit));
+    }
+
+    private static BackendServer.Reply addWalk(BackendServer.Call call) {
+        Visit visit = call.server.state().findVisit(call.params.get("opk"));
+        if (visit == null || visit.conversation.provider != call.account) return BackendServer.error(404, "detail", "Not found.");
+        JsonObject walk = call.request.json();
+        walk.addProperty("url", call.absolute(visit.path() + "walks/" + (visit.walks.size() + 1) + "/"));
+        synchronized (visit) {
+            visit.walks.add(walk);
+        }
+        return BackendServer.json(201, walk);
+    }
+
+    /** The visit in the app's Visit shape. */
+    private static JsonObject visit(BackendServer.Call call, Visit visit) {
+        Conversation c = visit.conversation;
+        JsonObject v = new JsonObject();
+        synchronized (visit) {
+            v.addProperty("url", call.absolute(visit.path()));
+            v.addProperty("client_id", visit.clientId);
+            v.addProperty("conversation", call.absolute(c.path()));
+            v.addProperty("provider", call.absolute(c.provider.personPath()));
+            v.addProperty("requester", call.absolute(c.requester.personPath()));
+            v.addProperty("service_type", c.serviceType);
+            v.addProperty("title", c.provider.firstName + " visited " + petNames(call.server.state(), c));
+            v.addProperty("start", visit.start);
+            v.addProperty("end", visit.end);
+            v.addProperty("local_start", visit.start);
+            v.addProperty("local_end", visit.end);
+            v.addProperty("note", visit.note);
+            v.addProperty("read", visit.read);
+            v.add("service_events", visit.events.deepCopy());
+            v.add("walks", visit.walks.deepCopy());
+            v.add("images", new JsonArray());
+            JsonObject urls = new JsonObject();
+            urls.addProperty("walks", call.absolute(visit.path() + "walks/"));
+            urls.addProperty("images", call.absolute(visit.path() + "images/"));
+            v.add("urls", urls);
+        }
+        return v;
+    }
+
+    private static String lastSegment(String url) {
+        String[] parts = url.split("/");
+        return parts[parts.length - 1];
+    }
+}
