@@ -85,7 +85,7 @@ final class VisitEndpoints {
                 Pet pet = state.findPet(opk);
                 JsonObject p = new JsonObject();
                 p.addProperty("name", pet.name);
-                p.addProperty("image", pet.imageUrl);
+                p.addProperty("image", pet.imageUrl != null ? pet.imageUrl : call.absolute("/images/default-pet.png"));
                 petArray.add(p);
             }
             item.add("pets", petArray);

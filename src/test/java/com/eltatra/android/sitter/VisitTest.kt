@@ -20,6 +20,12 @@ class VisitTest : SitterTest() {
 
     private fun owner(): Account = server.state().addAccount("olga@example.com", "secret", "Olga", "Ng")
 
+    @Test
+    fun dashboardShowsTodaysBookings() {
+        booking(sitter(), owner())
+        home("rover://today", "Rex")
+    }
+
     /** A visit that [sitter] made and ended today, with a note. */
     private fun endedVisit(sitter: Account, owner: Account) =
         server.state().addVisit(booking(sitter, owner), LocalDate.now().toString() + "T09:00:00Z").apply {
