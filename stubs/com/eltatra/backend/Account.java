@@ -24,6 +24,8 @@ public final class Account {
     public boolean provider;
     /** A sitter's services: one each service type it offers. */
     public final java.util.List<SitterService> services = new java.util.ArrayList<>();
+    /** The person's photos (media: MediaEndpoints), uploaded files registered on the person. */
+    public final java.util.List<Upload> images = new java.util.ArrayList<>();
     /** Sitter requests: whether the sitter takes on-demand requests now, and from which address (as the app sent it). */
     public boolean assignmentAvailable;
     public com.google.gson.JsonElement assignmentAddress;

@@ -92,6 +92,8 @@ public class BackendServer {
     public BackendServer() {
         AuthEndpoints.register(this);
         ConversationEndpoints.register(this);
+        MediaEndpoints.register(this);
+        VideoCallEndpoints.register(this);
         StartEndpoints.register(this);
         VisitEndpoints.register(this);
         SitterEndpoints.register(this);
@@ -196,10 +198,10 @@ public class BackendServer {
 
     private void exchange(HttpExchange exchange) throws IOException {
         try {
-            String body = readAll(exchange.getRequestBody());
+            byte[] body = readAll(exchange.getRequestBody());
             Reply reply = answer(exchange.getRequestMethod(), exchange.getRequestURI().getRawPath(),
                     exchange.getRequestURI().getRawQuery(), exchange.getRequestHeaders().getFirst("Authorization"), body);
-            byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", reply.contentType);
             exchange.sendResponseHeaders(reply.code, bytes.length == 0 ? -1 : bytes.length);
             if (bytes.length > 0) {
@@ -212,14 +214,14 @@ public class BackendServer {
         }
     }
 
-    private static String readAll(InputStream in) throws IOException {
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
-    private Reply answer(String method, String path, String query, String authorization, String body) {
+    private Reply answer(String method, String path, String query, String authorization, byte[] body) {
         RecordedCall recorded = new RecordedCall(method, path, query, authorization, body);
         received.add(recorded);
 
@@ -269,6 +271,8 @@ public class BackendServer {
         public final int code;
         public final String body;
         public final String contentType;
+        /** The body as bytes (an uploaded file served back), or null for the text body. */
+        public byte[] bytes;
 
         Reply(int code, String body) {
             this(code, body, "application/json");
@@ -330,13 +334,16 @@ public class BackendServer {
         public final String query;
         public final String authorization;
         public final String body;
+        /** The body as sent (an uploaded file's bytes). */
+        public final byte[] bytes;
 
-        RecordedCall(String method, String path, String query, String authorization, String body) {
+        RecordedCall(String method, String path, String query, String authorization, byte[] bytes) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.authorization = authorization;
-            this.body = body;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
+            this.bytes = bytes;
         }
 
         /** The body as a JSON object, or an empty one when there is none. */

@@ -50,6 +50,15 @@ public final class BackendState {
         return account.apiKey;
     }
 
+    /** A fresh random token (an API key, a video room's access token). */
+    public synchronized String issueToken() {
+        byte[] bytes = new byte[20];
+        random.nextBytes(bytes);
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) sb.append(String.format(Locale.ROOT, "%02x", b));
+        return sb.toString();
+    }
+
     public synchronized Account findByEmail(String email) {
         return email == null ? null : accountsByEmail.get(normalize(email));
     }
@@ -238,6 +247,25 @@ public final class BackendState {
             }
         }
         return places;
+    }
+
+    // ---- media (MediaEndpoints): uploaded files by id ----
+    private final Map<String, Upload> uploads = new LinkedHashMap<>();
+
+    public synchronized Upload authorizeUpload(String fileName, String contentType, String contentUrl) {
+        Upload upload = new Upload(newOpk("U"), fileName, contentType, contentUrl);
+        uploads.put(upload.id, upload);
+        return upload;
+    }
+
+    public synchronized Upload findUpload(String id) {
+        return uploads.get(id);
+    }
+
+    /** The upload served at the given URL (absolute or a path) on the stand-in, or null. */
+    public synchronized Upload uploadAt(String url) {
+        for (Upload u : uploads.values()) if (url != null && url.endsWith(u.path())) return u;
+        return null;
     }
 
     // ---- messaging (ConversationEndpoints, NotificationEndpoints): push receipts, notifications, the global alert ----

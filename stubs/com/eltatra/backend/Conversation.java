@@ -41,6 +41,9 @@ public final class Conversation {
     /** Reports of this conversation the app sent (ConversationEndpoints): "reporter opk: reason: comment". */
     public final List<String> reports = new ArrayList<>();
     public final long added = System.currentTimeMillis();
+    /** Video calls (VideoCallEndpoints): the room a call started in this conversation, and its access token; null when none. */
+    public String videoRoom;
+    public String videoToken;
 
     Conversation(String opk, Account requester, Account provider) {
         this.opk = opk;

@@ -204,7 +204,8 @@ public final class StartEndpoints {
         self.add("pets", PetEndpoints.pets(call, account));
         self.add("memorialized_pets", new JsonArray());
         self.add("services", CalendarEndpoints.services(call, account));
-        self.add("images", new JsonArray());
+        self.add("images", MediaEndpoints.images(call, account));
+        if (!account.images.isEmpty()) self.add("profile_photo", MediaEndpoints.image(call, account, account.images.get(0)));
         // The placeholder every person without a photo shows (visits: the dashboard reads it).
         JsonObject image = new JsonObject();
         for (String size : new String[]{"small", "medium", "big_thumb", "wide", "wide_retina", "large_uncropped"}) {

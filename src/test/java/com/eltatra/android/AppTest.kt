@@ -13,12 +13,14 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.Looper
 import android.preference.PreferenceManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.eltatra.android.deeplink.DeepLinkReceiverActivity
 import com.eltatra.android.deeplink.DeepLinkWithSplashActivity
 import com.eltatra.api.models.ApiKey
 import com.eltatra.api.models.AppUserMode
 import com.eltatra.backend.Account
 import com.eltatra.backend.BackendServer
+import com.bumptech.glide.Glide
 import com.google.android.gms.common.GooglePlayServicesUtilLight
 import java.time.Duration
 import org.junit.After
@@ -66,6 +68,11 @@ abstract class AppTest {
     @After
     fun stopBackend() {
         server.shutdown()
+        // The host's part: a device process has one Application, but the JVM keeps the singletons bound to this test's
+        // (LocalBroadcastManager with its receivers, Glide with its cache folder) for the next; each test's app starts
+        // with its own.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        Glide.tearDown()
     }
 
     /** The launcher's intent for the app, as the home screen starts it; returns the screen it leads to. */

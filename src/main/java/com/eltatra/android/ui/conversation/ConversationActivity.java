@@ -652,7 +652,7 @@ public class ConversationActivity extends RoverActivity implements RoverDialogRe
 
         compositeDisposable.add(videoCallClient.getVideoCallRelationship(video_call_relationship)
                                              .observeOn(roverSchedulers.mainThread())
-                                             .doOnTerminate(() -> {
+                                             .doAfterTerminate(() -> {
                                                  if (onRelationshipUpdated != null) {
                                                      onRelationshipUpdated.run();
                                                  }

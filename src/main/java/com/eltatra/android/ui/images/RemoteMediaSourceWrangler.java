@@ -407,7 +407,7 @@ public class RemoteMediaSourceWrangler extends MediaSourceWrangler {
                 pendingTempFile = new File(mediaStorageDir, "RoverVid_" + timeStamp + ".mp4");
 
                 Uri videoURI = FileProvider.getUriForFile(activity,
-                    "com.eltatra.android.provider", pendingTempFile);
+                    "com.eltatra.android", pendingTempFile);
 
                 Intent takeVideoIntent = new Intent(getContext(), VideoActivity.class);
                 takeVideoIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

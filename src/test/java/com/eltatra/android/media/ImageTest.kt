@@ -1,0 +1,80 @@
+package com.eltatra.android.media
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.viewpager.widget.ViewPager
+import com.eltatra.android.R
+import com.eltatra.android.RoverApplication
+import com.eltatra.android.config.FeatureFlag
+import com.eltatra.android.images.JobBasedRemoteImageProcessor
+import com.eltatra.android.ui.images.ImageFrame
+import com.eltatra.android.ui.images.ImageListActivity
+import com.eltatra.android.ui.profile.ProfileActivity
+import java.io.ByteArrayOutputStream
+import java.io.File
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** Images: the background upload job, and the gallery of a profile's photos with its share through the file provider. */
+class ImageTest : MediaTest() {
+
+    private fun jpeg(): ByteArray = ByteArrayOutputStream().also {
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+    }.toByteArray()
+
+    @Test
+    fun uploadJobSendsTheImageToItsUploadUrl() {
+        val owner = signIn(provider = false)
+        server.state().setHome(owner, "98101", null)
+        owner.flags[FeatureFlag.JOB_SERVICE_REMOTE_IMAGE_PROCESSOR.key] = true
+        follow("rover://home")
+        val processor = RoverApplication.component(app).remoteImageProcessor()
+        assertTrue(processor is JobBasedRemoteImageProcessor)
+
+        processor.upload(File(app.filesDir, "walk.jpg").apply { writeBytes(jpeg()) })
+        // The job dispatcher starts the job's service once its window opens.
+        var ran = 0
+        assertTrue(idleUntil { ran += runStartedServices(); ran > 0 })
+
+        assertTrue(idleUntil { server.received().any { it.method == "PUT" } })
+        val put = server.received().first { it.method == "PUT" }
+        assertTrue(put.bytes.isNotEmpty())
+        assertEquals(1, server.received("POST", "/api/v6/images/upload/authorize/").size)
+        // What was sent is served back from the upload's URL.
+        assertArrayEquals(put.bytes, server.state().uploadAt(put.path).bytes)
+    }
+
+    @Test
+    fun profilePhotosOpenInTheGalleryAndShareAsAContentUri() {
+        val owner = signIn(provider = false)
+        for (name in listOf("rex.jpg", "rex-park.jpg")) {
+            owner.images += server.state().authorizeUpload(name, "image/jpeg", null).apply { bytes = jpeg() }
+        }
+        val profile = open(ProfileActivity::class.java, follow("rover://members/${owner.opk}")).get()
+        val photo = profile.findViewById<android.view.View>(R.id.profile_image)
+        assertTrue(idleUntil { photo.hasOnClickListeners() })
+
+        photo.performClick()
+        val galleryIntent = shadowOf(profile).nextStartedActivity
+        assertEquals(ImageListActivity::class.java.name, galleryIntent.component?.className)
+        val gallery = open(ImageListActivity::class.java, galleryIntent).get()
+        val pager = gallery.findViewById<ViewPager>(R.id.image_pager)
+        val toolbar = gallery.findViewById<androidx.appcompat.widget.Toolbar>(com.facebook.R.id.action_bar)
+        // The profile photo first, then the person's photos.
+        assertEquals(3, pager.adapter!!.count)
+        pager.currentItem = 2
+        assertEquals(gallery.getString(R.string.image_x_of_y, 3, 3), toolbar.title.toString())
+
+        // The shown photo is downloaded for sharing and handed on as a content URI of the app's file provider.
+        val frames = { (0 until pager.childCount).mapNotNull { pager.getChildAt(it) as? ImageFrame } }
+        assertTrue(idleUntil { frames().any { it.shareIntent != null } })
+        val uri = frames().mapNotNull { it.shareIntent }.first().getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("com.eltatra.android", uri.authority)
+        val shared = app.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+        assertTrue(owner.images.any { it.bytes.contentEquals(shared) })
+    }
+}

@@ -1,0 +1,82 @@
+package com.eltatra.android.media
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.eltatra.android.R
+import com.eltatra.android.ui.conversation.ConversationActivity
+import com.eltatra.android.ui.videocall.VideoCallOnboardingActivity
+import com.eltatra.android.ui.videocall.VideoInCallActivity
+import com.eltatra.android.videocalls.VideoCallManager
+import com.eltatra.api.models.Experiment
+import com.eltatra.backend.Conversation
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Starting a video call from a booking conversation: its onboarding the first time (with the camera and microphone
+ * asked for), then the conversation's video-call card, which places the outgoing call. (A tall screen, so that the
+ * whole short conversation shows.)
+ */
+@Config(qualifiers = "h1200dp")
+class VideoCallStartTest : MediaTest() {
+
+    private fun View.find(text: String): View? = when {
+        visibility != View.VISIBLE -> null
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
+        else -> null
+    }
+
+    private fun conversation(): Conversation {
+        val owner = signIn(provider = false)
+        owner.experiments[Experiment.Definition.VIDEO_CALL.key] = "variant"
+        val sitter = server.state().addAccount("pat@example.com", "secret", "Pat", "Kim").apply { provider = true }
+        return server.state().addConversation(owner, sitter, "dog-walking").apply {
+            startDate = java.time.LocalDate.now().plusDays(3).toString()
+            endDate = startDate
+            messages.add(Conversation.Message(sitter.opk, "Happy to walk Rex", System.currentTimeMillis() - 60_000))
+        }
+    }
+
+    @Test
+    fun firstVideoCallOffersTheOnboardingThenTheCallStartsFromTheConversation() {
+        val conversation = conversation()
+        val screen = open(ConversationActivity::class.java, follow("rover://conversations/${conversation.opk}")).get()
+
+        // The conversation reads its video-call relationship, and the first time opens the onboarding.
+        val next = awaitStarted { shadowOf(screen).nextStartedActivity }
+        assertEquals("asked: ${server.received()}", VideoCallOnboardingActivity::class.java.name, next?.component?.className)
+        val onboarding = open(VideoCallOnboardingActivity::class.java, next!!).get()
+        onboarding.findViewById<View>(R.id.getStartedButton).performClick()
+        idleUntil(500) { false }
+        val dialog = onboarding.supportFragmentManager.findFragmentByTag("videoCallPermissions") as androidx.fragment.app.DialogFragment
+        dialog.requireView().find(app.getString(R.string.ok))!!.performClick()
+        val asked = shadowOf(onboarding).lastRequestedPermission
+        assertEquals(setOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA), asked.requestedPermissions.toSet())
+        // The user allows both.
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        onboarding.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        assertTrue(onboarding.isFinishing)
+
+        generateSequence { nextStarted() }.count() // the system's permission prompt
+        // Back in the conversation, its video-call card places the call.
+        val card = app.getString(R.string.video_call_user, "Pat")
+        assertTrue(idleUntil { screen.window.decorView.find(card) != null })
+        screen.findViewById<View>(R.id.start_video_call_cta).performClick()
+        idleUntil(500) { false }
+        val start = screen.supportFragmentManager.findFragmentByTag("startVideoCall") as androidx.fragment.app.DialogFragment
+        start.requireView().find(app.getString(R.string.video_call_start_cta))!!.performClick()
+
+        val inCall = awaitStarted()
+        assertEquals("$inCall", VideoInCallActivity::class.java.name, inCall?.component?.className)
+        assertTrue(inCall!!.getBooleanExtra(VideoCallManager.EXTRA_IS_OUTGOING, false))
+        assertEquals(server.url() + conversation.path() + "video-call/", inCall!!.getStringExtra("video_call_url"))
+    }
+}
