@@ -24,6 +24,11 @@ public final class Account {
     public boolean provider;
     /** A sitter's services: one each service type it offers. */
     public final java.util.List<SitterService> services = new java.util.ArrayList<>();
+    // ---- search and booking (issue 17) ----
+    /** The sitter's profile headline, shown under its name in search results. */
+    public String headline;
+    /** What a sitter's home and care offer that a search filters by (SearchEndpoints.FILTERS keys). */
+    public final java.util.Set<String> searchAttributes = new java.util.HashSet<>();
     /** The API key issued to the account; null until a sign-in or seed issues one. */
     volatile String apiKey;
 

@@ -96,6 +96,8 @@ public class BackendServer {
         AccountEndpoints.register(this);
         InboxEndpoints.register(this);
         NotificationEndpoints.register(this);
+        SearchEndpoints.register(this);
+        BookingEndpoints.register(this);
     }
 
     /** Starts listening on 127.0.0.1 on a free port. */

@@ -12,7 +12,6 @@
 //   -- with "Authorization: ApiKey user:key", else 401 --
 //   GET  /api/v6/me/, /api/v6/people/{opk}/  the caller's Self
 //   GET  /api/v6/service-experience/         ServiceExperience (none yet)
-//   GET  /api/v6/assignment/configuration/   AssignmentConfig (no on-demand market)
 //   GET  /api/v6/announcements/menu/         page of MenuSection (none)
 //   GET  /api/v6/people/{opk}/wallet/        PaymentMethods (none)
 //   GET  /api/v6/service-deliveries/         page of Visit (none)
@@ -39,13 +38,12 @@ public final class StartEndpoints {
         server.route("GET", "/api/v6", OPTIONAL, StartEndpoints::baseUrls);
         server.route("GET", "/api/v6/combined-config/", OPTIONAL, call -> ok(combinedConfig(call.account)));
         server.route("GET", "/api/v6/country-configuration/", OPTIONAL, call -> ok(page(countries(call))));
-        server.route("GET", "/api/v6/service-types/", OPTIONAL, call -> ok(page(serviceTypes())));
+        server.route("GET", "/api/v6/service-types/", OPTIONAL, call -> ok(page(BookingEndpoints.withOnDemand(serviceTypes(), call))));
         server.route("POST", "/api/v6/experiments/", OPTIONAL, call -> BackendServer.json(201, new JsonObject()));
 
         server.route("GET", "/api/v6/me/", REQUIRED, call -> ok(self(call, call.account)));
         server.route("GET", "/api/v6/people/{opk}/", REQUIRED, StartEndpoints::person);
         server.route("GET", "/api/v6/service-experience/", REQUIRED, call -> ok(new JsonObject()));
-        server.route("GET", "/api/v6/assignment/configuration/", REQUIRED, call -> ok(assignmentConfig()));
         server.route("GET", "/api/v6/announcements/menu/", REQUIRED, call -> ok(page(new JsonArray())));
         server.route("GET", "/api/v6/people/{opk}/wallet/", REQUIRED, StartEndpoints::wallet);
         server.route("GET", "/api/v6/service-deliveries/", REQUIRED, call -> ok(page(new JsonArray())));
@@ -176,7 +174,7 @@ public final class StartEndpoints {
         return types;
     }
 
-    private static JsonObject serviceType(String slug, String name, String location, String icon) {
+    static JsonObject serviceType(String slug, String name, String location, String icon) {
         JsonObject type = new JsonObject();
         type.addProperty("slug", slug);
         type.addProperty("name", name);
@@ -185,19 +183,14 @@ public final class StartEndpoints {
         type.addProperty("icon", icon);
         type.addProperty("browsable", true);
         type.addProperty("supports_start_end_date", !slug.equals("dog-walking") && !slug.equals("drop-in"));
+        type.addProperty("suggested_pet_type", slug.equals("dog-walking") || slug.equals("doggy-day-care") ? "dog" : "any");
         return type;
-    }
-
-    private static JsonObject assignmentConfig() {
-        JsonObject config = new JsonObject();
-        config.addProperty("is_assignment_market", false);
-        config.add("market_offerings", new JsonArray());
-        return config;
     }
 
     private static BackendServer.Reply person(BackendServer.Call call) {
         if (!call.account.opk.equals(call.params.get("opk"))) {
-            return BackendServer.error(404, "detail", "Not found.");
+            Account other = call.server.state().findByOpk(call.params.get("opk"));
+            return other == null ? BackendServer.error(404, "detail", "Not found.") : ok(SearchEndpoints.summary(call, other));
         }
         return ok(self(call, call.account));
     }
@@ -215,7 +208,10 @@ public final class StartEndpoints {
         self.add("pets", new JsonArray());
         self.add("memorialized_pets", new JsonArray());
         self.add("services", new JsonArray());
-        self.add("images", new JsonArray());
+        JsonArray images = new JsonArray();
+        images.add(SearchEndpoints.image(call, account));
+        self.add("images", images);
+        self.add("default_image", SearchEndpoints.image(call, account));
         JsonObject urls = new JsonObject();
         call.server.personLinks().forEach((name, suffix) -> urls.addProperty(name, personUrl + suffix));
         self.add("urls", urls);

@@ -1,0 +1,57 @@
+package com.eltatra.android.search
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import com.eltatra.android.AppTest
+import com.eltatra.android.R
+import com.eltatra.android.ui.home.NavBarActivity
+import com.eltatra.android.ui.serviceselection.ServiceSelectionFragment
+import com.eltatra.backend.Account
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** What the owner's search and booking tests share: sitters on the stand-in, a signed-in owner and the search tab. */
+abstract class OwnerTest : AppTest() {
+
+    /** Seeds a sitter at home in [zip] who offers [slug] at [price], with the given home attributes (search filters). */
+    protected fun sitter(first: String, zip: String, slug: String, price: Double, vararg attributes: String): Account {
+        val sitter = server.state().addAccount("${first.lowercase()}@example.com", "secret", first, "Park")
+        sitter.provider = true
+        server.state().setHome(sitter, zip, null)
+        sitter.services += Account.SitterService(slug, price)
+        sitter.searchAttributes += attributes
+        return sitter
+    }
+
+    /** An owner signed in on a device that lets the app read its location, at home in Seattle (an on-demand market). */
+    protected fun owner(flags: Map<String, Boolean> = emptyMap()): Account {
+        val owner = signIn(provider = false)
+        server.state().setHome(owner, "98101", null)
+        owner.flags.putAll(flags)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        return owner
+    }
+
+    protected fun View.holds(title: String): Boolean =
+        (this is TextView && text.toString() == title) || (this is ViewGroup && (0 until childCount).any { getChildAt(it).holds(title) })
+
+    /** The search tab's service list, from the signed-in home: taps [service]; returns the home and the screen it opens. */
+    protected fun pickService(service: String): Pair<NavBarActivity, Intent?> {
+        val navBar = Robolectric.buildActivity(NavBarActivity::class.java, follow("rover://home")).setup().get()
+        val tabs = navBar.findViewById<BottomNavigationView>(R.id.navBar)
+        idleUntil { tabs.menu.size() > 0 }
+        val index = (0 until tabs.menu.size()).first { tabs.menu.getItem(it).title == navBar.getString(R.string.home_bottom_bar_services) }
+        (tabs.getChildAt(0) as ViewGroup).getChildAt(index).performClick()
+        val services = { (navBar.supportFragmentManager.findFragmentById(R.id.mainContent) as? ServiceSelectionFragment)?.view?.findViewById<ListView>(android.R.id.list) }
+        val row = { services()?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.holds(service) } } }
+        assertTrue("no $service: ${server.unanswered()}", idleUntil { row() != null })
+        services()!!.performItemClick(row(), services()!!.getPositionForView(row()), 0)
+        return navBar to nextStarted(navBar, 5_000)
+    }
+}

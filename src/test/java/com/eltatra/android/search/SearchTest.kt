@@ -1,0 +1,121 @@
+package com.eltatra.android.search
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.eltatra.android.R
+import com.eltatra.android.location.LocationSelectionDialog
+import com.eltatra.android.search.presearch.PreSearchActivity
+import com.eltatra.android.search.views.QueryDialog
+import com.eltatra.android.ui.search.SearchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** An owner looks for sitters: the search tab, the pre-search questions, the results and their filters. */
+class SearchTest : OwnerTest() {
+
+    /** The results list as the owner sees it: each result's title line. */
+    private fun SearchActivity.titles(): List<String> {
+        val list = findViewById<RecyclerView>(R.id.results_recycler_view)
+        // The host's part: lay the list out on a phone-sized screen, as the device would draw it.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString() }
+    }
+
+    /** Signed in at home in Seattle: the search tab's boarding opens the pre-search questions. */
+    private fun preSearch(): PreSearchActivity {
+        owner()
+        val preSearchIntent = pickService("Boarding").second!!
+        assertEquals(PreSearchActivity::class.java.name, preSearchIntent.component?.className)
+        return Robolectric.buildActivity(PreSearchActivity::class.java, preSearchIntent).setup().get()
+    }
+
+    /** Through the pre-search questions to the results. */
+    private fun searchFromTheSearchTab(preSearch: PreSearchActivity = preSearch()): SearchActivity {
+        var next: Intent? = null
+        repeat(2) { // the time-and-place page, then (with no pets on the profile) the pet question
+            if (next == null) preSearch.findViewById<Button>(R.id.btn_next).performClick()
+            next = next ?: nextStarted(preSearch, 3_000)
+        }
+        assertEquals(SearchActivity::class.java.name, next?.component?.className)
+        return Robolectric.buildActivity(SearchActivity::class.java, next).setup().get()
+    }
+
+    private fun View.firstText(start: String): View? = when {
+        this is TextView && text.toString().startsWith(start) -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).firstText(start) }
+        else -> null
+    }
+
+    @Test
+    fun searchFindsTheNearbySittersOfTheService() {
+        sitter("Ann", "98102", "overnight-boarding", 40.0)
+        sitter("Bea", "98103", "overnight-boarding", 30.0)
+        sitter("Cal", "97201", "overnight-boarding", 20.0) // Portland: too far
+        sitter("Dot", "98102", "dog-walking", 15.0) // another service
+
+        val search = searchFromTheSearchTab()
+
+        assertTrue("results: ${search.titles()} ${search.findViewById<RecyclerView>(R.id.results_recycler_view).adapter?.itemCount} ${server.received().map { it.path + "?" + it.query }}", idleUntil { search.titles().size == 2 })
+        assertEquals(listOf("1. Ann P.", "2. Bea P."), search.titles())
+        val query = server.received("GET", "/api/v6/search/").last().query
+        assertTrue(query, query.contains("service_type=overnight-boarding") && query.contains("centerlat=47.61"))
+    }
+
+    @Test
+    fun aPlacePickedInThePreSearchIsSearched() {
+        sitter("Ann", "98102", "overnight-boarding", 40.0)
+        sitter("Cal", "97201", "overnight-boarding", 20.0)
+        val preSearch = preSearch()
+        preSearch.findViewById<View>(R.id.location_button).performClick()
+        assertTrue(idleUntil { preSearch.supportFragmentManager.findFragmentByTag("location_picker")?.view != null })
+        val picker = preSearch.supportFragmentManager.findFragmentByTag("location_picker") as LocationSelectionDialog
+        picker.requireView().findViewById<EditText>(R.id.editLocation).setText("Portland")
+        val places = picker.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val portland = {
+            places.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            places.layout(0, 0, 1080, 1920)
+            places.firstText("Portland, OR 97201")
+        }
+        assertTrue(idleUntil { portland() != null })
+        portland()!!.performClick()
+        assertTrue(idleUntil { preSearch.findViewById<View>(R.id.location_button).firstText("Portland") != null })
+
+        val search = searchFromTheSearchTab(preSearch)
+        assertTrue(idleUntil { search.titles() == listOf("1. Cal P.") })
+        assertTrue(server.received("GET", "/api/v6/search/").last().query.contains("centerlat=45.50"))
+    }
+
+    @Test
+    fun filtersNarrowTheResults() {
+        sitter("Ann", "98102", "overnight-boarding", 40.0)
+        sitter("Bea", "98103", "overnight-boarding", 30.0, "has_fenced_yard")
+        val search = searchFromTheSearchTab()
+        assertTrue(idleUntil { search.titles().size == 2 })
+
+        shadowOf(search).clickMenuItem(R.id.menu_item_filter)
+        val fragment = search.supportFragmentManager.fragments.first { it.childFragmentManager.findFragmentByTag("queryDialog") != null }
+        val dialog = fragment.childFragmentManager.findFragmentByTag("queryDialog") as QueryDialog
+        val extras = dialog.requireView().findViewById<LinearLayout>(R.id.extrasContainer)
+        assertTrue(idleUntil { extras.childCount > 0 })
+        val fencedYard = (0 until extras.childCount).map { extras.getChildAt(it) }
+            .filterIsInstance<CheckBox>().first { it.text == "Has a fenced yard" }
+        fencedYard.isChecked = true
+        val toolbar = dialog.requireView().findViewById<Toolbar>(R.id.toolbar)
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+
+        assertTrue(idleUntil { search.titles() == listOf("1. Bea P.") })
+        assertTrue(server.received("GET", "/api/v6/search/").last().query.contains("has_fenced_yard=true"))
+    }
+}

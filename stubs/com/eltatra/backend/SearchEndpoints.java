@@ -1,0 +1,295 @@
+// Stand-in backend (see BackendServer): the search endpoints of the app's REST backend (search and booking,
+// issue 17), answered from the sitters BackendState keeps (accounts with services, rates and home coordinates).
+//   GET     /api/v6/search/?service_type,centerlat,centerlng|minlat..maxlng,minprice,maxprice,<filter>=true,page
+//                                       SearchResponse: a page of SearchResult (nearest first), callouts, derived_data
+//   OPTIONS /api/v6/search/?all_services=true  SearchOptionsResponse: each service's boolean filters
+//   GET     /api/v6/people/{opk}/summary/, sitter-profile/   PersonSummary (services at their rates), or 404
+//   GET     /api/v6/people/{opk}/enhanced-add-ons/   page of EnhancedAddOn (none: sitters here have standard rates only)
+//   GET     /api/v6/people/{opk}/public-calendar/?start_date&end_date  AvailabilityCalendar: a calendar a service,
+//           each day of the range open (one space) unless the service is away
+// (another person's GET /api/v6/people/{opk}/ is this summary too: StartEndpoints.person)
+package com.eltatra.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import static com.eltatra.backend.BackendServer.Auth.OPTIONAL;
+import static com.eltatra.backend.BackendServer.ok;
+
+public final class SearchEndpoints {
+    private SearchEndpoints() {
+    }
+
+    /** Results a page holds. */
+    static final int PAGE_SIZE = 20;
+    /** How far from the searched place (km) a sitter is found when no bounds are sent. */
+    static final double RADIUS_KM = 40;
+    /** The boolean filters a search takes (a sitter matches one when its searchAttributes hold the key): key, label. */
+    static final String[][] FILTERS = {{"no_children", "No children in the home"}, {"has_fenced_yard", "Has a fenced yard"},
+            {"non_smoking", "Non-smoking home"}};
+
+    static void register(BackendServer server) {
+        server.route("GET", "/api/v6/search/", OPTIONAL, SearchEndpoints::search);
+        server.route("OPTIONS", "/api/v6/search/", OPTIONAL, call -> ok(options()));
+        server.route("GET", "/api/v6/people/{opk}/summary/", OPTIONAL, SearchEndpoints::summary);
+        server.route("GET", "/api/v6/people/{opk}/sitter-profile/", OPTIONAL, SearchEndpoints::summary);
+        // The sitter's enhanced add-ons (EnhancedAddOnsResponse): the stand-in's sitters offer only their standard rates.
+        server.route("GET", "/api/v6/people/{opk}/enhanced-add-ons/", OPTIONAL, call -> ok(BackendServer.page(new JsonArray())));
+        server.route("GET", "/api/v6/people/{opk}/public-calendar/", OPTIONAL, SearchEndpoints::publicCalendar);
+        server.link("search", "/api/v6/search/");
+        server.personLink("summary", "summary/").personLink("sitter_profile", "sitter-profile/")
+                .personLink("public_calendar", "public-calendar/");
+    }
+
+    private static BackendServer.Reply search(BackendServer.Call call) {
+        String slug = call.query("service_type");
+        if (slug == null) return BackendServer.error(400, "service_type", "This field is required.");
+        double lat = number(call.query("centerlat"), 0), lng = number(call.query("centerlng"), 0);
+        List<Account> found = new ArrayList<>();
+        double lowest = Double.MAX_VALUE, highest = 0;
+        for (Account sitter : call.server.state().accounts()) {
+            Account.SitterService service = serviceOf(sitter, slug);
+            if (service == null || sitter.latitude == null) continue;
+            lowest = Math.min(lowest, service.price);
+            highest = Math.max(highest, service.price);
+            if (!near(call, sitter, lat, lng) || !inPriceRange(call, service.price) || !hasFilters(call, sitter)) continue;
+            found.add(sitter);
+        }
+        found.sort(Comparator.comparingDouble(s -> distanceKm(lat, lng, s.latitude, s.longitude)));
+        int pageNumber = (int) number(call.query("page"), 1);
+        JsonArray results = new JsonArray();
+        for (int i = (pageNumber - 1) * PAGE_SIZE; i < Math.min(found.size(), pageNumber * PAGE_SIZE); i++) {
+            results.add(result(call, found.get(i), serviceOf(found.get(i), slug), i + 1));
+        }
+        JsonObject response = BackendServer.page(results);
+        response.addProperty("count", found.size());
+        if (found.size() > pageNumber * PAGE_SIZE) {
+            String query = call.request.query.replaceAll("(^|&)page=\\d+", "");
+            response.addProperty("next", call.absolute("/api/v6/search/?" + query + "&page=" + (pageNumber + 1)));
+        }
+        response.add("callouts", new JsonArray());
+        response.addProperty("service_type", slug);
+        JsonObject derived = new JsonObject();
+        derived.addProperty("country_code", "US");
+        derived.addProperty("price_filter_min_value", highest == 0 ? 0 : (int) Math.floor(lowest));
+        derived.addProperty("price_filter_max_value", highest == 0 ? 100 : (int) Math.ceil(highest));
+        derived.addProperty("price_filter_increment_value", 5);
+        response.add("derived_data", derived);
+        return ok(response);
+    }
+
+    /** The sitter's active service of the type, or null (owners, away or inactive services have none). */
+    static Account.SitterService serviceOf(Account sitter, String slug) {
+        for (Account.SitterService s : sitter.services) {
+            if (s.slug.equals(slug) && s.active && !s.away) return s;
+        }
+        return null;
+    }
+
+    private static boolean near(BackendServer.Call call, Account sitter, double lat, double lng) {
+        if (call.query("minlat") != null && call.query("maxlng") != null) {
+            return sitter.latitude >= number(call.query("minlat"), -90) && sitter.latitude <= number(call.query("maxlat"), 90)
+                    && sitter.longitude >= number(call.query("minlng"), -180) && sitter.longitude <= number(call.query("maxlng"), 180);
+        }
+        return distanceKm(lat, lng, sitter.latitude, sitter.longitude) <= RADIUS_KM;
+    }
+
+    private static boolean inPriceRange(BackendServer.Call call, double price) {
+        return price >= number(call.query("minprice"), 0) && price <= number(call.query("maxprice"), Double.MAX_VALUE);
+    }
+
+    private static boolean hasFilters(BackendServer.Call call, Account sitter) {
+        for (String[] filter : FILTERS) {
+            if ("true".equals(call.query(filter[0])) && !sitter.searchAttributes.contains(filter[0])) return false;
+        }
+        return true;
+    }
+
+    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static double number(String value, double otherwise) {
+        try {
+            return value == null || value.isEmpty() ? otherwise : Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private static JsonObject result(BackendServer.Call call, Account sitter, Account.SitterService service, int rank) {
+        JsonObject result = new JsonObject();
+        String personUrl = call.absolute(sitter.personPath());
+        result.addProperty("url", personUrl);
+        result.addProperty("person_name", shortName(sitter));
+        result.addProperty("title", sitter.headline);
+        result.add("default_image", image(call, sitter));
+        result.addProperty("is_accepting_new_customers", true);
+        result.addProperty("is_favorite", false);
+        JsonObject price = new JsonObject();
+        price.addProperty("amount", service.price);
+        price.addProperty("currency_iso", "USD");
+        result.add("price_obj", price);
+        result.addProperty("ratings_average", 0);
+        result.addProperty("ratings_count", 0);
+        result.addProperty("reviews_count", 0);
+        result.addProperty("repeat_client_count", 0);
+        result.addProperty("service_type", service.slug);
+        result.addProperty("summary_url", personUrl + "summary/");
+        result.addProperty("sitter_profile_url", personUrl + "sitter-profile/");
+        result.addProperty("unit_as_sentence", service.slug.startsWith("overnight") ? "per night" : "per visit");
+        result.addProperty("rank", rank);
+        result.addProperty("latitude", sitter.latitude);
+        result.addProperty("longitude", sitter.longitude);
+        result.addProperty("zip", sitter.zipCode);
+        result.addProperty("type", "sitter");
+        return result;
+    }
+
+    private static JsonObject options() {
+        JsonObject byService = new JsonObject();
+        for (String slug : new String[]{"overnight-boarding", "overnight-traveling", "drop-in", "doggy-day-care", "dog-walking"}) {
+            JsonObject fields = new JsonObject();
+            for (int i = 0; i < FILTERS.length; i++) {
+                JsonObject field = new JsonObject();
+                field.addProperty("type", "boolean");
+                field.addProperty("label", FILTERS[i][1]);
+                field.addProperty("category", "home");
+                field.addProperty("category_display_name", "Home");
+                field.addProperty("rank", i);
+                field.addProperty("category_rank", 0);
+                fields.add(FILTERS[i][0], field);
+            }
+            byService.add(slug, fields);
+        }
+        JsonObject actions = new JsonObject();
+        actions.add("GET", byService);
+        JsonObject response = new JsonObject();
+        response.addProperty("name", "Search");
+        response.addProperty("description", "Sitters near a place who offer a service");
+        response.add("actions", actions);
+        return response;
+    }
+
+    static String shortName(Account person) {
+        String initial = person.lastName == null || person.lastName.isEmpty() ? "" : " " + person.lastName.charAt(0) + ".";
+        return person.firstName + initial;
+    }
+
+    /** The person's photo (ImageInfo), every size at the stand-in's photo of the person. */
+    static JsonObject image(BackendServer.Call call, Account person) {
+        JsonObject image = new JsonObject();
+        String url = call.absolute("/media/people/" + person.opk + ".png");
+        for (String size : new String[]{"wide", "wide_retina", "large_uncropped", "large_uncropped_retina", "medium", "small", "big_thumb"}) {
+            image.addProperty(size, url);
+        }
+        image.addProperty("caption", shortName(person));
+        return image;
+    }
+
+    private static BackendServer.Reply summary(BackendServer.Call call) {
+        Account person = call.server.state().findByOpk(call.params.get("opk"));
+        return person == null ? BackendServer.error(404, "detail", "Not found.") : ok(summary(call, person));
+    }
+
+    /** The person as others see it (PersonSummary): name, photo, links and the sitter's services at their rates. */
+    static JsonObject summary(BackendServer.Call call, Account person) {
+        String personUrl = call.absolute(person.personPath());
+        JsonObject summary = new JsonObject();
+        summary.addProperty("url", personUrl);
+        summary.addProperty("web_url", call.absolute("/members/" + person.opk + "/"));
+        summary.addProperty("opk", person.opk);
+        summary.addProperty("first_name", person.firstName);
+        summary.addProperty("last_name", person.lastName);
+        summary.addProperty("short_name", shortName(person));
+        summary.addProperty("description", person.headline);
+        summary.add("default_image", image(call, person));
+        JsonArray images = new JsonArray();
+        images.add(image(call, person));
+        summary.add("images", images);
+        summary.addProperty("images_count", 1);
+        summary.add("videos", new JsonArray());
+        summary.add("attributes", new JsonArray());
+        summary.add("pets", new JsonArray());
+        JsonArray services = new JsonArray();
+        for (Account.SitterService s : person.services) {
+            JsonObject service = new JsonObject();
+            JsonObject type = StartEndpoints.serviceType(s.slug, s.slug, "provider_home", s.slug);
+            for (com.google.gson.JsonElement t : StartEndpoints.serviceTypes()) {
+                if (t.getAsJsonObject().get("slug").getAsString().equals(s.slug)) type = t.getAsJsonObject();
+            }
+            service.add("service_type", type);
+            service.addProperty("name", type.get("name").getAsString());
+            service.addProperty("slug", s.slug);
+            service.addProperty("url", personUrl + "services/" + s.slug + "/");
+            service.addProperty("provider", personUrl);
+            service.addProperty("active", s.active);
+            service.addProperty("is_approved", true);
+            service.addProperty("is_away", s.away);
+            service.addProperty("is_accepting_new_customers", true);
+            JsonObject rate = new JsonObject();
+            rate.addProperty("slug", "standard-rate");
+            rate.addProperty("name", type.get("name").getAsString());
+            rate.addProperty("price_per_unit", String.format(java.util.Locale.ROOT, "%.2f", s.price));
+            JsonObject price = new JsonObject();
+            price.addProperty("amount", s.price);
+            price.addProperty("currency_iso", "USD");
+            rate.add("price_per_unit_obj", price);
+            rate.addProperty("active", true);
+            rate.addProperty("unit_as_sentence", s.slug.startsWith("overnight") ? "per night" : "per visit");
+            JsonArray addOns = new JsonArray();
+            addOns.add(rate);
+            service.add("service_add_ons", addOns);
+            services.add(service);
+        }
+        summary.add("services", services);
+        JsonObject urls = new JsonObject();
+        call.server.personLinks().forEach((name, suffix) -> urls.addProperty(name, personUrl + suffix));
+        summary.add("urls", urls);
+        return summary;
+    }
+
+    private static BackendServer.Reply publicCalendar(BackendServer.Call call) {
+        Account sitter = call.server.state().findByOpk(call.params.get("opk"));
+        if (sitter == null) return BackendServer.error(404, "detail", "Not found.");
+        java.time.LocalDate start = java.time.LocalDate.parse(call.query("start_date"));
+        java.time.LocalDate end = java.time.LocalDate.parse(call.query("end_date"));
+        JsonArray preferences = new JsonArray();
+        JsonArray availability = new JsonArray();
+        for (java.time.LocalDate day = start; day.isBefore(end); day = day.plusDays(1)) {
+            JsonArray calendars = new JsonArray();
+            for (int i = 0; i < sitter.services.size(); i++) {
+                JsonObject calendar = new JsonObject();
+                calendar.addProperty("calendar_id", i + 1);
+                calendar.addProperty("spaces_available", sitter.services.get(i).away ? 0 : 1);
+                calendars.add(calendar);
+            }
+            JsonObject available = new JsonObject();
+            available.addProperty("date", day.toString());
+            available.add("calendars", calendars);
+            availability.add(available);
+        }
+        for (int i = 0; i < sitter.services.size(); i++) {
+            JsonObject preference = new JsonObject();
+            preference.addProperty("calendar_id", i + 1);
+            preference.addProperty("name", sitter.services.get(i).slug);
+            preference.addProperty("spaces_available", 1);
+            preference.addProperty("maximum_spaces_available", 1);
+            for (String weekday : new String[]{"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"}) {
+                preference.addProperty(weekday, true);
+            }
+            preferences.add(preference);
+        }
+        JsonObject calendar = new JsonObject();
+        calendar.add("availability", availability);
+        calendar.add("preferences", preferences);
+        return ok(calendar);
+    }
+}
