@@ -93,9 +93,16 @@ public class BackendServer {
         AuthEndpoints.register(this);
         ConversationEndpoints.register(this);
         StartEndpoints.register(this);
+        VisitEndpoints.register(this);
+        SitterEndpoints.register(this);
         AccountEndpoints.register(this);
         InboxEndpoints.register(this);
         NotificationEndpoints.register(this);
+        CalendarEndpoints.register(this);
+        PetEndpoints.register(this);
+        PaymentsEndpoints.register(this);
+        RebookEndpoints.register(this);
+        ReferralEndpoints.register(this);
         SearchEndpoints.register(this);
         BookingEndpoints.register(this);
     }

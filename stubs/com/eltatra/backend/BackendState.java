@@ -17,6 +17,7 @@ public final class BackendState {
     private int nextId = 1;
     private final List<Pet> pets = new ArrayList<>();
     private final List<Conversation> conversations = new ArrayList<>();
+    private final Map<String, Promo> promos = new LinkedHashMap<>();
 
     /** Seeds an account that can sign in with email and password. */
     public synchronized Account addAccount(String email, String password, String firstName, String lastName) {
@@ -123,6 +124,61 @@ public final class BackendState {
 
     public synchronized Conversation findConversation(String opk) {
         for (Conversation c : conversations) if (c.opk.equals(opk)) return c;
+        return null;
+    }
+
+    // ---- promos (issue 20's area) ----
+
+    public synchronized Promo addPromo(String code, String description, double amount) {
+        Promo promo = new Promo(code, description, amount);
+        promos.put(code.toUpperCase(Locale.ROOT), promo);
+        return promo;
+    }
+
+    /** The promo of that code (any case), or null. */
+    public synchronized Promo findPromo(String code) {
+        return code == null ? null : promos.get(code.trim().toUpperCase(Locale.ROOT));
+    }
+
+    // ---- on-demand requests (inquiries / assignment units) ----
+    private final List<Inquiry> inquiries = new ArrayList<>();
+
+    public synchronized Inquiry addInquiry(Account requester, String serviceType) {
+        Inquiry inquiry = new Inquiry(newOpk("I"), requester, serviceType);
+        inquiries.add(inquiry);
+        return inquiry;
+    }
+
+    public synchronized List<Inquiry> inquiries() {
+        return new ArrayList<>(inquiries);
+    }
+
+    public synchronized Inquiry findInquiry(String opk) {
+        for (Inquiry i : inquiries) if (i.opk.equals(opk)) return i;
+        return null;
+    }
+
+    // ---- visits (service deliveries and their report cards) ----
+    private final List<Visit> visits = new ArrayList<>();
+
+    public synchronized Visit addVisit(Conversation conversation, String start) {
+        Visit visit = new Visit(newOpk("V"), conversation);
+        visit.start = start;
+        visits.add(visit);
+        return visit;
+    }
+
+    /** The visits of the account's bookings, as sitter or owner, newest first. */
+    public synchronized List<Visit> visitsOf(Account account) {
+        List<Visit> out = new ArrayList<>();
+        for (Visit v : visits) {
+            if (v.conversation.requester == account || v.conversation.provider == account) out.add(0, v);
+        }
+        return out;
+    }
+
+    public synchronized Visit findVisit(String opk) {
+        for (Visit v : visits) if (v.opk.equals(opk)) return v;
         return null;
     }
 

@@ -5,8 +5,6 @@
 //   OPTIONS /api/v6/search/?all_services=true  SearchOptionsResponse: each service's boolean filters
 //   GET     /api/v6/people/{opk}/summary/, sitter-profile/   PersonSummary (services at their rates), or 404
 //   GET     /api/v6/people/{opk}/enhanced-add-ons/   page of EnhancedAddOn (none: sitters here have standard rates only)
-//   GET     /api/v6/people/{opk}/public-calendar/?start_date&end_date  AvailabilityCalendar: a calendar a service,
-//           each day of the range open (one space) unless the service is away
 // (another person's GET /api/v6/people/{opk}/ is this summary too: StartEndpoints.person)
 package com.eltatra.backend;
 
@@ -39,10 +37,8 @@ public final class SearchEndpoints {
         server.route("GET", "/api/v6/people/{opk}/sitter-profile/", OPTIONAL, SearchEndpoints::summary);
         // The sitter's enhanced add-ons (EnhancedAddOnsResponse): the stand-in's sitters offer only their standard rates.
         server.route("GET", "/api/v6/people/{opk}/enhanced-add-ons/", OPTIONAL, call -> ok(BackendServer.page(new JsonArray())));
-        server.route("GET", "/api/v6/people/{opk}/public-calendar/", OPTIONAL, SearchEndpoints::publicCalendar);
         server.link("search", "/api/v6/search/");
-        server.personLink("summary", "summary/").personLink("sitter_profile", "sitter-profile/")
-                .personLink("public_calendar", "public-calendar/");
+        server.personLink("summary", "summary/").personLink("sitter_profile", "sitter-profile/");
     }
 
     private static BackendServer.Reply search(BackendServer.Call call) {
@@ -218,25 +214,13 @@ public final class SearchEndpoints {
         summary.add("videos", new JsonArray());
         summary.add("attributes", new JsonArray());
         summary.add("pets", new JsonArray());
-        JsonArray services = new JsonArray();
-        for (Account.SitterService s : person.services) {
-            JsonObject service = new JsonObject();
-            JsonObject type = StartEndpoints.serviceType(s.slug, s.slug, "provider_home", s.slug);
-            for (com.google.gson.JsonElement t : StartEndpoints.serviceTypes()) {
-                if (t.getAsJsonObject().get("slug").getAsString().equals(s.slug)) type = t.getAsJsonObject();
-            }
-            service.add("service_type", type);
-            service.addProperty("name", type.get("name").getAsString());
-            service.addProperty("slug", s.slug);
-            service.addProperty("url", personUrl + "services/" + s.slug + "/");
-            service.addProperty("provider", personUrl);
-            service.addProperty("active", s.active);
-            service.addProperty("is_approved", true);
-            service.addProperty("is_away", s.away);
-            service.addProperty("is_accepting_new_customers", true);
+        // The services as the calendar area renders them, each with its standard rate.
+        JsonArray services = CalendarEndpoints.services(call, person);
+        for (int i = 0; i < services.size(); i++) {
+            Account.SitterService s = person.services.get(i);
             JsonObject rate = new JsonObject();
             rate.addProperty("slug", "standard-rate");
-            rate.addProperty("name", type.get("name").getAsString());
+            rate.add("name", services.get(i).getAsJsonObject().get("name"));
             rate.addProperty("price_per_unit", String.format(java.util.Locale.ROOT, "%.2f", s.price));
             JsonObject price = new JsonObject();
             price.addProperty("amount", s.price);
@@ -246,50 +230,12 @@ public final class SearchEndpoints {
             rate.addProperty("unit_as_sentence", s.slug.startsWith("overnight") ? "per night" : "per visit");
             JsonArray addOns = new JsonArray();
             addOns.add(rate);
-            service.add("service_add_ons", addOns);
-            services.add(service);
+            services.get(i).getAsJsonObject().add("service_add_ons", addOns);
         }
         summary.add("services", services);
         JsonObject urls = new JsonObject();
         call.server.personLinks().forEach((name, suffix) -> urls.addProperty(name, personUrl + suffix));
         summary.add("urls", urls);
         return summary;
-    }
-
-    private static BackendServer.Reply publicCalendar(BackendServer.Call call) {
-        Account sitter = call.server.state().findByOpk(call.params.get("opk"));
-        if (sitter == null) return BackendServer.error(404, "detail", "Not found.");
-        java.time.LocalDate start = java.time.LocalDate.parse(call.query("start_date"));
-        java.time.LocalDate end = java.time.LocalDate.parse(call.query("end_date"));
-        JsonArray preferences = new JsonArray();
-        JsonArray availability = new JsonArray();
-        for (java.time.LocalDate day = start; day.isBefore(end); day = day.plusDays(1)) {
-            JsonArray calendars = new JsonArray();
-            for (int i = 0; i < sitter.services.size(); i++) {
-                JsonObject calendar = new JsonObject();
-                calendar.addProperty("calendar_id", i + 1);
-                calendar.addProperty("spaces_available", sitter.services.get(i).away ? 0 : 1);
-                calendars.add(calendar);
-            }
-            JsonObject available = new JsonObject();
-            available.addProperty("date", day.toString());
-            available.add("calendars", calendars);
-            availability.add(available);
-        }
-        for (int i = 0; i < sitter.services.size(); i++) {
-            JsonObject preference = new JsonObject();
-            preference.addProperty("calendar_id", i + 1);
-            preference.addProperty("name", sitter.services.get(i).slug);
-            preference.addProperty("spaces_available", 1);
-            preference.addProperty("maximum_spaces_available", 1);
-            for (String weekday : new String[]{"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"}) {
-                preference.addProperty(weekday, true);
-            }
-            preferences.add(preference);
-        }
-        JsonObject calendar = new JsonObject();
-        calendar.add("availability", availability);
-        calendar.add("preferences", preferences);
-        return ok(calendar);
     }
 }

@@ -11,12 +11,8 @@
 //   POST /api/v6/experiments/                {name: group}                           -> 201
 //   -- with "Authorization: ApiKey user:key", else 401 --
 //   GET  /api/v6/me/, /api/v6/people/{opk}/  the caller's Self
-//   GET  /api/v6/service-experience/         ServiceExperience (none yet)
 //   GET  /api/v6/announcements/menu/         page of MenuSection (none)
 //   GET  /api/v6/people/{opk}/wallet/        PaymentMethods (none)
-//   GET  /api/v6/service-deliveries/         page of Visit (none)
-//   GET  /api/v6/dashboard/today/            page of TodayItem (none)
-//   GET  /api/v6/conversations/adhoc/        page of AdHocVisit (none)
 //   GET  /api/v6/messaging/unread/           UnreadMessagesStatus
 //   POST /api/v6/devices/                    the device registration, echoed    -> 201
 // A person's urls hold the links each area registers with BackendServer.personLink.
@@ -43,12 +39,8 @@ public final class StartEndpoints {
 
         server.route("GET", "/api/v6/me/", REQUIRED, call -> ok(self(call, call.account)));
         server.route("GET", "/api/v6/people/{opk}/", REQUIRED, StartEndpoints::person);
-        server.route("GET", "/api/v6/service-experience/", REQUIRED, call -> ok(new JsonObject()));
         server.route("GET", "/api/v6/announcements/menu/", REQUIRED, call -> ok(page(new JsonArray())));
         server.route("GET", "/api/v6/people/{opk}/wallet/", REQUIRED, StartEndpoints::wallet);
-        server.route("GET", "/api/v6/service-deliveries/", REQUIRED, call -> ok(page(new JsonArray())));
-        server.route("GET", "/api/v6/dashboard/today/", REQUIRED, call -> ok(page(new JsonArray())));
-        server.route("GET", "/api/v6/conversations/adhoc/", REQUIRED, call -> ok(page(new JsonArray())));
         server.route("GET", "/api/v6/messaging/unread/", REQUIRED, call -> {
             JsonObject status = new JsonObject();
             status.addProperty("has_unread_user_message", false);
@@ -57,8 +49,6 @@ public final class StartEndpoints {
         });
         server.route("POST", "/api/v6/devices/", REQUIRED, call -> BackendServer.json(201, call.request.json()));
         server.link("country_configuration", "/api/v6/country-configuration/")
-                .link("dashboard_today", "/api/v6/dashboard/today/")
-                .link("service_deliveries", "/api/v6/service-deliveries/")
                 .link("people", "/api/v6/people/")
                 .link("experiments", "/api/v6/experiments/")
                 .link("relationships", "/api/v6/relationships/")
@@ -68,7 +58,6 @@ public final class StartEndpoints {
                 .link("service_experience", "/api/v6/service-experience/")
                 .link("assignment_configuration", "/api/v6/assignment/configuration/")
                 .link("announcements_menu", "/api/v6/announcements/menu/")
-                .link("conversations_adhoc", "/api/v6/conversations/adhoc/")
                 .link("devices", "/api/v6/devices/");
         server.personLink("wallet", "wallet/");
     }
@@ -205,13 +194,17 @@ public final class StartEndpoints {
         self.addProperty("last_name", account.lastName);
         String initial = account.lastName == null || account.lastName.isEmpty() ? "" : " " + account.lastName.charAt(0) + ".";
         self.addProperty("short_name", account.firstName + initial);
-        self.add("pets", new JsonArray());
+        self.add("pets", PetEndpoints.pets(call, account));
         self.add("memorialized_pets", new JsonArray());
-        self.add("services", new JsonArray());
-        JsonArray images = new JsonArray();
-        images.add(SearchEndpoints.image(call, account));
-        self.add("images", images);
-        self.add("default_image", SearchEndpoints.image(call, account));
+        self.add("services", CalendarEndpoints.services(call, account));
+        self.add("images", new JsonArray());
+        // The placeholder every person without a photo shows (visits: the dashboard reads it).
+        JsonObject image = new JsonObject();
+        for (String size : new String[]{"small", "medium", "big_thumb", "wide", "wide_retina", "large_uncropped"}) {
+            image.addProperty(size, call.absolute("/images/default-person.png"));
+        }
+        image.addProperty("is_fallback", true);
+        self.add("default_image", image);
         JsonObject urls = new JsonObject();
         call.server.personLinks().forEach((name, suffix) -> urls.addProperty(name, personUrl + suffix));
         self.add("urls", urls);

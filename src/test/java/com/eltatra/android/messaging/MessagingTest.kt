@@ -14,6 +14,7 @@ import com.eltatra.android.gcm.RoverFirebaseMessagingService
 import com.eltatra.backend.Account
 import com.eltatra.backend.Conversation
 import com.google.firebase.messaging.RemoteMessage
+import com.j256.ormlite.android.apptools.OpenHelperManager
 import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -45,6 +46,9 @@ abstract class MessagingTest : AppTest() {
     @After
     fun closeScreens() {
         screens.reversed().forEach { it.pause().stop().destroy() }
+        // A new device has a new database: Robolectric keeps ORMLite's static helper, and with it this test's
+        // database, for the next test.
+        OpenHelperManager.setHelper(null)
     }
 
     /** Runs each service the app started, as Android runs a started service; returns how many ran. */
@@ -66,10 +70,15 @@ abstract class MessagingTest : AppTest() {
 
     protected val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
+    /** The button (or a view that acts as one) that shows [text] on [root]. */
+    protected fun button(root: View, text: String): View =
+        generateSequence(listOf(root)) { views -> views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<TextView>().first { it.text.toString().equals(text, ignoreCase = true) }
+
     /** Every text the screen shows. */
     protected fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
-    private fun texts(view: View): List<String> = when {
+    protected fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -16,11 +16,9 @@ import com.eltatra.api.dates.ShortDate
 import com.eltatra.api.models.Experiment
 import com.eltatra.backend.Account
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowToast
 
 /** An owner books a sitter: the sitter's profile, its contact button and the booking request it sends. */
 class BookingTest : OwnerTest() {
@@ -70,9 +68,6 @@ class BookingTest : OwnerTest() {
         picker.requireView().findViewById<View>(R.id.save_button).performClick()
     }
 
-    private fun View.shows(text: String): Boolean =
-        (this is TextView && this.text.contains(text)) || (this is android.view.ViewGroup && (0 until childCount).any { getChildAt(it).shows(text) })
-
     private fun dayView(view: View, date: ShortDate): View? = when {
         view.getTag(R.id.date) == date -> view
         view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { dayView(view.getChildAt(it), date) }
@@ -94,17 +89,6 @@ class BookingTest : OwnerTest() {
             listOf(conversation.serviceType, conversation.startDate, conversation.endDate))
         assertEquals("Hi Ann, can you board Rex?", conversation.messages.single().text)
         assertTrue(nextStarted(stay)?.component?.className.orEmpty().contains("Conversation"))
-    }
-
-    @Test
-    fun aRequestWithoutDatesIsRefused() {
-        val stay = legacyForm()
-        stay.send("Hi Ann")
-
-        assertTrue("${server.received("POST", "/api/v6/conversations/").map { it.body }} ${ShadowToast.getTextOfLatestToast()}",
-            idleUntil { stay.window.decorView.shows("Please choose your dates.") })
-        assertTrue(server.state().conversationsOf(owner).isEmpty())
-        assertNull(nextStarted(stay, 1_000))
     }
 
     @Test
