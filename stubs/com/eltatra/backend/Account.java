@@ -29,6 +29,11 @@ public final class Account {
     /** Sitter requests: whether the sitter takes on-demand requests now, and from which address (as the app sent it). */
     public boolean assignmentAvailable;
     public com.google.gson.JsonElement assignmentAddress;
+    // ---- search and booking (issue 17) ----
+    /** The sitter's profile headline, shown under its name in search results. */
+    public String headline;
+    /** What a sitter's home and care offer that a search filters by (SearchEndpoints.FILTERS keys). */
+    public final java.util.Set<String> searchAttributes = new java.util.HashSet<>();
     /** The API key issued to the account; null until a sign-in or seed issues one. */
     volatile String apiKey;
 

@@ -105,6 +105,8 @@ public class BackendServer {
         PaymentsEndpoints.register(this);
         RebookEndpoints.register(this);
         ReferralEndpoints.register(this);
+        SearchEndpoints.register(this);
+        BookingEndpoints.register(this);
     }
 
     /** Starts listening on 127.0.0.1 on a free port. */
