@@ -3,6 +3,8 @@ package com.eltatra.android
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Instrumentation
+import android.app.NotificationManager
+import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -14,14 +16,16 @@ import android.os.IBinder
 import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.bumptech.glide.Glide
 import com.eltatra.android.deeplink.DeepLinkReceiverActivity
 import com.eltatra.android.deeplink.DeepLinkWithSplashActivity
+import com.eltatra.android.gcm.RoverFirebaseMessagingService
 import com.eltatra.api.models.ApiKey
 import com.eltatra.api.models.AppUserMode
 import com.eltatra.backend.Account
 import com.eltatra.backend.BackendServer
-import com.bumptech.glide.Glide
 import com.google.android.gms.common.GooglePlayServicesUtilLight
+import com.google.firebase.messaging.RemoteMessage
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -124,6 +128,25 @@ abstract class AppTest {
         idleUntil(millis) { next = next ?: shadowOf(activity).nextStartedActivity; next != null }
         return next
     }
+
+    /** Runs each service the app started, as Android runs a started service; returns how many ran. */
+    protected fun runStartedServices(): Int {
+        var ran = 0
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return ran
+            @Suppress("UNCHECKED_CAST")
+            val service = Class.forName(intent.component!!.className) as Class<out Service>
+            Robolectric.buildService(service, intent).create().startCommand(0, ++ran)
+        }
+    }
+
+    /** A push as Firebase delivers it to the app's messaging service. */
+    protected fun push(vararg data: Pair<String, String>) {
+        val bundle = Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }
+        Robolectric.buildService(RoverFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(bundle))
+    }
+
+    protected val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
     /** An account already signed in on this device: its API key is stored, its data not loaded yet. */
     protected fun signIn(provider: Boolean, email: String = "sam@example.com"): Account {

@@ -56,25 +56,6 @@ abstract class MessagingTest : AppTest() {
         OpenHelperManager.setHelper(null)
     }
 
-    /** Runs each service the app started, as Android runs a started service; returns how many ran. */
-    protected fun runStartedServices(): Int {
-        var ran = 0
-        while (true) {
-            val intent = shadowOf(app).nextStartedService ?: return ran
-            @Suppress("UNCHECKED_CAST")
-            val service = Class.forName(intent.component!!.className) as Class<out Service>
-            Robolectric.buildService(service, intent).create().startCommand(0, ++ran)
-        }
-    }
-
-    /** A push as Firebase delivers it to the app's messaging service. */
-    protected fun push(vararg data: Pair<String, String>) {
-        val bundle = Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }
-        Robolectric.buildService(RoverFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(bundle))
-    }
-
-    protected val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-
     /** The button (or a view that acts as one) that shows [text] on [root]. */
     protected fun button(root: View, text: String): View =
         generateSequence(listOf(root)) { views -> views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
