@@ -2,7 +2,8 @@
 // answered from BackendState. Shapes follow the app's Notification / Notifications.
 //   GET   /api/v6/announcements/notifications/?page_size=   page of the caller's notifications, newest first
 //   PATCH /api/v6/announcements/notifications/{opk}/        {read: true} or {is_dismissed: true}
-//   GET   /api/v6/announcements/global/mobile/              page of the global alert (none when unset)
+//   GET   /api/v6/announcements/global/mobile/              page of the global alert (none when unset), with its
+//                                                           settings_cell_text
 package com.eltatra.backend;
 
 import com.google.gson.JsonArray;
@@ -42,7 +43,12 @@ public final class NotificationEndpoints {
         server.route("GET", "/api/v6/announcements/global/mobile/", OPTIONAL, call -> {
             JsonArray results = new JsonArray();
             Notification alert = call.server.state().globalAlert;
-            if (alert != null) results.add(notification(call, alert));
+            if (alert != null) {
+                // The alert's row in the More menu and the drawer reads its title.
+                JsonObject json = notification(call, alert);
+                json.addProperty("settings_cell_text", alert.title);
+                results.add(json);
+            }
             return ok(page(results));
         });
         server.link("announcements_notifications", "/api/v6/announcements/notifications/")

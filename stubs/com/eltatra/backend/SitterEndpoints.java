@@ -2,7 +2,7 @@
 // answered from BackendState's inquiries; booking one makes the booking (a Conversation with the sitter).
 //   GET  /api/v6/assignment/available/                        page of {content: Inquiry, content_type: "inquiry"}:
 //                                                             the open requests not declined by the calling sitter
-//   GET  /api/v6/assignment/available-inquiries/{opk}/,
+//   GET  /api/v6/assignment/available-inquiries/{opk}/, /api/v6/assignment/available/{opk}/ (rover://available-units),
 //        /api/v6/assignment/units/{opk}/, /api/v6/assignment/inquiries/{opk}/   Inquiry
 //   PUT  the same {status: "accepted"}                        books it for the caller -> AssignmentUnits [Inquiry]
 //   POST /api/v6/assignment/available-inquiries/{opk}/responses/ {response_type: "declined"} -> 204
@@ -32,6 +32,7 @@ final class SitterEndpoints {
             server.route("GET", path, REQUIRED, call -> withInquiry(call, false));
             server.route("PUT", path, REQUIRED, call -> withInquiry(call, true));
         }
+        server.route("GET", "/api/v6/assignment/available/{opk}/", REQUIRED, call -> withInquiry(call, false));
         server.route("POST", "/api/v6/assignment/available-inquiries/{opk}/responses/", REQUIRED, SitterEndpoints::respond);
         server.route("GET", "/api/v6/people/{opk}/assignment-settings/", REQUIRED, call -> settings(call, false));
         server.route("PUT", "/api/v6/people/{opk}/assignment-settings/", REQUIRED, call -> settings(call, true));
@@ -111,6 +112,15 @@ final class SitterEndpoints {
         return BackendServer.json(204, new JsonObject());
     }
 
+    /** The day it is for: the booking's day once booked, else today (the stand-in keeps no other date). */
+    private static JsonArray dates(Inquiry inquiry) {
+        JsonObject day = new JsonObject();
+        day.addProperty("date", inquiry.conversation != null ? inquiry.conversation.startDate : LocalDate.now().toString());
+        JsonArray dates = new JsonArray();
+        dates.add(day);
+        return dates;
+    }
+
     /** The request in the app's Inquiry shape. */
     private static JsonObject inquiry(BackendServer.Call call, Inquiry inquiry) {
         JsonObject json = new JsonObject();
@@ -119,7 +129,7 @@ final class SitterEndpoints {
         json.addProperty("time_frame", inquiry.timeFrame);
         json.addProperty("status", inquiry.status);
         json.addProperty("distance_in_miles", inquiry.distanceInMiles);
-        json.add("dates", new JsonArray());
+        json.add("dates", dates(inquiry));
         json.add("requester", ConversationEndpoints.person(call, inquiry.requester));
         JsonObject location = new JsonObject();
         location.addProperty("neighborhood", inquiry.neighborhood);
@@ -151,9 +161,8 @@ final class SitterEndpoints {
         json.add("urls", urls);
         if (inquiry.conversation != null) {
             JsonArray conversations = new JsonArray();
-            JsonObject c = new JsonObject();
-            c.addProperty("url", call.absolute(inquiry.conversation.path()));
-            conversations.add(c);
+            // The booking whole, as the app stores it with the unit (rover://assignment-units opens it).
+            conversations.add(ConversationEndpoints.conversation(call, inquiry.conversation));
             json.add("conversations", conversations);
         }
         return json;

@@ -208,12 +208,17 @@ public final class StartEndpoints {
         self.add("default_image", image);
         JsonObject urls = new JsonObject();
         call.server.personLinks().forEach((name, suffix) -> urls.addProperty(name, personUrl + suffix));
+        urls.addProperty("web_edit_profile", call.absolute("/members/" + account.opk + "/edit/"));
         self.add("urls", urls);
         JsonObject privateData = new JsonObject();
         privateData.addProperty("zip_code", account.zipCode);
         privateData.addProperty("has_phone_number", false);
         privateData.add("home", AccountEndpoints.home(call, account));
         if (account.migration != null) privateData.add("migration_status", AccountEndpoints.migration(account));
+        // A sitter whose profile is not reviewed yet completes it through the web wizard.
+        if (account.provider && account.migration != null && !account.migration.profileReviewed) {
+            privateData.addProperty("wizard_complete_profile_url", call.absolute("/sitter/profile/complete/"));
+        }
         self.add("private", privateData);
         return self;
     }

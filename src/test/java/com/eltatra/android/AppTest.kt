@@ -26,6 +26,7 @@ import com.eltatra.backend.Account
 import com.eltatra.backend.BackendServer
 import com.google.android.gms.common.GooglePlayServicesUtilLight
 import com.google.firebase.messaging.RemoteMessage
+import com.j256.ormlite.android.apptools.OpenHelperManager
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,10 +74,11 @@ abstract class AppTest {
     fun stopBackend() {
         server.shutdown()
         // The host's part: a device process has one Application, but the JVM keeps the singletons bound to this test's
-        // (LocalBroadcastManager with its receivers, Glide with its cache folder) for the next; each test's app starts
-        // with its own.
+        // (LocalBroadcastManager with its receivers, Glide with its cache folder, ORMLite's helper with its database)
+        // for the next; each test's app starts with its own.
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         Glide.tearDown()
+        OpenHelperManager.setHelper(null)
     }
 
     /** The launcher's intent for the app, as the home screen starts it; returns the screen it leads to. */

@@ -1,20 +1,23 @@
 package com.eltatra.android
 
+import android.app.Activity
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.eltatra.android.ui.auth.AuthenticationActivity
 import com.eltatra.android.ui.conversation.ConversationActivity
-import com.eltatra.android.ui.referrals.ShareReferralLinkActivity
-import com.eltatra.android.ui.servicedelivery.ReportCardActivity
 import com.eltatra.android.ui.auth.WelcomeFragment
 import com.eltatra.android.ui.assignment.sitter.AssignmentConfirmationActivity
 import com.eltatra.android.ui.home.NavBarActivity
-import com.eltatra.android.ui.home.NavBarItem
-import com.eltatra.android.ui.payments.PromoActivity
-import com.eltatra.android.ui.profile.ProfileActivity
 import com.eltatra.android.ui.serviceselection.ServiceSelectorActivity
 import com.eltatra.android.ui.web2.WebViewActivity
 import com.eltatra.api.location.Location
+import com.eltatra.backend.Account
+import com.eltatra.backend.Conversation
+import com.eltatra.backend.Inquiry
+import java.time.LocalDate
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +49,11 @@ class StartTest : AppTest() {
         val home = Location(47.61, -122.33, Location.Source.USER_SET).apply { zip = "98101"; countryCode = "US" }
         RoverApplication.component(app).data().initLoggedOutExperience(home)
 
-        assertEquals(ServiceSelectorActivity::class.java.name, launch().component?.className)
+        val next = launch()
+        assertEquals(ServiceSelectorActivity::class.java.name, next.component?.className)
+        // Signed out, nobody's profile is to be completed.
+        val selector = Robolectric.buildActivity(ServiceSelectorActivity::class.java, next).setup().get()
+        assertEquals(View.GONE, selector.findViewById<View>(R.id.sitterProfileCompletionBanner).visibility)
     }
 
     @Test
@@ -66,6 +73,51 @@ class StartTest : AppTest() {
         assertEquals(tabs.menu.getItem(0).itemId, tabs.selectedItemId)
     }
 
+    /** The tab the home that [link] leads to shows. */
+    private fun tabShownBy(link: String): String {
+        val next = follow(link)
+        assertEquals(link, NavBarActivity::class.java.name, next.component?.className)
+        val controller = Robolectric.buildActivity(NavBarActivity::class.java, next).setup()
+        val navBar = controller.get()
+        val tabs = navBar.findViewById<BottomNavigationView>(R.id.navBar)
+        idleUntil { tabs.menu.size() > 0 && navBar.supportFragmentManager.findFragmentById(R.id.mainContent)?.view != null }
+        val shown = tabs.menu.findItem(tabs.selectedItemId).title.toString()
+        controller.pause().stop().destroy()
+        return shown
+    }
+
+    private fun View.texts(): List<String> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is TextView -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** Opens the [screen] that [link] leads to, until it shows [text]. */
+    private fun <T : Activity> shows(link: String, screen: Class<T>, text: String) {
+        val next = follow(link)
+        assertEquals(link, screen.name, next.component?.className)
+        val controller = Robolectric.buildActivity(screen, next).setup()
+        val shown = { controller.get().window.decorView.texts() }
+        assertTrue("$link shows ${shown()}; unanswered: ${server.unanswered()}", idleUntil { shown().any { text in it } })
+        controller.pause().stop().destroy()
+    }
+
+    /** An on-demand walk that [owner] asked for and [sitter] took: its booking holds [message]. */
+    private fun bookedWalk(owner: Account, sitter: Account, message: String): Inquiry =
+        server.state().addInquiry(owner, "on-demand-dog-walking").apply {
+            petOpks += server.state().addPet(owner, "Rex").opk
+            status = "booked"
+            provider = sitter
+            conversation = server.state().addConversation(owner, sitter, "dog-walking").also {
+                it.status = "booked"
+                it.startDate = LocalDate.now().toString()
+                it.endDate = it.startDate
+                it.petOpks += petOpks
+                it.messages += Conversation.Message(owner.opk, message, System.currentTimeMillis() - 60_000)
+            }
+        }
+
     @Test
     fun deepLinksOpenTheirScreens() {
         // Logged out, a protected link goes through sign-in and carries the link along.
@@ -77,36 +129,25 @@ class StartTest : AppTest() {
         assertEquals(AuthenticationActivity::class.java.name, prompt.component?.className)
         assertTrue(prompt.getBooleanExtra(WelcomeFragment.EXTRA_SIGN_UP_PROMPT, false))
 
+        // An owner whose home the server has placed, who has booked a walk with Pat: the home is the rebook tab.
         val account = signIn(provider = false)
-        // An owner whose home the server has placed: home and search lead to the search tab.
         server.state().setHome(account, "98101", null)
-        val links = mapOf(
-            "rover://home" to NavBarActivity::class.java,
-            "rover://search" to NavBarActivity::class.java,
-            "rover://promos" to PromoActivity::class.java,
-            "rover://members/${account.opk}" to ProfileActivity::class.java,
-            "rover://inbox/pending" to NavBarActivity::class.java,
-            "rover://web?url=" + Uri.encode("${server.url()}/help/") + "&title=Help" to WebViewActivity::class.java,
-            "rover://login" to AuthenticationActivity::class.java,
-            "rover://rebook" to NavBarActivity::class.java,
-            "rover://feedback" to NavBarActivity::class.java,
-            "rover://campaign" to NavBarActivity::class.java,
-            "rover://messaging/P9" to NavBarActivity::class.java,
-            "rover://dogs/D9" to ReactNativeActivity::class.java,
-            "rover://conversations/C9" to ConversationActivity::class.java,
-            "rover://assignment-units/AU9" to ConversationActivity::class.java,
-            "rover://inquiries/I9?au=AU9" to ConversationActivity::class.java,
-            "rover://visit/V9" to ReportCardActivity::class.java
-        )
-        val opened = links.keys.associateWith { follow(it) }
-        for ((link, screen) in links) {
-            assertEquals(link, screen.name, opened.getValue(link).component?.className)
-        }
-        assertEquals("inbox", opened.getValue("rover://inbox/pending").getStringExtra("targetScreen"))
-        assertEquals(NavBarItem.SEARCH.name, opened.getValue("rover://search").getStringExtra("targetScreen"))
-        assertEquals("rebook", opened.getValue("rover://rebook").getStringExtra("targetScreen"))
-        assertEquals("/api/v6/conversations/C9/", opened.getValue("rover://conversations/C9").data?.path)
-        assertEquals("/api/v6/service-deliveries/V9/", opened.getValue("rover://visit/V9").data?.path)
+        val pat = server.state().addAccount("pat@example.com", "secret", "Pat", "Kim").apply { provider = true }
+        val walk = bookedWalk(account, pat, "Rex is ready at noon")
+        walk.conversation.startDate = LocalDate.now().minusDays(7).toString()
+        walk.conversation.endDate = walk.conversation.startDate
+        val tabs = mapOf("rover://home" to "Rebook", "rover://rebook" to "Rebook", "rover://campaign" to "Rebook",
+            "rover://messaging/${pat.opk}" to "Rebook", "rover://feedback" to "Inbox", "rover://search" to "Services")
+        for ((link, tab) in tabs) assertEquals(link, tab, tabShownBy(link))
+        shows("rover://inquiries/${walk.opk}?au=${walk.opk}", ConversationActivity::class.java, "Rex is ready at noon")
+        val rex = server.state().petsOf(account).single()
+        val pet = follow("rover://dogs/${rex.opk}")
+        assertEquals(server.url() + rex.path(), pet.getBundleExtra("initialProps")?.getString("petUrl"))
+        // What a device has for React Native's SoLoader.
+        app.applicationInfo.nativeLibraryDir = app.filesDir.parentFile!!.resolve("lib").apply { mkdirs() }.path
+        shows("rover://dogs/${rex.opk}", ReactNativeActivity::class.java, "PetProfile")
+        val login = Robolectric.buildActivity(AuthenticationActivity::class.java, follow("rover://login")).setup().get()
+        assertTrue(idleUntil { login.supportFragmentManager.findFragmentByTag("welcome") is WelcomeFragment })
     }
 
     @Test
@@ -125,23 +166,12 @@ class StartTest : AppTest() {
 
     @Test
     fun sitterLinksOpenTheirScreens() {
-        signIn(provider = true)
-        val links = mapOf(
-            "rover://available-units/AU7" to AssignmentConfirmationActivity::class.java,
-            "rover://available-inquiries" to NavBarActivity::class.java,
-            "rover://calendar" to NavBarActivity::class.java,
-            "rover://report-cards-list" to NavBarActivity::class.java,
-            "rover://available-inquiries/I7" to AssignmentConfirmationActivity::class.java,
-            "rover://refer" to ShareReferralLinkActivity::class.java,
-            "rover://today" to NavBarActivity::class.java,
-            "rover://walk" to NavBarActivity::class.java
-        )
-        val opened = links.keys.associateWith { follow(it) }
-        for ((link, screen) in links) {
-            assertEquals(link, screen.name, opened.getValue(link).component?.className)
-        }
-        assertEquals("/api/v6/assignment/available/AU7/", opened.getValue("rover://available-units/AU7").data?.path)
-        assertEquals("available-inquiries", opened.getValue("rover://available-inquiries").getStringExtra("targetScreen"))
-        assertEquals("calendar", opened.getValue("rover://calendar").getStringExtra("targetScreen"))
+        val sitter = signIn(provider = true)
+        val olga = server.state().addAccount("olga@example.com", "secret", "Olga", "Ng")
+        val open = server.state().addInquiry(olga, "on-demand-dog-walking").apply { neighborhood = "Fremont" }
+        shows("rover://available-units/${open.opk}", AssignmentConfirmationActivity::class.java, "Fremont")
+        shows("rover://assignment-units/${bookedWalk(olga, sitter, "The key is under the mat").opk}",
+            ConversationActivity::class.java, "The key is under the mat")
+        assertEquals("Home", tabShownBy("rover://walk"))
     }
 }

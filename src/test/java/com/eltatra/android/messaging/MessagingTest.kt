@@ -14,9 +14,7 @@ import com.eltatra.android.gcm.RoverFirebaseMessagingService
 import com.eltatra.backend.Account
 import com.eltatra.backend.Conversation
 import com.google.firebase.messaging.RemoteMessage
-import com.j256.ormlite.android.apptools.OpenHelperManager
 import org.junit.After
-import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -44,16 +42,9 @@ abstract class MessagingTest : AppTest() {
     protected fun <T : Activity> open(screen: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(screen, intent).setup().also { screens += it }.get()
 
-    /** A new device has a new database: Robolectric keeps ORMLite's static helper, and with it a test's database, for the next test. */
-    @Before
-    fun freshDatabase() {
-        OpenHelperManager.setHelper(null)
-    }
-
     @After
     fun closeScreens() {
         screens.reversed().forEach { it.pause().stop().destroy() }
-        OpenHelperManager.setHelper(null)
     }
 
     /** The button (or a view that acts as one) that shows [text] on [root]. */

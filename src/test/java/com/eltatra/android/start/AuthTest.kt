@@ -10,14 +10,19 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.viewpager.widget.ViewPager
 import com.eltatra.android.AppTest
 import com.eltatra.android.R
 import com.eltatra.android.RoverApplication
 import com.eltatra.android.ui.auth.AuthenticationActivity
 import com.eltatra.android.ui.auth.LoginFragment
 import com.eltatra.android.ui.auth.LoginWebViewActivity
+import com.eltatra.android.ui.dogbuddy.DogBuddyOnboardingActivity
 import com.eltatra.android.ui.onboarding.OnboardingActivity
 import com.eltatra.android.ui.views.PasswordEditText
+import com.eltatra.android.ui.web.WebViewLauncher
+import com.eltatra.android.ui.web2.WebViewActivity
+import com.eltatra.backend.Account
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -48,10 +53,11 @@ class AuthTest : AppTest() {
         return dialog.requireView().findViewById<TextView>(R.id.message).text?.toString()
     }
 
-    /** Welcome's "log in": the login screen's view once it shows. */
+    /** Welcome's "log in": the login screen's view once it shows, with no validation line before any input. */
     private fun AuthenticationActivity.openLogin(): View {
         findViewById<View>(R.id.sign_in).performClick()
         idleUntil { (supportFragmentManager.findFragmentById(R.id.main_area) as? LoginFragment)?.view != null }
+        assertEquals(View.GONE, findViewById<View>(R.id.email_validation).visibility)
         return supportFragmentManager.findFragmentById(R.id.main_area)!!.requireView()
     }
 
@@ -66,6 +72,7 @@ class AuthTest : AppTest() {
     private fun AuthenticationActivity.signUp(email: String, zip: String) {
         findViewById<View>(R.id.secondaryButton).performClick()
         idleUntil { findViewById<View>(R.id.zip_code) != null }
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.email_validation, R.id.password_validation).map { findViewById<View>(it).visibility })
         // How the user heard of the service: the server's choices after the form's own first line.
         val referral = findViewById<Spinner>(R.id.referral)
         assertTrue(idleUntil { referral.adapter?.count == 6 })
@@ -188,6 +195,8 @@ class AuthTest : AppTest() {
         val auth = welcome()
         val login = auth.openLogin()
         assertEquals(auth.getString(R.string.continue_with_facebook_auth), login.findViewById<Button>(R.id.facebook_proxy).text.toString())
+        // The SDK's own button stands behind the one the user sees.
+        assertEquals(View.GONE, login.findViewById<View>(R.id.facebook).visibility)
 
         login.findViewById<View>(R.id.facebook_proxy).performClick()
         val facebookPage = nextStarted(auth)!!
@@ -226,5 +235,31 @@ class AuthTest : AppTest() {
         assertNotNull(account)
         assertEquals("Ada", account.firstName)
         assertEquals(1, server.received("POST", "/api/v6/account/signup/apple/").size)
+    }
+
+    @Test
+    fun dogBuddySitterCompletesTheProfileOnTheWeb() {
+        server.state().addAccount("dora@example.com", "secret-password", "Dora", "Buddy").apply {
+            provider = true
+            migration = Account.MigrationStatus()
+        }
+        markDeviceOnboarded()
+        val auth = welcome()
+        auth.logIn("dora@example.com", "secret-password")
+
+        val welcome = nextStarted(auth)!!
+        assertEquals(DogBuddyOnboardingActivity::class.java.name, welcome.component?.className)
+        val onboarding = Robolectric.buildActivity(DogBuddyOnboardingActivity::class.java, welcome).setup().get()
+        val pager = onboarding.findViewById<ViewPager>(R.id.pager)
+        // The user swipes to the last page.
+        pager.setCurrentItem(pager.adapter!!.count - 1, false)
+        val complete = onboarding.findViewById<Button>(R.id.completeProfileButton)
+        assertTrue(idleUntil { complete.visibility == View.VISIBLE })
+        assertEquals("Complete your profile", complete.text.toString())
+        complete.performClick()
+
+        val page = nextStarted(onboarding)!!
+        assertEquals(WebViewActivity::class.java.name, page.component?.className)
+        assertEquals(server.url() + "/sitter/profile/complete/", page.getStringExtra(WebViewLauncher.EXTRA_URL))
     }
 }
