@@ -112,4 +112,23 @@ public final class Account {
     public String personPath() {
         return "/api/v6/people/" + opk + "/";
     }
+
+    // ---- experiments reported, the drawer's announcements (issue 28) ----
+    /** The experiments the app reported the account saw: the experiment's name to the group it was in. */
+    public final java.util.Map<String, String> reportedExperiments = new java.util.LinkedHashMap<>();
+    /** The announcements the server adds to the account's menu, each under its section's title. */
+    public final java.util.List<MenuItem> menu = new java.util.ArrayList<>();
+
+    /** One row of the menu: its text, the rover:// link it opens, its icon (FontRover's name) and colour class. */
+    public static final class MenuItem {
+        public final String section, text, action, event;
+        public String iconKey = "star", contentClass;
+
+        public MenuItem(String section, String text, String action, String event) {
+            this.section = section;
+            this.text = text;
+            this.action = action;
+            this.event = event;
+        }
+    }
 }

@@ -8,10 +8,10 @@
 //                                            (the caller's account's experiments and flags)
 //   GET  /api/v6/country-configuration/      page of CountryConfiguration
 //   GET  /api/v6/service-types/              page of Service.Type
-//   POST /api/v6/experiments/                {name: group}                           -> 201
+//   POST /api/v6/experiments/                {name: group} the app reports the account saw -> 201, stored
 //   -- with "Authorization: ApiKey user:key", else 401 --
 //   GET  /api/v6/me/, /api/v6/people/{opk}/  the caller's Self
-//   GET  /api/v6/announcements/menu/         page of MenuSection (none)
+//   GET  /api/v6/announcements/menu/         page of MenuSection: the account's announcements, by section
 //   GET  /api/v6/people/{opk}/wallet/        PaymentMethods (none)
 //   GET  /api/v6/messaging/unread/           UnreadMessagesStatus
 //   POST /api/v6/devices/                    the device registration, echoed    -> 201
@@ -35,11 +35,19 @@ public final class StartEndpoints {
         server.route("GET", "/api/v6/combined-config/", OPTIONAL, call -> ok(combinedConfig(call.account)));
         server.route("GET", "/api/v6/country-configuration/", OPTIONAL, call -> ok(page(countries(call))));
         server.route("GET", "/api/v6/service-types/", OPTIONAL, call -> ok(page(BookingEndpoints.withOnDemand(serviceTypes(), call))));
-        server.route("POST", "/api/v6/experiments/", OPTIONAL, call -> BackendServer.json(201, new JsonObject()));
+        server.route("POST", "/api/v6/experiments/", OPTIONAL, call -> {
+            JsonObject reported = call.request.json();
+            if (call.account != null) {
+                synchronized (call.account) {
+                    reported.entrySet().forEach(e -> call.account.reportedExperiments.put(e.getKey(), e.getValue().getAsString()));
+                }
+            }
+            return BackendServer.json(201, reported);
+        });
 
         server.route("GET", "/api/v6/me/", REQUIRED, call -> ok(self(call, call.account)));
         server.route("GET", "/api/v6/people/{opk}/", REQUIRED, StartEndpoints::person);
-        server.route("GET", "/api/v6/announcements/menu/", REQUIRED, call -> ok(page(new JsonArray())));
+        server.route("GET", "/api/v6/announcements/menu/", REQUIRED, call -> ok(page(menu(call.account))));
         server.route("GET", "/api/v6/people/{opk}/wallet/", REQUIRED, StartEndpoints::wallet);
         server.route("GET", "/api/v6/messaging/unread/", REQUIRED, call -> {
             JsonObject status = new JsonObject();
@@ -124,6 +132,30 @@ public final class StartEndpoints {
         return combined;
     }
 
+    /** The account's announcements as the drawer's menu sections, in the order their sections first come. */
+    private static JsonArray menu(Account account) {
+        java.util.Map<String, JsonArray> sections = new java.util.LinkedHashMap<>();
+        synchronized (account.menu) {
+            for (Account.MenuItem item : account.menu) {
+                JsonObject row = new JsonObject();
+                row.addProperty("text", item.text);
+                row.addProperty("action", item.action);
+                row.addProperty("icon_key", item.iconKey);
+                row.addProperty("content_class", item.contentClass);
+                row.addProperty("event", item.event);
+                sections.computeIfAbsent(item.section, title -> new JsonArray()).add(row);
+            }
+        }
+        JsonArray menu = new JsonArray();
+        sections.forEach((title, items) -> {
+            JsonObject section = new JsonObject();
+            section.addProperty("title", title);
+            section.add("items", items);
+            menu.add(section);
+        });
+        return menu;
+    }
+
     private static JsonArray countries(BackendServer.Call call) {
         JsonObject us = new JsonObject();
         us.addProperty("country_code", "US");
@@ -137,6 +169,11 @@ public final class StartEndpoints {
         us.addProperty("weight_unit", "lbs");
         us.addProperty("distance_unit", "mi");
         us.addProperty("currency_code", "USD");
+        // Referrals: what a sitter's new client and an owner's friend get off, what the owner earns, a sitter's reward.
+        us.addProperty("empm_coupon_amount", 20);
+        us.addProperty("formatted_referral_giftcard_amount", "$25");
+        us.addProperty("formatted_referral_owner_to_owner_reward", "$20");
+        us.addProperty("empm_sitter_reward", 10);
         us.add("dog_sizes", new JsonArray());
         JsonObject urls = new JsonObject();
         urls.addProperty("tos_url", call.absolute("/terms/"));

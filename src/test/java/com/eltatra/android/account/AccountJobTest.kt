@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.eltatra.android.AppTest
 import com.eltatra.android.R
 import com.eltatra.android.ui.home.NavBarActivity
@@ -46,9 +47,10 @@ abstract class AccountJobTest : AppTest() {
         return shown() as T
     }
 
-    /** The dialog fragment shown over [navBar] whose view holds [text], once there is one. */
+    /** The dialog fragment shown over [navBar] (or by one of its screens) whose view holds [text], once there is one. */
     protected fun dialogWith(navBar: NavBarActivity, text: String): DialogFragment {
-        val find = { navBar.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.view?.withText(text) != null } }
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        val find = { navBar.supportFragmentManager.all().filterIsInstance<DialogFragment>().firstOrNull { it.view?.withText(text) != null } }
         idleUntil { find() != null }
         return find() ?: throw AssertionError("no dialog shows \"$text\"")
     }

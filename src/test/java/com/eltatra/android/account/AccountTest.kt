@@ -2,6 +2,7 @@ package com.eltatra.android.account
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
@@ -10,32 +11,49 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.eltatra.android.R
 import com.eltatra.android.ReactNativeActivity
+import com.eltatra.android.messaging.thread.MessageThreadActivity
+import com.eltatra.android.reactNative.ReactNativeData
 import com.eltatra.android.rebook.RebookContainerFragment
+import com.eltatra.android.ui.home.more.MoreMenuFragment
 import com.eltatra.android.ui.home.navbarpets.MyPetsActivity
 import com.eltatra.android.ui.home.navbarpets.NavBarPetFragment
+import com.eltatra.android.ui.nav.NavigationRowBase
 import com.eltatra.android.ui.payments.PromoActivity
 import com.eltatra.android.ui.referrals.ShareReferralLinkActivity
+import com.eltatra.android.ui.serviceselection.ServiceSelectorActivity
+import com.eltatra.android.ui.stay.UpdateStayActivity
 import com.eltatra.android.ui.web2.CordovaBridge
 import com.eltatra.android.ui.web2.WebViewActivity
+import com.eltatra.android.ui.widgets.RBottomSheet
+import com.eltatra.api.models.Experiment
+import com.facebook.react.bridge.Promise
+import com.google.gson.JsonParser
+import java.net.URL
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The owner's pets, promos, rebook tab and the referral link. */
+/** The owner's pets, promos, rebook tab and the thread's Book again, the referral links, the drawer's announcements. */
 class AccountTest : AccountJobTest() {
 
     @Test
     fun petsTabListsThePetsAndOpensTheirProfiles() {
         val owner = account(provider = false)
-        val rex = server.state().addPet(owner, "Rex").apply { breed = "labrador"; weight = 60 }
+        val rex = server.state().addPet(owner, "Rex").apply { breed = "labrador"; weight = 60; birthday = "${LocalDate.now().minusYears(3)}" }
+        server.state().addPet(owner, "Mia").apply { animalType = "cat"; weight = 9; birthday = "${LocalDate.now().minusMonths(5)}" }
         val navBar = navBar()
         val pets = navBar.tab<NavBarPetFragment>(R.string.home_bottom_bar_pets).requireView().findViewById<RecyclerView>(R.id.petList)
-        assertTrue(idleUntil { pets.withText("Rex") != null })
-        assertTrue(pets.withText("Labrador ") != null)
+        assertTrue(idleUntil { pets.withText("Rex") != null && pets.withText("Mia") != null })
+        // Each row: the breeds, then the age and the weight.
+        assertNotNull(pets.rowWith("Rex").withText("Labrador "))
+        assertNotNull(pets.rowWith("Rex").withText("3 years, 60 lbs"))
+        assertNotNull(pets.rowWith("Mia").withText("5 months, 9 lbs"))
 
         pets.rowWith("Rex").performClick()
         val profile = nextStarted(navBar)!!
@@ -45,6 +63,38 @@ class AccountTest : AccountJobTest() {
         // The last row adds a pet.
         pets.getChildAt(pets.childCount - 1).performClick()
         assertEquals("EditPetProfile", nextStarted(navBar)?.getStringExtra("moduleName"))
+    }
+
+    @Test
+    fun petProfileSavesThePetAsServed() {
+        val owner = account(provider = false)
+        val rex = server.state().addPet(owner, "Rex").apply { breed = "labrador"; weight = 60; birthday = "2019-04-02" }
+        server.state().addPet(owner, "Mia")
+        val navBar = navBar()
+        val pets = navBar.tab<NavBarPetFragment>(R.string.home_bottom_bar_pets).requireView().findViewById<RecyclerView>(R.id.petList)
+        assertTrue(idleUntil { pets.withText("Rex") != null })
+        pets.rowWith("Rex").performClick()
+        // The device's part: where a device keeps the app's native libraries (React Native's SoLoader reads it).
+        app.applicationInfo.nativeLibraryDir = app.filesDir.parentFile!!.resolve("lib").apply { mkdirs() }.path
+        val profile = Robolectric.buildActivity(ReactNativeActivity::class.java, nextStarted(navBar)).setup().get()
+        val bridge = profile.reactInstanceManager.nativeModules.first { it.name == "ReactNativeData" } as ReactNativeData
+
+        // As the profile's script does: it reads the pet at its url, changes it and saves it through the bridge.
+        val petUrl = profile.intent.getBundleExtra("initialProps")!!.getString("petUrl")!!
+        val read = URL(petUrl).openConnection().apply { setRequestProperty("Authorization", "ApiKey ${owner.username}:${owner.apiKey()}") }
+        val pet = JsonParser.parseString(read.getInputStream().reader().readText()).asJsonObject
+        pet.addProperty("description", "Loves the beach")
+        pet.addProperty("weight", 62)
+        var saved: String? = null
+        bridge.postOrPutPet(pet.toString(), object : Promise {
+            override fun resolve(value: Any?) { saved = value as String }
+            override fun reject(code: String, message: String) = throw AssertionError(message)
+            override fun reject(code: String, throwable: Throwable) = throw throwable
+            override fun reject(throwable: Throwable) = throw throwable
+        })
+        assertTrue(idleUntil { saved != null })
+        assertEquals(listOf("Loves the beach", 62, "2019-04-02", "labrador"), listOf(rex.description, rex.weight, rex.birthday, rex.breed))
+        assertEquals("Loves the beach", JsonParser.parseString(saved).asJsonObject["description"].asString)
     }
 
     @Test
@@ -101,9 +151,40 @@ class AccountTest : AccountJobTest() {
     }
 
     @Test
+    fun threadsBookAgainOffersTheSittersServices() {
+        val owner = account(provider = false) { experiments[Experiment.Definition.SINGLE_THREAD_CONVERSATION.key] = "variant" }
+        val sitter = server.state().addAccount("sid@example.com", "secret-password", "Sid", "Sitter").apply {
+            provider = true
+            services += com.eltatra.backend.Account.SitterService("dog-walking", 20.0)
+            services += com.eltatra.backend.Account.SitterService("overnight-boarding", 40.0)
+        }
+        server.state().addConversation(owner, sitter, "dog-walking").apply {
+            status = "past"
+            messages.add(com.eltatra.backend.Conversation.Message(sitter.opk, "Rex had a great walk", System.currentTimeMillis() - 60_000))
+        }
+        launch()
+        val thread = Robolectric.buildActivity(MessageThreadActivity::class.java, follow("rover://messaging/${sitter.opk}")).setup().get()
+        val bookAgain = thread.findViewById<TextView>(R.id.primaryButton)
+        // Shown once the thread's contact is read.
+        assertTrue(idleUntil { bookAgain.isShown })
+        assertEquals(listOf("Book again", "Bookings"), listOf(bookAgain, thread.findViewById<TextView>(R.id.secondaryButton)).map { it.text.toString() })
+
+        bookAgain.performClick()
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog() is RBottomSheet && ShadowDialog.getLatestDialog().isShowing })
+        val sheet = ShadowDialog.getLatestDialog() as RBottomSheet
+        val rows = listOf(R.id.rebook_service_walking, R.id.rebook_service_boarding, R.id.rebook_service_daycare).map { sheet.findViewById<View>(it)!! }
+        assertEquals(listOf(true, true, false), rows.map { it.visibility == View.VISIBLE })
+        assertNotNull(rows[0].withText("Book Sid for dog walking"))
+        rows[0].performClick()
+        val request = nextStarted(thread)!!
+        assertEquals(UpdateStayActivity::class.java.name, request.component?.className)
+    }
+
+    @Test
     fun sitterSharesTheSelfPromotionLink() {
         val sitter = account(provider = true)
         val share = Robolectric.buildActivity(ShareReferralLinkActivity::class.java, follow("rover://refer")).setup().get()
+        assertEquals("Give new clients $20 off their first booking.", share.findViewById<TextView>(R.id.body).text.toString())
         val link = share.findViewById<TextView>(R.id.link)
         val code = sitter.referralCode()
         assertTrue(idleUntil { link.text.toString() == "$code, ${server.url()}/sp/$code/" })
@@ -112,7 +193,41 @@ class AccountTest : AccountJobTest() {
         val chooser = shadowOf(share).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("${server.url()}/sp/$code/"))
+        assertEquals("Use my code $code to get $25 off: ${server.url()}/sp/$code/", sent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun ownerInvitesFriendsFromMoreWithTheCountrysAmounts() {
+        val owner = account(provider = false) { experiments[Experiment.Definition.REQUESTER_MARKETING_BANNER_BEHAVIOR.key] = "ambassador" }
+        val navBar = navBar()
+        val more = navBar.tab<MoreMenuFragment>(R.string.home_bottom_bar_more).requireView()
+        // The banner and the invite row name what the owner gets.
+        assertTrue(idleUntil { more.withText("Give friends $20 Invite friends") != null })
+        more.withText("Give friends $20 off their first booking")!!.performClick()
+        val share = Robolectric.buildActivity(ShareReferralLinkActivity::class.java, nextStarted(navBar)).setup().get()
+        assertEquals("Give friends $25 off their first booking and get $20.", share.findViewById<TextView>(R.id.body).text.toString())
+
+        val link = "${server.url()}/refer/${owner.referralCode()}/"
+        assertTrue(idleUntil { share.findViewById<TextView>(R.id.link).text.toString() == link })
+        share.findViewById<TextView>(R.id.btnShare).performClick()
+        val sent = shadowOf(share).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Get $25 off your first booking: $link", sent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun drawerShowsTheAnnouncementsTheServerSendsAndOpensThem() {
+        account(provider = true) {
+            menu += com.eltatra.backend.Account.MenuItem("News", "Holiday tips", "rover://web?url=${server.url()}/blog/holiday-tips/", "holiday-tips")
+            menu += com.eltatra.backend.Account.MenuItem("News", "Invite a sitter", "rover://refer", "invite-sitter")
+        }
+        launch()
+        val selector = Robolectric.buildActivity(ServiceSelectorActivity::class.java, follow("rover://search")).setup().get()
+        val drawer = selector.findViewById<ViewGroup>(R.id.drawer)
+        assertTrue(idleUntil { drawer.withText("Invite a sitter") != null })
+        assertNotNull(drawer.withText("News"))
+        assertNotNull(drawer.withText("Holiday tips"))
+        generateSequence(drawer.withText("Invite a sitter")) { it.parent as? View }.first { it is NavigationRowBase }.performClick()
+        assertEquals(ShareReferralLinkActivity::class.java.name, nextStarted(selector)?.component?.className)
     }
 
     @Test

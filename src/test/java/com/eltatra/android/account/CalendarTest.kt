@@ -112,10 +112,15 @@ class CalendarTest : AccountJobTest() {
         val navBar = navBar("rover://calendar")
         val calendar = navBar.tab<AvailabilityCalendarFragment>()
         val survey = dialogWith(navBar, "Will you sit over the holidays?")
+        val reads = server.received("GET", "/api/v6/people/${sitter.opk}/calendar/").size
         survey.requireView().findViewById<ViewGroup>(R.id.options).rowWith("No").performClick()
         survey.requireView().findViewById<View>(R.id.submitButton).performClick()
         assertTrue(idleUntil { sitter.surveyAnswer != null })
         assertEquals("option-2", sitter.surveyAnswer)
+        // The calendar thanks the sitter and reads the months again; the survey closes.
+        assertTrue(idleUntil { navBar.window.decorView.withText("Thanks! You answered: No") != null })
+        assertTrue(idleUntil { server.received("GET", "/api/v6/people/${sitter.opk}/calendar/").size > reads })
+        assertTrue(idleUntil { !survey.isAdded })
 
         // Never confirmed: the first row asks to confirm the coming days.
         val months = calendar.months()
@@ -127,6 +132,30 @@ class CalendarTest : AccountJobTest() {
         assertEquals(14, sent.getAsJsonArray("availability").size())
         assertFalse(server.received().any { it.path.endsWith("/calendar/") && it.method == "PUT" })
         assertNotNull(sitter.availability[1])
+    }
+
+    @Test
+    fun answerToAClosedSurveyShowsTheErrorAndRetrySendsItAgain() {
+        val sitter = sitter {
+            surveyTitle = "Will you sit over the holidays?"
+            surveyOptions += listOf("Yes", "No")
+        }
+        val navBar = navBar("rover://calendar")
+        navBar.tab<AvailabilityCalendarFragment>()
+        val survey = dialogWith(navBar, "Will you sit over the holidays?")
+        // The survey closes on the server before the answer (the first option, picked as the dialog opens) is sent.
+        sitter.surveyTitle = null
+        survey.requireView().findViewById<View>(R.id.submitButton).performClick()
+        val retry = { navBar.window.decorView.withText(navBar.getString(R.string.retry)) }
+        assertTrue(idleUntil { retry() != null })
+        assertNotNull(navBar.window.decorView.withText(navBar.getString(R.string.survey_error)))
+        assertEquals(null, sitter.surveyAnswer)
+
+        // Open again, the same answer goes through.
+        sitter.surveyTitle = "Will you sit over the holidays?"
+        retry()!!.performClick()
+        assertTrue(idleUntil { sitter.surveyAnswer == "option-1" })
+        assertTrue(idleUntil { navBar.window.decorView.withText("Thanks! You answered: Yes") != null })
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.eltatra.android.account
 
 import android.content.Intent
+import android.os.Looper
 import android.preference.PreferenceActivity
 import android.widget.EditText
 import android.widget.TextView
@@ -17,6 +18,7 @@ import com.eltatra.android.settings.StyleGuideHomeActivity
 import com.eltatra.android.settings.StyleGuideRDrawerActivity
 import com.eltatra.android.ui.settings.ConfigEditorActivity
 import com.eltatra.android.ui.settings.SettingsActivity
+import com.eltatra.android.ui.web2.WebViewActivity
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,6 +59,11 @@ class SettingsTest : AccountJobTest() {
         assertEquals(ConfigEditorActivity::class.java.name, shadowOf(testing).nextStartedActivity.component?.className)
         testing.tap("sg_screen")
         assertEquals(StyleGuideHomeActivity::class.java.name, shadowOf(testing).nextStartedActivity.component?.className)
+        // The privacy row opens the page its summary names.
+        testing.tap("privacy")
+        val privacy = shadowOf(testing).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, privacy.component?.className)
+        assertEquals("https://www.petcare.example/privacy/", privacy.getStringExtra("url"))
 
         settings.tap("logout")
         assertTrue(idleUntil { RoverApplication.component(app).data().apiKey == null })
@@ -87,27 +94,36 @@ class SettingsTest : AccountJobTest() {
     }
 
     @Test
-    fun styleGuideShowsItsPages() {
+    fun styleGuideOpensEveryPageOfBothDrawers() {
         account(provider = false)
         launch()
         val home = Robolectric.buildActivity(StyleGuideHomeActivity::class.java).setup().get()
         home.findViewById<TextView>(R.id.style_ds).performClick()
         val designSystem = Robolectric.buildActivity(StyleGuideDesignSystem::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val pager = designSystem.findViewById<ViewPager>(R.id.pager)
-        pager.currentItem = 3
-        idleUntil { pager.withText("RTxt.BigTitle") != null }
+        for (page in 0 until pager.adapter!!.count) {
+            pager.currentItem = page
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(page, pager.currentItem)
+        }
         assertNotNull(pager.withText("RTxt.BigTitle"))
 
         home.findViewById<TextView>(R.id.style_r).performClick()
         val components = Robolectric.buildActivity(StyleGuideRDrawerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val drawer = components.findViewById<NavigationView>(R.id.nav_view)
-        val toolbars = (0 until drawer.menu.size()).map { drawer.menu.getItem(it) }.first { it.title == "Toolbars" }
-        (drawer.menu as androidx.appcompat.view.menu.MenuBuilder).performItemAction(toolbars, 0)
         val pages = components.findViewById<ViewPager2>(R.id.pager)
-        assertEquals(toolbars.order, pages.currentItem)
-        val example = { components.findViewById<Toolbar>(R.id.appbar_toolbar) }
-        assertTrue(idleUntil { example() != null })
-        assertEquals(components.getString(R.string.contact), example()!!.menu.getItem(0).title)
+        assertEquals(12, drawer.menu.size())
+        for (item in (0 until drawer.menu.size()).map { drawer.menu.getItem(it) }) {
+            (drawer.menu as androidx.appcompat.view.menu.MenuBuilder).performItemAction(item, 0)
+            assertEquals(item.order, pages.currentItem)
+            assertEquals(item.title, components.findViewById<Toolbar>(R.id.toolbar).title)
+            val shown = { components.supportFragmentManager.findFragmentByTag("f${item.order}")?.view }
+            assertTrue(item.title.toString(), idleUntil { shown() != null })
+            when (item.title.toString()) {
+                "Toolbars" -> assertEquals(components.getString(R.string.contact), shown()!!.findViewById<Toolbar>(R.id.appbar_toolbar).menu.getItem(0).title)
+                "Status Tracker" -> for (step in listOf("Contacting other providers", "In Progress", "Error Happened")) assertNotNull(shown()!!.withText(step))
+            }
+        }
         assertNull(shadowOf(components).nextStartedActivity)
     }
 }

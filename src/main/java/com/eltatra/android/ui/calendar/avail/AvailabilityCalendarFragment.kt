@@ -245,7 +245,7 @@ class AvailabilityCalendarFragment : BaseRoverFragment(), AvailCalAdapter.AvailC
         if (it.url == null) return
 
         if (activity?.isFinishing == false || activity?.isDestroyed == false) {
-            SurveyDialogFragment.newInstance(it).showAllowingStateLoss(requireActivity().supportFragmentManager, "surveyDialog")
+            SurveyDialogFragment.newInstance(it).showAllowingStateLoss(childFragmentManager, "surveyDialog")
 
             compositeDisposable.add(
                 availabilityCalendarPresenter.snackbarPresentation.subscribe(

@@ -43,8 +43,7 @@ class AvailabilityCalendarPresenter
     var selectedOption: Survey.Option? = null
         private set
 
-    /** The survey shown; the survey dialog, injected apart from the calendar, hands on the one it shows. */
-    var survey: Survey? = null
+    private var survey: Survey? = null
 
     fun getAvailabilityCalendarPresentation(): AvailabilityCalendarPresentation {
         // Two null urls compare equal, so having neither a stored self nor a loaded person also

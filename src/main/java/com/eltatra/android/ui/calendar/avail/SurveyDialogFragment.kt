@@ -89,6 +89,8 @@ class SurveyDialogFragment @Inject constructor() : FullScreenDialogFragment() {
                 AndroidSupportInjection.inject(this)
             }
         }
+        // The survey, the selection, the snackbar and the loader are the calendar's own.
+        (parentFragment as? AvailabilityCalendarFragment)?.let { availabilityCalendarPresenter = it.availabilityCalendarPresenter }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -108,7 +110,6 @@ class SurveyDialogFragment @Inject constructor() : FullScreenDialogFragment() {
 
         // Throws if the arguments hold no survey.
         val survey = arguments?.getSerializable(ARG_SURVEY) as Survey
-        availabilityCalendarPresenter.survey = survey
 
         requireView().findViewById<Toolbar>(R.id.toolbar).title = survey.pageTitle
         requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationIcon(R.drawable.ic_close_24dp)
