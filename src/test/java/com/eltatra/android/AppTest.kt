@@ -15,6 +15,7 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.Looper
 import android.preference.PreferenceManager
+import androidx.core.content.FileProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bumptech.glide.Glide
 import com.eltatra.android.deeplink.DeepLinkReceiverActivity
@@ -73,10 +74,11 @@ abstract class AppTest {
     fun stopBackend() {
         server.shutdown()
         // The host's part: a device process has one Application, but the JVM keeps the singletons bound to this test's
-        // (LocalBroadcastManager with its receivers, Glide with its cache folder) for the next; each test's app starts
-        // with its own.
+        // (LocalBroadcastManager with its receivers, Glide with its cache folder, FileProvider with its roots' folders)
+        // for the next; each test's app starts with its own.
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         Glide.tearDown()
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** The launcher's intent for the app, as the home screen starts it; returns the screen it leads to. */

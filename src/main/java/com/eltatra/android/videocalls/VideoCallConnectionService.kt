@@ -83,9 +83,9 @@ open class VideoCallConnectionService : ConnectionService() {
         request: ConnectionRequest?
     ): Connection {
         LogManager.Remote.send("video_call", "eventDescription", "VideoCallConnectionService.onCreateOutgoingConnection")
-        // Read through the same two-level nesting as incoming calls, but using the outgoing keys.
+        // Telecom hands on the bundle placed under EXTRA_OUTGOING_CALL_EXTRAS as the request's extras.
         // The data only supplies the caller display name.
-        val bundle = request?.extras?.getBundle(TelecomManager.EXTRA_OUTGOING_CALL_EXTRAS)
+        val bundle = request?.extras
         val outgoingVideoCall = bundle?.getBundle(VideoCallBroadcastReceiver.EXTRA_OUTGOING_CALL)?.let {
             OutgoingVideoCall(it)
         }

@@ -74,6 +74,7 @@ class ImageTest : MediaTest() {
         assertTrue(idleUntil { frames().any { it.shareIntent != null } })
         val uri = frames().mapNotNull { it.shareIntent }.first().getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.eltatra.android", uri.authority)
+        assertEquals("image/jpeg", app.contentResolver.getType(uri))
         val shared = app.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
         assertTrue(owner.images.any { it.bytes.contentEquals(shared) })
     }

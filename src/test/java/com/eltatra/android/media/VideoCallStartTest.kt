@@ -2,6 +2,7 @@ package com.eltatra.android.media
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.telecom.TelecomManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,8 +21,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Starting a video call from a booking conversation: its onboarding the first time (with the camera and microphone
- * asked for), then the conversation's video-call card, which places the outgoing call. (A tall screen, so that the
- * whole short conversation shows.)
+ * asked for), then the conversation's video-call card, which places the outgoing call through Telecom. (A tall screen,
+ * so that the whole short conversation shows.)
  */
 @Config(qualifiers = "h1200dp")
 class VideoCallStartTest : MediaTest() {
@@ -66,7 +67,9 @@ class VideoCallStartTest : MediaTest() {
         assertTrue(onboarding.isFinishing)
 
         generateSequence { nextStarted() }.count() // the system's permission prompt
-        // Back in the conversation, its video-call card places the call.
+        // Back in the conversation, its video-call card places the call (Telecom permits it, as with no other call on).
+        val telecom = shadowOf(app.getSystemService(TelecomManager::class.java))
+        telecom.setIsOutgoingCallPermitted(true)
         val card = app.getString(R.string.video_call_user, "Pat")
         assertTrue(idleUntil { screen.window.decorView.find(card) != null })
         screen.findViewById<View>(R.id.start_video_call_cta).performClick()
@@ -78,5 +81,7 @@ class VideoCallStartTest : MediaTest() {
         assertEquals("$inCall", VideoInCallActivity::class.java.name, inCall?.component?.className)
         assertTrue(inCall!!.getBooleanExtra(VideoCallManager.EXTRA_IS_OUTGOING, false))
         assertEquals(server.url() + conversation.path() + "video-call/", inCall!!.getStringExtra("video_call_url"))
+        // Telecom lets the call through: the app's connection service makes the connection, named for the sitter called.
+        assertEquals("Pat", telecom.allowOutgoingCall(telecom.onlyOutgoingCall)?.callerDisplayName)
     }
 }
