@@ -4,6 +4,7 @@ package com.eltatra.backend;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeMap;
 
 public final class Inquiry {
     public final String opk;
@@ -25,6 +26,13 @@ public final class Inquiry {
     public int durationInMinutes = 30;
     /** The sitters who declined it: it is no longer offered to them. */
     public final List<Account> declinedBy = new ArrayList<>();
+    /** The dates asked for (yyyy-MM-dd, in order), each with its arrival times (HH:mm). */
+    public final TreeMap<String, List<String>> dates = new TreeMap<>();
+    /** What the owner wrote of the pets' behavior and anything else; empty when nothing. */
+    public String petBehavior = "";
+    public String additionalNotes = "";
+    /** What the sitter is paid for it. */
+    public String payout = "$25.00";
 
     Inquiry(String opk, Account requester, String serviceType) {
         this.opk = opk;

@@ -17,6 +17,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
+import java.util.List;
+import java.util.Map;
 
 final class SitterEndpoints {
     private static final String[] INQUIRY_PATHS = {
@@ -59,7 +62,7 @@ final class SitterEndpoints {
         return ok(page(items));
     }
 
-    /** GET, or PUT {status: accepted}: the caller books it, which makes the booking of today. */
+    /** GET, or PUT {status: accepted}: the caller books it, which makes the booking of its dates (today when it names none). */
     private static BackendServer.Reply withInquiry(BackendServer.Call call, boolean book) {
         Inquiry inquiry = call.server.state().findInquiry(call.params.get("opk"));
         if (inquiry == null || (inquiry.requester != call.account && inquiry.provider != call.account
@@ -74,8 +77,8 @@ final class SitterEndpoints {
             inquiry.provider = call.account;
             Conversation c = call.server.state().addConversation(inquiry.requester, call.account, inquiry.serviceType);
             c.status = "booked";
-            c.startDate = LocalDate.now().toString();
-            c.endDate = c.startDate;
+            c.startDate = inquiry.dates.isEmpty() ? LocalDate.now().toString() : inquiry.dates.firstKey();
+            c.endDate = inquiry.dates.isEmpty() ? c.startDate : inquiry.dates.lastKey();
             c.petOpks.addAll(inquiry.petOpks);
             inquiry.conversation = c;
         }
@@ -119,7 +122,17 @@ final class SitterEndpoints {
         json.addProperty("time_frame", inquiry.timeFrame);
         json.addProperty("status", inquiry.status);
         json.addProperty("distance_in_miles", inquiry.distanceInMiles);
-        json.add("dates", new JsonArray());
+        json.add("dates", dates(inquiry));
+        json.addProperty("is_rebook", rebook(call.server.state(), inquiry, call.account));
+        json.addProperty("pet_behavior", inquiry.petBehavior);
+        json.addProperty("additional_notes", inquiry.additionalNotes);
+        JsonObject total = new JsonObject();
+        total.addProperty("title", "Total payout");
+        total.addProperty("value", inquiry.payout);
+        JsonObject payout = new JsonObject();
+        payout.add("line_items", new JsonArray());
+        payout.add("total_line_item", total);
+        json.add("provider_payout", payout);
         json.add("requester", ConversationEndpoints.person(call, inquiry.requester));
         JsonObject location = new JsonObject();
         location.addProperty("neighborhood", inquiry.neighborhood);
@@ -149,13 +162,37 @@ final class SitterEndpoints {
         JsonObject urls = new JsonObject();
         urls.addProperty("responses", call.absolute(inquiry.path() + "responses/"));
         json.add("urls", urls);
-        if (inquiry.conversation != null) {
-            JsonArray conversations = new JsonArray();
-            JsonObject c = new JsonObject();
-            c.addProperty("url", call.absolute(inquiry.conversation.path()));
-            conversations.add(c);
-            json.add("conversations", conversations);
-        }
+        JsonArray conversations = new JsonArray();
+        if (inquiry.conversation != null) conversations.add(ConversationEndpoints.conversation(call, inquiry.conversation));
+        json.add("conversations", conversations);
         return json;
+    }
+
+    /** The dates asked for, each with its arrival times; a visit lasts the offering's length. */
+    private static JsonArray dates(Inquiry inquiry) {
+        JsonArray dates = new JsonArray();
+        for (Map.Entry<String, List<String>> day : inquiry.dates.entrySet()) {
+            JsonArray times = new JsonArray();
+            for (String start : day.getValue()) {
+                JsonObject range = new JsonObject();
+                range.addProperty("start", start);
+                range.addProperty("end", LocalTime.parse(start).plusMinutes(inquiry.durationInMinutes).toString());
+                times.add(range);
+            }
+            JsonObject date = new JsonObject();
+            date.addProperty("date", day.getKey());
+            date.add("times", times);
+            date.addProperty("num_units", Math.max(1, times.size()));
+            dates.add(date);
+        }
+        return dates;
+    }
+
+    /** Whether the requester has booked [sitter] before (a repeat client). */
+    private static boolean rebook(BackendState state, Inquiry inquiry, Account sitter) {
+        for (Conversation c : state.conversationsOf(inquiry.requester)) {
+            if (c != inquiry.conversation && c.provider == sitter && "booked".equals(c.status)) return true;
+        }
+        return false;
     }
 }

@@ -5,6 +5,9 @@ package com.eltatra.backend;
 
 import com.google.gson.JsonArray;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class Visit {
     public final String opk;
     public final Conversation conversation;
@@ -19,6 +22,8 @@ public final class Visit {
     public JsonArray events = new JsonArray();
     /** The walks the app posted, as it sent them. */
     public final JsonArray walks = new JsonArray();
+    /** The photos the app added to the report card (uploads). */
+    public final List<Upload> images = new ArrayList<>();
     /** Whether the owner has read the report card. */
     public boolean read;
 

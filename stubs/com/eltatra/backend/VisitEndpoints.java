@@ -3,11 +3,13 @@
 // what the app started and ended on one of them.
 //   GET  /api/v6/dashboard/today/                 page of TodayItem: the sitter's booked walks and drop-ins of today
 //   GET  /api/v6/conversations/adhoc/             page of AdHocVisit: the sitter's other booked stays of today
-//   POST /api/v6/service-deliveries/              {conversation, client_id, start, adhoc} -> 201 Visit
+//   POST /api/v6/service-deliveries/              {conversation, client_id, start, adhoc} -> 201 Visit (the visit already
+//                                                 made with that client_id, if any)
 //   GET  /api/v6/service-deliveries/              page of Visit: the caller's ended visits (report cards)
 //   GET  /api/v6/service-deliveries/{opk}/        Visit
 //   PUT  /api/v6/service-deliveries/{opk}/        {end, note, service_events} ends it; {read} marks it read -> Visit
-//   POST /api/v6/service-deliveries/{opk}/walks/  a walk -> 201 Walk
+//   POST /api/v6/service-deliveries/{opk}/walks/  a walk -> 201 Walk (once per client_id)
+//   POST /api/v6/service-deliveries/{opk}/images/ {image_url} an uploaded photo -> 201 ImageInfo; DELETE its url -> 204
 package com.eltatra.backend;
 
 import static com.eltatra.backend.BackendServer.Auth.REQUIRED;
@@ -38,6 +40,8 @@ final class VisitEndpoints {
         server.route("GET", "/api/v6/service-deliveries/{opk}/", REQUIRED, call -> withVisit(call, null));
         server.route("PUT", "/api/v6/service-deliveries/{opk}/", REQUIRED, call -> withVisit(call, call.request.json()));
         server.route("POST", "/api/v6/service-deliveries/{opk}/walks/", REQUIRED, VisitEndpoints::addWalk);
+        server.route("POST", "/api/v6/service-deliveries/{opk}/images/", REQUIRED, VisitEndpoints::addImage);
+        server.route("DELETE", "/api/v6/service-deliveries/{opk}/images/{id}/", REQUIRED, VisitEndpoints::removeImage);
         server.link("dashboard_today", "/api/v6/dashboard/today/")
                 .link("service_deliveries", "/api/v6/service-deliveries/")
                 .link("conversations_adhoc", "/api/v6/conversations/adhoc/");
@@ -76,7 +80,8 @@ final class VisitEndpoints {
                 item.addProperty("service_name", t.get("name").getAsString());
             }
             item.addProperty("supports_sdv", true);
-            item.addProperty("time_description", "Today");
+            Visit visit = latestVisit(state, call.account, c);
+            item.addProperty("time_description", visit == null ? "Today" : visit.end == null ? "In progress" : "Finished");
             JsonObject sensitive = new JsonObject();
             sensitive.addProperty("pet_location", c.requester.firstName + "'s home");
             item.add("sensitive_data", sensitive);
@@ -89,18 +94,17 @@ final class VisitEndpoints {
                 petArray.add(p);
             }
             item.add("pets", petArray);
-            item.addProperty("expected_start_date_time", today + "T09:00:00Z");
+            if (visit != null) item.addProperty("expected_start_date_time", visit.start);
             item.addProperty("confirm_start_title", "Start your visit?");
             item.addProperty("confirm_start_message", "Start the visit with " + pets + " now?");
             item.addProperty("conversation_url", conversationUrl);
             item.addProperty("location_description", c.requester.firstName + "'s home");
             item.addProperty("daily_dashboard_id", c.opk + "-" + today);
-            Visit visit = latestVisit(state, call.account, c);
             if (visit != null) {
                 item.addProperty("started_at", visit.start);
                 item.addProperty("ended_at", visit.end);
                 item.addProperty("sdv_url", call.absolute(visit.path()));
-                item.addProperty("sdv_deep_link", "rover://visit/" + visit.opk);
+                if (visit.end != null) item.addProperty("sdv_deep_link", "rover://visit/" + visit.opk);
             }
             items.add(item);
         }
@@ -123,10 +127,16 @@ final class VisitEndpoints {
         Conversation c = url == null ? null : call.server.state().findConversation(lastSegment(url));
         if (c == null || c.provider != call.account) return BackendServer.error(400, "conversation", "Not a booking of yours.");
         if (call.field("start") == null) return BackendServer.error(400, "start", "This field is required.");
-        Visit visit = call.server.state().addVisit(c, call.field("start"));
-        visit.clientId = call.field("client_id");
-        visit.adhoc = Boolean.parseBoolean(call.field("adhoc"));
-        return BackendServer.json(201, visit(call, visit));
+        BackendState state = call.server.state();
+        synchronized (state) {
+            for (Visit made : state.visitsOf(call.account)) {
+                if (made.clientId != null && made.clientId.equals(call.field("client_id"))) return BackendServer.json(201, visit(call, made));
+            }
+            Visit visit = state.addVisit(c, call.field("start"));
+            visit.clientId = call.field("client_id");
+            visit.adhoc = Boolean.parseBoolean(call.field("adhoc"));
+            return BackendServer.json(201, visit(call, visit));
+        }
     }
 
     private static BackendServer.Reply reportCards(BackendServer.Call call) {
@@ -156,11 +166,42 @@ final class VisitEndpoints {
         Visit visit = call.server.state().findVisit(call.params.get("opk"));
         if (visit == null || visit.conversation.provider != call.account) return BackendServer.error(404, "detail", "Not found.");
         JsonObject walk = call.request.json();
-        walk.addProperty("url", call.absolute(visit.path() + "walks/" + (visit.walks.size() + 1) + "/"));
         synchronized (visit) {
+            for (JsonElement made : visit.walks) {
+                if (java.util.Objects.equals(made.getAsJsonObject().get("client_id"), walk.get("client_id"))) return BackendServer.json(201, made.getAsJsonObject());
+            }
+            walk.addProperty("url", call.absolute(visit.path() + "walks/" + (visit.walks.size() + 1) + "/"));
             visit.walks.add(walk);
         }
         return BackendServer.json(201, walk);
+    }
+
+    /** A photo of the visit: an upload whose bytes the app sent. */
+    private static BackendServer.Reply addImage(BackendServer.Call call) {
+        Visit visit = call.server.state().findVisit(call.params.get("opk"));
+        if (visit == null || visit.conversation.provider != call.account) return BackendServer.error(404, "detail", "Not found.");
+        Upload upload = call.server.state().uploadAt(call.field("image_url"));
+        if (upload == null || upload.bytes == null) return BackendServer.error(400, "image_url", "No uploaded image at this URL.");
+        synchronized (visit) {
+            visit.images.add(upload);
+        }
+        return BackendServer.json(201, image(call, visit, upload));
+    }
+
+    private static BackendServer.Reply removeImage(BackendServer.Call call) {
+        Visit visit = call.server.state().findVisit(call.params.get("opk"));
+        if (visit == null || visit.conversation.provider != call.account) return BackendServer.error(404, "detail", "Not found.");
+        synchronized (visit) {
+            if (!visit.images.removeIf(image -> image.id.equals(call.params.get("id")))) return BackendServer.error(404, "detail", "Not found.");
+        }
+        return new BackendServer.Reply(204, "");
+    }
+
+    /** A photo in the app's ImageInfo shape, at its url under the visit. */
+    private static JsonObject image(BackendServer.Call call, Visit visit, Upload upload) {
+        JsonObject image = MediaEndpoints.image(call, visit.conversation.provider, upload);
+        image.addProperty("url", call.absolute(visit.path() + "images/" + upload.id + "/"));
+        return image;
     }
 
     /** The visit in the app's Visit shape. */
@@ -183,7 +224,9 @@ final class VisitEndpoints {
             v.addProperty("read", visit.read);
             v.add("service_events", visit.events.deepCopy());
             v.add("walks", visit.walks.deepCopy());
-            v.add("images", new JsonArray());
+            JsonArray images = new JsonArray();
+            for (Upload upload : visit.images) images.add(image(call, visit, upload));
+            v.add("images", images);
             JsonObject urls = new JsonObject();
             urls.addProperty("walks", call.absolute(visit.path() + "walks/"));
             urls.addProperty("images", call.absolute(visit.path() + "images/"));

@@ -139,6 +139,9 @@ public class RoverApplication extends Application implements HasAndroidInjector,
      */
     private String messageThreadUrl = null;
 
+    /** Walk points are received once per process, however often the graph is rebuilt. */
+    private boolean locationTrackingReceiverStarted;
+
     /**
      * @param context any context of the application
      * @return application {@link ApplicationComponent} so components can inject their dependencies
@@ -559,7 +562,10 @@ public class RoverApplication extends Application implements HasAndroidInjector,
             // Reads RoverData after updateApiLayerData and the graph rebuild, and only acts for an
             // active service provider.
             restartSDVBackgroundServices(application, RoverApplication.this.roverDataContainer.getRoverData());
-            LocationTrackingEventReceiver.start(application);
+            if (!locationTrackingReceiverStarted) {
+                LocationTrackingEventReceiver.start(application);
+                locationTrackingReceiverStarted = true;
+            }
 
             RoverApplication.this.roverNotificationManager.registerChannels();
 

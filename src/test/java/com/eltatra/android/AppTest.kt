@@ -4,18 +4,25 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.app.Instrumentation
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import android.location.Location
 import android.net.Uri
+import android.os.BatteryManager
 import android.os.Bundle
+import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
+import android.os.SystemClock
 import android.preference.PreferenceManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.work.WorkInfo
+import androidx.work.impl.WorkManagerImpl
 import com.bumptech.glide.Glide
 import com.eltatra.android.deeplink.DeepLinkReceiverActivity
 import com.eltatra.android.deeplink.DeepLinkWithSplashActivity
@@ -25,6 +32,18 @@ import com.eltatra.api.models.AppUserMode
 import com.eltatra.backend.Account
 import com.eltatra.backend.BackendServer
 import com.google.android.gms.common.GooglePlayServicesUtilLight
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.location.LocationSettingsStatusCodes
+import com.google.android.gms.location.SettingsClient
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.RemoteMessage
 import java.time.Duration
 import org.junit.After
@@ -39,6 +58,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowStatFs
 
@@ -63,6 +83,12 @@ abstract class AppTest {
         // The device's advertising-id service isn't there to bind to: the app's background Ad-ID fetch fails as it
         // does on a device without it.
         shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
+        // A device always holds the sticky battery broadcast (each walk point records the battery level).
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100))
+        googleLocationAccuracy = true
+        locationCallbacks.clear()
         // Point the app at the stand-in through its own setting, then rebuild its graphs as it does
         // after a host change (logout / restart): the Retrofit and Api singletons read the host once.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("api_host_v2", server.url()).commit()
@@ -129,15 +155,33 @@ abstract class AppTest {
         return next
     }
 
+    /** The services running, by class: Android hands each intent to the running instance until it stops itself. */
+    private val runningServices = mutableMapOf<String, ServiceController<out Service>>()
+
     /** Runs each service the app started, as Android runs a started service; returns how many ran. */
     protected fun runStartedServices(): Int {
         var ran = 0
         while (true) {
             val intent = shadowOf(app).nextStartedService ?: return ran
+            // Intents that name no component of the app (the ad-ID bind to Play services) are for other apps.
+            val name = intent.component?.takeIf { it.packageName == app.packageName }?.className ?: continue
             @Suppress("UNCHECKED_CAST")
-            val service = Class.forName(intent.component!!.className) as Class<out Service>
-            Robolectric.buildService(service, intent).create().startCommand(0, ++ran)
+            val service = Class.forName(name) as Class<out Service>
+            val running = runningServices[name]?.takeUnless { shadowOf(it.get()).isStoppedBySelf }
+                ?: Robolectric.buildService(service, intent).create().also { runningServices[name] = it }
+            running.withIntent(intent).startCommand(0, ++ran)
         }
+    }
+
+    /**
+     * Runs the work enqueued under [tag] as the system's job scheduler does once the device meets its constraints
+     * (WorkManager's test driver does the same; its artifact isn't served); returns how many started.
+     */
+    protected fun runEnqueuedWork(tag: String): Int {
+        val workManager = WorkManagerImpl.getInstance(app)
+        val enqueued = workManager.getWorkInfosByTag(tag).get().filter { it.state == WorkInfo.State.ENQUEUED }
+        enqueued.forEach { workManager.startWork(it.id.toString()) }
+        return enqueued.size
     }
 
     /** A push as Firebase delivers it to the app's messaging service. */
@@ -184,6 +228,56 @@ abstract class AppTest {
                 applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
             }
             shadowOf(app.packageManager).installPackage(info)
+        }
+    }
+
+    /** A location fix, as Play services' fused location hands it to each callback the app registered. */
+    protected fun deliverFix(latitude: Double, longitude: Double) {
+        val fix = Location("fused").apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            accuracy = 5f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }
+        locationCallbacks.forEach { (callback, looper) -> Handler(looper).post { callback.onLocationResult(LocationResult.create(listOf(fix))) } }
+    }
+
+    companion object {
+        /** The device's Google location accuracy setting, which Play services' settings check answers from. */
+        var googleLocationAccuracy = true
+        /** The app's fused location callbacks, with the looper each is called on. */
+        val locationCallbacks = java.util.concurrent.ConcurrentHashMap<LocationCallback, Looper>()
+    }
+
+    /**
+     * The device's part (tests that use it name it with `instrumentedPackages = ["com.google.android.gms.location"]`):
+     * Play services' location-settings check answers success, or with Google location accuracy off
+     * RESOLUTION_REQUIRED with the PendingIntent of Play services' dialog.
+     */
+    @Implements(SettingsClient::class, isInAndroidSdk = false)
+    class DeviceSettingsClient {
+        @Implementation
+        fun checkLocationSettings(request: LocationSettingsRequest): Task<LocationSettingsResponse> =
+            if (googleLocationAccuracy) Tasks.forResult(LocationSettingsResponse())
+            else Tasks.forException(ResolvableApiException(Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, null,
+                PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0,
+                    Intent("com.google.android.gms.location.settings.CHECK_SETTINGS"), PendingIntent.FLAG_IMMUTABLE))))
+    }
+
+    /** The device's fused location: it keeps the app's callbacks, which [deliverFix] calls. */
+    @Implements(FusedLocationProviderClient::class, isInAndroidSdk = false)
+    class DeviceFusedLocation {
+        @Implementation
+        fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper?): Task<Void> {
+            locationCallbacks[callback] = looper ?: Looper.getMainLooper()
+            return Tasks.forResult(null)
+        }
+
+        @Implementation
+        fun removeLocationUpdates(callback: LocationCallback): Task<Void> {
+            locationCallbacks.remove(callback)
+            return Tasks.forResult(null)
         }
     }
 

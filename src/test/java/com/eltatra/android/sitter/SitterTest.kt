@@ -1,5 +1,7 @@
 package com.eltatra.android.sitter
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,22 +12,38 @@ import com.eltatra.android.R
 import com.eltatra.android.ui.home.NavBarActivity
 import com.eltatra.backend.Account
 import com.eltatra.backend.Conversation
+import java.io.ByteArrayOutputStream
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** What the sitter tests share: a booking of today, the screen's texts, a dialog's buttons. */
+/** What the sitter tests share: a booking of today, the screen's texts, a dialog's buttons; Play services' location. */
+@Config(shadows = [AppTest.DeviceSettingsClient::class, AppTest.DeviceFusedLocation::class],
+    instrumentedPackages = ["com.google.android.gms.location"])
 abstract class SitterTest : AppTest() {
 
-    /** A booking of today between [owner] and [sitter] for the owner's dog Rex. */
+    /** A signed-in sitter with a home. */
+    protected fun sitter(): Account = signIn(provider = true).also { server.state().setHome(it, "98101", null) }
+
+    /** The owner Olga. */
+    protected fun owner(): Account = server.state().addAccount("olga@example.com", "secret", "Olga", "Ng")
+
+    /** A photo as a camera writes it: a real JPEG. */
+    protected fun jpeg(): ByteArray = ByteArrayOutputStream().also {
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", it)
+    }.toByteArray()
+
+    /** A booking of today between [owner] and [sitter] for the owner's dogs Rex and Max. */
     protected fun booking(sitter: Account, owner: Account, service: String = "dog-walking"): Conversation {
-        val pet = server.state().addPet(owner, "Rex")
+        val pets = listOf("Rex", "Max").map { name -> server.state().petsOf(owner).firstOrNull { it.name == name } ?: server.state().addPet(owner, name) }
         return server.state().addConversation(owner, sitter, service).apply {
             status = "booked"
             startDate = LocalDate.now().toString()
             endDate = startDate
-            petOpks += pet.opk
+            pets.forEach { petOpks += it.opk }
         }
     }
 
@@ -39,6 +57,27 @@ abstract class SitterTest : AppTest() {
         return navBar
     }
 
+    /** The screens the app starts from now on (a rebuilt back stack whole), once it has started one. */
+    protected fun startedScreens(): List<Intent> {
+        val started = mutableListOf<Intent>()
+        val drain = { generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it } }
+        idleUntil { drain(); started.isNotEmpty() }
+        idleUntil(500) { false }
+        drain()
+        return started
+    }
+
+    /** The next screen of [type] the app starts, set up; [meanwhile] runs the device's part while it waits. */
+    protected fun <T : Activity> screen(type: Class<T>, meanwhile: () -> Unit = {}): T {
+        var next: Intent? = null
+        assertTrue("no ${type.simpleName}; unanswered: ${server.unanswered()}", idleUntil(20_000) {
+            meanwhile()
+            next = next ?: generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+            next != null
+        })
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
     protected fun View.texts(): List<String> = when (this) {
         is TextView -> listOf(text.toString())
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
@@ -50,9 +89,14 @@ abstract class SitterTest : AppTest() {
         listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     /** Clicks the button titled [title] of the dialog the screen shows. */
-    protected fun FragmentActivity.clickDialogButton(title: Int) {
-        val dialog = { supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull() }
-        assertTrue("no dialog", idleUntil { dialog()?.view != null })
-        dialog()!!.requireView().all().first { it is TextView && it.text.toString() == getString(title) }.performClick()
+    protected fun FragmentActivity.clickDialogButton(title: Int) = clickDialogButtonTitled(getString(title))
+
+    protected fun FragmentActivity.clickDialogButtonTitled(title: String) {
+        val button = {
+            supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.view }.flatMap { it.all() }
+                .lastOrNull { it is TextView && it.text.toString() == title }
+        }
+        assertTrue("no dialog with $title", idleUntil { button() != null })
+        button()!!.performClick()
     }
 }
