@@ -34,6 +34,21 @@ public final class Account {
     public String headline;
     /** What a sitter's home and care offer that a search filters by (SearchEndpoints.FILTERS keys). */
     public final java.util.Set<String> searchAttributes = new java.util.HashSet<>();
+    // ---- payment methods (conversations' has_payment_method, the wallet) ----
+    /** The account's saved cards, oldest first. */
+    public final java.util.List<Card> cards = new java.util.ArrayList<>();
+
+    /** One saved credit card. */
+    public static final class Card {
+        /** The card's brand, as the app's CreditCardPaymentMethod.card_type ("visa", ...). */
+        public final String brand;
+        public final String lastFour;
+
+        public Card(String brand, String lastFour) {
+            this.brand = brand;
+            this.lastFour = lastFour;
+        }
+    }
     /** The API key issued to the account; null until a sign-in or seed issues one. */
     volatile String apiKey;
 

@@ -12,8 +12,10 @@ public final class Conversation {
         public final String senderOpk;
         public final String text;
         public final long created;
-        /** An attached image's URL on the stand-in, or null. */
-        public String imageUrl;
+        /** The attached images' URLs on the stand-in (uploads), each shown as an image event. */
+        public final List<String> imageUrls = new ArrayList<>();
+        /** An attached video's URL on the stand-in (an upload) and the id the app gave it, shown as a video event; null when none. */
+        public String videoUrl, videoUuid;
         /** Read by its recipient. */
         public boolean read;
 
@@ -35,6 +37,10 @@ public final class Conversation {
     /** The conversation's status as the app reads it (ConversationStatus): "request", "booked", "cancelled". */
     public String status = "request";
     public boolean archived;
+    /** The archive statuses (ArchiveReason: reason, followup_reason) each side sent with its archive; null while not archived. */
+    public com.google.gson.JsonElement requesterArchivedStatus, providerArchivedStatus;
+    /** How each side lets the other call it (ConversationEndpoints.CALL_PREFERENCES' values). */
+    public String requesterCallPreference = "masked", providerCallPreference = "masked";
     /** The requester's pets in the booking, by opk. */
     public final List<String> petOpks = new ArrayList<>();
     public final List<Message> messages = new ArrayList<>();

@@ -1,12 +1,23 @@
 // Stand-in backend (see BackendServer): conversations (booking threads), their events and messages, reports, the
 // single-thread (STC) message threads between two people and push receipts, answered from BackendState's
-// conversations. Shapes follow the app's Gson models (Conversation, EventList/Event, Message.WithEvents,
+// conversations. A message's text, images and video are each an event ("message", "image", "video").
+// Shapes follow the app's Gson models (Conversation, EventList/Event, Message.WithEvents,
 // MessageThread/MessageEvent, ReportReason, SubmitReportResponse); only the conversation's two people may read it.
 //   GET  /api/v6/conversations/{opk}/                Conversation (exclude-messages / exclude-events: none inlined)
 //   GET  /api/v6/conversations/{opk}/events/         EventList: its messages as events, newest first, paged
 //   POST /api/v6/conversations/{opk}/messages/       NewEventRequest's {content, uuid, public_images, images}
 //                                                    -> Message.WithEvents (201)
+//   PUT  /api/v6/conversations/{opk}/                {request: {status}} books, declines or cancels; {provider|
+//                                                    requester}_archived_status archives -> Conversation
+//   POST /api/v6/conversations/{opk}/videos/         {content_type "video", content {video_url, uuid}} an uploaded
+//                                                    video as a message -> VideoInfo.WithEvents (201)
 //   PUT  /api/v6/conversations/{opk}/messages/       marks the caller's received messages read
+//   GET  /api/v6/conversations/{opk}/recommended-providers/, /providers/   page of PersonSummary: the service's other
+//                                                    sitters; the conversation's sitter
+//   GET, PUT /api/v6/conversations/{opk}/relationship/   RelationshipSlim; {requester|provider}_call_preference {value}
+//   GET  /api/v6/call-preference-choices/            page of CallPreference
+//   GET  /api/v6/people/{opk}/services/{slug}/       the person's Service (a conversation's service)
+//   GET  /api/v6/people/{opk}/messages/              a person's messages: the caller's thread with them, as below
 //   GET  /api/v6/conversations/report/reasons/       [ReportReason]
 //   POST /api/v6/conversations/{opk}/report/         {comment, reason, block} -> SubmitReportResponse
 //   GET  /api/v6/messaging/{opk}/messages/           MessageThread with the person {opk}: every message of the
@@ -52,10 +63,66 @@ public final class ConversationEndpoints {
             Conversation.Message m = send(call, c);
             JsonObject message = message(call, c, m);
             JsonArray events = new JsonArray();
-            events.add(event(call, c, m));
+            events(call, c, m).forEach(events::add);
             message.add("events", events);
             return json(201, message);
         }));
+        server.route("PUT", "/api/v6/conversations/{opk}/", REQUIRED, call -> withConversation(call, c -> update(call, c)));
+        server.route("POST", "/api/v6/conversations/{opk}/videos/", REQUIRED, call -> withConversation(call, c -> {
+            JsonElement content = call.request.json().get("content");
+            if (!"video".equals(call.field("content_type")) || content == null || !content.isJsonObject()
+                    || call.server.state().uploadAt(field(content, "video_url")) == null) {
+                return error(400, "video_url", "No uploaded video at this URL.");
+            }
+            Conversation.Message m = new Conversation.Message(call.account.opk, "", System.currentTimeMillis());
+            m.videoUrl = field(content, "video_url");
+            m.videoUuid = field(content, "uuid");
+            synchronized (c) {
+                c.messages.add(m);
+            }
+            List<JsonObject> events = events(call, c, m);
+            JsonObject video = events.get(0).getAsJsonObject("content").deepCopy();
+            JsonArray list = new JsonArray();
+            events.forEach(list::add);
+            video.add("events", list);
+            return json(201, video);
+        }));
+        // Other sitters of the conversation's service, as the owner may ask them instead; and its own sitter.
+        server.route("GET", "/api/v6/conversations/{opk}/recommended-providers/", REQUIRED, call -> withConversation(call, c -> {
+            JsonArray providers = new JsonArray();
+            for (Account a : call.server.state().accounts()) {
+                if (a != c.provider && a.provider && SearchEndpoints.serviceOf(a, c.serviceType) != null) providers.add(SearchEndpoints.summary(call, a));
+            }
+            return ok(BackendServer.page(providers));
+        }));
+        server.route("GET", "/api/v6/conversations/{opk}/providers/", REQUIRED, call -> withConversation(call, c -> {
+            JsonArray providers = new JsonArray();
+            providers.add(SearchEndpoints.summary(call, c.provider));
+            return ok(BackendServer.page(providers));
+        }));
+        server.route("GET", "/api/v6/conversations/{opk}/relationship/", REQUIRED,
+                call -> withConversation(call, c -> ok(conversation(call, c).get("relationship"))));
+        server.route("PUT", "/api/v6/conversations/{opk}/relationship/", REQUIRED, call -> withConversation(call, c -> {
+            JsonElement requester = call.request.json().get("requester_call_preference");
+            JsonElement provider = call.request.json().get("provider_call_preference");
+            if (requester != null && call.account == c.requester) c.requesterCallPreference = field(requester, "value");
+            if (provider != null && call.account == c.provider) c.providerCallPreference = field(provider, "value");
+            return ok(conversation(call, c).get("relationship"));
+        }));
+        server.route("GET", "/api/v6/call-preference-choices/", REQUIRED, call -> {
+            JsonArray choices = new JsonArray();
+            for (String[] p : CALL_PREFERENCES) choices.add(callPreference(p[0]));
+            return ok(BackendServer.page(choices));
+        });
+        server.route("GET", "/api/v6/people/{opk}/services/{slug}/", REQUIRED, call -> {
+            Account person = call.server.state().findByOpk(call.params.get("opk"));
+            if (person != null) {
+                for (JsonElement service : CalendarEndpoints.services(call, person)) {
+                    if (call.params.get("slug").equals(field(service, "slug"))) return ok(service);
+                }
+            }
+            return error(404, "detail", "Not found.");
+        });
         server.route("PUT", "/api/v6/conversations/{opk}/messages/", REQUIRED, call -> withConversation(call, c -> {
             markRead(call.account, c);
             return json(204, null);
@@ -81,6 +148,8 @@ public final class ConversationEndpoints {
             return json(201, response);
         }));
         server.route("GET", "/api/v6/messaging/{opk}/messages/", REQUIRED, ConversationEndpoints::thread);
+        // A person's messages (Person.urls.messages, "View unread message"): the caller's thread with them.
+        server.route("GET", "/api/v6/people/{opk}/messages/", REQUIRED, ConversationEndpoints::thread);
         server.route("POST", "/api/v6/messaging/{opk}/messages/", REQUIRED, call -> {
             List<Conversation> with = between(call, call.params.get("opk"));
             if (with.isEmpty()) return error(404, "detail", "Not found.");
@@ -119,13 +188,47 @@ public final class ConversationEndpoints {
     private static Conversation.Message send(BackendServer.Call call, Conversation c) {
         Conversation.Message m = new Conversation.Message(call.account.opk, call.field("content"), System.currentTimeMillis());
         JsonElement images = call.request.json().get("images");
-        if (images != null && images.isJsonArray() && images.getAsJsonArray().size() > 0) {
-            m.imageUrl = images.getAsJsonArray().get(0).getAsJsonObject().get("image_url").getAsString();
+        if (images != null && images.isJsonArray()) {
+            for (JsonElement image : images.getAsJsonArray()) m.imageUrls.add(image.getAsJsonObject().get("image_url").getAsString());
         }
         synchronized (c) {
             c.messages.add(m);
         }
         return m;
+    }
+
+    private static String field(JsonElement object, String name) {
+        JsonElement value = object.getAsJsonObject().get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /**
+     * A change the app PUTs to the conversation: the answer to its request ({request: {status}}: "accepted" books a
+     * request, "declined" declines or cancels it) or the caller's side archived ({provider|requester}_archived_status,
+     * null to unarchive); answers the conversation.
+     */
+    private static BackendServer.Reply update(BackendServer.Call call, Conversation c) {
+        JsonObject body = call.request.json();
+        JsonElement request = body.get("request");
+        String answer = request != null && request.isJsonObject() ? field(request, "status") : null;
+        synchronized (c) {
+            boolean open = "request".equals(c.status) || "new".equals(c.status);
+            if ("accepted".equals(answer) && open) {
+                c.status = "booked";
+            } else if ("declined".equals(answer) && (open || "booked".equals(c.status))) {
+                c.status = "cancelled";
+            } else if (answer != null) {
+                return error(400, "status", "This request can't be " + answer + " any more.");
+            }
+            String side = call.account == c.provider ? "provider_archived_status" : "requester_archived_status";
+            if (body.has(side)) {
+                JsonElement status = body.get(side).isJsonNull() ? null : body.get(side);
+                if (call.account == c.provider) c.providerArchivedStatus = status;
+                else c.requesterArchivedStatus = status;
+                c.archived = c.providerArchivedStatus != null || c.requesterArchivedStatus != null;
+            }
+        }
+        return ok(conversation(call, c));
     }
 
     private static void markRead(Account reader, Conversation c) {
@@ -169,6 +272,37 @@ public final class ConversationEndpoints {
         return person;
     }
 
+    /** The stay's status for each side (the app's StayStatus), from the conversation's status and dates. */
+    static String stayStatus(Conversation c) {
+        if ("cancelled".equals(c.status)) return "cancelled";
+        if (!"booked".equals(c.status)) return "pending_request";
+        String today = java.time.LocalDate.now().toString();
+        String last = c.endDate != null ? c.endDate : c.startDate;
+        if (c.startDate != null && today.compareTo(c.startDate) < 0) return "upcoming_stay";
+        return last != null && today.compareTo(last) > 0 ? "completed" : "active_stay";
+    }
+
+    /** What the inbox says of each stay status. */
+    private static final String[][] STATUS_TITLES = {{"pending_request", "Pending request"}, {"upcoming_stay", "Upcoming"},
+            {"active_stay", "In progress"}, {"completed", "Completed"}, {"cancelled", "Cancelled"}};
+
+    /** The ways a person may let the other call them (CallPreference: value, title, is_callable). */
+    static final String[][] CALL_PREFERENCES = {{"masked", "Through a private number"}, {"direct", "On my phone number"},
+            {"none", "Don't call me"}};
+
+    /** The service's rate per unit, from the provider's services; 0 when the provider no longer offers it. */
+    private static double rate(Conversation c) {
+        for (Account.SitterService s : c.provider.services) if (s.slug.equals(c.serviceType)) return s.price;
+        return 0;
+    }
+
+    private static JsonObject price(double amount) {
+        JsonObject price = new JsonObject();
+        price.addProperty("amount", amount);
+        price.addProperty("currency_iso", "USD");
+        return price;
+    }
+
     /** The whole conversation as the app reads it (com.eltatra.api.models.Conversation). */
     public static JsonObject conversation(BackendServer.Call call, Conversation c) {
         String url = call.absolute(c.path());
@@ -176,14 +310,19 @@ public final class ConversationEndpoints {
         json.addProperty("url", url);
         json.addProperty("opk", c.opk);
         json.addProperty("status", c.status);
+        String stay = stayStatus(c);
+        json.addProperty("requester_status", stay);
+        json.addProperty("provider_status", stay);
         json.addProperty("inbox", InboxEndpoints.inboxOf(c));
         JsonObject inboxStatus = new JsonObject();
-        inboxStatus.addProperty("title", c.status);
+        inboxStatus.addProperty("status", stay);
+        for (String[] title : STATUS_TITLES) if (title[0].equals(stay)) inboxStatus.addProperty("title", title[1]);
         json.add("inbox_status", inboxStatus);
         json.addProperty("added", date(c.added));
         json.addProperty("most_recent_event_time", date(mostRecentEvent(c)));
         json.add("requester", person(call, c.requester));
         json.add("provider", person(call, c.provider));
+        json.addProperty("service", call.absolute(c.provider.personPath() + "services/" + c.serviceType + "/"));
         json.addProperty("service_type", c.serviceType);
         for (JsonElement type : StartEndpoints.serviceTypes()) {
             if (type.getAsJsonObject().get("slug").getAsString().equals(c.serviceType)) json.add("_service_type", type);
@@ -191,19 +330,62 @@ public final class ConversationEndpoints {
         json.addProperty("start_date", c.startDate);
         json.addProperty("end_date", c.endDate);
         JsonArray dates = new JsonArray();
+        if (c.startDate != null) {
+            java.time.LocalDate end = java.time.LocalDate.parse(c.endDate != null ? c.endDate : c.startDate);
+            for (java.time.LocalDate d = java.time.LocalDate.parse(c.startDate); !d.isAfter(end); d = d.plusDays(1)) {
+                JsonObject day = new JsonObject();
+                day.addProperty("date", d.toString());
+                day.addProperty("num_units", 1);
+                day.add("times", new JsonArray());
+                day.add("flexible_times", new JsonArray());
+                dates.add(day);
+            }
+        }
         json.add("dates", dates);
+        // The stay's price as a booking request is priced (BookingEndpoints), the standard rate booked for the first
+        // pet; each further pet stays with it at no extra rate.
+        double rate = rate(c);
+        JsonObject stayPrice = price(c.startDate == null ? 0 : rate * BookingEndpoints.units(c));
+        json.add("stay_price_obj", stayPrice);
+        json.add("total_price_obj", stayPrice);
+        json.addProperty("total_price", String.format(Locale.ROOT, "%.2f", stayPrice.get("amount").getAsDouble()));
         JsonArray pets = new JsonArray();
+        JsonArray addOns = new JsonArray();
         for (String opk : c.petOpks) {
             Pet p = call.server.state().findPet(opk);
             if (p == null) continue;
-            JsonObject pet = new JsonObject();
-            pet.addProperty("url", call.absolute(p.path()));
-            pet.addProperty("name", p.name);
-            pets.add(pet);
+            pets.add(PetEndpoints.pet(call, p));
+            boolean first = addOns.size() == 0;
+            JsonObject addOn = new JsonObject();
+            addOn.addProperty("slug", first ? "standard-rate" : "additional-pet");
+            addOn.addProperty("name", first ? "Standard rate" : "Additional pet");
+            addOn.addProperty("active", true);
+            addOn.addProperty("pet", call.absolute(p.path()));
+            addOn.addProperty("num_units", 1);
+            addOn.addProperty("is_alternative_rate", false);
+            addOn.add("price_per_unit_obj", price(first ? rate : 0));
+            addOn.addProperty("unit_as_sentence", c.serviceType.startsWith("overnight") ? "per night" : "per visit");
+            addOns.add(addOn);
         }
         json.add("pets", pets);
-        json.add("requester_actions", new JsonArray());
-        json.add("provider_actions", new JsonArray());
+        json.add("booking_add_ons", addOns);
+        JsonObject meta = new JsonObject();
+        meta.add("requester_location", AccountEndpoints.home(call, c.requester));
+        meta.add("provider_location", AccountEndpoints.home(call, c.provider));
+        json.add("stay_meta", meta);
+        // What each side may answer: a request is accepted (booked) or declined, a booking cancelled (declined).
+        JsonArray actions = new JsonArray();
+        if ("request".equals(c.status) || "new".equals(c.status)) actions.add("accepted");
+        if (!"cancelled".equals(c.status) && !"completed".equals(stay)) actions.add("declined");
+        json.add("requester_actions", actions);
+        json.add("provider_actions", actions);
+        json.add("provider_archived_status", c.providerArchivedStatus);
+        json.add("requester_archived_status", c.requesterArchivedStatus);
+        synchronized (c.requester.cards) {
+            json.addProperty("has_payment_method", !c.requester.cards.isEmpty());
+        }
+        json.addProperty("has_locked_add_ons", false);
+        json.addProperty("is_tippable", false);
         JsonObject relationship = new JsonObject();
         int count = 0;
         int booked = 0;
@@ -212,10 +394,19 @@ public final class ConversationEndpoints {
             count++;
             if ("booked".equals(other.status)) booked++;
         }
+        relationship.addProperty("url", url + "relationship/");
         relationship.addProperty("conversation_count", count);
         relationship.addProperty("booked_stay_count", booked);
         relationship.addProperty("most_recent_conversation_url", url);
-        relationship.add("urls", new JsonObject());
+        relationship.add("requester_call_preference", callPreference(c.requesterCallPreference));
+        relationship.add("provider_call_preference", callPreference(c.providerCallPreference));
+        relationship.addProperty("requester_notify_phone", "(888) 555-01" + c.opk.substring(1));
+        relationship.addProperty("provider_notify_phone", "(888) 555-02" + c.opk.substring(1));
+        // A meet & greet is proposed before booking.
+        relationship.addProperty("can_propose_meet_and_greet", "request".equals(c.status));
+        JsonObject relationshipUrls = new JsonObject();
+        relationshipUrls.addProperty("call_preference_choices", call.absolute("/api/v6/call-preference-choices/"));
+        relationship.add("urls", relationshipUrls);
         json.add("relationship", relationship);
         json.addProperty("unread_count", unread(call.account, c));
         json.addProperty("has_unread_user_message", unread(call.account, c) > 0);
@@ -223,14 +414,34 @@ public final class ConversationEndpoints {
         JsonObject messages = new JsonObject();
         messages.addProperty("url", url + "messages/");
         json.add("messages", messages);
+        JsonObject videos = new JsonObject();
+        videos.addProperty("url", url + "videos/");
+        json.add("videos", videos);
         JsonObject urls = new JsonObject();
         urls.addProperty("events", url + "events/");
         urls.addProperty("report", url + "report/");
         urls.addProperty("cancel_web_url", call.absolute("/conversations/" + c.opk + "/cancel/"));
         urls.addProperty("modify_web_url", call.absolute("/conversations/" + c.opk + "/modify/"));
+        urls.addProperty("checkout_web_url", call.absolute("/conversations/" + c.opk + "/checkout/"));
+        urls.addProperty("add_payment_info", call.absolute("/conversations/" + c.opk + "/payment-info/"));
         urls.addProperty("video_call_relationship", url + "video-call-relationship/");
+        urls.addProperty("recommended_providers", url + "recommended-providers/");
+        urls.addProperty("providers", url + "providers/");
+        urls.addProperty("meet_and_greet", url + "meet-and-greet/");
+        urls.addProperty("locked_service_add_on_url", url + "locked-rates/");
         json.add("urls", urls);
         return json;
+    }
+
+    private static JsonObject callPreference(String value) {
+        JsonObject preference = new JsonObject();
+        for (String[] p : CALL_PREFERENCES) {
+            if (!p[0].equals(value)) continue;
+            preference.addProperty("value", p[0]);
+            preference.addProperty("title", p[1]);
+            preference.addProperty("is_callable", !"none".equals(p[0]));
+        }
+        return preference;
     }
 
     /** One message in the app's Message shape. */
@@ -248,33 +459,76 @@ public final class ConversationEndpoints {
         json.addProperty("content", m.text);
         json.addProperty("read", m.read);
         JsonArray images = new JsonArray();
-        if (m.imageUrl != null) {
-            JsonObject image = new JsonObject();
-            for (String size : new String[]{"url", "small", "medium", "wide", "big_thumb", "large_uncropped"}) {
-                image.addProperty(size, m.imageUrl);
-            }
-            images.add(image);
-        }
+        for (String imageUrl : m.imageUrls) images.add(image(imageUrl));
         json.add("images", images);
         return json;
     }
 
-    /** One message as an event of the conversation (content_type "message"). */
-    private static JsonObject event(BackendServer.Call call, Conversation c, Conversation.Message m) {
+    /** An image on the stand-in in the app's ImageInfo shape: every size is the file itself. */
+    private static JsonObject image(String url) {
+        JsonObject image = new JsonObject();
+        for (String size : new String[]{"url", "small", "medium", "wide", "big_thumb", "large_uncropped"}) image.addProperty(size, url);
+        return image;
+    }
+
+    /**
+     * One message as the events the app draws: its text (content_type "message", also when it has nothing else), each
+     * image ("image") and its video ("video").
+     */
+    private static List<JsonObject> events(BackendServer.Call call, Conversation c, Conversation.Message m) {
         JsonObject content = message(call, c, m);
+        String sender = content.get("sender").getAsString();
+        String url = content.get("url").getAsString();
+        List<JsonObject> events = new ArrayList<>();
+        if ((m.text != null && !m.text.trim().isEmpty()) || (m.imageUrls.isEmpty() && m.videoUrl == null)) {
+            events.add(event(url, m, "message", content));
+        }
+        for (int i = 0; i < m.imageUrls.size(); i++) {
+            JsonObject image = new JsonObject();
+            image.addProperty("sender", sender);
+            image.add("image", image(m.imageUrls.get(i)));
+            events.add(event(url + "images/" + (i + 1) + "/", m, "image", image));
+        }
+        if (m.videoUrl != null) events.add(event(url + "video/", m, "video", video(call, c, m, sender)));
+        return events;
+    }
+
+    private static JsonObject event(String url, Conversation.Message m, String type, JsonObject content) {
         JsonObject event = new JsonObject();
-        event.addProperty("url", content.get("url").getAsString());
+        event.addProperty("url", url);
         event.addProperty("added", date(m.created));
-        event.addProperty("content_type", "message");
+        event.addProperty("content_type", type);
         event.add("content", content);
         return event;
+    }
+
+    /** A message's video in the app's VideoInfo shape: played from the uploaded file (its "h264-high" profile). */
+    private static JsonObject video(BackendServer.Call call, Conversation c, Conversation.Message m, String sender) {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("status", "completed");
+        profile.addProperty("delivery_url", m.videoUrl);
+        JsonObject profiles = new JsonObject();
+        profiles.add("h264-high", profile);
+        JsonObject video = new JsonObject();
+        video.addProperty("url", call.absolute(c.path() + "videos/" + m.videoUuid + "/"));
+        video.addProperty("thumbnail_url", m.videoUrl);
+        video.addProperty("status", "completed");
+        video.add("profiles", profiles);
+        video.addProperty("content_object_url", call.absolute(c.path()));
+        video.addProperty("uploaded_by", sender);
+        video.addProperty("added", date(m.created));
+        video.addProperty("sent", date(m.created));
+        return video;
     }
 
     /** The conversation's events, newest first, a page of page_size (20) at ?page=. */
     private static JsonObject events(BackendServer.Call call, Conversation c) {
         JsonArray all = new JsonArray();
         synchronized (c) {
-            for (int i = c.messages.size() - 1; i >= 0; i--) all.add(event(call, c, c.messages.get(i)));
+            for (int i = c.messages.size() - 1; i >= 0; i--) {
+                List<JsonObject> events = events(call, c, c.messages.get(i));
+                for (int j = events.size() - 1; j >= 0; j--) all.add(events.get(j));
+            }
         }
         return paged(call, all, call.absolute(c.path() + "events/"));
     }
@@ -315,7 +569,7 @@ public final class ConversationEndpoints {
         for (Conversation c : with) {
             unread += unread(call.account, c);
             synchronized (c) {
-                for (Conversation.Message m : c.messages) events.add(event(call, c, m));
+                for (Conversation.Message m : c.messages) events.addAll(events(call, c, m));
             }
         }
         events.sort((a, b) -> b.get("added").getAsString().compareTo(a.get("added").getAsString()));

@@ -58,7 +58,7 @@ public final class PetEndpoints {
         return out;
     }
 
-    private static JsonObject pet(BackendServer.Call call, Pet pet) {
+    static JsonObject pet(BackendServer.Call call, Pet pet) {
         JsonObject json = new JsonObject();
         json.addProperty("url", call.absolute(pet.path()));
         json.addProperty("web_url", call.absolute("/dogs/" + pet.opk + "/"));
@@ -80,6 +80,8 @@ public final class PetEndpoints {
         }
         json.add("breeds", breeds);
         json.add("breeds_detail", details);
+        json.addProperty("care_instructions", pet.careInstructions == null ? "" : pet.careInstructions);
+        json.addProperty("veterinary_information", pet.veterinaryInformation == null ? "" : pet.veterinaryInformation);
         // Its photo, else the stand-in's placeholder for it.
         String photo = pet.imageUrl != null ? pet.imageUrl : call.absolute("/images/pets/" + pet.opk + "/");
         JsonObject image = new JsonObject();

@@ -129,11 +129,13 @@ abstract class AppTest {
         return next
     }
 
-    /** Runs each service the app started, as Android runs a started service; returns how many ran. */
+    /** Runs each of its own services the app started, as Android runs a started service; returns how many ran. */
     protected fun runStartedServices(): Int {
         var ran = 0
         while (true) {
             val intent = shadowOf(app).nextStartedService ?: return ran
+            // Another app's service (Play services') runs in that app, not here.
+            if (intent.component?.packageName != app.packageName) continue
             @Suppress("UNCHECKED_CAST")
             val service = Class.forName(intent.component!!.className) as Class<out Service>
             Robolectric.buildService(service, intent).create().startCommand(0, ++ran)

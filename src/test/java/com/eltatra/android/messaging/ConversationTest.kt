@@ -1,17 +1,27 @@
 package com.eltatra.android.messaging
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import com.eltatra.android.R
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.backend.Conversation
+import java.io.ByteArrayOutputStream
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -43,6 +53,51 @@ class ConversationTest : MessagingTest() {
     }
 
     @Test
+    fun conversationWithTwoPetsOpensWithItsTopCard() {
+        val conversation = withTwoPets(conversationWithSitter("Happy to walk Rex and Bella", status = "booked"))
+        val screen = open(ConversationActivity::class.java, follow("rover://conversations/${conversation.opk}"))
+
+        assertTrue("shown: ${texts(screen)}; unanswered: ${server.unanswered()}", idleUntil { "Happy to walk Rex and Bella" in texts(screen) })
+        // The request summary on top: the service, its price for the three days from the sitter's rate, both pets.
+        screen.findViewById<RecyclerView>(R.id.message_recycler_view).scrollToPosition(0)
+        assertTrue("shown: ${texts(screen)}", idleUntil { "$75 total" in texts(screen) })
+        assertTrue("Dog Walking" in texts(screen))
+        assertEquals(2, screen.findViewById<ViewGroup>(R.id.summaryPets).childCount)
+    }
+
+    @Test
+    fun photoSentShowsInTheThread() {
+        val conversation = withTwoPets(conversationWithSitter("Send me a photo of Rex?"))
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val screen = open(ConversationActivity::class.java, follow("rover://conversations/${conversation.opk}"))
+        assertTrue(idleUntil { "Send me a photo of Rex?" in texts(screen) })
+
+        // Attach, "choose a photo", and the gallery hands back the picked file.
+        screen.findViewById<View>(R.id.attach_button).performClick()
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        picker.listView.performItemClick(null, 0, 0)
+        var gallery: Intent? = null
+        assertTrue(idleUntil {
+            gallery = gallery ?: shadowOf(screen).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_CHOOSER }
+            gallery != null
+        })
+        val photo = File(app.filesDir, "rex.jpg").apply { writeBytes(jpeg()) }
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val attachments = screen.findViewById<RecyclerView>(R.id.attachment_recycler_view)
+        assertTrue(idleUntil { attachments.adapter?.itemCount == 1 })
+        screen.findViewById<View>(R.id.send_button).performClick()
+
+        // Uploaded, sent as a message with the photo, and drawn as a photo (an image event), not as text.
+        assertTrue("received: ${server.received()}; shown ${texts(screen)}",
+            idleUntil(20_000) { runStartedServices(); conversation.messages.size == 2 })
+        // The photo as the app sends it (a JPEG, re-encoded), uploaded to where the message points.
+        val sent = server.state().uploadAt(conversation.messages[1].imageUrls.single()).bytes
+        assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), sent.take(2))
+        assertTrue("shown: ${texts(screen)}",
+            idleUntil { screen.findViewById<View>(R.id.media_image) != null && "Sending…" !in texts(screen) })
+    }
+
+    @Test
     fun pushForTheOpenConversationRefreshesItInsteadOfNotifying() {
         val conversation = conversationWithSitter("Hi, I'm Pat")
         val screen = open(ConversationActivity::class.java, follow("rover://conversations/${conversation.opk}"))
@@ -56,6 +111,10 @@ class ConversationTest : MessagingTest() {
         assertTrue(idleUntil { server.state().receipts().size == 1 })
         assertEquals("in_app", server.state().receipts()[0].get("not_displayed").asString)
     }
+
+    private fun jpeg(): ByteArray = ByteArrayOutputStream().also {
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+    }.toByteArray()
 
     @Test
     fun reportingTheConversationReachesTheServer() {

@@ -38,6 +38,19 @@ abstract class MessagingTest : AppTest() {
         }
     }
 
+    /** The owner's two pets, each with its care instructions and vet, booked in [conversation] for three days with a sitter who walks at $25. */
+    protected fun withTwoPets(conversation: Conversation): Conversation {
+        sitter.services += Account.SitterService("dog-walking", 25.0)
+        for ((name, care) in listOf("Rex" to "Two cups of kibble at 6pm", "Bella" to "Keep her away from the cat")) {
+            conversation.petOpks += server.state().addPet(owner, name).apply {
+                careInstructions = care
+                veterinaryInformation = "$name's vet: Dr. Hale, (206) 555-0134"
+            }.opk
+        }
+        conversation.endDate = java.time.LocalDate.parse(conversation.startDate).plusDays(2).toString()
+        return conversation
+    }
+
     private val screens = mutableListOf<ActivityController<*>>()
 
     /** Opens [screen] with [intent] as Android starts it; closed after the test. */
