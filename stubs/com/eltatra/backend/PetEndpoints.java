@@ -122,7 +122,7 @@ public final class PetEndpoints {
         return out;
     }
 
-    private static JsonObject pet(BackendServer.Call call, Pet pet) {
+    static JsonObject pet(BackendServer.Call call, Pet pet) {
         JsonObject json = new JsonObject();
         json.addProperty("url", call.absolute(pet.path()));
         json.addProperty("web_url", call.absolute("/dogs/" + pet.opk + "/"));
