@@ -34,6 +34,21 @@ public final class Account {
     public String headline;
     /** What a sitter's home and care offer that a search filters by (SearchEndpoints.FILTERS keys). */
     public final java.util.Set<String> searchAttributes = new java.util.HashSet<>();
+    // ---- payment methods (conversations' has_payment_method, the wallet) ----
+    /** The account's saved cards, oldest first. */
+    public final java.util.List<Card> cards = new java.util.ArrayList<>();
+
+    /** One saved credit card. */
+    public static final class Card {
+        /** The card's brand, as the app's CreditCardPaymentMethod.card_type ("visa", ...). */
+        public final String brand;
+        public final String lastFour;
+
+        public Card(String brand, String lastFour) {
+            this.brand = brand;
+            this.lastFour = lastFour;
+        }
+    }
     /** The API key issued to the account; null until a sign-in or seed issues one. */
     volatile String apiKey;
 
@@ -111,5 +126,24 @@ public final class Account {
     /** The person's path, as the app keeps it in ApiKey.person (made absolute by the server). */
     public String personPath() {
         return "/api/v6/people/" + opk + "/";
+    }
+
+    // ---- experiments reported, the drawer's announcements (issue 28) ----
+    /** The experiments the app reported the account saw: the experiment's name to the group it was in. */
+    public final java.util.Map<String, String> reportedExperiments = new java.util.LinkedHashMap<>();
+    /** The announcements the server adds to the account's menu, each under its section's title. */
+    public final java.util.List<MenuItem> menu = new java.util.ArrayList<>();
+
+    /** One row of the menu: its text, the rover:// link it opens, its icon (FontRover's name) and colour class. */
+    public static final class MenuItem {
+        public final String section, text, action, event;
+        public String iconKey = "star", contentClass;
+
+        public MenuItem(String section, String text, String action, String event) {
+            this.section = section;
+            this.text = text;
+            this.action = action;
+            this.event = event;
+        }
     }
 }

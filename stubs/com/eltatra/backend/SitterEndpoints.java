@@ -17,6 +17,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
+import java.util.List;
+import java.util.Map;
 
 final class SitterEndpoints {
     private static final String[] INQUIRY_PATHS = {
@@ -60,7 +63,7 @@ final class SitterEndpoints {
         return ok(page(items));
     }
 
-    /** GET, or PUT {status: accepted}: the caller books it, which makes the booking of today. */
+    /** GET, or PUT {status: accepted}: the caller books it, which makes the booking of its dates (today when it names none). */
     private static BackendServer.Reply withInquiry(BackendServer.Call call, boolean book) {
         Inquiry inquiry = call.server.state().findInquiry(call.params.get("opk"));
         if (inquiry == null || (inquiry.requester != call.account && inquiry.provider != call.account
@@ -75,8 +78,8 @@ final class SitterEndpoints {
             inquiry.provider = call.account;
             Conversation c = call.server.state().addConversation(inquiry.requester, call.account, inquiry.serviceType);
             c.status = "booked";
-            c.startDate = LocalDate.now().toString();
-            c.endDate = c.startDate;
+            c.startDate = inquiry.dates.isEmpty() ? LocalDate.now().toString() : inquiry.dates.firstKey();
+            c.endDate = inquiry.dates.isEmpty() ? c.startDate : inquiry.dates.lastKey();
             c.petOpks.addAll(inquiry.petOpks);
             inquiry.conversation = c;
         }
@@ -112,15 +115,6 @@ final class SitterEndpoints {
         return BackendServer.json(204, new JsonObject());
     }
 
-    /** The day it is for: the booking's day once booked, else today (the stand-in keeps no other date). */
-    private static JsonArray dates(Inquiry inquiry) {
-        JsonObject day = new JsonObject();
-        day.addProperty("date", inquiry.conversation != null ? inquiry.conversation.startDate : LocalDate.now().toString());
-        JsonArray dates = new JsonArray();
-        dates.add(day);
-        return dates;
-    }
-
     /** The request in the app's Inquiry shape. */
     private static JsonObject inquiry(BackendServer.Call call, Inquiry inquiry) {
         JsonObject json = new JsonObject();
@@ -130,6 +124,16 @@ final class SitterEndpoints {
         json.addProperty("status", inquiry.status);
         json.addProperty("distance_in_miles", inquiry.distanceInMiles);
         json.add("dates", dates(inquiry));
+        json.addProperty("is_rebook", rebook(call.server.state(), inquiry, call.account));
+        json.addProperty("pet_behavior", inquiry.petBehavior);
+        json.addProperty("additional_notes", inquiry.additionalNotes);
+        JsonObject total = new JsonObject();
+        total.addProperty("title", "Total payout");
+        total.addProperty("value", inquiry.payout);
+        JsonObject payout = new JsonObject();
+        payout.add("line_items", new JsonArray());
+        payout.add("total_line_item", total);
+        json.add("provider_payout", payout);
         json.add("requester", ConversationEndpoints.person(call, inquiry.requester));
         JsonObject location = new JsonObject();
         location.addProperty("neighborhood", inquiry.neighborhood);
@@ -159,12 +163,37 @@ final class SitterEndpoints {
         JsonObject urls = new JsonObject();
         urls.addProperty("responses", call.absolute(inquiry.path() + "responses/"));
         json.add("urls", urls);
-        if (inquiry.conversation != null) {
-            JsonArray conversations = new JsonArray();
-            // The booking whole, as the app stores it with the unit (rover://assignment-units opens it).
-            conversations.add(ConversationEndpoints.conversation(call, inquiry.conversation));
-            json.add("conversations", conversations);
-        }
+        JsonArray conversations = new JsonArray();
+        if (inquiry.conversation != null) conversations.add(ConversationEndpoints.conversation(call, inquiry.conversation));
+        json.add("conversations", conversations);
         return json;
+    }
+
+    /** The dates asked for, each with its arrival times; a visit lasts the offering's length. */
+    private static JsonArray dates(Inquiry inquiry) {
+        JsonArray dates = new JsonArray();
+        for (Map.Entry<String, List<String>> day : inquiry.dates.entrySet()) {
+            JsonArray times = new JsonArray();
+            for (String start : day.getValue()) {
+                JsonObject range = new JsonObject();
+                range.addProperty("start", start);
+                range.addProperty("end", LocalTime.parse(start).plusMinutes(inquiry.durationInMinutes).toString());
+                times.add(range);
+            }
+            JsonObject date = new JsonObject();
+            date.addProperty("date", day.getKey());
+            date.add("times", times);
+            date.addProperty("num_units", Math.max(1, times.size()));
+            dates.add(date);
+        }
+        return dates;
+    }
+
+    /** Whether the requester has booked [sitter] before (a repeat client). */
+    private static boolean rebook(BackendState state, Inquiry inquiry, Account sitter) {
+        for (Conversation c : state.conversationsOf(inquiry.requester)) {
+            if (c != inquiry.conversation && c.provider == sitter && "booked".equals(c.status)) return true;
+        }
+        return false;
     }
 }
