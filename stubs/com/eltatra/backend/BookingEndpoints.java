@@ -133,16 +133,9 @@ public final class BookingEndpoints {
         return BackendServer.json(201, conversation(call, conversation, service));
     }
 
-    /** The new conversation as the app reads it (ConversationEndpoints.conversation), with the stay's price. */
+    /** The new conversation as the app reads it (ConversationEndpoints.conversation: priced by units()). */
     static JsonObject conversation(BackendServer.Call call, Conversation c, Account.SitterService service) {
         JsonObject json = ConversationEndpoints.conversation(call, c);
-        double total = service.price * units(c);
-        JsonObject price = new JsonObject();
-        price.addProperty("amount", total);
-        price.addProperty("currency_iso", "USD");
-        json.add("stay_price_obj", price);
-        json.add("total_price_obj", price);
-        json.addProperty("total_price", String.format(java.util.Locale.ROOT, "%.2f", total));
         json.add("creation_data", new JsonObject());
         return json;
     }

@@ -37,6 +37,10 @@ public final class Conversation {
     /** The conversation's status as the app reads it (ConversationStatus): "request", "booked", "cancelled". */
     public String status = "request";
     public boolean archived;
+    /** Blocked by one side when reporting it: neither may write in it any more. */
+    public boolean blocked;
+    /** The side that hasn't yet seen the other's last change to the booking (booked, declined, cancelled), or null. */
+    public Account bookingNotificationFor;
     /** The archive statuses (ArchiveReason: reason, followup_reason) each side sent with its archive; null while not archived. */
     public com.google.gson.JsonElement requesterArchivedStatus, providerArchivedStatus;
     /** How each side lets the other call it (ConversationEndpoints.CALL_PREFERENCES' values). */

@@ -22,7 +22,8 @@
 //   POST /api/v6/conversations/{opk}/report/         {comment, reason, block} -> SubmitReportResponse
 //   GET  /api/v6/messaging/{opk}/messages/           MessageThread with the person {opk}: every message of the
 //                                                    caller's conversations with them, newest first, and the contact
-//   POST /api/v6/messaging/{opk}/messages/           messaging.Message -> 201, stored in their latest conversation
+//   POST /api/v6/messaging/{opk}/messages/           messaging.Message -> 201 Message, stored in their latest conversation
+//   POST /api/v6/messaging/{opk}/videos/             messaging.Video {video_url, uuid} -> 201 PostVideoResponse, likewise
 //   PUT  /api/v6/messaging/{opk}/mark-read/          marks the thread read
 //   POST /api/v6/messages/receipt/                   (signed in or not) a push receipt {type, action, not_displayed, ...} -> 201
 package com.eltatra.backend;
@@ -117,7 +118,7 @@ public final class ConversationEndpoints {
         server.route("GET", "/api/v6/people/{opk}/services/{slug}/", REQUIRED, call -> {
             Account person = call.server.state().findByOpk(call.params.get("opk"));
             if (person != null) {
-                for (JsonElement service : CalendarEndpoints.services(call, person)) {
+                for (JsonElement service : SearchEndpoints.summary(call, person).getAsJsonArray("services")) {
                     if (call.params.get("slug").equals(field(service, "slug"))) return ok(service);
                 }
             }
@@ -141,6 +142,7 @@ public final class ConversationEndpoints {
             boolean block = call.request.json().has("block") && call.request.json().get("block").getAsBoolean();
             synchronized (c) {
                 c.reports.add(call.account.opk + ": " + call.field("reason") + ": " + call.field("comment"));
+                c.blocked |= block;
             }
             JsonObject response = new JsonObject();
             response.addProperty("block_status", block ? "active" : null);
@@ -153,8 +155,23 @@ public final class ConversationEndpoints {
         server.route("POST", "/api/v6/messaging/{opk}/messages/", REQUIRED, call -> {
             List<Conversation> with = between(call, call.params.get("opk"));
             if (with.isEmpty()) return error(404, "detail", "Not found.");
-            send(call, with.get(with.size() - 1));
-            return json(201, new JsonObject());
+            Conversation c = with.get(with.size() - 1);
+            return json(201, message(call, c, send(call, c)));
+        });
+        server.route("POST", "/api/v6/messaging/{opk}/videos/", REQUIRED, call -> {
+            List<Conversation> with = between(call, call.params.get("opk"));
+            if (with.isEmpty()) return error(404, "detail", "Not found.");
+            if (call.server.state().uploadAt(call.field("video_url")) == null) return error(400, "video_url", "No uploaded video at this URL.");
+            Conversation c = with.get(with.size() - 1);
+            Conversation.Message m = new Conversation.Message(call.account.opk, "", System.currentTimeMillis());
+            m.videoUrl = call.field("video_url");
+            m.videoUuid = call.field("uuid");
+            synchronized (c) {
+                c.messages.add(m);
+            }
+            JsonObject video = video(call, c, m, call.absolute(call.account.personPath()));
+            video.addProperty("progress", "100");
+            return json(201, video);
         });
         server.route("PUT", "/api/v6/messaging/{opk}/mark-read/", REQUIRED, call -> {
             for (Conversation c : between(call, call.params.get("opk"))) markRead(call.account, c);
@@ -220,6 +237,7 @@ public final class ConversationEndpoints {
             } else if (answer != null) {
                 return error(400, "status", "This request can't be " + answer + " any more.");
             }
+            if (answer != null) c.bookingNotificationFor = call.account == c.provider ? c.requester : c.provider;
             String side = call.account == c.provider ? "provider_archived_status" : "requester_archived_status";
             if (body.has(side)) {
                 JsonElement status = body.get(side).isJsonNull() ? null : body.get(side);
@@ -233,6 +251,7 @@ public final class ConversationEndpoints {
 
     private static void markRead(Account reader, Conversation c) {
         synchronized (c) {
+            if (c.bookingNotificationFor == reader) c.bookingNotificationFor = null;
             for (Conversation.Message m : c.messages) if (!m.senderOpk.equals(reader.opk)) m.read = true;
         }
     }
@@ -342,31 +361,31 @@ public final class ConversationEndpoints {
             }
         }
         json.add("dates", dates);
-        // The stay's price as a booking request is priced (BookingEndpoints), the standard rate booked for the first
-        // pet; each further pet stays with it at no extra rate.
+        // The stay's price: each pet's standard rate (the sitter's rate for the service, a rate add-on of the pet) for
+        // each unit of the stay (BookingEndpoints.units).
         double rate = rate(c);
-        JsonObject stayPrice = price(c.startDate == null ? 0 : rate * BookingEndpoints.units(c));
-        json.add("stay_price_obj", stayPrice);
-        json.add("total_price_obj", stayPrice);
-        json.addProperty("total_price", String.format(Locale.ROOT, "%.2f", stayPrice.get("amount").getAsDouble()));
+        long units = c.startDate == null ? 0 : BookingEndpoints.units(c);
         JsonArray pets = new JsonArray();
         JsonArray addOns = new JsonArray();
         for (String opk : c.petOpks) {
             Pet p = call.server.state().findPet(opk);
             if (p == null) continue;
             pets.add(PetEndpoints.pet(call, p));
-            boolean first = addOns.size() == 0;
             JsonObject addOn = new JsonObject();
-            addOn.addProperty("slug", first ? "standard-rate" : "additional-pet");
-            addOn.addProperty("name", first ? "Standard rate" : "Additional pet");
+            addOn.addProperty("slug", "standard-rate");
+            addOn.addProperty("name", "Standard rate");
             addOn.addProperty("active", true);
+            addOn.addProperty("is_alternative_rate", true);
             addOn.addProperty("pet", call.absolute(p.path()));
             addOn.addProperty("num_units", 1);
-            addOn.addProperty("is_alternative_rate", false);
-            addOn.add("price_per_unit_obj", price(first ? rate : 0));
+            addOn.add("price_per_unit_obj", price(rate));
             addOn.addProperty("unit_as_sentence", c.serviceType.startsWith("overnight") ? "per night" : "per visit");
             addOns.add(addOn);
         }
+        JsonObject stayPrice = price(rate * units * addOns.size());
+        json.add("stay_price_obj", stayPrice);
+        json.add("total_price_obj", stayPrice);
+        json.addProperty("total_price", String.format(Locale.ROOT, "%.2f", stayPrice.get("amount").getAsDouble()));
         json.add("pets", pets);
         json.add("booking_add_ons", addOns);
         JsonObject meta = new JsonObject();
@@ -410,7 +429,8 @@ public final class ConversationEndpoints {
         json.add("relationship", relationship);
         json.addProperty("unread_count", unread(call.account, c));
         json.addProperty("has_unread_user_message", unread(call.account, c) > 0);
-        json.addProperty("has_unread_booking_notification", false);
+        json.addProperty("has_unread_booking_notification", c.bookingNotificationFor == call.account);
+        json.addProperty("composer_active", !c.blocked);
         JsonObject messages = new JsonObject();
         messages.addProperty("url", url + "messages/");
         json.add("messages", messages);
@@ -581,13 +601,21 @@ public final class ConversationEndpoints {
         contact.addProperty("url", base);
         contact.add("person", person(call, other));
         contact.addProperty("active", true);
-        contact.addProperty("composer_active", true);
+        boolean blocked = false;
+        boolean requested = false;
+        for (Conversation c : with) {
+            blocked |= c.blocked;
+            requested |= c.requester == call.account;
+        }
+        contact.addProperty("composer_active", !blocked);
         contact.addProperty("has_unread", unread > 0);
-        contact.addProperty("can_book_again", true);
+        // An owner may book a sitter again who still offers a service.
+        contact.addProperty("can_book_again", requested && !other.services.isEmpty());
         contact.addProperty("most_recent_event_time", events.isEmpty() ? null : events.get(0).get("added").getAsString());
         JsonObject urls = new JsonObject();
         urls.addProperty("messages", base + "messages/");
         urls.addProperty("mark_read", base + "mark-read/");
+        urls.addProperty("videos", base + "videos/");
         urls.addProperty("report", call.absolute(with.get(with.size() - 1).path() + "report/"));
         contact.add("urls", urls);
         thread.add("contact", contact);

@@ -60,7 +60,9 @@ public final class NotificationEndpoints {
         json.addProperty("action", n.action);
         json.addProperty("web_action", n.action);
         json.addProperty("action_text", n.actionText);
-        json.addProperty("icon_key", "default");
+        // The kind of thing its link opens: a rover:// link's screen ("conversations", "inbox", ...), else a web page.
+        json.addProperty("icon_key", n.action != null && n.action.startsWith("rover://")
+                ? n.action.substring("rover://".length()).split("[/?]")[0] : "web");
         json.addProperty("content_class", "announcement");
         json.addProperty("created_at", ConversationEndpoints.date(n.created));
         json.addProperty("read", n.read);

@@ -11,6 +11,8 @@ public final class Pet {
     public String breed;
     /** Weight in the country's unit (lbs). */
     public Integer weight;
+    /** Its birthday (yyyy-MM-dd), or null when the owner didn't give it. */
+    public String birthday;
     /** What a sitter needs to know to care for it, and its vet; null when the owner gave none. */
     public String careInstructions, veterinaryInformation;
     /** An image's URL on the stand-in, or null. */

@@ -43,6 +43,8 @@ public final class PetEndpoints {
     private static void edit(Pet pet, JsonObject sent) {
         JsonElement weight = sent.get("weight");
         if (weight != null && !weight.isJsonNull()) pet.weight = weight.getAsInt();
+        JsonElement birthday = sent.get("birthday");
+        if (birthday != null && !birthday.isJsonNull()) pet.birthday = birthday.getAsString();
         JsonElement type = sent.get("pet_type");
         if (type != null && !type.isJsonNull()) pet.animalType = type.getAsString();
         JsonElement breeds = sent.get("breeds");
@@ -80,6 +82,10 @@ public final class PetEndpoints {
         }
         json.add("breeds", breeds);
         json.add("breeds_detail", details);
+        json.addProperty("birthday", pet.birthday);
+        long years = pet.birthday == null ? -1
+                : java.time.temporal.ChronoUnit.YEARS.between(java.time.LocalDate.parse(pet.birthday), java.time.LocalDate.now());
+        json.addProperty("birthday_display", years < 0 ? "" : years == 0 ? "Under a year old" : years == 1 ? "1 year old" : years + " years old");
         json.addProperty("care_instructions", pet.careInstructions == null ? "" : pet.careInstructions);
         json.addProperty("veterinary_information", pet.veterinaryInformation == null ? "" : pet.veterinaryInformation);
         // Its photo, else the stand-in's placeholder for it.

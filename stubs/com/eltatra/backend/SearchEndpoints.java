@@ -213,7 +213,7 @@ public final class SearchEndpoints {
         summary.addProperty("images_count", 1);
         summary.add("videos", new JsonArray());
         summary.add("attributes", new JsonArray());
-        summary.add("pets", new JsonArray());
+        summary.add("pets", PetEndpoints.pets(call, person));
         // The services as the calendar area renders them, each with its standard rate.
         JsonArray services = CalendarEndpoints.services(call, person);
         for (int i = 0; i < services.size(); i++) {
@@ -227,6 +227,7 @@ public final class SearchEndpoints {
             price.addProperty("currency_iso", "USD");
             rate.add("price_per_unit_obj", price);
             rate.addProperty("active", true);
+            rate.addProperty("is_alternative_rate", true);
             rate.addProperty("unit_as_sentence", s.slug.startsWith("overnight") ? "per night" : "per visit");
             JsonArray addOns = new JsonArray();
             addOns.add(rate);

@@ -13,7 +13,8 @@
 //   GET  /api/v6/me/, /api/v6/people/{opk}/  the caller's Self
 //   GET  /api/v6/announcements/menu/         page of MenuSection (none)
 //   GET  /api/v6/people/{opk}/wallet/        PaymentMethods (none)
-//   GET  /api/v6/messaging/unread/           UnreadMessagesStatus
+//   GET  /api/v6/messaging/unread/           UnreadMessagesStatus: any unread message or booking change in the
+//                                            caller's conversations
 //   POST /api/v6/devices/                    the device registration, echoed    -> 201
 // A person's urls hold the links each area registers with BackendServer.personLink.
 package com.eltatra.backend;
@@ -42,9 +43,15 @@ public final class StartEndpoints {
         server.route("GET", "/api/v6/announcements/menu/", REQUIRED, call -> ok(page(new JsonArray())));
         server.route("GET", "/api/v6/people/{opk}/wallet/", REQUIRED, StartEndpoints::wallet);
         server.route("GET", "/api/v6/messaging/unread/", REQUIRED, call -> {
+            boolean message = false;
+            boolean booking = false;
+            for (Conversation c : call.server.state().conversationsOf(call.account)) {
+                message |= ConversationEndpoints.unread(call.account, c) > 0;
+                booking |= c.bookingNotificationFor == call.account;
+            }
             JsonObject status = new JsonObject();
-            status.addProperty("has_unread_user_message", false);
-            status.addProperty("has_unread_booking_notification", false);
+            status.addProperty("has_unread_user_message", message);
+            status.addProperty("has_unread_booking_notification", booking);
             return ok(status);
         });
         server.route("POST", "/api/v6/devices/", REQUIRED, call -> BackendServer.json(201, call.request.json()));

@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import com.eltatra.android.R
 import com.eltatra.android.config.FeatureFlag
+import com.eltatra.android.messaging.thread.MessageThreadActivity
 import com.eltatra.android.ui.conversation.ConversationActivity
+import com.eltatra.api.models.Experiment
 import com.eltatra.backend.Conversation
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -60,7 +62,7 @@ class ConversationTest : MessagingTest() {
         assertTrue("shown: ${texts(screen)}; unanswered: ${server.unanswered()}", idleUntil { "Happy to walk Rex and Bella" in texts(screen) })
         // The request summary on top: the service, its price for the three days from the sitter's rate, both pets.
         screen.findViewById<RecyclerView>(R.id.message_recycler_view).scrollToPosition(0)
-        assertTrue("shown: ${texts(screen)}", idleUntil { "$75 total" in texts(screen) })
+        assertTrue("shown: ${texts(screen)}", idleUntil { "$150 total" in texts(screen) })
         assertTrue("Dog Walking" in texts(screen))
         assertEquals(2, screen.findViewById<ViewGroup>(R.id.summaryPets).childCount)
     }
@@ -95,6 +97,35 @@ class ConversationTest : MessagingTest() {
         assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), sent.take(2))
         assertTrue("shown: ${texts(screen)}",
             idleUntil { screen.findViewById<View>(R.id.media_image) != null && "Sending…" !in texts(screen) })
+    }
+
+    @Test
+    fun viewUnreadMessageOpensTheThreadWithTheSitter() {
+        val first = conversationWithSitter("Rex was a star today", status = "booked")
+        server.state().addConversation(owner, sitter, "drop-in").apply {
+            startDate = first.startDate
+            messages.add(Conversation.Message(sitter.opk, "Can I visit Bella on Friday?", System.currentTimeMillis()))
+        }
+        owner.experiments[Experiment.Definition.SINGLE_THREAD_CONVERSATION.key] = "variant"
+        launch()
+        val screen = open(ConversationActivity::class.java, follow("rover://conversations/${first.opk}"))
+        assertTrue("shown: ${texts(screen)}", idleUntil { "View unread message" in texts(screen) })
+
+        button(screen.window.decorView, "View unread message").performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(MessageThreadActivity::class.java.name, next.component?.className)
+        // The thread with Pat: the messages of both conversations with Pat.
+        val thread = open(MessageThreadActivity::class.java, next)
+        assertTrue("shown: ${texts(thread)}; unanswered: ${server.unanswered()}",
+            idleUntil { texts(thread).containsAll(listOf("Rex was a star today", "Can I visit Bella on Friday?")) })
+    }
+
+    @Test
+    fun blockedConversationHasNoComposer() {
+        val conversation = conversationWithSitter("Pay me in cash instead").apply { blocked = true }
+        val screen = open(ConversationActivity::class.java, follow("rover://conversations/${conversation.opk}"))
+        assertTrue(idleUntil { "Pay me in cash instead" in texts(screen) })
+        assertTrue(idleUntil { screen.findViewById<View>(R.id.message_entry).isShown.not() })
     }
 
     @Test

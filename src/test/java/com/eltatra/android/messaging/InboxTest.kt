@@ -52,4 +52,21 @@ class InboxTest : MessagingTest() {
         screen.window.decorView.findViewWithTag<View>("date").performClick()
         assertTrue(idleUntil { page(screen).indexOf("Jo") in 0 until page(screen).indexOf("Pat") })
     }
+
+    @Test
+    fun sittersInboxNamesEachRequestByItsPets() {
+        val me = signIn(provider = true)
+        for ((name, pets) in listOf("Pat" to listOf("Rex", "Bella"), "Jo" to listOf("Milo"))) {
+            val client = server.state().addAccount("$name@example.com", "secret", name, "Lee")
+            server.state().addConversation(client, me, "dog-walking").apply {
+                startDate = LocalDate.now().plusDays(2).toString()
+                pets.forEach { petOpks += server.state().addPet(client, it).opk }
+                messages.add(Conversation.Message(client.opk, "Can you walk them?", System.currentTimeMillis()))
+            }
+        }
+
+        val screen = open(NavBarActivity::class.java, follow("rover://inbox/pending"))
+        assertTrue("shown: ${page(screen)}; unanswered: ${server.unanswered()}",
+            idleUntil { page(screen).any { "Rex" in it && "Bella" in it } && "Milo" in page(screen) })
+    }
 }

@@ -38,7 +38,7 @@ abstract class MessagingTest : AppTest() {
         }
     }
 
-    /** The owner's two pets, each with its care instructions and vet, booked in [conversation] for three days with a sitter who walks at $25. */
+    /** The owner's two pets, each with its care instructions and vet, booked in [conversation] for three days with a sitter who walks a pet for $25. */
     protected fun withTwoPets(conversation: Conversation): Conversation {
         sitter.services += Account.SitterService("dog-walking", 25.0)
         for ((name, care) in listOf("Rex" to "Two cups of kibble at 6pm", "Bella" to "Keep her away from the cat")) {

@@ -1,0 +1,88 @@
+package com.eltatra.android.messaging
+
+import android.view.View
+import com.eltatra.android.R
+import com.eltatra.android.config.FeatureFlag
+import com.eltatra.android.ui.conversation.ConversationActivity
+import com.eltatra.android.ui.stay.UpdateStayActivity
+import com.eltatra.backend.Conversation
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * A booked stay from its conversation (job 36): its details with both pets and their care instructions, and the
+ * modify sheet's two ways, modify and cancel. The owner has a second booking with another sitter, which stays as it is.
+ */
+@Config(qualifiers = "h1200dp")
+class StayTest : MessagingTest() {
+
+    private lateinit var other: Conversation
+
+    /**
+     * The owner's booking of Rex and Bella with Pat, and another with Jo; the first one's conversation opened (after
+     * the start loads the [flags] the server switches on for the owner).
+     */
+    private fun openBooking(vararg flags: FeatureFlag): Pair<Conversation, ConversationActivity> {
+        val booking = withTwoPets(conversationWithSitter("See you Monday", status = "booked"))
+        val jo = server.state().addAccount("jo@example.com", "secret", "Jo", "Park").apply { provider = true }
+        other = server.state().addConversation(owner, jo, "drop-in").apply {
+            status = "booked"
+            startDate = booking.startDate
+            endDate = startDate
+        }
+        flags.forEach { owner.flags[it.key] = true }
+        if (flags.isNotEmpty()) launch()
+        val screen = open(ConversationActivity::class.java, follow("rover://conversations/${booking.opk}"))
+        assertTrue("shown: ${texts(screen)}; unanswered: ${server.unanswered()}", idleUntil { "Modify" in texts(screen) })
+        return booking to screen
+    }
+
+    @Test
+    fun stayDetailsShowTheBookingAndBothPetsCareInstructions() {
+        // The recurring-billing rollout gives the conversation its second toolbar.
+        val (_, screen) = openBooking(FeatureFlag.ROLLOUT_RECURRING_BILLING_UPDATES_ANDROID)
+        assertTrue("Pat K." in texts(screen))
+
+        button(screen.window.decorView, "View details").performClick()
+        val details = ShadowDialog.getLatestDialog()
+        assertTrue("shown: ${texts(details.window!!.decorView)}",
+            idleUntil { texts(details.window!!.decorView).containsAll(listOf("2 pets", "Rex", "Bella", "$150.00")) })
+
+        details.findViewById<View>(R.id.detail_pets).findViewById<View>(R.id.detail_icon_right).performClick()
+        val care = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue("shown: $care", care.containsAll(listOf("Care instructions", "Rex", "Two cups of kibble at 6pm",
+            "Rex's vet: Dr. Hale, (206) 555-0134", "Bella", "Keep her away from the cat", "Bella's vet: Dr. Hale, (206) 555-0134")))
+    }
+
+    @Test
+    fun modifyOpensTheBookingsEditor() {
+        val (booking, screen) = openBooking()
+
+        button(screen.window.decorView, "Modify").performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.modify_details).performClick()
+
+        val editor = shadowOf(screen).nextStartedActivity
+        assertEquals(UpdateStayActivity::class.java.name, editor.component?.className)
+        val form = open(UpdateStayActivity::class.java, editor)
+        assertTrue("shown: ${texts(form)}", idleUntil(20_000) { texts(form).containsAll(listOf("Edit details", "Rex", "Bella", "$150")) })
+        assertEquals("booked", booking.status)
+    }
+
+    @Test
+    fun cancellingTheBookingReachesTheServerAndShowsIt() {
+        val (booking, screen) = openBooking()
+
+        button(screen.window.decorView, "Modify").performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_booking).performClick()
+
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil { booking.status == "cancelled" })
+        assertEquals("{\"request\":{\"status\":\"declined\"}}",
+            server.received("PUT", "/api/v6/conversations/${booking.opk}/").single().body)
+        assertTrue("shown: ${texts(screen)}", idleUntil { "Cancelled" in texts(screen) })
+        assertEquals("booked", other.status)
+    }
+}
