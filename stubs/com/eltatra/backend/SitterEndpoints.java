@@ -141,19 +141,7 @@ final class SitterEndpoints {
         meta.add("requester_location", location);
         json.add("inquiry_meta", meta);
         JsonArray pets = new JsonArray();
-        for (String opk : inquiry.petOpks) {
-            Pet pet = call.server.state().findPet(opk);
-            JsonObject p = new JsonObject();
-            p.addProperty("url", call.absolute(pet.path()));
-            p.addProperty("name", pet.name);
-            p.addProperty("weight", pet.weight == null ? 0 : pet.weight);
-            p.add("breeds_detail", new JsonArray());
-            JsonObject image = new JsonObject();
-            String imageUrl = pet.imageUrl != null ? pet.imageUrl : call.absolute("/images/default-pet.png");
-            for (String size : new String[]{"small", "medium", "big_thumb", "wide", "large_uncropped"}) image.addProperty(size, imageUrl);
-            p.add("default_image", image);
-            pets.add(p);
-        }
+        for (String opk : inquiry.petOpks) pets.add(PetEndpoints.pet(call, call.server.state().findPet(opk)));
         json.add("pets", pets);
         JsonObject offering = new JsonObject();
         offering.addProperty("slug", inquiry.marketOffering);

@@ -100,9 +100,12 @@ abstract class AppTest {
     fun stopBackend() {
         server.shutdown()
         // The host's part: a device process has one Application, but the JVM keeps the singletons bound to this test's
-        // (LocalBroadcastManager with its receivers, Glide with its cache folder, FileProvider with its roots' folders)
-        // for the next; each test's app starts with its own.
+        // (LocalBroadcastManager with its receivers, Glide with its cache folder, FileProvider with its roots' folders,
+        // WorkManager with its database and worker factory) for the next; each test's app starts with its own.
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
         Glide.tearDown()
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
