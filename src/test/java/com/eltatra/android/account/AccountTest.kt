@@ -14,6 +14,7 @@ import com.eltatra.android.ReactNativeActivity
 import com.eltatra.android.messaging.thread.MessageThreadActivity
 import com.eltatra.android.reactNative.ReactNativeData
 import com.eltatra.android.rebook.RebookContainerFragment
+import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.android.ui.home.more.MoreMenuFragment
 import com.eltatra.android.ui.home.navbarpets.MyPetsActivity
 import com.eltatra.android.ui.home.navbarpets.NavBarPetFragment
@@ -178,6 +179,38 @@ class AccountTest : AccountJobTest() {
         rows[0].performClick()
         val request = nextStarted(thread)!!
         assertEquals(UpdateStayActivity::class.java.name, request.component?.className)
+    }
+
+    @Test
+    fun requestJustSentGoesOnToAddACard() {
+        // The owner's home has its street (else the address prompt comes first) and no card is on file.
+        val owner = account(provider = false) {
+            server.state().setHome(this, "98101", "1200 Pine St")
+            experiments[Experiment.Definition.CREDIT_CARD_POST_REQUEST.key] = "variant"
+        }
+        val sitter = server.state().addAccount("sid@example.com", "secret-password", "Sid", "Sitter").apply {
+            provider = true
+            services += com.eltatra.backend.Account.SitterService("dog-walking", 20.0)
+            services += com.eltatra.backend.Account.SitterService("overnight-boarding", 40.0)
+        }
+        val week = LocalDate.now().plusDays(7)
+        server.state().addConversation(owner, sitter, "dog-walking").apply { status = "request"; startDate = "$week"; endDate = "$week" }
+        val boarding = server.state().addConversation(owner, sitter, "overnight-boarding").apply {
+            status = "request"; startDate = "$week"; endDate = "${week.plusDays(3)}"
+        }
+        launch()
+        // Where the request form leads once the request is stored.
+        val link = follow("rover://conversations/${boarding.opk}/just-created")
+        val conversation = Robolectric.buildActivity(ConversationActivity::class.java, link).setup().get()
+        val card = nextStarted(conversation)!!
+        assertEquals(listOf(ReactNativeActivity::class.java.name, "AddCreditCardPage"), listOf(card.component?.className, card.getStringExtra("moduleName")))
+        val props = card.getBundleExtra("initialProps")!!
+        assertEquals("rover://conversations/${boarding.opk}", props.getString("conversationUri"))
+        val addCard = props.getString("addCreditCardUri")!!
+        assertTrue(addCard, addCard.startsWith(server.url()) && addCard.contains(boarding.opk))
+        assertTrue(conversation.isFinishing)
+        // The experiment that led there is reported to the server, which keeps it for the account.
+        assertTrue(idleUntil { owner.reportedExperiments[Experiment.Definition.CREDIT_CARD_POST_REQUEST.key] == "variant" })
     }
 
     @Test
