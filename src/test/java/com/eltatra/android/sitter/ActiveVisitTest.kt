@@ -76,8 +76,9 @@ class ActiveVisitTest : SitterTest() {
         idleUntil(300) { false }
     }
 
-    /** Adds a photo taken with the camera, as the camera app returns it. */
+    /** Adds a photo taken with the camera, as the camera app returns it; returns once it is uploaded. */
     private fun photo(screen: Activity, button: View) {
+        val before = visit().images.size
         button.performClick()
         val chooser = { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.listView?.adapter?.count == 2 } }
         assertTrue(idleUntil { chooser() != null })
@@ -91,6 +92,7 @@ class ActiveVisitTest : SitterTest() {
         val output = capture!!.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!
         app.contentResolver.openOutputStream(output)!!.use { it.write(jpeg()) }
         shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null)
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil { visit().images.size > before })
     }
 
     /** Goes to the final check, past the "too short" question. */
@@ -176,12 +178,13 @@ class ActiveVisitTest : SitterTest() {
     fun walkIsTrackedPostedOnceAndItsCardSentWithItsPhoto() {
         val screen = startVisit("dog-walking")
         val distance = screen.findViewById<TextView>(R.id.activeWalkDistance)
-        assertTrue(idleUntil { runStartedServices(); locationCallbacks.isNotEmpty() && distance.isShown })
-        for (step in 0..3) {
-            deliverFix(47.6062 + step * 0.003, -122.3321)
-            idleUntil(300) { false }
-        }
-        assertTrue(distance.text.toString(), idleUntil { distance.text.toString().startsWith("0.") })
+        // The device hands a fix every few steps (about 0.2 mi apart) while the walk is tracked.
+        var step = 0
+        assertTrue(distance.text.toString(), idleUntil(20_000) {
+            runStartedServices()
+            deliverFix(47.6062 + step++ * 0.003, -122.3321)
+            (distance.text.toString().substringBefore(" ").toDoubleOrNull() ?: 0.0) > 0.5
+        })
         photo(screen, screen.findViewById(R.id.addPhotoButton))
         screen.findViewById<View>(R.id.stopWalkButton).performClick()
         screen.clickDialogButton(R.string.yes_im_sure)
