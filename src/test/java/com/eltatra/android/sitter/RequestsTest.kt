@@ -127,7 +127,7 @@ class RequestsTest : SitterTest() {
             val next = nextStarted(navBar)!!
             assertEquals(GroomingConfirmationActivity::class.java.name, next.component?.className)
             val screen = Robolectric.buildActivity(GroomingConfirmationActivity::class.java, next).setup().get()
-            assertTrue(idleUntil { screen.findViewById<View>(R.id.primaryButton).visibility == View.VISIBLE })
+            assertTrue(idleUntil { screen.findViewById<View>(R.id.primaryButton).hasOnClickListeners() })
             screen.findViewById<View>(if (inquiry == booked) R.id.primaryButton else R.id.secondaryButton).performClick()
             screen.clickDialogButton(if (inquiry == booked) R.string.book else R.string.decline)
             assertTrue("unanswered: ${server.unanswered()}", idleUntil { inquiry.status == "booked" || sitter in inquiry.declinedBy })
