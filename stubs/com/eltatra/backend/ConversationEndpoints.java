@@ -543,6 +543,11 @@ public final class ConversationEndpoints {
 
     /** The conversation's events, newest first, a page of page_size (20) at ?page=. */
     private static JsonObject events(BackendServer.Call call, Conversation c) {
+        return paged(call, allEvents(call, c), call.absolute(c.path() + "events/"));
+    }
+
+    /** All the conversation's events, newest first (the inbox embeds them with the conversation). */
+    static JsonArray allEvents(BackendServer.Call call, Conversation c) {
         JsonArray all = new JsonArray();
         synchronized (c) {
             for (int i = c.messages.size() - 1; i >= 0; i--) {
@@ -550,7 +555,7 @@ public final class ConversationEndpoints {
                 for (int j = events.size() - 1; j >= 0; j--) all.add(events.get(j));
             }
         }
-        return paged(call, all, call.absolute(c.path() + "events/"));
+        return all;
     }
 
     /** A page of [all] as ?page= and ?page_size= ask (20 by default), linking the next page after [base]. */

@@ -2,7 +2,7 @@
 // conversations stands in one inbox (inboxOf): archived, else pending while requested, else upcoming until its last
 // day, else past. Items are newest first (most recent event), paged; shapes follow the app's InboxResponse.
 //   GET /api/v6/inbox/?inbox=&page=&page_size=&modified_since=&filter_by_other_person=
-//        InboxResponse: page of {content_type: "conversation", content: Conversation}
+//        InboxResponse: page of {content_type: "conversation", content: Conversation with its events}
 //        + inboxes {name: InboxCount (url, the app's key for it; title; unread; count)}
 package com.eltatra.backend;
 
@@ -63,7 +63,10 @@ public final class InboxEndpoints {
             if (since != null && ConversationEndpoints.mostRecentEvent(c) <= OffsetDateTime.parse(since).toInstant().toEpochMilli()) continue;
             JsonObject item = new JsonObject();
             item.addProperty("content_type", "conversation");
-            item.add("content", ConversationEndpoints.conversation(call, c));
+            JsonObject content = ConversationEndpoints.conversation(call, c);
+            // Its events come along, so that the row previews the latest message.
+            content.add("events", BackendServer.page(ConversationEndpoints.allEvents(call, c)));
+            item.add("content", content);
             items.add(item);
         }
         JsonObject response = ConversationEndpoints.paged(call, items, call.absolute("/api/v6/inbox/"));

@@ -69,7 +69,7 @@ class StartTest : AppTest() {
         val tabs = navBar.findViewById<BottomNavigationView>(R.id.navBar)
         // The tabs are built once the user's data has been read in the background.
         idleUntil { tabs.menu.size() > 0 }
-        assertEquals(app.getString(R.string.home_bottom_bar_home), tabs.menu.getItem(0).title.toString())
+        assertEquals("Home", tabs.menu.getItem(0).title.toString())
         assertEquals(tabs.menu.getItem(0).itemId, tabs.selectedItemId)
     }
 
@@ -103,15 +103,16 @@ class StartTest : AppTest() {
         controller.pause().stop().destroy()
     }
 
-    /** An on-demand walk that [owner] asked for and [sitter] took: its booking holds [message]. */
-    private fun bookedWalk(owner: Account, sitter: Account, message: String): Inquiry =
+    /** An on-demand walk on [day] that [owner] asked for and [sitter] took: its booking holds [message]. */
+    private fun bookedWalk(owner: Account, sitter: Account, message: String, day: LocalDate = LocalDate.now()): Inquiry =
         server.state().addInquiry(owner, "on-demand-dog-walking").apply {
             petOpks += server.state().addPet(owner, "Rex").opk
+            dates[day.toString()] = listOf("12:00")
             status = "booked"
             provider = sitter
             conversation = server.state().addConversation(owner, sitter, "dog-walking").also {
                 it.status = "booked"
-                it.startDate = LocalDate.now().toString()
+                it.startDate = day.toString()
                 it.endDate = it.startDate
                 it.petOpks += petOpks
                 it.messages += Conversation.Message(owner.opk, message, System.currentTimeMillis() - 60_000)
@@ -133,9 +134,7 @@ class StartTest : AppTest() {
         val account = signIn(provider = false)
         server.state().setHome(account, "98101", null)
         val pat = server.state().addAccount("pat@example.com", "secret", "Pat", "Kim").apply { provider = true }
-        val walk = bookedWalk(account, pat, "Rex is ready at noon")
-        walk.conversation.startDate = LocalDate.now().minusDays(7).toString()
-        walk.conversation.endDate = walk.conversation.startDate
+        val walk = bookedWalk(account, pat, "Rex is ready at noon", LocalDate.now().minusDays(7))
         val tabs = mapOf("rover://home" to "Rebook", "rover://rebook" to "Rebook", "rover://campaign" to "Rebook",
             "rover://messaging/${pat.opk}" to "Rebook", "rover://feedback" to "Inbox", "rover://search" to "Services")
         for ((link, tab) in tabs) assertEquals(link, tab, tabShownBy(link))

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
@@ -47,6 +48,9 @@ class AuthTest : AppTest() {
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
+    private fun View.shows(text: String): Boolean = visibility == View.VISIBLE &&
+        ((this is TextView && this.text.toString() == text) || (this is ViewGroup && (0 until childCount).any { getChildAt(it).shows(text) }))
+
     private fun AuthenticationActivity.dialogMessage(): String? {
         idleUntil { supportFragmentManager.findFragmentByTag("AUTH") != null }
         val dialog = supportFragmentManager.findFragmentByTag("AUTH") as DialogFragment
@@ -63,7 +67,7 @@ class AuthTest : AppTest() {
 
     private fun AuthenticationActivity.logIn(email: String, password: String) {
         openLogin()
-        assertEquals(getString(R.string.log_in_auth), findViewById<Button>(R.id.submit).text.toString())
+        assertEquals("Log in", findViewById<Button>(R.id.submit).text.toString())
         type(R.id.email, email)
         findViewById<PasswordEditText>(R.id.password_edit_text).editText.setText(password)
         findViewById<View>(R.id.submit).performClick()
@@ -107,7 +111,7 @@ class AuthTest : AppTest() {
         auth.logIn("", "")
         val validation = auth.findViewById<TextView>(R.id.email_validation)
         assertEquals(View.VISIBLE, validation.visibility)
-        assertEquals(auth.getString(R.string.email_validation_auth), validation.text.toString())
+        assertEquals("Enter a valid email address.", validation.text.toString())
         assertTrue(server.received("POST", "/api/v6/api_key/password/").isEmpty())
 
         // A wrong password: the server's message in the shared dialog.
@@ -129,7 +133,9 @@ class AuthTest : AppTest() {
         assertEquals(47.6114, account.latitude!!, 1e-6)
 
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, intro).setup().get()
-        assertEquals(onboarding.getString(R.string.onboarding_skip_auth), onboarding.findViewById<Button>(R.id.skipButton).text.toString())
+        // The intro's first page, in words.
+        assertTrue(onboarding.window.decorView.shows("Find trusted pet care"))
+        assertEquals("Skip", onboarding.findViewById<Button>(R.id.skipButton).text.toString())
         onboarding.findViewById<View>(R.id.skipButton).performClick()
         onboarding.findViewById<View>(R.id.closeButton).performClick()
         assertTrue(onboarding.isFinishing)
@@ -194,7 +200,7 @@ class AuthTest : AppTest() {
         markDeviceOnboarded()
         val auth = welcome()
         val login = auth.openLogin()
-        assertEquals(auth.getString(R.string.continue_with_facebook_auth), login.findViewById<Button>(R.id.facebook_proxy).text.toString())
+        assertEquals("Continue with Facebook", login.findViewById<Button>(R.id.facebook_proxy).text.toString())
         // The SDK's own button stands behind the one the user sees.
         assertEquals(View.GONE, login.findViewById<View>(R.id.facebook).visibility)
 
@@ -221,7 +227,7 @@ class AuthTest : AppTest() {
         markDeviceOnboarded()
         val auth = welcome()
         val login = auth.openLogin()
-        assertEquals(auth.getString(R.string.continue_with_apple_auth), login.findViewById<Button>(R.id.appleSignIn).text.toString())
+        assertEquals("Continue with Apple", login.findViewById<Button>(R.id.appleSignIn).text.toString())
 
         login.findViewById<View>(R.id.appleSignIn).performClick()
         val applePage = nextStarted(auth)!!

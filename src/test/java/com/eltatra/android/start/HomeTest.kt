@@ -1,19 +1,22 @@
 package com.eltatra.android.start
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.eltatra.android.AppTest
 import com.eltatra.android.MainActivity
 import com.eltatra.android.R
 import com.eltatra.android.ReactNativeActivity
 import com.eltatra.android.config.FeatureFlag
-import com.eltatra.android.dialogs.RoverDialogs
 import com.eltatra.android.injection.RoverDialogFragmentActivity
+import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.android.ui.conversation.archive.ArchiveReasonDialogFragment
 import com.eltatra.android.ui.home.NavBarActivity
 import com.eltatra.android.ui.home.more.MoreMenuFragment
@@ -23,14 +26,23 @@ import com.eltatra.android.ui.serviceselection.ServiceSelectorActivity
 import com.eltatra.android.ui.web.WebViewLauncher
 import com.eltatra.android.ui.web2.WebViewActivity
 import com.eltatra.api.models.Experiment
+import com.eltatra.backend.Conversation
 import com.eltatra.backend.Notification
+import java.time.LocalDate
+import java.util.Collections
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** The signed-in home: the tabs, the More menu's rows, MainActivity's screens and the shared dialog host. */
+/**
+ * The signed-in home: the tabs, the More menu's rows, MainActivity's screens, the sitter's inbox rows and the shared
+ * dialog host (archive reasons).
+ */
 class HomeTest : AppTest() {
 
     /** A signed-in user, with a home the server has placed, at the home rover://home leads to. */
@@ -195,28 +207,83 @@ class HomeTest : AppTest() {
         assertEquals("AssignmentRequestListFragmentV2", shownBy(nextStarted(selector)))
     }
 
+    /** The owners' requests to the signed-in sitter: Olga's for Rex (pending), Tom's for Bella (booked). */
+    private fun sitterWithTwoRequests(): Map<String, Conversation> {
+        val sitter = signIn(provider = true)
+        return listOf(Triple("Olga", "request", "Rex"), Triple("Tom", "booked", "Bella")).associate { (name, status, pet) ->
+            val owner = server.state().addAccount("${name.lowercase()}@example.com", "secret", name, "Ng")
+            pet to server.state().addConversation(owner, sitter, "dog-walking").apply {
+                this.status = status
+                startDate = LocalDate.now().plusDays(3).toString()
+                endDate = startDate
+                petOpks += server.state().addPet(owner, pet).opk
+                messages += Conversation.Message(owner.opk, "Can you walk $pet?", System.currentTimeMillis() - 60_000)
+            }
+        }
+    }
+
+    private fun View.texts(): List<String> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is TextView -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** The inbox row (a list's child) that shows [title]. */
+    private fun View.inboxRow(title: String): View? = when {
+        this is RecyclerView -> (0 until childCount).map { getChildAt(it) }.firstOrNull { it.holds(title) }
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).inboxRow(title) }
+        else -> null
+    }
+
     @Test
     fun archiveReasonDialogSendsThePickedReason() {
-        val sitter = signIn(provider = true)
-        val owner = server.state().addAccount("olive@example.com", "secret-password", "Olive", "Owner")
-        val conversation = server.state().addConversation(owner, sitter, "dog-walking")
-        val conversationUrl = server.url() + "/api/v6/conversations/${conversation.opk}/"
-        launch()
-        // The intent RoverDialogs.openDialog makes for the archive prompt.
-        val intent = Intent(app, RoverDialogFragmentActivity::class.java)
-            .putExtra(RoverDialogFragmentActivity.CLAZZ, ArchiveReasonDialogFragment::class.java.canonicalName)
-            .putExtra(RoverDialogFragmentActivity.RES, RoverDialogs.ARCHIVE_REASON.res)
-            .putExtra(ArchiveReasonDialogFragment.CONVERSATION_URL, conversationUrl)
-        val host = Robolectric.buildActivity(RoverDialogFragmentActivity::class.java, intent).setup().get()
+        val rex = sitterWithTwoRequests().getValue("Rex")
+        rex.provider.experiments[Experiment.Definition.IMPROVE_ARCHIVE_ACCURACY_ANDROID.key] = "variant"
+        // The sitter closed the details' lock-rates tooltip on an earlier visit (its pointer is moved on every layout
+        // pass, which the host's looper never settles).
+        app.getSharedPreferences("roverpreferences", Context.MODE_PRIVATE).edit().putBoolean("hasDismissedLockRatesTooltip", true).commit()
+        // The inbox names each request by its pets, with its status in words and the owner's latest message.
+        val inbox = Robolectric.buildActivity(NavBarActivity::class.java, follow("rover://inbox/pending")).setup()
+        val rows = { inbox.get().findViewById<View>(R.id.inboxPager)?.texts().orEmpty() }
+        assertTrue("shown: ${rows()}", idleUntil {
+            listOf("Rex" to "Pending", "Bella" to "Upcoming").all { (pet, status) ->
+                Collections.indexOfSubList(rows(), listOf(pet, status)) >= 0 && "Can you walk $pet?" in rows()
+            }
+        })
+        inbox.get().findViewById<View>(R.id.inboxPager).inboxRow("Rex")!!.performClick()
+        val opened = nextStarted(inbox.get())
+        inbox.pause().stop()
+        val screen = Robolectric.buildActivity(ConversationActivity::class.java, opened).setup().get()
+        // The user scrolls up to the request's summary, opens its details and taps Archive in their menu.
+        val details = { screen.findViewById<TextView>(R.id.viewDetails) }
+        val events = screen.findViewById<RecyclerView>(R.id.message_recycler_view)
+        assertTrue(idleUntil { events.scrollToPosition(0); details()?.isShown == true })
+        assertEquals("View details", details().text.toString())
+        details().performClick()
+        val menu = ShadowDialog.getLatestDialog().findViewById<Toolbar>(R.id.toolbar).menu
+        val archive = { (0 until menu.size()).map { menu.getItem(it) }.firstOrNull { it.title == "Archive" } }
+        assertTrue(idleUntil { archive() != null })
+        menu.performIdentifierAction(archive()!!.itemId, 0)
+
+        val asked = nextStarted(screen)!!
+        val host = Robolectric.buildActivity(RoverDialogFragmentActivity::class.java, asked).setup().get()
         val dialog = host.supportFragmentManager.fragments.first { it is ArchiveReasonDialogFragment }
         val options = dialog.requireView().findViewById<ViewGroup>(R.id.radioGroup)
         assertTrue(idleUntil { options.childCount == 3 })
-
         options.rowTitled("Other").performClick()
         dialog.requireView().findViewById<View>(R.id.decline).performClick()
 
-        assertTrue(idleUntil { server.received().any { it.path == "/api/v6/conversations/${conversation.opk}/" } })
-        val sent = server.received().last { it.path == "/api/v6/conversations/${conversation.opk}/" }
-        assertEquals("other", sent.json().getAsJsonObject("provider_archived_status").get("reason").asString)
+        assertTrue(idleUntil { rex.archived })
+        assertEquals("other", rex.providerArchivedStatus.asJsonObject.get("reason").asString)
+        assertFalse(server.state().conversationsOf(rex.provider).single { it.opk != rex.opk }.archived)
+        // The dialog's result goes back to the conversation, as Android hands it; then the user goes back to the inbox,
+        // where the archived request has left the list and the other stays.
+        assertTrue(idleUntil { host.isFinishing })
+        shadowOf(screen).receiveResult(asked, shadowOf(host).resultCode, shadowOf(host).resultIntent)
+        assertTrue(idleUntil { "Request archived" in screen.window.decorView.texts() })
+        screen.onBackPressed()
+        inbox.restart().start().resume()
+        assertTrue("shown: ${rows()}", idleUntil { "Rex" !in rows() && "Bella" in rows() })
     }
 }

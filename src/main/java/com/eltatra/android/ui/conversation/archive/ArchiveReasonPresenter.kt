@@ -38,7 +38,7 @@ class ArchiveReasonPresenter @Inject constructor(
      */
     fun createSuccessSnackBar(reasons: ArrayList<String>, stayDates: String, context: Context): SnackbarPresentation {
         val primaryValue = reasons[0] // reason
-        val secondaryValue = reasons[1] // reason context
+        val secondaryValue: String? = reasons[1] // reason context, null for a reason without one
 
         return when {
             primaryValue == "not_available" && secondaryValue == "update_calendar" -> {
