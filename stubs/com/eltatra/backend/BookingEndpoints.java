@@ -133,10 +133,17 @@ public final class BookingEndpoints {
         return BackendServer.json(201, conversation(call, conversation, service));
     }
 
-    /** The new conversation as the app reads it (ConversationEndpoints.conversation: priced by units()). */
+    /**
+     * The new conversation as the app reads it (ConversationEndpoints.conversation: priced by units()); backup sitters
+     * are offered when the sitter's calendar has no space on the stay's first day.
+     */
     static JsonObject conversation(BackendServer.Call call, Conversation c, Account.SitterService service) {
         JsonObject json = ConversationEndpoints.conversation(call, c);
-        json.add("creation_data", new JsonObject());
+        JsonObject creation = new JsonObject();
+        int calendar = c.provider.services.indexOf(service) + 1;
+        creation.addProperty("should_show_recommended_providers",
+                CalendarEndpoints.spaces(c.provider, calendar, java.time.LocalDate.parse(c.startDate)) == 0);
+        json.add("creation_data", creation);
         return json;
     }
 

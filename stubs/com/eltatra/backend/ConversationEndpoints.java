@@ -9,8 +9,9 @@
 //                                                    -> Message.WithEvents (201)
 //   PUT  /api/v6/conversations/{opk}/                {request: {status}} books, declines or cancels; {provider|
 //                                                    requester}_archived_status archives -> Conversation
-//   POST /api/v6/conversations/{opk}/videos/         {content_type "video", content {video_url, uuid}} an uploaded
-//                                                    video as a message -> VideoInfo.WithEvents (201)
+//   POST /api/v6/conversations/{opk}/videos/         NewEventRequest's {video_url, uuid}: an uploaded video as a
+//                                                    message -> VideoInfo.WithEvents (201)
+//   GET  /api/v6/conversations/{opk}/videos/{uuid}/  that video's VideoInfo (the sender polls it until completed)
 //   PUT  /api/v6/conversations/{opk}/messages/       marks the caller's received messages read
 //   GET  /api/v6/conversations/{opk}/recommended-providers/, /providers/   page of PersonSummary: the service's other
 //                                                    sitters; the conversation's sitter
@@ -70,14 +71,12 @@ public final class ConversationEndpoints {
         }));
         server.route("PUT", "/api/v6/conversations/{opk}/", REQUIRED, call -> withConversation(call, c -> update(call, c)));
         server.route("POST", "/api/v6/conversations/{opk}/videos/", REQUIRED, call -> withConversation(call, c -> {
-            JsonElement content = call.request.json().get("content");
-            if (!"video".equals(call.field("content_type")) || content == null || !content.isJsonObject()
-                    || call.server.state().uploadAt(field(content, "video_url")) == null) {
+            if (call.server.state().uploadAt(call.field("video_url")) == null) {
                 return error(400, "video_url", "No uploaded video at this URL.");
             }
             Conversation.Message m = new Conversation.Message(call.account.opk, "", System.currentTimeMillis());
-            m.videoUrl = field(content, "video_url");
-            m.videoUuid = field(content, "uuid");
+            m.videoUrl = call.field("video_url");
+            m.videoUuid = call.field("uuid");
             synchronized (c) {
                 c.messages.add(m);
             }
@@ -87,6 +86,14 @@ public final class ConversationEndpoints {
             events.forEach(list::add);
             video.add("events", list);
             return json(201, video);
+        }));
+        server.route("GET", "/api/v6/conversations/{opk}/videos/{uuid}/", REQUIRED, call -> withConversation(call, c -> {
+            synchronized (c) {
+                for (Conversation.Message m : c.messages) {
+                    if (call.params.get("uuid").equals(m.videoUuid)) return ok(events(call, c, m).get(0).getAsJsonObject("content"));
+                }
+            }
+            return error(404, "detail", "Not found.");
         }));
         // Other sitters of the conversation's service, as the owner may ask them instead; and its own sitter.
         server.route("GET", "/api/v6/conversations/{opk}/recommended-providers/", REQUIRED, call -> withConversation(call, c -> {

@@ -20,6 +20,8 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.SystemClock
 import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.WorkInfo
@@ -159,6 +161,10 @@ abstract class AppTest {
         idleUntil(millis) { next = next ?: shadowOf(activity).nextStartedActivity; next != null }
         return next
     }
+
+    /** [view] and all the views it holds. */
+    protected fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** The services running, by class: Android hands each intent to the running instance until it stops itself. */
     private val runningServices = mutableMapOf<String, ServiceController<out Service>>()

@@ -8,9 +8,11 @@ import com.eltatra.android.R
 import com.eltatra.android.RoverApplication
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.images.JobBasedRemoteImageProcessor
+import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.android.ui.images.ImageFrame
 import com.eltatra.android.ui.images.ImageListActivity
 import com.eltatra.android.ui.profile.ProfileActivity
+import com.eltatra.backend.Conversation
 import java.io.ByteArrayOutputStream
 import java.io.File
 import org.junit.Assert.assertArrayEquals
@@ -18,8 +20,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Images: the background upload job, and the gallery of a profile's photos with its share through the file provider. */
+/**
+ * Images: the background upload job; the gallery of a profile's photos with its share through the file provider, and of a
+ * conversation's photos.
+ */
 class ImageTest : MediaTest() {
 
     private fun jpeg(): ByteArray = ByteArrayOutputStream().also {
@@ -77,5 +83,29 @@ class ImageTest : MediaTest() {
         assertEquals("image/jpeg", app.contentResolver.getType(uri))
         val shared = app.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
         assertTrue(owner.images.any { it.bytes.contentEquals(shared) })
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp") // a tall screen, so that the thread's end shows whole
+    fun conversationPhotoOpensTheGalleryOfItsPhotos() {
+        val owner = signIn(provider = false)
+        val photos = listOf("rex.jpg", "rex-park.jpg").map { server.state().authorizeUpload(it, "image/jpeg", null).apply { bytes = jpeg() } }
+        val conversation = walkWithPat(owner).apply {
+            messages.add(Conversation.Message(provider.opk, "Rex at the park", System.currentTimeMillis()).apply {
+                photos.forEach { imageUrls += server.url() + it.path() }
+            })
+        }
+        val screen = open(ConversationActivity::class.java, follow("rover://conversations/${conversation.opk}")).get()
+        val shown = { views(screen.window.decorView).filter { it.id == R.id.media_image && it.isShown } }
+        // The thread ends with the newest photo; tap it. The gallery lists the photos as the thread's events, newest first.
+        assertTrue(idleUntil { shown().isNotEmpty() })
+        shown().last().performClick()
+
+        val galleryIntent = shadowOf(screen).nextStartedActivity
+        assertEquals(ImageListActivity::class.java.name, galleryIntent.component?.className)
+        val gallery = open(ImageListActivity::class.java, galleryIntent).get()
+        assertEquals(2, gallery.findViewById<ViewPager>(R.id.image_pager).adapter!!.count)
+        val toolbar = gallery.findViewById<androidx.appcompat.widget.Toolbar>(com.facebook.R.id.action_bar)
+        assertEquals(gallery.getString(R.string.image_x_of_y, 1, 2), toolbar.title.toString())
     }
 }

@@ -8,6 +8,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.eltatra.android.AppTest
 import com.eltatra.android.gcm.RoverFirebaseMessagingService
+import com.eltatra.backend.Account
+import com.eltatra.backend.Conversation
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Before
@@ -38,6 +40,15 @@ abstract class MediaTest : AppTest() {
 
     /** The next screen the app started from outside an activity (a service, a receiver, the application). */
     protected fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** A walk that [owner] asked sitter Pat for, in three days. */
+    protected fun walkWithPat(owner: Account): Conversation {
+        val pat = server.state().addAccount("pat@example.com", "secret", "Pat", "Kim").apply { provider = true }
+        return server.state().addConversation(owner, pat, "dog-walking").apply {
+            startDate = java.time.LocalDate.now().plusDays(3).toString()
+            endDate = startDate
+        }
+    }
 
     /** Runs the app until [next] gives the next screen started; returns it, or null when none is. */
     protected fun awaitStarted(next: () -> Intent? = ::nextStarted): Intent? {

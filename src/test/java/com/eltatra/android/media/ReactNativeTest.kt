@@ -1,14 +1,18 @@
 package com.eltatra.android.media
 
 import android.content.Intent
+import android.os.Bundle
 import android.widget.TextView
 import com.eltatra.android.R
 import com.eltatra.android.ReactNativeActivity
+import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.reactNative.Navigation
 import com.eltatra.android.reactNative.ReactNativeAPI
 import com.eltatra.android.reactNative.ReactNativeFragment
+import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.android.ui.home.NavBarActivity
 import com.eltatra.api.models.Experiment
+import com.facebook.react.ReactRootView
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReadableArray
@@ -61,6 +65,38 @@ class ReactNativeTest : MediaTest() {
         })
         val authorization = (0 until headers!!.size()).map { headers!!.getMap(it) }.first { it.getString("header") == "Authorization" }
         assertEquals(server.state().accounts().single().let { "ApiKey ${it.username}:${it.apiKey()}" }, authorization.getString("value"))
+    }
+
+    /** The React Native page that a conversation opened from [link] starts: its module and the props it was given. */
+    private fun pageFrom(link: Intent): Pair<String, Bundle> {
+        val page = nextStarted(open(ConversationActivity::class.java, link).get())!!
+        val root = views(open(ReactNativeActivity::class.java, page).get().window.decorView).filterIsInstance<ReactRootView>().single()
+        return root.jsModuleName to root.appProperties
+    }
+
+    @Test
+    fun conversationsOpenTheirPagesWithTheirUrls() {
+        val owner = signIn(provider = false)
+        owner.flags[FeatureFlag.ENABLE_RECOMMENDED_PROVIDERS_DEEPLINK.key] = true
+        // A home with its street and no card on file: a request just sent goes on to adding a card.
+        server.state().setHome(owner, "98101", "1200 Pine St")
+        owner.experiments[Experiment.Definition.CREDIT_CARD_POST_REQUEST.key] = "variant"
+        val walk = walkWithPat(owner)
+        val request = server.state().addConversation(owner, walk.provider, "dog-walking").apply {
+            status = "request"; startDate = walk.startDate; endDate = walk.startDate
+        }
+        launch() // the start loads the account's flags
+
+        val url = server.url() + walk.path()
+        val (page, props) = pageFrom(follow("rover://conversations/${walk.opk}/recommended-providers/"))
+        assertEquals("SelectRecommendedProvider", page)
+        assertEquals(listOf(url + "recommended-providers/", url + "providers/", walk.opk),
+            listOf(props.getString("recommendedProvidersUrl"), props.getString("providersUrl"), props.getString("conversationOpk")))
+
+        val (card, cardProps) = pageFrom(follow("rover://conversations/${request.opk}/just-created"))
+        assertEquals("AddCreditCardPage", card)
+        assertEquals(listOf("rover://conversations/${request.opk}", server.url() + "/conversations/${request.opk}/payment-info/"),
+            listOf(cardProps.getString("conversationUri"), cardProps.getString("addCreditCardUri")))
     }
 
     @Test

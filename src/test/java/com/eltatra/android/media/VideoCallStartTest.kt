@@ -37,11 +37,8 @@ class VideoCallStartTest : MediaTest() {
     private fun conversation(): Conversation {
         val owner = signIn(provider = false)
         owner.experiments[Experiment.Definition.VIDEO_CALL.key] = "variant"
-        val sitter = server.state().addAccount("pat@example.com", "secret", "Pat", "Kim").apply { provider = true }
-        return server.state().addConversation(owner, sitter, "dog-walking").apply {
-            startDate = java.time.LocalDate.now().plusDays(3).toString()
-            endDate = startDate
-            messages.add(Conversation.Message(sitter.opk, "Happy to walk Rex", System.currentTimeMillis() - 60_000))
+        return walkWithPat(owner).apply {
+            messages.add(Conversation.Message(provider.opk, "Happy to walk Rex", System.currentTimeMillis() - 60_000))
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.eltatra.android.R
+import com.eltatra.android.ReactNativeActivity
 import com.eltatra.android.requesteditor.RequestEditorActivity
 import com.eltatra.android.ui.calendar.picker.CalendarPickerDialogFragment
 import com.eltatra.android.ui.profile.ProfileActivity
@@ -15,6 +16,7 @@ import com.eltatra.android.ui.stay.UpdateStayActivity
 import com.eltatra.api.dates.ShortDate
 import com.eltatra.api.models.Experiment
 import com.eltatra.backend.Account
+import com.facebook.react.ReactRootView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -89,6 +91,27 @@ class BookingTest : OwnerTest() {
             listOf(conversation.serviceType, conversation.startDate, conversation.endDate))
         assertEquals("Hi Ann, can you board Rex?", conversation.messages.single().text)
         assertTrue(nextStarted(stay)?.component?.className.orEmpty().contains("Conversation"))
+    }
+
+    @Test
+    fun requestToAFullSitterGoesOnToBackupSitters() {
+        val stay = legacyForm()
+        val start = ShortDate.today().addDays(7)
+        // Ann's calendar has no space on the stay's first day.
+        ann.availability[1] = mutableMapOf(start.toString() to 0)
+        stay.pickDates(start, start.addDays(3))
+        stay.send("Hi Ann, can you board Rex?")
+
+        val page = nextStarted(stay, 20_000)!!
+        val conversation = server.state().conversationsOf(owner).single()
+        // The page opens with the new conversation's links (SoLoader reads the device's native libraries' folder).
+        app.applicationInfo.nativeLibraryDir = app.filesDir.path
+        val root = views(Robolectric.buildActivity(ReactNativeActivity::class.java, page).setup().get().window.decorView)
+            .filterIsInstance<ReactRootView>().single()
+        val url = server.url() + conversation.path()
+        assertEquals("SelectBackupProvider", root.jsModuleName)
+        assertEquals(listOf(url + "recommended-providers/", url + "providers/", conversation.opk, "Ann"),
+            listOf("recommendedProvidersUrl", "providersUrl", "conversationOpk", "primarySitter").map { root.appProperties!!.getString(it) })
     }
 
     @Test

@@ -1,0 +1,78 @@
+package com.eltatra.android.media
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.view.View
+import android.widget.TextView
+import android.widget.VideoView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.eltatra.android.R
+import com.eltatra.android.VideoActivity
+import com.eltatra.android.ui.conversation.ConversationActivity
+import com.eltatra.android.ui.video.VideoRecordFragment
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+
+/**
+ * A video message in a booking conversation: recorded with the app's recorder (its result given as the recorder hands
+ * it back), uploaded and sent, shown in the thread, and played from the uploaded file. (A tall screen, so that the
+ * whole short conversation shows.)
+ */
+@Config(qualifiers = "h1200dp")
+class VideoMessageTest : MediaTest() {
+    @Test
+    fun recordedVideoIsSentShownAndPlayed() {
+        val owner = signIn(provider = false)
+        val conversation = walkWithPat(owner)
+        // A device with its shared storage mounted (its public folders in it, which the host keeps apart), the camera,
+        // microphone and storage allowed.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        val screen = open(ConversationActivity::class.java, follow("rover://conversations/${conversation.opk}")).get()
+        assertTrue(idleUntil { screen.findViewById<View>(R.id.attach_button).hasOnClickListeners() })
+
+        // Attach, then "record a video": the app's recorder opens, to record into a file of the app's provider.
+        screen.findViewById<View>(R.id.attach_button).performClick()
+        val picker = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val record = (0 until picker.adapter.count).first { picker.adapter.getItem(it) == app.getString(R.string.camera_select_video) }
+        picker.performItemClick(null, record, record.toLong())
+        val recorder = nextStarted(screen)!!
+        assertEquals(VideoActivity::class.java.name, recorder.component?.className)
+        val output = recorder.getParcelableExtra<Uri>(VideoRecordFragment.OUTPUT_URL)!!
+        // The recorder writes the video there and hands it back.
+        val recorded = ByteArray(2048) { it.toByte() }
+        app.contentResolver.openOutputStream(output)!!.use { it.write(recorded) }
+        shadowOf(screen).receiveResult(recorder, Activity.RESULT_OK, Intent(Intent.ACTION_ATTACH_DATA, output))
+        val attachments = screen.findViewById<RecyclerView>(R.id.attachment_recycler_view)
+        assertTrue(idleUntil { attachments.adapter?.itemCount == 1 })
+
+        screen.findViewById<View>(R.id.send_button).performClick()
+        // Sent through the outgoing queue: uploaded, then registered as the conversation's video message.
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil(20_000) { runStartedServices(); conversation.messages.size == 1 })
+        val upload = server.state().uploadAt(conversation.messages[0].videoUrl)!!
+        assertArrayEquals(recorded, upload.bytes)
+
+        // The thread shows it, sent (no longer "Sending…"); tapping it plays the uploaded file.
+        val sending = app.getString(R.string.sending)
+        assertTrue(idleUntil { views(screen.window.decorView).none { it is TextView && it.isShown && it.text.toString() == sending } })
+        var player: Intent? = null
+        assertTrue(idleUntil {
+            views(screen.window.decorView).filter { it.id == R.id.play_overlay && it.isShown }.forEach { it.performClick() }
+            player = player ?: shadowOf(screen).nextStartedActivity
+            player != null
+        })
+        val video = open(VideoActivity::class.java, player!!).get().findViewById<VideoView>(R.id.video_view)
+        assertEquals(conversation.messages[0].videoUrl, shadowOf(video).videoURIString)
+    }
+}
