@@ -46,6 +46,7 @@ import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.RemoteMessage
+import com.j256.ormlite.android.apptools.OpenHelperManager
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -101,13 +102,15 @@ abstract class AppTest {
         server.shutdown()
         // The host's part: a device process has one Application, but the JVM keeps the singletons bound to this test's
         // (LocalBroadcastManager with its receivers, Glide with its cache folder, FileProvider with its roots' folders,
-        // WorkManager with its database and worker factory) for the next; each test's app starts with its own.
+        // WorkManager with its database and worker factory, ORMLite's helper with its database) for the next; each test's
+        // app starts with its own.
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
         Glide.tearDown()
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        OpenHelperManager.setHelper(null)
     }
 
     /** The launcher's intent for the app, as the home screen starts it; returns the screen it leads to. */
