@@ -134,6 +134,8 @@ abstract class AppTest {
         var ran = 0
         while (true) {
             val intent = shadowOf(app).nextStartedService ?: return ran
+            // Another package's service (Play services' advertising-id one, which the start asks for) is not the app's to run.
+            if (intent.component == null) continue
             @Suppress("UNCHECKED_CAST")
             val service = Class.forName(intent.component!!.className) as Class<out Service>
             Robolectric.buildService(service, intent).create().startCommand(0, ++ran)

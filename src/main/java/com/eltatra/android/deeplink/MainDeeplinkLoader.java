@@ -306,7 +306,7 @@ public class MainDeeplinkLoader implements DeepLinkLoader {
             bundle.putString("targetScreen", "messages");
             startWithLogin(NavBarActivity.class, bundle);
 
-            String messagesUrl = mapOpkToApiUrl(personOpk, UrlKey.MESSAGES) + "messages";
+            String messagesUrl = mapOpkToApiUrl(personOpk, UrlKey.MESSAGES) + "messages/";
             String personUrl = mapOpkToApiUrl(personOpk, UrlKey.PEOPLE);
             final Bundle args = new Bundle();
             args.putString("messages_url", messagesUrl);

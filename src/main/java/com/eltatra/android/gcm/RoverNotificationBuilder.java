@@ -245,8 +245,11 @@ public class RoverNotificationBuilder {
             return null;
         }
 
-        // FLAG_ONE_SHOT lets each PendingIntent fire only once.
-        PendingIntent target = PendingIntent.getActivity(context, 0, targetActivity,
+        // The request code is the id of the link's API URL, as notify() derives its id, so each
+        // link's notification keeps its own PendingIntents. FLAG_ONE_SHOT lets each fire only once.
+        RoverUrl apiUrl = deeplinkParser.deeplinkToApiUrl(rawNotification.action);
+        int requestCode = apiUrl == null ? 1 : IdMapper.mapToId(apiUrl.asString());
+        PendingIntent target = PendingIntent.getActivity(context, requestCode, targetActivity,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT);
 
         //BroadCast Receiver that will start the target activity
@@ -259,7 +262,7 @@ public class RoverNotificationBuilder {
             onClickIntent.putExtra(EXTRA_PUSH_NOTIFICATION, pushNotification);
         }
 
-        PendingIntent onClick = PendingIntent.getBroadcast(context, 0, onClickIntent,
+        PendingIntent onClick = PendingIntent.getBroadcast(context, requestCode, onClickIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT);
 
         //BroadCast Receiver that will fire when the notification is cancelled/dismissed
@@ -269,7 +272,7 @@ public class RoverNotificationBuilder {
         }
 
 
-        PendingIntent onDelete = PendingIntent.getBroadcast(context, 0, onDeleteIntent,
+        PendingIntent onDelete = PendingIntent.getBroadcast(context, requestCode, onDeleteIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT);
 
         NotificationCompat.Builder nbf = newNotificationBuilder()

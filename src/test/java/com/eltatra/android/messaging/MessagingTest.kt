@@ -38,6 +38,16 @@ abstract class MessagingTest : AppTest() {
         }
     }
 
+    /** A second conversation of the owner's, with the sitter Jo, that holds Jo's first message. */
+    protected fun conversationWithJo(text: String): Conversation {
+        val jo = server.state().addAccount("jo@example.com", "secret", "Jo", "Park").apply { provider = true }
+        return server.state().addConversation(owner, jo, "drop-in").apply {
+            startDate = java.time.LocalDate.now().plusDays(5).toString()
+            endDate = startDate
+            messages.add(Conversation.Message(jo.opk, text, System.currentTimeMillis() - 120_000))
+        }
+    }
+
     private val screens = mutableListOf<ActivityController<*>>()
 
     /** Opens [screen] with [intent] as Android starts it; closed after the test. */

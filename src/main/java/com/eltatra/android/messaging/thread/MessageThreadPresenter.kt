@@ -245,9 +245,9 @@ class MessageThreadPresenter @Inject constructor(private val messagingRepository
                 if (urls.report != null) {
                     val reportUrl = urls.report ?: ""
                     ReportConversationDialog.newInstance(reportUrl,
-                            null,
+                            "",
                             contact.person.short_name,
-                            null,
+                            "",
                             config.isEnabled(FeatureFlag.ROLLOUT_STC_BLOCK_A_USER_ANDROID))
                             .show(activity.supportFragmentManager, "report")
                 }

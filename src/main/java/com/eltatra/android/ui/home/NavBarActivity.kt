@@ -76,6 +76,9 @@ class NavBarActivity : BaseRoverActivity() {
         setContentView(R.layout.activity_nav_bar)
         setNetworkConnectionListener()
         setupDeepLinkHandles()
+        // A NavBar started anew (as "Our bookings" from a message thread) takes its intent as onNewIntent does.
+        conversationUrl = intent.extras?.getString("conversationUrlToStart")
+        viewModel.processIntent(intent.extras, conversationUrl)
         setupGlobalAlert()
         findViewById<BottomNavigationView>(R.id.navBar).setOnClickListener {
             if (stcHelper.isExperimentActive()) {
