@@ -94,7 +94,7 @@ class MessageThreadTest : MessagingTest() {
         twoThreadsStarted()
         val screen = openThread(sitter.opk, "Rex was a star today")
 
-        button(screen.window.decorView, app.getString(R.string.our_bookings)).performClick()
+        button(screen.window.decorView, app.getString(R.string.bookings)).performClick()
         val next = nextStarted(screen)!!
         assertEquals(NavBarActivity::class.java.name, next.component?.className)
         val bookings = open(NavBarActivity::class.java, next)
