@@ -15,12 +15,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
- * The outgoing queue: a message sent while offline stays pending; the testing menu's Pending messages screen
- * lists it, and its Retry sends it once the device is online again.
+ * The outgoing queue: messages sent while offline stay pending; the testing menu's Pending messages screen
+ * lists them, and a row's Retry sends its message once the device is online again. (A tall screen, so that a whole
+ * short conversation shows.)
  */
+@Config(qualifiers = "h1200dp")
 class PendingMessagesTest : MessagingTest() {
 
     private fun online(connected: Boolean) {
@@ -32,18 +35,26 @@ class PendingMessagesTest : MessagingTest() {
     }
 
     @Test
-    fun messageSentOfflineIsRetriedFromPendingMessages() {
-        val conversation = conversationWithSitter("Is Rex ok with cats?")
+    fun messagesSentOfflineKeepTheirRowsAndAreRetriedFromPendingMessages() {
+        val pat = conversationWithSitter("Is Rex ok with cats?")
+        val jo = conversationWithJo("Can Bella come on Sunday?")
         owner.flags[FeatureFlag.SHOW_TEST_MENU.key] = true
         launch() // the start loads the account's flags
-        val chat = open(ConversationActivity::class.java, follow("rover://conversations/${conversation.opk}"))
-        assertTrue(idleUntil { "Is Rex ok with cats?" in texts(chat) })
+        val chats = listOf(pat to "Is Rex ok with cats?", jo to "Can Bella come on Sunday?").map { (conversation, text) ->
+            open(ConversationActivity::class.java, follow("rover://conversations/${conversation.opk}")).also { chat ->
+                assertTrue(idleUntil { text in texts(chat) })
+            }
+        }
 
         online(false)
-        chat.findViewById<EditText>(R.id.message_entry).setText("Yes he loves them")
-        chat.findViewById<android.view.View>(R.id.send_button).performClick()
+        for ((chat, text) in chats.zip(listOf("Yes he loves them", "Sunday is fine"))) {
+            chat.findViewById<EditText>(R.id.message_entry).setText(text)
+            chat.findViewById<android.view.View>(R.id.send_button).performClick()
+        }
         idleUntil(3000) { runStartedServices(); false }
-        assertEquals(1, conversation.messages.size)
+        assertEquals(listOf(1, 1), listOf(pat.messages.size, jo.messages.size))
+        // The unsent message shows below the sitter's, each row its own height.
+        assertTrue("shown: ${texts(chats[0])}", texts(chats[0]).containsAll(listOf("Is Rex ok with cats?", "Yes he loves them")))
 
         // Settings, testing menu: Pending messages.
         val settings = open(SettingsActivity::class.java, android.content.Intent(app, SettingsActivity::class.java))
@@ -53,11 +64,16 @@ class PendingMessagesTest : MessagingTest() {
         val next = shadowOf(settings).nextStartedActivity
         assertEquals(PendingMessagesActivity::class.java.name, next.component?.className)
         val pending = open(PendingMessagesActivity::class.java, next)
-        assertTrue("shown: ${texts(pending)}", idleUntil { "Yes he loves them" in texts(pending) })
+        // The screen's refresh (the queue replaying each message's status) keeps both rows.
+        idleUntil(3000) { runStartedServices(); false }
+        assertTrue("shown: ${texts(pending)}", texts(pending).containsAll(listOf("Yes he loves them", "Sunday is fine")))
 
+        // Retry on one row sends its message; the other stays listed.
         online(true)
         button(pending.window.decorView, app.getString(R.string.retry)).performClick()
-        assertTrue("unanswered: ${server.unanswered()}", idleUntil { runStartedServices(); conversation.messages.size == 2 })
-        assertEquals("Yes he loves them", conversation.messages[1].text)
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil { runStartedServices(); pat.messages.size + jo.messages.size == 3 })
+        val sent = listOf(pat, jo).single { it.messages.size == 2 }.messages[1].text
+        val left = listOf("Yes he loves them", "Sunday is fine").single { it != sent }
+        assertTrue("shown: ${texts(pending)}", idleUntil { sent !in texts(pending) && left in texts(pending) })
     }
 }

@@ -325,11 +325,12 @@ public class MessageInTransitStatusReceiver extends BroadcastReceiver {
          */
         public void notifyAgain(Context context, MessageInTransitStatusReceiver.Notifier notifier, String messageId) {
 
-            // Replays the cached intent while the job is still pending. With no job it reports
-            // success. With an uncached job that has tries it reports failure. An uncached job
-            // with zero tries sends nothing.
+            // Replays the cached intent while the job is still pending. With no job in either store
+            // it reports success. With an uncached job that has tries it reports failure. An
+            // uncached job with zero tries sends nothing.
             Intent lastStatusIntent = lastStatus.get(messageId);
             PendingMessage job = data.getPendingMessage(messageId);
+            PendingMessageV2 jobV2 = data.getPendingMessageV2(messageId);
 
             // A copy is broadcast so that receivers cannot alter the cached intent.
             if (lastStatusIntent != null && job != null) {
@@ -337,8 +338,8 @@ public class MessageInTransitStatusReceiver extends BroadcastReceiver {
                 LocalBroadcastManager.getInstance(context)
                         .sendBroadcast(new Intent(lastStatusIntent));
             } else if (job == null) {
-                // If pending message is null then the message is finished
-                notifier.notifySuccess(context, messageId);
+                // If pending message is null in both stores then the message is finished
+                if (jobV2 == null) notifier.notifySuccess(context, messageId);
             } else if (job.tries > 0) {
                 // If both status intent is not cached and pending message is not null
                 // it means the message went in and out status
@@ -346,16 +347,14 @@ public class MessageInTransitStatusReceiver extends BroadcastReceiver {
             }
 
             // The V2 store is checked on its own after V1, so one call can send up to two
-            // broadcasts. A message missing from one store gets a success from that branch.
-            PendingMessageV2 jobV2 = data.getPendingMessageV2(messageId);
-
+            // broadcasts.
             if (lastStatusIntent != null && jobV2 != null) {
                 // if status intent is cached then our pending message is still pending
                 LocalBroadcastManager.getInstance(context)
                         .sendBroadcast(new Intent(lastStatusIntent));
             } else if (jobV2 == null) {
-                // If pending message is null then the message is finished
-                notifier.notifySuccess(context, messageId);
+                // If pending message is null in both stores then the message is finished
+                if (job == null) notifier.notifySuccess(context, messageId);
             } else if (jobV2.getTries() > 0) {
                 // If both status intent is not cached and pending message is not null
                 // it means the message went in and out status
