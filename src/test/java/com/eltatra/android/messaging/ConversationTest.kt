@@ -37,6 +37,7 @@ class ConversationTest : MessagingTest() {
     @Test
     fun conversationShowsItsMessagesAndSendsOne() {
         val conversation = conversationWithSitter("Happy to walk Rex on Monday!")
+        val other = conversationWithJo("Bella loved the park")
 
         val next = follow("rover://conversations/${conversation.opk}")
         assertEquals(ConversationActivity::class.java.name, next.component?.className)
@@ -52,6 +53,9 @@ class ConversationTest : MessagingTest() {
         assertEquals("See you then", conversation.messages[1].text)
         assertEquals(owner.opk, conversation.messages[1].senderOpk)
         assertTrue("shown: ${texts(screen)}", idleUntil { "See you then" in texts(screen) })
+        // Only this conversation's messages, and the other conversation untouched.
+        assertTrue("Bella loved the park" !in texts(screen))
+        assertEquals(1, other.messages.size)
     }
 
     @Test
