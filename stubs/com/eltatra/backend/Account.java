@@ -49,6 +49,8 @@ public final class Account {
             this.lastFour = lastFour;
         }
     }
+    /** A sitter's locked rates (BookingEndpoints): for each client, the add-ons' slugs to their prices per unit. */
+    public final java.util.Map<Account, java.util.Map<String, String>> lockedRates = new java.util.LinkedHashMap<>();
     /** The API key issued to the account; null until a sign-in or seed issues one. */
     volatile String apiKey;
 

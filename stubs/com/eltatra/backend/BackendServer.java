@@ -107,6 +107,7 @@ public class BackendServer {
         ReferralEndpoints.register(this);
         SearchEndpoints.register(this);
         BookingEndpoints.register(this);
+        OnDemandEndpoints.register(this);
     }
 
     /** Starts listening on 127.0.0.1 on a free port. */

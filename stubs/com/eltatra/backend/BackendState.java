@@ -301,6 +301,22 @@ public final class BackendState {
         return null;
     }
 
+    // ---- meet & greets (BookingEndpoints) ----
+    private final List<MeetAndGreet> meetAndGreets = new ArrayList<>();
+
+    public synchronized MeetAndGreet addMeetAndGreet(Conversation conversation, Account proposedBy) {
+        MeetAndGreet meetAndGreet = new MeetAndGreet(newOpk("M"), conversation, proposedBy);
+        meetAndGreets.add(meetAndGreet);
+        return meetAndGreet;
+    }
+
+    /** The meet & greets proposed in the conversation, oldest first. */
+    public synchronized List<MeetAndGreet> meetAndGreetsOf(Conversation conversation) {
+        List<MeetAndGreet> out = new ArrayList<>();
+        for (MeetAndGreet m : meetAndGreets) if (m.conversation == conversation) out.add(m);
+        return out;
+    }
+
     private static String normalize(String email) {
         return email.trim().toLowerCase(Locale.ROOT);
     }

@@ -3,6 +3,12 @@
 //   GET  /api/v6/assignment/configuration/?service_type[&postal_code]  AssignmentConfig of the market the postal
 //        code (else the caller's home zip) lies in: its on-demand offerings, hours and time zone; none outside
 //   (GET /api/v6/service-types/ holds the on-demand types where the zip has a market: withOnDemand)
+//   POST /api/v6/people/{opk}/services/{slug}/contactability/  {pets, start_date, end_date, dates}
+//        ContactabilityBlockResponse: what stands in the way of a request (the sitter's service, calendar, spaces)
+//   POST /api/v6/conversations/{opk}/meet-and-greet/  {scheduled_for, location, latitude, longitude, content}
+//        a meet & greet proposed in the conversation -> 201 MeetAndGreet (GET {that}/{mg}/)
+//   GET, POST, DELETE /api/v6/conversations/{opk}/locked-rates/, POST .../calculator/  the rates the sitter locks for
+//        the client (Account.lockedRates): LockedRates, lock {locked_service_add_ons}, unlock; CalculatedRates
 //   POST /api/v6/conversations/  {service, requester, sender, start_date, end_date, dates, pets, content}
 //        a booking request: a new conversation (BackendState) -> 201 Conversation, or 400
 package com.eltatra.backend;
@@ -17,8 +23,11 @@ public final class BookingEndpoints {
     private BookingEndpoints() {
     }
 
-    /** The on-demand markets: the zip codes' prefix, the market's name and time zone. */
-    static final String[][] MARKETS = {{"981", "Seattle", "America/Los_Angeles"}, {"787", "Austin", "America/Chicago"}};
+    /** The on-demand markets: the zip codes' prefix, the market's name, time zone and the notes its owners may add to
+     *  a request (note options), "|" between them. */
+    static final String[][] MARKETS = {
+            {"981", "Seattle", "America/Los_Angeles", "Please use the side gate|Keep the leash on by the lake|Rain coat on the hook"},
+            {"787", "Austin", "America/Chicago", "Bring water, it's hot|Please use the side gate"}};
     /** Each market's on-demand offerings: service type, slug, name, minutes, rate, rate of each further dog. */
     static final String[][] OFFERINGS = {
             {"on-demand-dog-walking", "classic", "30-minute walk", "30", "20.00", "10.00"},
@@ -30,6 +39,13 @@ public final class BookingEndpoints {
     static void register(BackendServer server) {
         server.route("GET", "/api/v6/assignment/configuration/", REQUIRED, BookingEndpoints::assignmentConfig);
         server.route("POST", "/api/v6/conversations/", REQUIRED, BookingEndpoints::createConversation);
+        server.route("POST", "/api/v6/people/{opk}/services/{slug}/contactability/", REQUIRED, BookingEndpoints::contactability);
+        server.route("POST", "/api/v6/conversations/{opk}/meet-and-greet/", REQUIRED, BookingEndpoints::proposeMeetAndGreet);
+        server.route("GET", "/api/v6/conversations/{opk}/meet-and-greet/{mg}/", REQUIRED, BookingEndpoints::meetAndGreet);
+        server.route("GET", "/api/v6/conversations/{opk}/locked-rates/", REQUIRED, call -> lockedRates(call, "GET"));
+        server.route("POST", "/api/v6/conversations/{opk}/locked-rates/", REQUIRED, call -> lockedRates(call, "POST"));
+        server.route("DELETE", "/api/v6/conversations/{opk}/locked-rates/", REQUIRED, call -> lockedRates(call, "DELETE"));
+        server.route("POST", "/api/v6/conversations/{opk}/locked-rates/calculator/", REQUIRED, call -> lockedRates(call, "calculator"));
         server.link("conversations", "/api/v6/conversations/");
     }
 
@@ -89,11 +105,190 @@ public final class BookingEndpoints {
             config.addProperty("walk_later_booking_buffer_minutes", 60);
             JsonObject notes = new JsonObject();
             JsonArray additional = new JsonArray();
-            additional.add("Please use the side gate");
+            for (String note : market[3].split("\\|")) additional.add(note);
             notes.add("additional_notes", additional);
             config.add("note_options", notes);
         }
         return ok(config);
+    }
+
+    /**
+     * What stands in the way of a request to the sitter {opk} for the service {slug} ({pets, start_date, end_date,
+     * dates}): hard blocks when the sitter doesn't offer it now (away, or not taking new clients), soft blocks for
+     * the asked days the sitter's calendar has no space on and for more pets than it holds a day.
+     */
+    private static BackendServer.Reply contactability(BackendServer.Call call) {
+        Account sitter = call.server.state().findByOpk(call.params.get("opk"));
+        if (sitter == null) return BackendServer.error(404, "detail", "Not found.");
+        String name = sitter.firstName;
+        Account.SitterService service = null;
+        for (Account.SitterService s : sitter.services) if (s.slug.equals(call.params.get("slug")) && s.active) service = s;
+        JsonArray hard = new JsonArray();
+        JsonArray soft = new JsonArray();
+        boolean client = false;
+        for (Conversation c : call.server.state().conversationsOf(call.account)) client |= c.provider == sitter;
+        if (service == null) {
+            hard.add(block("not-offered", "availability", name + " doesn't offer this service."));
+        } else if (service.away) {
+            hard.add(block("away", "availability", name + " is away and not taking requests right now."));
+        } else if (!service.acceptingNewCustomers && !client) {
+            hard.add(block("no-new-clients", "availability", name + " isn't taking new clients for this service."));
+        } else {
+            JsonObject body = call.request.json();
+            java.util.List<String> days = new java.util.ArrayList<>();
+            if (call.field("start_date") != null) {
+                java.time.LocalDate end = java.time.LocalDate.parse(call.field("end_date") == null ? call.field("start_date") : call.field("end_date"));
+                for (java.time.LocalDate d = java.time.LocalDate.parse(call.field("start_date")); !d.isAfter(end); d = d.plusDays(1)) days.add(d.toString());
+            } else if (body.has("dates") && body.get("dates").isJsonArray()) {
+                for (com.google.gson.JsonElement d : body.getAsJsonArray("dates")) days.add(d.getAsJsonObject().get("date").getAsString());
+            }
+            int calendar = sitter.services.indexOf(service) + 1;
+            java.util.List<String> full = new java.util.ArrayList<>();
+            for (String day : days) if (CalendarEndpoints.spaces(sitter, calendar, java.time.LocalDate.parse(day)) == 0) full.add(day);
+            if (!full.isEmpty()) soft.add(block("unavailable-dates", "availability", name + " may not be available on " + String.join(", ", full) + "."));
+            int pets = body.has("pets") && body.get("pets").isJsonArray() ? body.getAsJsonArray("pets").size() : 0;
+            if (pets > service.maxSpaces) soft.add(block("too-many-pets", "pets", name + " takes up to " + service.maxSpaces + " pets at a time."));
+        }
+        JsonObject response = new JsonObject();
+        response.add("hard_blocks", hard);
+        response.add("soft_blocks", soft);
+        if (hard.size() + soft.size() > 0) {
+            response.addProperty("recovery_action", "rover://search");
+            response.addProperty("mobile_cta", "Find other sitters");
+        }
+        return ok(response);
+    }
+
+    private static JsonObject block(String slug, String category, String message) {
+        JsonObject block = new JsonObject();
+        block.addProperty("slug", slug);
+        block.addProperty("category", category);
+        block.addProperty("title", message);
+        block.addProperty("message", message);
+        block.addProperty("cta", "Find other sitters");
+        return block;
+    }
+
+    /** The conversation of the path when the caller takes part in it, else null. */
+    private static Conversation own(BackendServer.Call call) {
+        Conversation c = call.server.state().findConversation(call.params.get("opk"));
+        return c == null || (c.requester != call.account && c.provider != call.account) ? null : c;
+    }
+
+    /**
+     * A meet & greet the caller proposes in the conversation ({scheduled_for, location, latitude, longitude, content}):
+     * stored, its note (when not blank) a message of the conversation -> 201 MeetAndGreet; 400 without a time or place.
+     */
+    private static BackendServer.Reply proposeMeetAndGreet(BackendServer.Call call) {
+        Conversation c = own(call);
+        if (c == null) return BackendServer.error(404, "detail", "Not found.");
+        if (call.field("scheduled_for") == null || call.field("location") == null) {
+            return BackendServer.error(400, "scheduled_for", "Please choose when and where to meet.");
+        }
+        MeetAndGreet m = call.server.state().addMeetAndGreet(c, call.account);
+        synchronized (m) {
+            m.scheduledFor = call.field("scheduled_for");
+            m.location = call.field("location");
+            m.latitude = Double.parseDouble(call.field("latitude"));
+            m.longitude = Double.parseDouble(call.field("longitude"));
+        }
+        String content = call.field("content");
+        if (content != null && !content.trim().isEmpty()) {
+            synchronized (c) {
+                c.messages.add(new Conversation.Message(call.account.opk, content, System.currentTimeMillis()));
+            }
+        }
+        return BackendServer.json(201, meetAndGreet(call, m));
+    }
+
+    private static BackendServer.Reply meetAndGreet(BackendServer.Call call) {
+        Conversation c = own(call);
+        for (MeetAndGreet m : c == null ? java.util.List.<MeetAndGreet>of() : call.server.state().meetAndGreetsOf(c)) {
+            if (m.opk.equals(call.params.get("mg"))) return ok(meetAndGreet(call, m));
+        }
+        return BackendServer.error(404, "detail", "Not found.");
+    }
+
+    /** A meet & greet in the app's MeetAndGreet shape. */
+    static JsonObject meetAndGreet(BackendServer.Call call, MeetAndGreet m) {
+        JsonObject json = new JsonObject();
+        json.addProperty("url", call.absolute(m.path()));
+        json.addProperty("message", m.proposedBy.firstName + " proposed a meet & greet at " + m.location + ".");
+        json.addProperty("added", ConversationEndpoints.date(m.added));
+        json.addProperty("scheduled_for", m.scheduledFor);
+        json.addProperty("location", m.location);
+        json.addProperty("latitude", m.latitude);
+        json.addProperty("longitude", m.longitude);
+        return json;
+    }
+
+    /**
+     * The rates the conversation's sitter locks in for its client: GET LockedRates (the locked add-ons and the
+     * service's), POST {locked_service_add_ons: [{slug, price_per_unit}]} locks them (204), DELETE unlocks (204),
+     * calculator: the add-ons the sitter would lock, at the service's rate (CalculatedRates; each further pet comes at
+     * no extra rate, as the conversation prices it). Only the sitter may change them.
+     */
+    private static BackendServer.Reply lockedRates(BackendServer.Call call, String what) {
+        Conversation c = own(call);
+        if (c == null) return BackendServer.error(404, "detail", "Not found.");
+        Account sitter = c.provider;
+        if (!"GET".equals(what) && call.account != sitter) {
+            return BackendServer.error(403, "detail", "You do not have permission to perform this action.");
+        }
+        Account.SitterService service = SearchEndpoints.serviceOf(sitter, c.serviceType);
+        if (service == null) return BackendServer.error(400, "detail", "The sitter no longer offers this service.");
+        java.util.Map<String, String> rates = new java.util.LinkedHashMap<>();
+        rates.put("standard-rate", String.format(java.util.Locale.ROOT, "%.2f", service.price));
+        synchronized (sitter.lockedRates) {
+            java.util.Map<String, String> locked = sitter.lockedRates.get(c.requester);
+            switch (what) {
+                case "POST":
+                    java.util.Map<String, String> lock = new java.util.LinkedHashMap<>();
+                    JsonObject body = call.request.json();
+                    if (body.has("locked_service_add_ons")) {
+                        for (com.google.gson.JsonElement e : body.getAsJsonArray("locked_service_add_ons")) {
+                            JsonObject addOn = e.getAsJsonObject();
+                            if (!rates.containsKey(addOn.get("slug").getAsString())) continue;
+                            lock.put(addOn.get("slug").getAsString(), String.format(java.util.Locale.ROOT, "%.2f", addOn.get("price_per_unit").getAsDouble()));
+                        }
+                    }
+                    if (lock.isEmpty()) return BackendServer.error(400, "locked_service_add_ons", "Please choose the rates to lock.");
+                    sitter.lockedRates.put(c.requester, lock);
+                    return BackendServer.json(204, null);
+                case "DELETE":
+                    sitter.lockedRates.remove(c.requester);
+                    return BackendServer.json(204, null);
+                case "calculator":
+                    JsonObject calculated = new JsonObject();
+                    calculated.add("locked_service_add_ons", addOns(c, rates));
+                    return ok(calculated);
+                default:
+                    JsonObject json = new JsonObject();
+                    json.add("locked_service_add_ons", addOns(c, locked == null ? new java.util.LinkedHashMap<>() : locked));
+                    json.add("service_add_ons", addOns(c, rates));
+                    return ok(json);
+            }
+        }
+    }
+
+    /** The add-ons of [rates] (slug to price per unit) in the app's LockedServiceAddOn shape. */
+    private static JsonArray addOns(Conversation c, java.util.Map<String, String> rates) {
+        JsonArray addOns = new JsonArray();
+        rates.forEach((slug, price) -> {
+            JsonObject addOn = new JsonObject();
+            addOn.addProperty("slug", slug);
+            addOn.addProperty("name", "Standard rate");
+            addOn.addProperty("unit_as_sentence", c.serviceType.startsWith("overnight") ? "per night" : "per visit");
+            addOn.addProperty("price_per_unit", price);
+            JsonObject priceObject = new JsonObject();
+            priceObject.addProperty("amount", Double.parseDouble(price));
+            priceObject.addProperty("currency_iso", "USD");
+            addOn.add("price_per_unit_obj", priceObject);
+            addOn.addProperty("active", true);
+            addOn.addProperty("is_editable", true);
+            addOns.add(addOn);
+        });
+        return addOns;
     }
 
     /**

@@ -97,7 +97,7 @@ public final class CalendarEndpoints {
     }
 
     /** The spaces a service's calendar holds on a day: what the app set, else its open weekdays' spaces. */
-    private static int spaces(Account account, int calendarId, LocalDate day) {
+    static int spaces(Account account, int calendarId, LocalDate day) {
         Map<String, Integer> set = account.availability.get(calendarId);
         Integer spaces = set == null ? null : set.get(day.toString());
         if (spaces != null) return spaces;

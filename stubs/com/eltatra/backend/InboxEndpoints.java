@@ -2,7 +2,8 @@
 // conversations stands in one inbox (inboxOf): archived, else pending while requested, else upcoming until its last
 // day, else past. Items are newest first (most recent event), paged; shapes follow the app's InboxResponse.
 //   GET /api/v6/inbox/?inbox=&page=&page_size=&modified_since=&filter_by_other_person=
-//        InboxResponse: page of {content_type: "conversation", content: Conversation}
+//        InboxResponse: page of {content_type: "conversation", content: Conversation} and of the owner's on-demand
+//        requests, {content_type: "inquiry", content: Inquiry} (OnDemandEndpoints)
 //        + inboxes {name: InboxCount (url, the app's key for it; title; unread; count)}
 package com.eltatra.backend;
 
@@ -38,12 +39,16 @@ public final class InboxEndpoints {
         return "past";
     }
 
+    /** When a conversation or an on-demand request last changed. */
+    private static long mostRecentEvent(Object entry) {
+        return entry instanceof Conversation ? ConversationEndpoints.mostRecentEvent((Conversation) entry) : ((Inquiry) entry).changed;
+    }
+
     private static BackendServer.Reply inbox(BackendServer.Call call) {
         String name = call.query("inbox");
         String other = call.query("filter_by_other_person");
         String since = call.query("modified_since");
         List<Conversation> mine = call.server.state().conversationsOf(call.account);
-        mine.sort((a, b) -> Long.compare(ConversationEndpoints.mostRecentEvent(b), ConversationEndpoints.mostRecentEvent(a)));
         JsonArray items = new JsonArray();
         JsonObject counts = new JsonObject();
         for (String inbox : INBOXES) {
@@ -54,16 +59,23 @@ public final class InboxEndpoints {
             count.addProperty("count", 0);
             counts.add(inbox, count);
         }
-        for (Conversation c : mine) {
-            JsonObject count = counts.getAsJsonObject(inboxOf(c));
+        List<Object> all = new ArrayList<>(mine);
+        // The caller's on-demand requests stand beside the conversations (OnDemandEndpoints).
+        for (Inquiry inquiry : call.server.state().inquiries()) if (inquiry.requester == call.account) all.add(inquiry);
+        all.sort((a, b) -> Long.compare(mostRecentEvent(b), mostRecentEvent(a)));
+        for (Object entry : all) {
+            Conversation c = entry instanceof Conversation ? (Conversation) entry : null;
+            JsonObject content = c != null ? ConversationEndpoints.conversation(call, c) : OnDemandEndpoints.inquiry(call, (Inquiry) entry);
+            String inbox = content.get("inbox").getAsString();
+            JsonObject count = counts.getAsJsonObject(inbox);
             count.addProperty("count", count.get("count").getAsInt() + 1);
-            if (ConversationEndpoints.unread(call.account, c) > 0) count.addProperty("unread", count.get("unread").getAsInt() + 1);
-            if (name != null && !name.equals(inboxOf(c))) continue;
-            if (other != null && !other.equals(c.requester.opk) && !other.equals(c.provider.opk)) continue;
-            if (since != null && ConversationEndpoints.mostRecentEvent(c) <= OffsetDateTime.parse(since).toInstant().toEpochMilli()) continue;
+            if (c != null && ConversationEndpoints.unread(call.account, c) > 0) count.addProperty("unread", count.get("unread").getAsInt() + 1);
+            if (name != null && !name.equals(inbox)) continue;
+            if (other != null && (c == null || (!other.equals(c.requester.opk) && !other.equals(c.provider.opk)))) continue;
+            if (since != null && mostRecentEvent(entry) <= OffsetDateTime.parse(since).toInstant().toEpochMilli()) continue;
             JsonObject item = new JsonObject();
-            item.addProperty("content_type", "conversation");
-            item.add("content", ConversationEndpoints.conversation(call, c));
+            item.addProperty("content_type", c != null ? "conversation" : "inquiry");
+            item.add("content", content);
             items.add(item);
         }
         JsonObject response = ConversationEndpoints.paged(call, items, call.absolute("/api/v6/inbox/"));

@@ -43,4 +43,21 @@ public final class Inquiry {
     public String path() {
         return "/api/v6/assignment/available-inquiries/" + opk + "/";
     }
+
+    // ---- the owner's side (OnDemandEndpoints): the request as the owner's app sent it ----
+    /** Repeating walks: the weekdays asked for (ServiceDayTime as the app sends it: day, times, num_units), from
+     *  startDate. */
+    public com.google.gson.JsonArray days = new com.google.gson.JsonArray();
+    public String startDate;
+    /** The owner's instructions for the walker: how to get in, where the pets are. */
+    public String accessToHome, petLocation;
+    /** When it was made or last changed (cancelled). */
+    public long changed = System.currentTimeMillis();
+    /** The reason's key when its requester cancelled it (status "cancelled"), else null. */
+    public String cancellationReason;
+
+    /** The request's path as its owner follows it. */
+    public String unitPath() {
+        return "/api/v6/assignment/units/" + opk + "/";
+    }
 }

@@ -69,7 +69,7 @@ final class SitterEndpoints {
                 && !offeredTo(inquiry, call.account))) {
             return BackendServer.error(404, "detail", "Not found.");
         }
-        if (!book) return ok(inquiry(call, inquiry));
+        if (!book) return ok(inquiry.requester == call.account ? OnDemandEndpoints.inquiry(call, inquiry) : inquiry(call, inquiry));
         if (!"accepted".equals(call.field("status"))) return BackendServer.error(400, "status", "Not a valid choice.");
         synchronized (inquiry) {
             if (!"active".equals(inquiry.status)) return BackendServer.error(400, "detail", "This request is no longer available.");
@@ -115,7 +115,7 @@ final class SitterEndpoints {
     }
 
     /** The request in the app's Inquiry shape. */
-    private static JsonObject inquiry(BackendServer.Call call, Inquiry inquiry) {
+    static JsonObject inquiry(BackendServer.Call call, Inquiry inquiry) {
         JsonObject json = new JsonObject();
         json.addProperty("url", call.absolute(inquiry.path()));
         json.addProperty("service_type", inquiry.serviceType);

@@ -12,7 +12,8 @@
 //   -- with "Authorization: ApiKey user:key", else 401 --
 //   GET  /api/v6/me/, /api/v6/people/{opk}/  the caller's Self
 //   GET  /api/v6/announcements/menu/         page of MenuSection: the account's announcements, by section
-//   GET  /api/v6/people/{opk}/wallet/        PaymentMethods (none)
+//   GET  /api/v6/people/{opk}/wallet/        PaymentMethods: the account's cards (CreditCardPaymentMethod)
+//   GET  {person}/wallet/default/, {person}/wallet/cards/{n}/   the first card (404 when none), the n-th
 //   GET  /api/v6/messaging/unread/           UnreadMessagesStatus
 //   POST /api/v6/devices/                    the device registration, echoed    -> 201
 // A person's urls hold the links each area registers with BackendServer.personLink.
@@ -49,6 +50,8 @@ public final class StartEndpoints {
         server.route("GET", "/api/v6/people/{opk}/", REQUIRED, StartEndpoints::person);
         server.route("GET", "/api/v6/announcements/menu/", REQUIRED, call -> ok(page(menu(call.account))));
         server.route("GET", "/api/v6/people/{opk}/wallet/", REQUIRED, StartEndpoints::wallet);
+        server.route("GET", "/api/v6/people/{opk}/wallet/cards/{n}/", REQUIRED, call -> card(call, call.params.get("n")));
+        server.route("GET", "/api/v6/people/{opk}/wallet/default/", REQUIRED, call -> card(call, "1"));
         server.route("GET", "/api/v6/messaging/unread/", REQUIRED, call -> {
             JsonObject status = new JsonObject();
             status.addProperty("has_unread_user_message", false);
@@ -67,7 +70,7 @@ public final class StartEndpoints {
                 .link("assignment_configuration", "/api/v6/assignment/configuration/")
                 .link("announcements_menu", "/api/v6/announcements/menu/")
                 .link("devices", "/api/v6/devices/");
-        server.personLink("wallet", "wallet/");
+        server.personLink("wallet", "wallet/").personLink("wallet_default_payment", "wallet/default/");
     }
 
     private static BackendServer.Reply baseUrls(BackendServer.Call call) {
@@ -255,10 +258,36 @@ public final class StartEndpoints {
         return self;
     }
 
+    /** The caller's wallet: its cards, oldest first. */
     private static BackendServer.Reply wallet(BackendServer.Call call) {
         if (!call.account.opk.equals(call.params.get("opk"))) {
             return BackendServer.error(403, "detail", "You do not have permission to perform this action.");
         }
-        return ok(new JsonArray());
+        return ok(cards(call));
+    }
+
+    /** The caller's [n]-th card (from 1), 404 when it has none such. */
+    private static BackendServer.Reply card(BackendServer.Call call, String n) {
+        JsonArray cards = cards(call);
+        int index = Integer.parseInt(n);
+        if (!call.account.opk.equals(call.params.get("opk")) || index < 1 || index > cards.size()) {
+            return BackendServer.error(404, "detail", "Not found.");
+        }
+        return ok(cards.get(index - 1));
+    }
+
+    private static JsonArray cards(BackendServer.Call call) {
+        JsonArray cards = new JsonArray();
+        synchronized (call.account.cards) {
+            for (Account.Card card : call.account.cards) {
+                JsonObject method = new JsonObject();
+                method.addProperty("url", call.absolute(call.account.personPath() + "wallet/cards/" + (cards.size() + 1) + "/"));
+                method.addProperty("type", "creditcard");
+                method.addProperty("card_type", card.brand);
+                method.addProperty("last_four", card.lastFour);
+                cards.add(method);
+            }
+        }
+        return cards;
     }
 }

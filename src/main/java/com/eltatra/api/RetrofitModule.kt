@@ -44,6 +44,8 @@ import com.eltatra.api.referrals.ReferralApi
 import com.eltatra.api.requesteditor.PhoneVerificationAPI
 import com.eltatra.api.requesteditor.RelationshipsApi
 import com.eltatra.api.requesteditor.RequestEditorApi
+import com.eltatra.api.models.payments.PaymentMethod
+import com.eltatra.api.models.payments.PaymentType
 import com.eltatra.api.responses.InboxResponse
 import com.eltatra.api.search.SearchApi
 import com.eltatra.api.servicedelivery.ReportCardApi
@@ -80,6 +82,7 @@ class RetrofitModule {
 			.registerTypeAdapter(Event::class.java, Event.JsonAdapter())
 			.registerTypeAdapter(MessageEvent::class.java, MessageEvent.JsonAdapter())
 			.registerTypeAdapter(InboxResponse.Item::class.java, InboxResponse.JsonAdapter())
+			.registerTypeAdapter(PaymentMethod::class.java, PaymentType.JsonAdapter())
 			.registerTypeAdapterFactory(SmartEnum.GsonTypeAdapterFactory())
 			.registerTypeAdapterFactory(SerializableAsNullConverter())
 			.create()

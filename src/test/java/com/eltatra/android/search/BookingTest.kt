@@ -6,10 +6,10 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.RecyclerView
 import com.eltatra.android.R
 import com.eltatra.android.requesteditor.RequestEditorActivity
-import com.eltatra.android.ui.calendar.picker.CalendarPickerDialogFragment
+import com.eltatra.android.ui.app.RRoverDialog
+import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.android.ui.profile.ProfileActivity
 import com.eltatra.android.ui.stay.UpdateStayActivity
 import com.eltatra.api.dates.ShortDate
@@ -29,7 +29,9 @@ class BookingTest : OwnerTest() {
     private fun contactAnn(conversationCreate: String): Intent {
         owner = owner()
         owner.experiments[Experiment.Definition.ROLLOUT_ANDROID_CONVERSATION_CREATE.key] = conversationCreate
+        listOf("Rex", "Bo").forEach { server.state().addPet(owner, it) }
         ann = sitter("Ann", "98102", "overnight-boarding", 40.0)
+        ann.services.single().maxSpaces = 2
         launch()
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, follow("rover://members/${ann.opk}")).setup().get()
         assertTrue(idleUntil { profile.findViewById<TextView>(R.id.name)?.text == "Ann P." })
@@ -43,6 +45,8 @@ class BookingTest : OwnerTest() {
         assertEquals(UpdateStayActivity::class.java.name, form.component?.className)
         val stay = Robolectric.buildActivity(UpdateStayActivity::class.java, form).setup().get()
         assertTrue(idleUntil { stay.findViewById<Toolbar>(R.id.action_bar)?.title == stay.getString(R.string.contact_x, "Ann P.") })
+        // The title comes before the form: the user picks dates once the form shows (its schedule set for the service).
+        assertTrue(idleUntil { stay.findViewById<View>(R.id.main_layout).visibility == View.VISIBLE })
         return stay
     }
 
@@ -53,32 +57,11 @@ class BookingTest : OwnerTest() {
         toolbar.menu.performIdentifierAction(send.itemId, 0)
     }
 
-    /** Picks [from] to [to] in the date-range picker the form's dates open. */
-    private fun UpdateStayActivity.pickDates(from: ShortDate, to: ShortDate) {
-        findViewById<View>(R.id.date_range_spinner).performClick()
-        assertTrue(idleUntil { supportFragmentManager.findFragmentByTag("frag_calendar_picker")?.view != null })
-        val picker = supportFragmentManager.findFragmentByTag("frag_calendar_picker") as CalendarPickerDialogFragment
-        val months = picker.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        for (date in listOf(from, to)) {
-            // The host's part: lay the months out on a tall screen, as the device would draw them.
-            months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-            months.layout(0, 0, 1080, 6000)
-            dayView(months, date)!!.performClick()
-        }
-        picker.requireView().findViewById<View>(R.id.save_button).performClick()
-    }
-
-    private fun dayView(view: View, date: ShortDate): View? = when {
-        view.getTag(R.id.date) == date -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { dayView(view.getChildAt(it), date) }
-        else -> null
-    }
-
     @Test
     fun legacyFormSendsTheBookingRequest() {
         val stay = legacyForm()
         val start = ShortDate.today().addDays(7)
-        stay.pickDates(start, start.addDays(3))
+        stay.pickDates(stay.findViewById(R.id.date_range_spinner), start, start.addDays(3))
         stay.send("Hi Ann, can you board Rex?")
 
         assertTrue("request: ${server.received("POST", "/api/v6/conversations/").map { it.body }}",
@@ -91,10 +74,61 @@ class BookingTest : OwnerTest() {
         assertTrue(nextStarted(stay)?.component?.className.orEmpty().contains("Conversation"))
     }
 
-    @Test
-    fun contactOpensTheRequestEditor() {
+    /** The request editor, as Ann's contact button opens it with the editor rolled out, once it has asked what stands in the way. */
+    private fun requestEditor(annTakesNewClients: Boolean = true): RequestEditorActivity {
         val form = contactAnn("variant")
+        ann.services.single().acceptingNewCustomers = annTakesNewClients
         assertEquals(RequestEditorActivity::class.java.name, form.component?.className)
-        Robolectric.buildActivity(RequestEditorActivity::class.java, form).setup().get()
+        val editor = Robolectric.buildActivity(RequestEditorActivity::class.java, form).setup().get()
+        assertTrue(idleUntil { server.received("POST", "/api/v6/people/${ann.opk}/services/overnight-boarding/contactability/").isNotEmpty() })
+        return editor
+    }
+
+    /** Fills the editor as the owner would (three nights from a week on, a phone, a message) and sends it; returns the first night. */
+    private fun RequestEditorActivity.sendBoarding(): ShortDate {
+        val start = ShortDate.today().addDays(7)
+        pickDates(findViewById(R.id.dateScheduleSelector), start, start.addDays(3))
+        findViewById<EditText>(R.id.phoneEditText).setText("2065550123")
+        findViewById<EditText>(R.id.messageEditText).setText("Hi Ann, can you board Rex and Bo?")
+        findViewById<View>(R.id.buttonBookNow).performClick()
+        return start
+    }
+
+    @Test
+    fun requestEditorSendsTheRequestAndOpensTheConversation() {
+        val editor = requestEditor()
+        val start = editor.sendBoarding()
+
+        val next = nextStarted(editor)
+        assertEquals(ConversationActivity::class.java.name, next?.component?.className)
+        val conversation = server.state().conversationsOf(owner).single()
+        assertTrue(next!!.dataString!!.endsWith(conversation.path()))
+        assertEquals(listOf(ann.opk, start.toString(), start.addDays(3).toString()), listOf(conversation.provider.opk, conversation.startDate, conversation.endDate))
+        assertEquals(listOf("Rex", "Bo"), conversation.petOpks.map { server.state().findPet(it).name })
+        assertEquals("Hi Ann, can you board Rex and Bo?", conversation.messages.single().text)
+    }
+
+    @Test
+    fun aSitterNotTakingNewClientsCantBeSentARequest() {
+        val editor = requestEditor(annTakesNewClients = false)
+        val why = "Ann isn't taking new clients for this service."
+        assertTrue(idleUntil { editor.findViewById<View>(R.id.scheduleValidationArea).holds(why) })
+        editor.sendBoarding()
+
+        assertTrue(idleUntil { editor.supportFragmentManager.fragments.filterIsInstance<RRoverDialog>().any { it.view?.holds(why) == true } })
+        assertTrue(server.received("POST", "/api/v6/conversations/").isEmpty())
+    }
+
+    @Test
+    fun anEmptyRequestShowsTheFormsOwnMessages() {
+        val editor = requestEditor()
+        editor.findViewById<View>(R.id.buttonBookNow).performClick()
+
+        val alert = { editor.supportFragmentManager.fragments.filterIsInstance<RRoverDialog>().firstOrNull()?.view }
+        assertTrue(idleUntil { alert() != null })
+        val noDates = editor.getString(R.string.contiguous_validation_message)
+        assertTrue(alert()!!.holds(noDates) && editor.findViewById<View>(R.id.scheduleValidationArea).holds(noDates))
+        assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.messageBlockText).visibility)
+        assertTrue(server.received("POST", "/api/v6/conversations/").isEmpty())
     }
 }

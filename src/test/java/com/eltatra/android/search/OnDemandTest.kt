@@ -9,13 +9,28 @@ import com.eltatra.android.ui.assignment.owner.ConsolidatedOfferingTimeOption
 import android.view.View
 import android.view.ViewGroup
 import com.eltatra.android.ui.assignment.owner.InquiryFormActivity
+import com.eltatra.android.search.presearch.PreSearchActivity
+import com.eltatra.api.models.Inquiry
 import com.eltatra.api.models.MarketOffering
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import android.widget.CheckBox
+import android.widget.EditText
+import com.eltatra.android.ui.assignment.owner.AssignmentBookedConfirmationActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.eltatra.android.ui.assignment.cancel.CancellationActivity
+import com.eltatra.android.ui.conversation.ConversationActivity
+import com.eltatra.android.ui.home.NavBarActivity
+import com.eltatra.api.dates.ShortDate
+import com.eltatra.backend.Account
+import com.eltatra.backend.Pet
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -34,11 +49,32 @@ class OnDemandTest : OwnerTest() {
         val hour = Calendar.getInstance(TimeZone.getTimeZone("America/Los_Angeles")).get(Calendar.HOUR_OF_DAY)
         assertTrue(idleUntil { today.subtitleText.isNotEmpty() })
         assertEquals(hour in 7..20, today.subtitleText == offering.getString(R.string.consolidated_time_today_subtitle))
+
+        val choose = { options: List<Int> ->
+            options.forEach { offering.findViewById<View>(it).performClick() }
+            offering.findViewById<View>(R.id.nextButton).performClick()
+        }
+        // Later, browsing the walkers: the search's questions.
+        choose(listOf(R.id.optionLater, R.id.optionBrowsePreferences))
+        assertEquals(PreSearchActivity::class.java.name, nextStarted(offering)?.component?.className)
+        // Repeating walks, letting Rover assign one: the primer the first time, then the offering of repeating walks.
+        choose(listOf(R.id.optionRecurring, R.id.optionAssignmentPreferences))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val recurring = nextStarted(offering)!!
+        assertEquals(AssignmentOfferingActivity::class.java.name, recurring.component?.className)
+        assertEquals(Inquiry.TimeFrame.RECURRING, recurring.getSerializableExtra(AssignmentOfferingActivity.EXTRA_INITIAL_TIME_FRAME))
+        // Today: a walk now, before the walkers' day ends; after it, the market's hours.
+        choose(listOf(R.id.optionToday))
+        if (hour < 21) {
+            assertEquals(Inquiry.TimeFrame.NOW, nextStarted(offering)?.getSerializableExtra(AssignmentOfferingActivity.EXTRA_INITIAL_TIME_FRAME))
+        } else {
+            val snackbar = offering.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+            assertTrue(snackbar.text.isNotEmpty() && nextStarted(offering, 1_000) == null)
+        }
     }
 
-    @Test
-    fun dogWalkingOffersTheMarketsWalks() {
-        owner(mapOf(FeatureFlag.ROLLOUT_REQUESTER_ASSIGNMENT_DOG_WALKING.key to true))
+    /** The search tab's dog walking, its on-demand offering for later, 60-minute walks: the inquiry form that opens. */
+    private fun laterWalksForm(): InquiryFormActivity {
         val (navBar, _) = pickService("Dog Walking")
         // The first time, a primer explains on-demand walks.
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -56,6 +92,126 @@ class OnDemandTest : OwnerTest() {
         val form = nextStarted(offering)
         assertEquals(InquiryFormActivity::class.java.name, form?.component?.className)
         assertEquals("long_walks", (form!!.getSerializableExtra(InquiryFormActivity.EXTRA_MARKET_OFFERING) as MarketOffering).slug)
-        Robolectric.buildActivity(InquiryFormActivity::class.java, form).setup()
+        return Robolectric.buildActivity(InquiryFormActivity::class.java, form).setup().get()
+    }
+
+    @Test
+    fun dogWalkingOffersTheMarketsWalks() {
+        owner(mapOf(FeatureFlag.ROLLOUT_REQUESTER_ASSIGNMENT_DOG_WALKING.key to true))
+        val form = laterWalksForm()
+        // Its first page tells the market's prices.
+        assertTrue(idleUntil { form.window.decorView.holds(form.getString(R.string.inquiry_messaging_1_message, "walk", "20", "10")) })
+    }
+
+    @Test
+    fun bookingWalksThroughTheFormsPages() {
+        val owner = owner(mapOf(FeatureFlag.ROLLOUT_REQUESTER_ASSIGNMENT_DOG_WALKING.key to true))
+        server.state().setHome(owner, "98101", "1200 Pine St")
+        owner.city = "Seattle"
+        owner.state = "WA"
+        val pets = listOf("Rex", "Bo").map { server.state().addPet(owner, it) }
+        owner.cards += Account.Card("visa", "4242")
+        val form = laterWalksForm()
+
+        // Details: one-time walks on two days, each at 10:00, and the owner's phone.
+        form.findViewById<View>(R.id.recurringToggle).findViewById<View>(R.id.left_button).performClick()
+        val start = ShortDate.today().addDays(2)
+        form.pickDates(form.findViewById(R.id.dateScheduleSelector), start, start.addDays(1))
+        val days = form.findViewById<ViewGroup>(R.id.dateTimeOfDayListView)
+        assertTrue(idleUntil { days.childCount == 2 })
+        for (day in (0 until days.childCount).map { days.getChildAt(it) }) {
+            if (day.findViewById<View>(R.id.horizontal_time_picker).visibility != View.VISIBLE) day.findViewById<View>(R.id.use_default_switch).performClick()
+            day.first { it is TextView && it.text == "10:00 AM" }.performClick()
+        }
+        (form.findViewById<View>(R.id.phone).first { it is EditText } as EditText).setText("2065550123")
+        form.findViewById<View>(R.id.next).performClick()
+
+        // Instructions: how to get in and where the dogs are.
+        assertTrue(idleUntil { form.findViewById<EditText>(R.id.access_to_home_input) != null })
+        form.findViewById<EditText>(R.id.access_to_home_input).setText("Key under the mat")
+        form.findViewById<EditText>(R.id.pet_location_input).setText("In the kitchen")
+        form.findViewById<View>(R.id.next).performClick()
+
+        // Summary: two 60-minute walks for two dogs, priced from the market's table; booked.
+        assertTrue(idleUntil { form.findViewById<TextView>(R.id.payout_total_price)?.text == "$90.00" })
+        assertTrue("${(form.findViewById<View>(R.id.payment).first { it is TextView && it.id == R.id.detail_text } as TextView).text} ${server.received().filter { it.path.contains("wallet") }} ${server.unanswered()}",
+            idleUntil { form.findViewById<View>(R.id.payment).holds(form.getString(R.string.credit_card_description, "Visa", "4242")) })
+        form.findViewById<View>(R.id.btn_book).performClick()
+        val next = nextStarted(form)
+        assertEquals(AssignmentBookedConfirmationActivity::class.java.name, next?.component?.className)
+        val inquiry = server.state().inquiries().single()
+        assertEquals(listOf("scheduled", "long_walks", "Key under the mat", "In the kitchen"),
+            listOf(inquiry.timeFrame, inquiry.marketOffering, inquiry.accessToHome, inquiry.petLocation))
+        assertEquals(pets.map { it.opk }, inquiry.petOpks)
+        assertEquals(mapOf(start.toString() to listOf("10:00"), start.addDays(1).toString() to listOf("10:00")), inquiry.dates)
+
+        // The confirmation; closing it opens the request's conversation screen (the status tracker stays behind its rollout).
+        val confirmation = Robolectric.buildActivity(AssignmentBookedConfirmationActivity::class.java, next).setup().get()
+        assertEquals(confirmation.getString(R.string.request_sent_message, "walker"), confirmation.findViewById<TextView>(R.id.message).text.toString())
+        confirmation.findViewById<View>(R.id.closeButton).performClick()
+        val up = generateSequence { shadowOf(confirmation).nextStartedActivity }.toList()
+        assertEquals(ConversationActivity::class.java.name, up.last().component?.className)
+        assertTrue(up.last().getStringExtra(ConversationActivity.EXTRA_AU_URL)!!.endsWith(inquiry.unitPath()))
+    }
+
+    /** A walk the owner asked for earlier (server data): [pets] on [date] at 10:00, no walker yet. */
+    private fun walkRequest(owner: Account, date: ShortDate, vararg pets: Pet): com.eltatra.backend.Inquiry =
+        server.state().addInquiry(owner, "on-demand-dog-walking").apply {
+            timeFrame = "scheduled"
+            marketOffering = "long_walks"
+            durationInMinutes = 60
+            petOpks += pets.map { it.opk }
+            dates[date.toString()] = mutableListOf("10:00")
+        }
+
+    /** Signed in with two walks asked for, the later one made last; the inbox's Upcoming tab, its newest item tapped. */
+    private fun openNewestRequest(): Pair<ConversationActivity, List<com.eltatra.backend.Inquiry>> {
+        val owner = owner()
+        val (rex, bo) = listOf("Rex", "Bo").map { server.state().addPet(owner, it) }
+        val first = walkRequest(owner, ShortDate.today().addDays(2), rex).apply { changed -= 60_000 }
+        val second = walkRequest(owner, ShortDate.today().addDays(3), rex, bo)
+        val inbox = Robolectric.buildActivity(NavBarActivity::class.java, follow("rover://inbox/upcoming")).setup().get()
+        val list = { runCatching { inbox.window.decorView.first { it is RecyclerView && it.holds("Unassigned Walker") } as ViewGroup }.getOrNull() }
+        val items = { list()?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.filter { it.id == R.id.content } }.orEmpty() }
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil { items().size == 2 })
+        items()[0].performClick()
+        val next = nextStarted(inbox)!!
+        assertEquals(ConversationActivity::class.java.name, next.component?.className)
+        assertTrue(next.getStringExtra(ConversationActivity.EXTRA_AU_URL)!!.endsWith(second.unitPath()))
+        val screen = Robolectric.buildActivity(ConversationActivity::class.java, next).setup().get()
+        return screen to listOf(first, second)
+    }
+
+    @Test
+    fun theOwnersRequestsStandInTheInboxAndOpenTheirScreen() {
+        val (screen, _) = openNewestRequest()
+        // The status tracker stays behind its rollout: the request opens on its conversation screen, with no walker yet.
+        assertTrue(idleUntil { screen.findViewById<TextView>(R.id.name)?.text == screen.getString(R.string.match_in_progress) })
+    }
+
+    @Test
+    fun cancellingAWalkOfARequest() {
+        val (screen, requests) = openNewestRequest()
+        idleUntil { screen.findViewById<Toolbar>(R.id.action_bar).menu.size() > 0 }
+        val menu = screen.findViewById<Toolbar>(R.id.action_bar).menu
+        menu.performIdentifierAction(menu.getItem(0).itemId, 0)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_booking).performClick()
+        val next = nextStarted(screen)
+        assertEquals(CancellationActivity::class.java.name, next?.component?.className)
+
+        val cancel = Robolectric.buildActivity(CancellationActivity::class.java, next).setup().get()
+        // Both walks can be cancelled; the one opened is chosen already.
+        val checks = { cancel.findViewById<View>(R.id.walksContainer)?.let { w -> (0 until (w as ViewGroup).childCount).mapNotNull { w.getChildAt(it).findViewById<CheckBox>(R.id.checkBox) } }.orEmpty() }
+        assertTrue(idleUntil { checks().size == 2 })
+        assertEquals(listOf(true, false), checks().map { it.isChecked })
+        cancel.findViewById<View>(R.id.continueButton).performClick()
+        assertTrue(idleUntil { cancel.findViewById<View>(R.id.reasonsRadioGroup) != null })
+        cancel.findViewById<View>(R.id.reasonsRadioGroup).first { it is TextView && it.text == "My plans changed" }.performClick()
+        cancel.findViewById<View>(R.id.reviewButton).performClick()
+        assertTrue(idleUntil { cancel.findViewById<View>(R.id.confirmButton) != null })
+        cancel.findViewById<View>(R.id.confirmButton).performClick()
+
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil { requests[1].cancellationReason != null })
+        assertEquals(listOf(null, "plans_changed"), requests.map { it.cancellationReason })
     }
 }

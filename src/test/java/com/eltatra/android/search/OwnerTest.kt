@@ -6,10 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.eltatra.android.AppTest
 import com.eltatra.android.R
 import com.eltatra.android.ui.home.NavBarActivity
+import com.eltatra.android.ui.calendar.picker.CalendarPickerDialogFragment
 import com.eltatra.android.ui.serviceselection.ServiceSelectionFragment
+import com.eltatra.api.dates.ShortDate
 import com.eltatra.backend.Account
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertTrue
@@ -37,6 +41,26 @@ abstract class OwnerTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         return owner
     }
+
+    /** Picks [dates] in the calendar picker that [spinner] (a form's dates) opens, and saves them. */
+    protected fun FragmentActivity.pickDates(spinner: View, vararg dates: ShortDate) {
+        spinner.performClick()
+        assertTrue(idleUntil { supportFragmentManager.findFragmentByTag("frag_calendar_picker")?.view != null })
+        val picker = supportFragmentManager.findFragmentByTag("frag_calendar_picker") as CalendarPickerDialogFragment
+        val months = picker.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        for (date in dates) {
+            // The host's part: lay the months out on a tall screen, as the device would draw them.
+            months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+            months.layout(0, 0, 1080, 6000)
+            months.first { it.getTag(R.id.date) == date }.performClick()
+        }
+        picker.requireView().findViewById<View>(R.id.save_button).performClick()
+    }
+
+    /** The first view under this one (itself included) that [matches]. */
+    protected fun View.first(matches: (View) -> Boolean): View = generateSequence(listOf(this)) { views ->
+        views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
+    }.flatten().first(matches)
 
     protected fun View.holds(title: String): Boolean =
         (this is TextView && text.toString() == title) || (this is ViewGroup && (0 until childCount).any { getChildAt(it).holds(title) })

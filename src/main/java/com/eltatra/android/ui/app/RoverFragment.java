@@ -19,6 +19,7 @@ import com.eltatra.android.config.Config;
 import com.eltatra.android.injection.BaseActivityBehavior;
 import com.eltatra.android.tracking.AnalyticEvent;
 import com.eltatra.android.tracking.ExperimentClient;
+import com.eltatra.android.ui.assignment.owner.ConsolidatedOfferingFragment;
 import com.eltatra.android.utils.NetworkConnection;
 import com.eltatra.android.utils.date.UIDates;
 import com.eltatra.android.utils.rx.RoverSchedulers;
@@ -126,7 +127,11 @@ public abstract class RoverFragment extends CoroutineScopeFragment {
             if (activity instanceof RoverActivity) {
                 RoverActivity app = (RoverActivity) activity;
                 RoverActivityComponent component = app.getActivityComponent(RoverActivityComponent.class);
-                component.inject(this);
+                if (this instanceof ConsolidatedOfferingFragment) {
+                    component.inject((ConsolidatedOfferingFragment) this);
+                } else {
+                    component.inject(this);
+                }
 
             }
         }

@@ -272,7 +272,7 @@ public class InquiryFormActivity extends RoverActivity implements InquiryFormHos
 
                 displayCorrectFragment(currentScreenTag);
                 return null;
-            });
+            }, RoverExecutors.UI_THREAD_EXECUTOR());
 
             AsyncTaskWithDialog.fromTask(this, task);
         } else {
