@@ -403,7 +403,9 @@ public final class ConversationEndpoints {
         synchronized (c.requester.cards) {
             json.addProperty("has_payment_method", !c.requester.cards.isEmpty());
         }
-        json.addProperty("has_locked_add_ons", false);
+        synchronized (c.provider.lockedRates) {
+            json.addProperty("has_locked_add_ons", c.provider.lockedRates.containsKey(c.requester));
+        }
         json.addProperty("is_tippable", false);
         JsonObject relationship = new JsonObject();
         int count = 0;
