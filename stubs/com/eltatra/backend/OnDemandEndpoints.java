@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
@@ -196,7 +197,8 @@ public final class OnDemandEndpoints {
         synchronized (inquiry) {
             json.addProperty("url", url);
             boolean cancelled = inquiry.cancellationReason != null;
-            json.addProperty("inbox", cancelled ? "past" : "upcoming");
+            boolean over = !inquiry.dates.isEmpty() && inquiry.dates.lastKey().compareTo(java.time.LocalDate.now().toString()) < 0;
+            json.addProperty("inbox", cancelled || over ? "past" : "upcoming");
             JsonObject status = new JsonObject();
             status.addProperty("status", cancelled ? "cancelled" : "booked".equals(inquiry.status) ? "upcoming_stay" : "pending_request");
             status.addProperty("title", cancelled ? "Cancelled" : "booked".equals(inquiry.status) ? "Booked" : "Finding a walker");
