@@ -74,6 +74,8 @@ public final class Account {
         /** Calendar settings (issue 20's area): open to new clients, the spaces a day holds, the weekdays it is open. */
         public boolean acceptingNewCustomers = true;
         public int maxSpaces = 1;
+        /** Booked at once by the owner, without the sitter's approval first (the service type's supports_direct_booking). */
+        public boolean directBooking;
         public final java.util.Map<String, Boolean> weekdays = new java.util.LinkedHashMap<>();
 
         {

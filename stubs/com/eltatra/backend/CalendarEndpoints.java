@@ -67,6 +67,7 @@ public final class CalendarEndpoints {
                 service.addProperty("slug", s.slug);
                 for (JsonElement type : types) {
                     if (s.slug.equals(type.getAsJsonObject().get("slug").getAsString())) {
+                        type.getAsJsonObject().addProperty("supports_direct_booking", s.directBooking);
                         service.add("service_type", type);
                         service.add("name", type.getAsJsonObject().get("name"));
                         service.add("title", type.getAsJsonObject().get("name"));

@@ -28,12 +28,14 @@ class BookingTest : OwnerTest() {
     private lateinit var ann: Account
 
     /** Signed in at home in Seattle, on boarding sitter Ann's profile; returns the screen her contact button opens. */
-    private fun contactAnn(conversationCreate: String): Intent {
+    private fun contactAnn(conversationCreate: String, directBooking: Boolean = false): Intent {
         owner = owner()
         owner.experiments[Experiment.Definition.ROLLOUT_ANDROID_CONVERSATION_CREATE.key] = conversationCreate
+        if (directBooking) owner.experiments[Experiment.Definition.DIRECT_BOOKING.key] = "variant"
         listOf("Rex", "Bo").forEach { server.state().addPet(owner, it) }
         ann = sitter("Ann", "98102", "overnight-boarding", 40.0)
         ann.services.single().maxSpaces = 2
+        ann.services.single().directBooking = directBooking
         launch()
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, follow("rover://members/${ann.opk}")).setup().get()
         assertTrue(idleUntil { profile.findViewById<TextView>(R.id.name)?.text == "Ann P." })
@@ -98,8 +100,8 @@ class BookingTest : OwnerTest() {
     }
 
     /** The request editor, as Ann's contact button opens it with the editor rolled out, once it has asked what stands in the way. */
-    private fun requestEditor(annTakesNewClients: Boolean = true): RequestEditorActivity {
-        val form = contactAnn("variant")
+    private fun requestEditor(annTakesNewClients: Boolean = true, directBooking: Boolean = false): RequestEditorActivity {
+        val form = contactAnn("variant", directBooking)
         ann.services.single().acceptingNewCustomers = annTakesNewClients
         assertEquals(RequestEditorActivity::class.java.name, form.component?.className)
         val editor = Robolectric.buildActivity(RequestEditorActivity::class.java, form).setup().get()
@@ -129,6 +131,23 @@ class BookingTest : OwnerTest() {
         assertEquals(listOf(ann.opk, start.toString(), start.addDays(3).toString()), listOf(conversation.provider.opk, conversation.startDate, conversation.endDate))
         assertEquals(listOf("Rex", "Bo"), conversation.petOpks.map { server.state().findPet(it).name })
         assertEquals("Hi Ann, can you board Rex and Bo?", conversation.messages.single().text)
+    }
+
+    @Test
+    fun bookNowOpensDirectBookingWithTheConversationsCheckout() {
+        val editor = requestEditor(directBooking = true)
+        assertTrue(idleUntil { editor.findViewById<Button>(R.id.buttonBookNow).text == "Book now" })
+        editor.sendBoarding()
+
+        val page = nextStarted(editor, 20_000)!!
+        val conversation = server.state().conversationsOf(owner).single()
+        app.applicationInfo.nativeLibraryDir = app.filesDir.path
+        val root = views(Robolectric.buildActivity(ReactNativeActivity::class.java, page).setup().get().window.decorView)
+            .filterIsInstance<ReactRootView>().single()
+        assertEquals("DirectBookingPage", root.jsModuleName)
+        assertEquals(listOf("rover://conversations/${conversation.opk}", server.url() + "/conversations/${conversation.opk}/checkout/"),
+            listOf("conversationUri", "checkoutUri").map { root.appProperties!!.getString(it) })
+        assertEquals(listOf("Rex", "Bo"), conversation.petOpks.map { server.state().findPet(it).name })
     }
 
     @Test
