@@ -11,6 +11,8 @@
 //        the client (Account.lockedRates): LockedRates, lock {locked_service_add_ons}, unlock; CalculatedRates
 //   POST /api/v6/conversations/  {service, requester, sender, start_date, end_date, dates, pets, content}
 //        a booking request: a new conversation (BackendState) -> 201 Conversation, or 400
+//   POST /api/v6/recurring-relationships/  {service, requester, sender, start_date, days, pets, content}
+//        a weekly booking request: a new conversation with its days -> 201 RecurringConversation (GET {that}), or 400
 package com.eltatra.backend;
 
 import com.google.gson.JsonArray;
@@ -46,7 +48,10 @@ public final class BookingEndpoints {
         server.route("POST", "/api/v6/conversations/{opk}/locked-rates/", REQUIRED, call -> lockedRates(call, "POST"));
         server.route("DELETE", "/api/v6/conversations/{opk}/locked-rates/", REQUIRED, call -> lockedRates(call, "DELETE"));
         server.route("POST", "/api/v6/conversations/{opk}/locked-rates/calculator/", REQUIRED, call -> lockedRates(call, "calculator"));
+        server.route("POST", "/api/v6/recurring-relationships/", REQUIRED, BookingEndpoints::createConversation);
+        server.route("GET", "/api/v6/recurring-relationships/{opk}/", REQUIRED, BookingEndpoints::recurringRelationship);
         server.link("conversations", "/api/v6/conversations/");
+        server.link("recurring_relationships", "/api/v6/recurring-relationships/");
     }
 
     /** The market ({prefix, name, time zone}) the zip code lies in, or null. */
@@ -294,7 +299,8 @@ public final class BookingEndpoints {
     /**
      * A booking request (the request editor's or the legacy form's): a conversation between the caller and the
      * sitter whose service it names, for the dates and pets it gives, the message its first; 400 when a service,
-     * a date or the message is missing.
+     * a date or the message is missing. To recurring-relationships: weekly from its start date on the days it gives
+     * ({day, num_units}), answered as the recurring relationship; 400 without a day.
      */
     private static BackendServer.Reply createConversation(BackendServer.Call call) {
         JsonObject body = call.request.json();
@@ -313,11 +319,20 @@ public final class BookingEndpoints {
         String start = call.field("start_date") != null ? call.field("start_date") : dates.isEmpty() ? null : dates.get(0);
         String end = call.field("end_date") != null ? call.field("end_date") : dates.isEmpty() ? null : dates.get(dates.size() - 1);
         if (start == null) return BackendServer.error(400, "start_date", "Please choose your dates.");
+        boolean recurring = call.request.path.startsWith("/api/v6/recurring-relationships/");
+        java.util.Map<String, Integer> days = new java.util.LinkedHashMap<>();
+        if (recurring && body.has("days") && body.get("days").isJsonArray()) {
+            for (com.google.gson.JsonElement d : body.getAsJsonArray("days")) {
+                days.put(d.getAsJsonObject().get("day").getAsString(), d.getAsJsonObject().has("num_units") ? d.getAsJsonObject().get("num_units").getAsInt() : 1);
+            }
+        }
+        if (recurring && days.isEmpty()) return BackendServer.error(400, "days", "Please choose the days of the week.");
         String content = call.field("content");
         if (content == null || content.trim().isEmpty()) return BackendServer.error(400, "content", "Please write a message to the sitter.");
         Conversation conversation = call.server.state().addConversation(call.account, provider, service.slug);
         conversation.startDate = start;
-        conversation.endDate = end;
+        conversation.endDate = recurring ? null : end;
+        conversation.days.putAll(days);
         if (body.has("pets") && body.get("pets").isJsonArray()) {
             for (com.google.gson.JsonElement pet : body.getAsJsonArray("pets")) {
                 String[] parts = pet.getAsString().split("/");
@@ -325,7 +340,54 @@ public final class BookingEndpoints {
             }
         }
         conversation.messages.add(new Conversation.Message(call.account.opk, content, System.currentTimeMillis()));
+        if (recurring) {
+            JsonObject active = conversation(call, conversation, service);
+            JsonObject relationship = recurring(call, conversation, active);
+            relationship.add("active_conversation", active);
+            return BackendServer.json(201, relationship);
+        }
         return BackendServer.json(201, conversation(call, conversation, service));
+    }
+
+    private static BackendServer.Reply recurringRelationship(BackendServer.Call call) {
+        Conversation c = own(call);
+        if (c == null || c.days.isEmpty()) return BackendServer.error(404, "detail", "Not found.");
+        JsonObject active = ConversationEndpoints.conversation(call, c);
+        JsonObject relationship = recurring(call, c, active);
+        relationship.add("active_conversation", active);
+        return ok(relationship);
+    }
+
+    /**
+     * A recurring booking's relationship as the app reads it (RecurringConversation; a recurring conversation's
+     * recurring_relationship): its week's days, start, people, pets, add-ons and the week's price as the conversation
+     * gives them ([conversation], ConversationEndpoints.conversation's).
+     */
+    static JsonObject recurring(BackendServer.Call call, Conversation c, JsonObject conversation) {
+        JsonObject json = new JsonObject();
+        json.addProperty("url", call.absolute(c.recurringPath()));
+        for (String field : new String[]{"requester", "provider", "pets", "service", "start_date", "end_date", "booking_add_ons",
+                "stay_price_obj", "total_price_obj"}) {
+            json.add(field, conversation.get(field));
+        }
+        json.add("stay_price", conversation.get("total_price"));
+        json.add("total_price", conversation.get("total_price"));
+        JsonArray days = new JsonArray();
+        c.days.forEach((day, units) -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("day", day);
+            d.addProperty("num_units", units);
+            d.add("times", new JsonArray());
+            d.add("flexible_times", new JsonArray());
+            days.add(d);
+        });
+        json.add("days", days);
+        json.addProperty("is_modified_next_week", false);
+        JsonObject urls = new JsonObject();
+        urls.addProperty("checkout_web_url", conversation.getAsJsonObject("urls").get("checkout_web_url").getAsString());
+        urls.addProperty("meet_and_greet", conversation.getAsJsonObject("urls").get("meet_and_greet").getAsString());
+        json.add("urls", urls);
+        return json;
     }
 
     /**
@@ -342,8 +404,9 @@ public final class BookingEndpoints {
         return json;
     }
 
-    /** The units a stay is priced by: its nights for overnight services, else its days. */
+    /** The units a stay is priced by: its nights for overnight services, else its days; a recurring booking's week's visits. */
     static long units(Conversation c) {
+        if (!c.days.isEmpty()) return c.days.values().stream().mapToLong(Integer::longValue).sum();
         java.time.LocalDate start = java.time.LocalDate.parse(c.startDate);
         java.time.LocalDate end = c.endDate == null ? start : java.time.LocalDate.parse(c.endDate);
         long days = java.time.temporal.ChronoUnit.DAYS.between(start, end);

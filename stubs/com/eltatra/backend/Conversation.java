@@ -33,6 +33,9 @@ public final class Conversation {
     public String serviceType;
     /** ISO dates, yyyy-MM-dd. */
     public String startDate;
+    /** A recurring booking's week (BookingEndpoints): each weekday ("monday") with its visits that day, from startDate on;
+     *  empty for a one-time stay. */
+    public final java.util.Map<String, Integer> days = new java.util.LinkedHashMap<>();
     public String endDate;
     /** The conversation's status as the app reads it (ConversationStatus): "request", "booked", "cancelled". */
     public String status = "request";
@@ -64,5 +67,10 @@ public final class Conversation {
     /** The conversation's path, as the app follows it. */
     public String path() {
         return "/api/v6/conversations/" + opk + "/";
+    }
+
+    /** A recurring booking's relationship's path. */
+    public String recurringPath() {
+        return "/api/v6/recurring-relationships/" + opk + "/";
     }
 }

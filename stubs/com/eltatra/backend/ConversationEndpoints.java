@@ -459,6 +459,7 @@ public final class ConversationEndpoints {
         urls.addProperty("meet_and_greet", url + "meet-and-greet/");
         urls.addProperty("locked_service_add_on_url", url + "locked-rates/");
         json.add("urls", urls);
+        if (!c.days.isEmpty()) json.add("recurring_relationship", BookingEndpoints.recurring(call, c, json));
         return json;
     }
 

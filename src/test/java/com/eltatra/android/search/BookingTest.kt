@@ -28,11 +28,11 @@ class BookingTest : OwnerTest() {
     private lateinit var ann: Account
 
     /** Signed in at home in Seattle, on boarding sitter Ann's profile; returns the screen her contact button opens. */
-    private fun contactAnn(conversationCreate: String): Intent {
+    private fun contactAnn(conversationCreate: String, service: String = "overnight-boarding"): Intent {
         owner = owner()
         owner.experiments[Experiment.Definition.ROLLOUT_ANDROID_CONVERSATION_CREATE.key] = conversationCreate
         listOf("Rex", "Bo").forEach { server.state().addPet(owner, it) }
-        ann = sitter("Ann", "98102", "overnight-boarding", 40.0)
+        ann = sitter("Ann", "98102", service, 40.0)
         ann.services.single().maxSpaces = 2
         launch()
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, follow("rover://members/${ann.opk}")).setup().get()
@@ -42,8 +42,8 @@ class BookingTest : OwnerTest() {
     }
 
     /** The legacy request form for Ann, as her contact button opens it. */
-    private fun legacyForm(): UpdateStayActivity {
-        val form = contactAnn("control")
+    private fun legacyForm(service: String = "overnight-boarding"): UpdateStayActivity {
+        val form = contactAnn("control", service)
         assertEquals(UpdateStayActivity::class.java.name, form.component?.className)
         val stay = Robolectric.buildActivity(UpdateStayActivity::class.java, form).setup().get()
         assertTrue(idleUntil { stay.findViewById<Toolbar>(R.id.action_bar)?.title == stay.getString(R.string.contact_x, "Ann P.") })
@@ -74,6 +74,31 @@ class BookingTest : OwnerTest() {
             listOf(conversation.serviceType, conversation.startDate, conversation.endDate))
         assertEquals("Hi Ann, can you board Rex?", conversation.messages.single().text)
         assertTrue(nextStarted(stay)?.component?.className.orEmpty().contains("Conversation"))
+    }
+
+    @Test
+    fun legacyFormSendsAWeeklyRequest() {
+        val stay = legacyForm("dog-walking")
+        // Weekly instead of one time, on Mondays and Thursdays from a week on.
+        stay.findViewById<View>(R.id.recurring_switch).findViewById<View>(R.id.left_button).performClick()
+        val days = stay.findViewById<View>(R.id.days_of_week_selector)
+        listOf("monday", "thursday").forEach { day -> days.first { it.tag == day }.performClick() }
+        val start = ShortDate.today().addDays(7)
+        stay.pickDates(stay.findViewById(R.id.single_date_spinner), start)
+        stay.send("Hi Ann, can you walk Rex and Bo?")
+
+        assertTrue("request: ${server.received("POST", "/api/v6/recurring-relationships/").map { it.body }}",
+            idleUntil { server.state().conversationsOf(owner).isNotEmpty() })
+        val conversation = server.state().conversationsOf(owner).single()
+        assertEquals(listOf(ann, "dog-walking", start.toString()), listOf(conversation.provider, conversation.serviceType, conversation.startDate))
+        assertEquals(mapOf("monday" to 1, "thursday" to 1), conversation.days)
+        assertEquals("Hi Ann, can you walk Rex and Bo?", conversation.messages.single().text)
+        val next = nextStarted(stay)
+        assertEquals(ConversationActivity::class.java.name, next?.component?.className)
+        assertTrue(next!!.dataString!!.endsWith(conversation.path()))
+        val screen = Robolectric.buildActivity(ConversationActivity::class.java, next).setup().get()
+        assertTrue(idleUntil { screen.findViewById<TextView>(R.id.summaryTitle)?.text?.toString() == "Recurring Dog Walking" })
+        assertEquals("2 walks per week · 30 minutes each · repeats Mon, Thu", screen.findViewById<TextView>(R.id.summaryText).text.toString())
     }
 
     @Test
