@@ -2,10 +2,15 @@ package com.eltatra.android.search
 
 import android.content.Context
 import android.view.View
+import android.widget.Filter
+import android.widget.AutoCompleteTextView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.eltatra.android.R
 import com.eltatra.android.lockrates.LockRatesActivity
 import com.eltatra.android.ui.conversation.ConversationActivity
+import com.eltatra.android.ui.meetgreet.MeetAndGreetActivity
 import com.eltatra.api.dates.ShortDate
 import com.eltatra.backend.Account
 import com.eltatra.backend.Conversation
@@ -13,10 +18,41 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import org.robolectric.util.ReflectionHelpers.callInstanceMethod
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 
-/** What a sitter arranges in a conversation besides messages: the client's rates. */
+/** What an owner and a sitter arrange in their conversation besides messages: a meet & greet, the client's rates. */
+@Config(shadows = [ConversationBookingTest.DeviceFilter::class])
 class ConversationBookingTest : OwnerTest() {
+
+    /**
+     * The host's part: a device filters an auto-complete's text on the filter's own thread ("Filter", a HandlerThread)
+     * and publishes the results on the main one; Robolectric's ShadowFilter filters on the main thread, where the place
+     * search may not wait. This shadow runs the framework's own Filter.filter instead.
+     */
+    @Implements(Filter::class)
+    class DeviceFilter {
+        @RealObject
+        lateinit var filter: Filter
+
+        @ForType(Filter::class)
+        interface Framework {
+            @Direct
+            fun filter(constraint: CharSequence?, listener: Filter.FilterListener?)
+        }
+
+        @Implementation
+        protected fun filter(constraint: CharSequence?, listener: Filter.FilterListener?) =
+            reflector(Framework::class.java, filter).filter(constraint, listener)
+    }
 
     /** A dog-walking conversation between [owner] (with Rex and Bo) and [sitter], in [status], for a day next week. */
     private fun conversation(owner: Account, sitter: Account, status: String): Conversation =
@@ -32,6 +68,49 @@ class ConversationBookingTest : OwnerTest() {
     private fun open(conversation: Conversation): ConversationActivity {
         launch()
         return Robolectric.buildActivity(ConversationActivity::class.java, follow("rover://conversations/${conversation.opk}")).setup().get()
+    }
+
+    @Test
+    fun proposingAMeetAndGreetFromTheConversation() {
+        val request = conversation(owner(), sitter("Ann", "98102", "dog-walking", 25.0), "request")
+        val screen = open(request)
+        val propose = { runCatching { screen.window.decorView.first { it is TextView && it.text == screen.getString(R.string.propose_meet_and_greet) } }.getOrNull() }
+        assertTrue(idleUntil { propose() != null })
+        (propose()!!.parent as View).performClick()
+        val next = nextStarted(screen)
+        assertEquals(MeetAndGreetActivity::class.java.name, next?.component?.className)
+
+        // A day, the time as it stands (noon), and a place the search finds.
+        // The host's part: the screen's window has focus, as a device gives it, so the place search shows its suggestions.
+        val form = Robolectric.buildActivity(MeetAndGreetActivity::class.java, next).setup().windowFocusChanged(true).get()
+        val day = ShortDate.today().addDays(3)
+        form.pickDates(form.findViewById(R.id.date_edit_text), day)
+        val place = form.findViewById<AutoCompleteTextView>(R.id.autocomplete)
+        // The host's part: the screen laid out as a device draws it, so the place field can take focus.
+        form.window.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        assertTrue(place.requestFocus())
+        // The host's part: the window shown to the user, as the system tells a device's window (Robolectric leaves its
+        // visibility GONE here, and an auto-complete shows no suggestions in a hidden window).
+        callInstanceMethod<Any>(callInstanceMethod<Any>(form.window.decorView, "getViewRootImpl"), "dispatchAppVisibility",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        idleUntil(500) { false }
+        // The user types the place and taps the search's first suggestion.
+        place.setText("1200 Pine")
+        assertTrue(idleUntil { place.isPopupShowing })
+        place.listSelection = 0
+        place.performCompletion()
+        assertTrue(idleUntil { form.findViewById<View>(R.id.location_holder).visibility == View.VISIBLE })
+        val toolbar = form.findViewById<Toolbar>(R.id.toolbar)
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil { server.state().meetAndGreetsOf(request).isNotEmpty() })
+        val meetAndGreet = server.state().meetAndGreetsOf(request).single()
+        assertTrue(meetAndGreet.location, meetAndGreet.location.startsWith("1200 Pine St"))
+        assertTrue(meetAndGreet.scheduledFor, meetAndGreet.scheduledFor.startsWith(day.toString()))
+        assertTrue(idleUntil { form.isFinishing })
     }
 
     @Test
