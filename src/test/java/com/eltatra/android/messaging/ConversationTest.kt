@@ -9,9 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import androidx.fragment.app.DialogFragment
 import com.eltatra.android.R
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.messaging.thread.MessageThreadActivity
@@ -159,18 +157,7 @@ class ConversationTest : MessagingTest() {
         val screen = open(ConversationActivity::class.java, follow("rover://conversations/${conversation.opk}"))
         assertTrue(idleUntil { "Pay me in cash instead" in texts(screen) })
 
-        // More, then "Report" in the help sheet.
-        val menu = screen.findViewById<Toolbar>(R.id.action_bar).menu
-        menu.performIdentifierAction(menu.getItem(0).itemId, 0)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.report_conversation).performClick()
-        assertTrue(idleUntil { screen.supportFragmentManager.findFragmentByTag("report")?.view != null })
-        val report = (screen.supportFragmentManager.findFragmentByTag("report") as DialogFragment).requireView()
-        val reasons = report.findViewById<ViewGroup>(R.id.reasonsList)
-        assertTrue(idleUntil { reasons.childCount > 0 })
-        reasons.findViewWithTag<View>("off-platform").performClick()
-        report.findViewById<View>(R.id.actionButton).performClick()
-        report.findViewById<EditText>(R.id.reportText).setText("Asked me to pay outside the app")
-        report.findViewById<View>(R.id.actionButton).performClick()
+        report(screen, screen.findViewById(R.id.action_bar), "off-platform", "Asked me to pay outside the app")
 
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { conversation.reports.isNotEmpty() })
         assertEquals("${owner.opk}: off-platform: Asked me to pay outside the app", conversation.reports[0])

@@ -1,10 +1,7 @@
 package com.eltatra.android.messaging
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.DialogFragment
 import com.eltatra.android.R
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.messaging.thread.MessageThreadActivity
@@ -15,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The single-thread (STC) message thread with a person, opened from rover://messaging/<opk>: a message sent through
@@ -71,18 +67,7 @@ class MessageThreadTest : MessagingTest() {
         twoThreadsStarted(FeatureFlag.ROLLOUT_REPORT_A_CONV_REASON_ANDROID)
         val screen = openThread(sitter.opk, "Rex was a star today")
 
-        // More, then "Report" in the help sheet.
-        val menu = screen.findViewById<Toolbar>(R.id.toolbar).menu
-        menu.performIdentifierAction(menu.getItem(0).itemId, 0)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.report_conversation).performClick()
-        assertTrue(idleUntil { screen.supportFragmentManager.findFragmentByTag("report")?.view != null })
-        val report = (screen.supportFragmentManager.findFragmentByTag("report") as DialogFragment).requireView()
-        val reasons = report.findViewById<ViewGroup>(R.id.reasonsList)
-        assertTrue(idleUntil { reasons.childCount > 0 })
-        reasons.findViewWithTag<View>("spam").performClick()
-        report.findViewById<View>(R.id.actionButton).performClick()
-        report.findViewById<EditText>(R.id.reportText).setText("Sends me links to other sites")
-        report.findViewById<View>(R.id.actionButton).performClick()
+        report(screen, screen.findViewById(R.id.toolbar), "spam", "Sends me links to other sites")
 
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { pat.reports.isNotEmpty() })
         assertEquals("${owner.opk}: spam: Sends me links to other sites", pat.reports.single())

@@ -8,16 +8,23 @@ import android.app.Service
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.eltatra.android.AppTest
+import com.eltatra.android.R
 import com.eltatra.android.gcm.RoverFirebaseMessagingService
 import com.eltatra.backend.Account
 import com.eltatra.backend.Conversation
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** What the messaging tests share: an owner signed in with a sitter to talk to, the services the app starts, the texts shown. */
 abstract class MessagingTest : AppTest() {
@@ -83,5 +90,19 @@ abstract class MessagingTest : AppTest() {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Reports the conversation on [screen] as the user does: More in [toolbar], Report in the help sheet, [reason], then [text]. */
+    protected fun report(screen: FragmentActivity, toolbar: Toolbar, reason: String, text: String) {
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.report_conversation).performClick()
+        assertTrue(idleUntil { screen.supportFragmentManager.findFragmentByTag("report")?.view != null })
+        val report = (screen.supportFragmentManager.findFragmentByTag("report") as DialogFragment).requireView()
+        val reasons = report.findViewById<ViewGroup>(R.id.reasonsList)
+        assertTrue(idleUntil { reasons.childCount > 0 })
+        reasons.findViewWithTag<View>(reason).performClick()
+        report.findViewById<View>(R.id.actionButton).performClick()
+        report.findViewById<EditText>(R.id.reportText).setText(text)
+        report.findViewById<View>(R.id.actionButton).performClick()
     }
 }
