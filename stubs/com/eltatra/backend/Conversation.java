@@ -53,6 +53,8 @@ public final class Conversation {
     public final List<Message> messages = new ArrayList<>();
     /** Reports of this conversation the app sent (ConversationEndpoints): "reporter opk: reason: comment". */
     public final List<String> reports = new ArrayList<>();
+    /** The sides that have reviewed the stay since it ended. */
+    public final java.util.Set<Account> reviewedBy = new java.util.HashSet<>();
     public final long added = System.currentTimeMillis();
     /** Video calls (VideoCallEndpoints): the room a call started in this conversation, and its access token; null when none. */
     public String videoRoom;

@@ -308,9 +308,15 @@ public final class ConversationEndpoints {
         return last != null && today.compareTo(last) > 0 ? "completed" : "active_stay";
     }
 
+    /** The stay's status for [side]: a stay gone by waits for [side]'s review until it is given. */
+    static String stayStatus(Conversation c, Account side) {
+        String stay = stayStatus(c);
+        return "completed".equals(stay) && !c.reviewedBy.contains(side) ? "pendingreviews" : stay;
+    }
+
     /** What the inbox says of each stay status. */
     private static final String[][] STATUS_TITLES = {{"pending_request", "Pending request"}, {"upcoming_stay", "Upcoming"},
-            {"active_stay", "In progress"}, {"completed", "Completed"}, {"cancelled", "Cancelled"}};
+            {"active_stay", "In progress"}, {"completed", "Completed"}, {"cancelled", "Cancelled"}, {"pendingreviews", "Leave a review"}};
 
     /** The ways a person may let the other call them (CallPreference: value, title, is_callable). */
     static final String[][] CALL_PREFERENCES = {{"masked", "Through a private number"}, {"direct", "On my phone number"},
@@ -337,12 +343,15 @@ public final class ConversationEndpoints {
         json.addProperty("opk", c.opk);
         json.addProperty("status", c.status);
         String stay = stayStatus(c);
-        json.addProperty("requester_status", stay);
-        json.addProperty("provider_status", stay);
+        json.addProperty("requester_status", stayStatus(c, c.requester));
+        json.addProperty("provider_status", stayStatus(c, c.provider));
         json.addProperty("inbox", InboxEndpoints.inboxOf(c));
         JsonObject inboxStatus = new JsonObject();
-        inboxStatus.addProperty("status", stay);
-        for (String[] title : STATUS_TITLES) if (title[0].equals(stay)) inboxStatus.addProperty("title", title[1]);
+        String mine = stayStatus(c, call.account);
+        inboxStatus.addProperty("status", mine);
+        for (String[] title : STATUS_TITLES) if (title[0].equals(mine)) inboxStatus.addProperty("title", title[1]);
+        // The review page of the stand-in's web site, while the caller's review is due.
+        if ("pendingreviews".equals(mine)) json.addProperty("reviews_action", call.absolute("/conversations/" + c.opk + "/review/"));
         json.add("inbox_status", inboxStatus);
         json.addProperty("added", date(c.added));
         json.addProperty("most_recent_event_time", date(mostRecentEvent(c)));
@@ -361,7 +370,8 @@ public final class ConversationEndpoints {
             for (java.time.LocalDate d = java.time.LocalDate.parse(c.startDate); !d.isAfter(end); d = d.plusDays(1)) {
                 JsonObject day = new JsonObject();
                 day.addProperty("date", d.toString());
-                day.addProperty("num_units", 1);
+                // An overnight stay's last day has no night of its own (BookingEndpoints.units).
+                day.addProperty("num_units", c.serviceType.startsWith("overnight") && d.equals(end) && d.isAfter(java.time.LocalDate.parse(c.startDate)) ? 0 : 1);
                 day.add("times", new JsonArray());
                 day.add("flexible_times", new JsonArray());
                 dates.add(day);

@@ -127,7 +127,7 @@ public final class SearchEndpoints {
         result.addProperty("person_name", shortName(sitter));
         result.addProperty("title", sitter.headline);
         result.add("default_image", image(call, sitter));
-        result.addProperty("is_accepting_new_customers", true);
+        result.addProperty("is_accepting_new_customers", service.acceptingNewCustomers);
         result.addProperty("is_favorite", false);
         JsonObject price = new JsonObject();
         price.addProperty("amount", service.price);

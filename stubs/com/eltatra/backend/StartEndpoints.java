@@ -221,6 +221,10 @@ public final class StartEndpoints {
         type.addProperty("supports_start_end_date", !slug.equals("dog-walking") && !slug.equals("drop-in"));
         type.addProperty("supports_recurring_billing", slug.equals("dog-walking") || slug.equals("drop-in") || slug.equals("doggy-day-care"));
         type.addProperty("suggested_pet_type", slug.equals("dog-walking") || slug.equals("doggy-day-care") ? "dog" : "any");
+        // The unit a stay of the service is counted in (RoverTextUtils.getRateUnit), one and many.
+        String unit = slug.startsWith("overnight") ? "night" : slug.contains("day-care") ? "day" : slug.contains("walking") ? "walk" : "visit";
+        type.addProperty("alternative_rate_unit_translated", unit);
+        type.addProperty("alternative_rate_unit_plural", unit + "s");
         return type;
     }
 

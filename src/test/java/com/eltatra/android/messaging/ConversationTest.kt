@@ -162,4 +162,18 @@ class ConversationTest : MessagingTest() {
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { conversation.reports.isNotEmpty() })
         assertEquals("${owner.opk}: off-platform: Asked me to pay outside the app", conversation.reports[0])
     }
+
+    @Test
+    fun boardingSummaryCountsTheStayInNights() {
+        val conversation = conversationWithSitter("Rex can stay with me", status = "booked").apply {
+            serviceType = "overnight-boarding"
+            endDate = java.time.LocalDate.parse(startDate).plusDays(2).toString()
+        }
+        conversationWithJo("Bella is welcome too")
+        val screen = open(ConversationActivity::class.java, follow("rover://conversations/${conversation.opk}"))
+        assertTrue(idleUntil { "Rex can stay with me" in texts(screen) })
+
+        screen.findViewById<RecyclerView>(R.id.message_recycler_view).scrollToPosition(0)
+        assertTrue("shown: ${texts(screen)}", idleUntil { texts(screen).any { it.startsWith("2 nights of stays, ") } })
+    }
 }

@@ -69,4 +69,46 @@ class InboxTest : MessagingTest() {
         assertTrue("shown: ${page(screen)}; unanswered: ${server.unanswered()}",
             idleUntil { page(screen).any { "Rex" in it && "Bella" in it } && "Milo" in page(screen) })
     }
+
+    @Test
+    fun inboxLinkOpensItsPageThoughAnotherHasSomethingUnread() {
+        conversationWithSitter("I can walk Rex").messages.forEach { it.read = true }
+        val jo = server.state().addAccount("jo@example.com", "secret", "Jo", "Park").apply { provider = true }
+        server.state().addConversation(owner, jo, "drop-in").apply {
+            status = "booked"
+            startDate = LocalDate.now().plusDays(2).toString()
+            endDate = startDate
+            messages.add(Conversation.Message(jo.opk, "See you Friday", System.currentTimeMillis()))
+        }
+        // Upcoming's unread item is loaded on this device before the link is followed.
+        val home = open(NavBarActivity::class.java, follow("rover://inbox/upcoming"))
+        assertTrue("shown: ${page(home)}", idleUntil { "Jo" in page(home) })
+
+        val screen = open(NavBarActivity::class.java, follow("rover://inbox/pending"))
+        assertTrue("shown: ${page(screen)}", idleUntil { "Pat" in page(screen) })
+        assertTrue("Jo" !in page(screen))
+    }
+
+    @Test
+    fun pastStayNotYetReviewedOffersTheReview() {
+        conversationWithSitter("Rex had a great week", status = "booked").apply {
+            startDate = LocalDate.now().minusDays(5).toString()
+            endDate = LocalDate.now().minusDays(3).toString()
+        }
+        val jo = server.state().addAccount("jo@example.com", "secret", "Jo", "Park").apply { provider = true }
+        server.state().addConversation(owner, jo, "drop-in").apply {
+            status = "booked"
+            startDate = LocalDate.now().minusDays(10).toString()
+            endDate = startDate
+            messages.add(Conversation.Message(jo.opk, "Thanks for the review!", System.currentTimeMillis() - 3_600_000))
+            reviewedBy += owner
+        }
+
+        val screen = open(NavBarActivity::class.java, follow("rover://inbox/past"))
+        assertTrue("shown: ${page(screen)}; unanswered: ${server.unanswered()}",
+            idleUntil { page(screen).containsAll(listOf("Pat", "Jo")) })
+        val rows = page(screen)
+        assertTrue("shown: $rows", rows.indexOf("Leave a review") in rows.indexOf("Pat") until rows.indexOf("Jo"))
+        assertTrue("shown: $rows", "Completed" in rows.subList(rows.indexOf("Jo"), rows.size))
+    }
 }

@@ -85,4 +85,25 @@ class StayTest : MessagingTest() {
         assertTrue("shown: ${texts(screen)}", idleUntil { "Cancelled" in texts(screen) })
         assertEquals("booked", other.status)
     }
+
+    @Test
+    fun scheduleCardOpensTheWeeklyBookingsPendingSchedule() {
+        val booking = withTwoPets(conversationWithSitter("Mondays and Thursdays it is", status = "booked"))
+        booking.days.putAll(mapOf("monday" to 1, "thursday" to 1))
+        owner.flags[FeatureFlag.SHOW_RB_PENDING_SCHEDULE.key] = true
+        launch()
+        val screen = open(ConversationActivity::class.java, follow("rover://conversations/${booking.opk}"))
+        assertTrue("shown: ${texts(screen)}; unanswered: ${server.unanswered()}", idleUntil { "View details" in texts(screen) })
+
+        button(screen.window.decorView, "View details").performClick()
+        val details = ShadowDialog.getLatestDialog()
+        assertTrue("shown: ${texts(details.window!!.decorView)}",
+            idleUntil { "Updated with walker changes" in texts(details.window!!.decorView) })
+        button(details.window!!.decorView, "View schedule").performClick()
+
+        val schedule = ShadowDialog.getLatestDialog()
+        assertTrue(schedule !== details)
+        assertTrue("shown: ${texts(schedule.window!!.decorView)}",
+            texts(schedule.window!!.decorView).containsAll(listOf("Pending schedule", "Every Mon, Thu", "2 pets")))
+    }
 }

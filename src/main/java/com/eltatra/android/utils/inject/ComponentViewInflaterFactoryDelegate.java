@@ -35,6 +35,7 @@ public class ComponentViewInflaterFactoryDelegate implements LayoutInflater.Fact
         for (Method method : methods)
         {
             if (method.getReturnType().equals(Void.TYPE) && method.getParameterTypes().length == 1) {
+                method.setAccessible(true);
                 this.viewCreators.put(method.getParameterTypes()[0].getName(), method);
             }
         }

@@ -47,7 +47,8 @@ class InboxFragment : BaseRoverFragment() {
         adapter.pages = tabs
         pager.adapter = adapter
         tabLayout.setupWithViewPager(pager)
-        pager.currentItem = presenter.getSelectedTab(tabs, arguments?.getString(EXTRA_INBOX_NAME))
+        pager.currentItem = presenter.getSelectedTab(tabs,
+            arguments?.getString(EXTRA_LINK_INBOX_NAME) ?: arguments?.getString(EXTRA_INBOX_NAME))
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 presenter.onTabSelected(adapter.pages, position)
@@ -92,5 +93,10 @@ class InboxFragment : BaseRoverFragment() {
          */
         const val EXTRA_FILTERS = "EXTRA_FILTERS"
         const val EXTRA_INBOX_NAME = "EXTRA_INBOX_NAME"
+
+        /**
+         * The page a rover://inbox/<page> link names (MainDeeplinkLoader.loadInbox); taken before the nav bar's pick.
+         */
+        const val EXTRA_LINK_INBOX_NAME = "inboxName"
     }
 }
