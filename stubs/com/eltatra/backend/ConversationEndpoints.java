@@ -350,7 +350,9 @@ public final class ConversationEndpoints {
         json.add("provider", person(call, c.provider));
         json.addProperty("service", call.absolute(c.provider.personPath() + "services/" + c.serviceType + "/"));
         json.addProperty("service_type", c.serviceType);
-        for (JsonElement type : StartEndpoints.serviceTypes()) {
+        JsonArray types = StartEndpoints.serviceTypes();
+        types.addAll(StartEndpoints.onDemandServiceTypes());
+        for (JsonElement type : types) {
             if (type.getAsJsonObject().get("slug").getAsString().equals(c.serviceType)) json.add("_service_type", type);
         }
         json.addProperty("start_date", c.startDate);

@@ -2,6 +2,8 @@
 // as the stand-in server keeps it; seeded by a test as an owner's request, booked or declined by a sitter in the app.
 package com.eltatra.backend;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
@@ -28,6 +30,10 @@ public final class Inquiry {
     public final List<Account> declinedBy = new ArrayList<>();
     /** The dates asked for (yyyy-MM-dd, in order), each with its arrival times (HH:mm). */
     public final TreeMap<String, List<String>> dates = new TreeMap<>();
+    /** The slots the owner offers to choose from (grooming), dated as [dates]; the sitter books one of them. */
+    public final TreeMap<String, List<String>> alternativeDates = new TreeMap<>();
+    /** When it was made: an "asap" request is for then. */
+    private final LocalDateTime made = LocalDateTime.now();
     /** What the owner wrote of the pets' behavior and anything else; empty when nothing. */
     public String petBehavior = "";
     public String additionalNotes = "";
@@ -38,6 +44,14 @@ public final class Inquiry {
         this.opk = opk;
         this.requester = requester;
         this.serviceType = serviceType;
+    }
+
+    /** Its dates as the app makes a request: one "asap" that names none is for today, from when it was made. */
+    public TreeMap<String, List<String>> schedule() {
+        if (!dates.isEmpty() || !"asap".equals(timeFrame)) return dates;
+        TreeMap<String, List<String>> now = new TreeMap<>();
+        now.put(made.toLocalDate().toString(), List.of(made.toLocalTime().format(DateTimeFormatter.ofPattern("HH:mm"))));
+        return now;
     }
 
     public String path() {

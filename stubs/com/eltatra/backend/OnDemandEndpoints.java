@@ -11,7 +11,7 @@
 //   GET  {request}cancel/                           CancellableWalks: the requester's open requests of the service
 //   POST {request}cancel/  {assignment_units, cancellation_reason, ...}   cancels those -> 200 {}
 //   GET  {request}tracker/                          InquiryTracker: the request's steps as its state stands
-// The owner's Inquiry (inquiry) is the sitter's (SitterEndpoints.inquiry) with the owner's fields: its inbox,
+// The owner's Inquiry (inquiry) is the sitter's (SitterEndpoints.inquiry) with the owner's fields: its
 // dates, instructions, cancellable_url and tracker_url; InboxEndpoints serves the open ones as inbox items.
 package com.eltatra.backend;
 
@@ -197,12 +197,6 @@ public final class OnDemandEndpoints {
         synchronized (inquiry) {
             json.addProperty("url", url);
             boolean cancelled = inquiry.cancellationReason != null;
-            boolean over = !inquiry.dates.isEmpty() && inquiry.dates.lastKey().compareTo(java.time.LocalDate.now().toString()) < 0;
-            json.addProperty("inbox", cancelled || over ? "past" : "upcoming");
-            JsonObject status = new JsonObject();
-            status.addProperty("status", cancelled ? "cancelled" : "booked".equals(inquiry.status) ? "upcoming_stay" : "pending_request");
-            status.addProperty("title", cancelled ? "Cancelled" : "booked".equals(inquiry.status) ? "Booked" : "Finding a walker");
-            json.add("inbox_status", status);
             json.addProperty("most_recent_event_time", ConversationEndpoints.date(inquiry.changed));
             if (inquiry.days.size() > 0) {
                 JsonObject recurring = new JsonObject();

@@ -4,7 +4,8 @@
 //                                                             the open requests not declined by the calling sitter
 //   GET  /api/v6/assignment/available-inquiries/{opk}/, /api/v6/assignment/available/{opk}/ (rover://available-units),
 //        /api/v6/assignment/units/{opk}/, /api/v6/assignment/inquiries/{opk}/   Inquiry
-//   PUT  the same {status: "accepted"}                        books it for the caller -> AssignmentUnits [Inquiry]
+//   PUT  the same {status: "accepted", dates?}                books it for the caller (on the slot of dates, when
+//                                                             given) -> AssignmentUnits [Inquiry]
 //   POST /api/v6/assignment/available-inquiries/{opk}/responses/ {response_type: "declined"} -> 204
 //   GET, PUT {person}/assignment-settings/                   AssignmentSettings: available now, from which address
 package com.eltatra.backend;
@@ -14,6 +15,7 @@ import static com.eltatra.backend.BackendServer.ok;
 import static com.eltatra.backend.BackendServer.page;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -63,7 +65,8 @@ final class SitterEndpoints {
         return ok(page(items));
     }
 
-    /** GET, or PUT {status: accepted}: the caller books it, which makes the booking of its dates (today when it names none). */
+    /** GET, or PUT {status: accepted}: the caller books it (on the slot it names, if any), which makes the booking of its
+     *  dates (today when it names none). */
     private static BackendServer.Reply withInquiry(BackendServer.Call call, boolean book) {
         Inquiry inquiry = call.server.state().findInquiry(call.params.get("opk"));
         if (inquiry == null || (inquiry.requester != call.account && inquiry.provider != call.account
@@ -76,10 +79,17 @@ final class SitterEndpoints {
             if (!"active".equals(inquiry.status)) return BackendServer.error(400, "detail", "This request is no longer available.");
             inquiry.status = "booked";
             inquiry.provider = call.account;
+            JsonObject body = call.request.json();
+            if (body.has("dates") && body.getAsJsonArray("dates").size() > 0) {
+                JsonObject slot = body.getAsJsonArray("dates").get(0).getAsJsonObject();
+                inquiry.dates.clear();
+                inquiry.dates.put(slot.get("date").getAsString(), List.of(LocalTime.parse(
+                        slot.getAsJsonArray("times").get(0).getAsJsonObject().get("start").getAsString()).toString()));
+            }
             Conversation c = call.server.state().addConversation(inquiry.requester, call.account, inquiry.serviceType);
             c.status = "booked";
-            c.startDate = inquiry.dates.isEmpty() ? LocalDate.now().toString() : inquiry.dates.firstKey();
-            c.endDate = inquiry.dates.isEmpty() ? c.startDate : inquiry.dates.lastKey();
+            c.startDate = inquiry.schedule().isEmpty() ? LocalDate.now().toString() : inquiry.schedule().firstKey();
+            c.endDate = inquiry.schedule().isEmpty() ? c.startDate : inquiry.schedule().lastKey();
             c.petOpks.addAll(inquiry.petOpks);
             inquiry.conversation = c;
         }
@@ -122,8 +132,23 @@ final class SitterEndpoints {
         json.addProperty("service_type", inquiry.serviceType);
         json.addProperty("time_frame", inquiry.timeFrame);
         json.addProperty("status", inquiry.status);
+        boolean cancelled = inquiry.cancellationReason != null;
+        boolean over = !inquiry.schedule().isEmpty() && inquiry.schedule().lastKey().compareTo(LocalDate.now().toString()) < 0;
+        json.addProperty("inbox", cancelled || over ? "past" : "upcoming");
+        JsonObject status = new JsonObject();
+        status.addProperty("status", cancelled ? "cancelled" : "booked".equals(inquiry.status) ? "upcoming_stay" : "pending_request");
+        status.addProperty("title", cancelled ? "Cancelled" : "booked".equals(inquiry.status) ? "Booked" : "Finding a walker");
+        json.add("inbox_status", status);
         json.addProperty("distance_in_miles", inquiry.distanceInMiles);
-        json.add("dates", dates(inquiry));
+        json.add("dates", dates(inquiry.schedule(), inquiry.durationInMinutes));
+        JsonArray slots = new JsonArray();
+        for (JsonElement date : dates(inquiry.alternativeDates, inquiry.durationInMinutes)) {
+            JsonObject slot = new JsonObject();
+            slot.add("dates", new JsonArray());
+            slot.getAsJsonArray("dates").add(date);
+            slots.add(slot);
+        }
+        json.add("alternative_dates", slots);
         json.addProperty("is_rebook", rebook(call.server.state(), inquiry, call.account));
         json.addProperty("pet_behavior", inquiry.petBehavior);
         json.addProperty("additional_notes", inquiry.additionalNotes);
@@ -157,15 +182,15 @@ final class SitterEndpoints {
         return json;
     }
 
-    /** The dates asked for, each with its arrival times; a visit lasts the offering's length. */
-    private static JsonArray dates(Inquiry inquiry) {
+    /** The dates of [schedule], each with its arrival times; a visit lasts the offering's length. */
+    private static JsonArray dates(Map<String, List<String>> schedule, int durationInMinutes) {
         JsonArray dates = new JsonArray();
-        for (Map.Entry<String, List<String>> day : inquiry.dates.entrySet()) {
+        for (Map.Entry<String, List<String>> day : schedule.entrySet()) {
             JsonArray times = new JsonArray();
             for (String start : day.getValue()) {
                 JsonObject range = new JsonObject();
                 range.addProperty("start", start);
-                range.addProperty("end", LocalTime.parse(start).plusMinutes(inquiry.durationInMinutes).toString());
+                range.addProperty("end", LocalTime.parse(start).plusMinutes(durationInMinutes).toString());
                 times.add(range);
             }
             JsonObject date = new JsonObject();

@@ -200,6 +200,19 @@ public final class StartEndpoints {
         return all;
     }
 
+    /** The on-demand service types (the requests' walks, drop-ins and grooming), which their bookings name. */
+    static JsonArray onDemandServiceTypes() {
+        JsonArray types = new JsonArray();
+        types.add(serviceType("on-demand-dog-walking", "Dog Walking", "requester_home", "walking"));
+        types.add(serviceType("on-demand-drop-in", "Drop-In Visits", "requester_home", "drop-in"));
+        types.add(serviceType("on-demand-grooming", "Grooming", "requester_home", "grooming"));
+        for (com.google.gson.JsonElement type : types) {
+            type.getAsJsonObject().addProperty("browsable", false);
+            type.getAsJsonObject().addProperty("supports_start_end_date", false);
+        }
+        return types;
+    }
+
     static JsonArray serviceTypes() {
         JsonArray types = new JsonArray();
         types.add(serviceType("overnight-boarding", "Boarding", "provider_home", "sitter-home"));

@@ -2,7 +2,8 @@
 // cards, answered from BackendState: a sitter's bookings are its conversations (provider = the sitter), a visit is
 // what the app started and ended on one of them.
 //   GET  /api/v6/dashboard/today/                 page of TodayItem: the sitter's booked walks and drop-ins of today
-//   GET  /api/v6/conversations/adhoc/             page of AdHocVisit: the sitter's other booked stays of today
+//   GET  /api/v6/conversations/adhoc/             page of AdHocVisit: the sitter's other booked conversations of the
+//                                                 services the app delivers (those today's dashboard does not list)
 //   POST /api/v6/service-deliveries/              {conversation, client_id, start, adhoc} -> 201 Visit (the visit already
 //                                                 made with that client_id, if any)
 //   GET  /api/v6/service-deliveries/              page of Visit: the caller's ended visits (report cards)
@@ -47,16 +48,16 @@ final class VisitEndpoints {
                 .link("conversations_adhoc", "/api/v6/conversations/adhoc/");
     }
 
-    /** The sitter's booked conversations of today: the tracked ones (TodayItem) or the others (AdHocVisit). */
+    /** The sitter's booked conversations of the services the app delivers: today's (TodayItem) or the others (AdHocVisit). */
     private static JsonArray today(BackendServer.Call call, boolean tracked) {
         String today = LocalDate.now().toString();
         JsonArray items = new JsonArray();
         BackendState state = call.server.state();
         for (Conversation c : state.conversationsOf(call.account)) {
-            boolean ofToday = c.provider == call.account && "booked".equals(c.status)
-                    && (c.startDate == null || c.startDate.compareTo(today) <= 0)
+            boolean delivered = c.provider == call.account && "booked".equals(c.status) && SDV_SERVICES.contains(c.serviceType);
+            boolean ofToday = (c.startDate == null || c.startDate.compareTo(today) <= 0)
                     && (c.endDate == null || c.endDate.compareTo(today) >= 0);
-            if (!ofToday || SDV_SERVICES.contains(c.serviceType) != tracked) continue;
+            if (!delivered || ofToday != tracked) continue;
             String conversationUrl = call.absolute(c.path());
             String pets = petNames(state, c);
             if (!tracked) {

@@ -154,4 +154,96 @@ class RequestsTest : SitterTest() {
         booked.findViewById<View>(R.id.secondaryButton).performClick()
         assertTrue(startedScreens().any { it.component?.className == ConversationActivity::class.java.name })
     }
+
+    /** The day [days] from today as [pattern] writes it. */
+    private fun day(days: Long, pattern: String) = LocalDate.now().plusDays(days).format(java.time.format.DateTimeFormatter.ofPattern(pattern, java.util.Locale.US))
+
+    /** The conversation screen [next] opens, once it shows [text]. */
+    private fun conversation(next: Intent, text: String): ConversationActivity {
+        assertEquals(ConversationActivity::class.java.name, next.component?.className)
+        val screen = Robolectric.buildActivity(ConversationActivity::class.java, next).setup().get()
+        val texts = { screen.findViewById<View>(android.R.id.content).texts() + screen.findViewById<View>(R.id.action_bar).texts() }
+        assertTrue("shows ${texts()}; unanswered: ${server.unanswered()}", idleUntil { texts().any { text in it } })
+        return screen
+    }
+
+    @Test
+    fun bookedRequestsConversationOpensWithTheRequest() {
+        setUp()
+        val inquiry = request("on-demand-dog-walking", "Fremont", "Rex", "Max")
+        val screen = confirmation(follow("rover://available-inquiries/" + inquiry.opk))
+        screen.findViewById<View>(R.id.primaryButton).performClick()
+        screen.clickDialogButton(R.string.book)
+        // An "asap" request is for today, now.
+        conversation(startedScreens().last { it.component?.className == ConversationActivity::class.java.name }, "Walk on " + day(0, "MMM d"))
+    }
+
+    @Test
+    fun legacyConfirmationOfAScheduledGroomingListsItsRequestedDates() {
+        setUp()
+        val inquiry = grooming("Wallingford", "Rex").apply { dates[LocalDate.now().plusDays(3).toString()] = listOf("14:00") }
+        val screen = confirmation(follow("rover://available-inquiries/" + inquiry.opk))
+        assertEquals(listOf(app.getString(R.string.confirm_grooming_requested_dates),
+                day(1, "EEEE, MMMM d"), "Arrive between 10:00 AM and 11:00 AM", day(3, "EEEE, MMMM d"), "Arrive between 2:00 PM and 3:00 PM"),
+            screen.findViewById<View>(R.id.schedule_container).texts().filter { it.isNotEmpty() })
+    }
+
+    @Test
+    fun groomingWithTwoSlotsIsBookedOnTheOneTheSitterPicks() {
+        setUp(groomingFlow = true)
+        val second = LocalDate.now().plusDays(3).toString()
+        val inquiry = grooming("Wallingford", "Rex").apply {
+            alternativeDates.putAll(dates)
+            alternativeDates[second] = listOf("14:00")
+        }
+        val (navBar, rows) = requests(1)
+        rows.row("Wallingford").performClick()
+        val next = nextStarted(navBar)!!
+        assertEquals(GroomingConfirmationActivity::class.java.name, next.component?.className)
+        val screen = Robolectric.buildActivity(GroomingConfirmationActivity::class.java, next).setup().get()
+        assertTrue(idleUntil { screen.findViewById<View>(R.id.primaryButton).hasOnClickListeners() })
+        screen.findViewById<View>(R.id.primaryButton).performClick()
+        // The selector offers both slots; the sitter scrolls to the second and picks it.
+        val slots = { screen.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
+            .mapNotNull { it.view }.flatMap { it.all() }.filterIsInstance<RecyclerView>().firstOrNull() }
+        assertTrue(idleUntil { slots()?.adapter?.itemCount == 2 })
+        slots()!!.scrollToPosition(1)
+        assertTrue(idleUntil { slots()!!.findViewHolderForAdapterPosition(1) != null })
+        val slot = slots()!!.findViewHolderForAdapterPosition(1)!!.itemView
+        assertTrue(slot.texts().toString(), slot.texts().any { "2:00" in it })
+        slot.performClick()
+        screen.clickDialogButton(R.string.confirm)
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil { inquiry.status == "booked" })
+        assertEquals(mapOf(second to listOf("14:00")), inquiry.dates)
+        assertEquals(second, inquiry.conversation.startDate)
+        val booked = startedScreens().first { it.component?.className == GroomingBookedConfirmationActivity::class.java.name }
+        val message = Robolectric.buildActivity(GroomingBookedConfirmationActivity::class.java, booked).setup().get()
+            .findViewById<TextView>(R.id.message).text.toString()
+        assertTrue(message, day(3, "EEEE, MMMM d") in message && "2:00 PM" in message)
+    }
+
+    @Test
+    fun bookedGroomingsButtonsReadTheirWordsAndOpenTheConversation() {
+        setUp()
+        val inquiry = grooming("Wallingford", "Rex", "Max")
+        val screen = confirmation(follow("rover://available-inquiries/" + inquiry.opk))
+        screen.findViewById<View>(R.id.primaryButton).performClick()
+        screen.clickDialogButton(R.string.book)
+        val next = startedScreens().first { it.component?.className == GroomingBookedConfirmationActivity::class.java.name }
+        val booked = Robolectric.buildActivity(GroomingBookedConfirmationActivity::class.java, next).setup().get()
+        assertEquals(listOf("Back to requests", "View conversation"),
+            listOf(R.id.primaryButton, R.id.secondaryButton).map { booked.findViewById<TextView>(it).text.toString() })
+        booked.findViewById<View>(R.id.secondaryButton).performClick()
+        conversation(startedScreens().last { it.component?.className == ConversationActivity::class.java.name }, "Grooming on " + day(1, "MMM d"))
+    }
+
+    @Test
+    fun sittersAssignmentUnitLinkOpensTheUnit() {
+        setUp()
+        val inquiry = request("on-demand-dog-walking", "Fremont", "Rex", "Max")
+        request("on-demand-drop-in", "Ballard", "Max")
+        // The open walk, with what its conversation will hold.
+        val screen = conversation(follow("rover://assignment-units/" + inquiry.opk), "Walk Now")
+        assertTrue(screen.findViewById<View>(android.R.id.content).texts().contains("Your walker will message you here."))
+    }
 }

@@ -2,6 +2,7 @@ package com.eltatra.android.sitter
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.eltatra.android.MainActivity
 import com.eltatra.android.R
 import com.eltatra.android.ui.dashboard.v2.ActiveVisitActivity
@@ -29,10 +30,12 @@ class VisitTest : SitterTest() {
     }
 
     @Test
-    fun adHocVisitStartsOnOneOfTodaysStays() {
+    fun adHocVisitOnOneOfTheListedBookingsShowsItsServiceAndEnds() {
         val sitter = sitter()
-        booking(sitter, owner(), "overnight-boarding")
-        val stay = booking(sitter, server.state().addAccount("pat@example.com", "secret", "Pat", "Kim"), "overnight-traveling")
+        val tomorrow = LocalDate.now().plusDays(1).toString()
+        booking(sitter, owner(), "drop-in").apply { startDate = tomorrow; endDate = tomorrow }
+        val stay = booking(sitter, server.state().addAccount("pat@example.com", "secret", "Pat", "Kim"), "doggy-day-care")
+            .apply { startDate = tomorrow; endDate = tomorrow }
         val navBar = home("rover://today", app.getString(R.string.start_adhoc_visit))
         navBar.findViewById<View>(R.id.ad_hoc_booking_button).performClick()
         val picker = screen(StartAdHocVisitActivity::class.java)
@@ -40,10 +43,23 @@ class VisitTest : SitterTest() {
         assertTrue("rows: ${rows.childCount}", idleUntil { rows.childCount == 2 })
         (0 until 2).map { rows.getChildAt(it) }.first { row -> row.texts().any { "Pat" in it } }.performClick()
         picker.clickDialogButtonTitled("Start")
-        screen(ActiveVisitActivity::class.java)
+        val active = screen(ActiveVisitActivity::class.java)
+        val title = active.resources.getQuantityString(R.plurals.service_daycare_gerund, 1)
+        assertTrue(idleUntil { active.findViewById<View>(R.id.toolbar).texts().contains(title) })
+        val finish = active.findViewById<TextView>(R.id.finishButton)
+        assertEquals(active.getString(R.string.finish_button_text, active.getString(R.string.visit_title_case)), finish.text.toString())
+        finish.performClick()
+        assertTrue(idleUntil { active.findViewById<View>(R.id.sendButton) != null })
+        active.findViewById<View>(R.id.sendButton).performClick()
         val visit = server.state().visitsOf(sitter).single()
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil { visit.end != null })
         assertEquals(stay, visit.conversation)
         assertTrue(visit.adhoc)
+        // Sent: the card's dialog names the service, then the app asks for a rating.
+        val dialogs = { active.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.view }.flatMap { it.texts() } }
+        assertTrue(idleUntil { active.getString(R.string.pre_prompt_title) in dialogs() })
+        assertTrue(dialogs().toString(), active.getString(R.string.service_complete,
+            active.resources.getQuantityString(R.plurals.dog_day_care_title_case, 1, 1)) in dialogs())
     }
 
     /** A visit that [sitter] made and ended today, with a note, pee and poo for both dogs and two photos. */
