@@ -40,7 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The owner's pets, promos, rebook tab and the thread's Book again, the referral links, the drawer's announcements. */
+/** The owner's pets, promos, rebook tab and the thread's Book again and My pet info, the referral links, the drawer's announcements. */
 class AccountTest : AccountJobTest() {
 
     @Test
@@ -99,12 +99,25 @@ class AccountTest : AccountJobTest() {
     }
 
     @Test
-    fun myPetsScreenListsThePets() {
-        server.state().addPet(account(provider = false), "Mia").apply { animalType = "cat" }
+    fun threadsMyPetInfoListsThePets() {
+        val owner = account(provider = false) { experiments[Experiment.Definition.SINGLE_THREAD_CONVERSATION.key] = "variant" }
+        server.state().addPet(owner, "Rex")
+        server.state().addPet(owner, "Mia").apply { animalType = "cat" }
+        val sitter = server.state().addAccount("sid@example.com", "secret-password", "Sid", "Sitter").apply { provider = true }
+        server.state().addConversation(owner, sitter, "dog-walking").apply {
+            messages.add(com.eltatra.backend.Conversation.Message(sitter.opk, "Tell me about your pets", System.currentTimeMillis() - 60_000))
+        }
         launch()
-        // As the message thread opens it.
-        val myPets = Robolectric.buildActivity(MyPetsActivity::class.java, Intent(app, MyPetsActivity::class.java)).setup().get()
-        assertTrue(idleUntil { myPets.findViewById<RecyclerView>(R.id.petList)?.withText("Mia") != null })
+        val thread = Robolectric.buildActivity(MessageThreadActivity::class.java, follow("rover://messaging/${sitter.opk}")).setup().get()
+        assertTrue(idleUntil { thread.window.decorView.withText("Tell me about your pets") != null })
+        // More in the toolbar, then My pet info in the help sheet.
+        val toolbar = thread.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.my_pet_info).performClick()
+        val next = nextStarted(thread)!!
+        assertEquals(MyPetsActivity::class.java.name, next.component?.className)
+        val myPets = Robolectric.buildActivity(MyPetsActivity::class.java, next).setup().get()
+        assertTrue(idleUntil { myPets.findViewById<RecyclerView>(R.id.petList)?.let { it.withText("Rex") != null && it.withText("Mia") != null } == true })
     }
 
     @Test

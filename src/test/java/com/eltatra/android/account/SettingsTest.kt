@@ -1,8 +1,13 @@
 package com.eltatra.android.account
 
+import android.app.Activity
 import android.content.Intent
-import android.os.Looper
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
 import android.preference.PreferenceActivity
+import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -38,6 +43,19 @@ class SettingsTest : AccountJobTest() {
         val adapter = preferenceScreen.rootAdapter
         val position = (0 until adapter.count).first { (adapter.getItem(it) as? android.preference.Preference)?.key == key }
         preferenceScreen.onItemClick(listView, null, position, 0)
+    }
+
+    /** Swipes across [view] from right to left as a finger does, in ten moves over 100 ms. */
+    private fun Activity.swipeLeft(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val y = at[1] + view.height / 2f
+        val (from, to) = at[0] + view.width * 0.9f to at[0] + view.width * 0.1f
+        val down = SystemClock.uptimeMillis()
+        for (step in 0..11) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val moved = minOf(step, 10)
+            MotionEvent.obtain(down, down + moved * 10L, action, from + (to - from) * moved / 10, y, 0).also { dispatchTouchEvent(it) }.recycle()
+        }
     }
 
     @Test
@@ -101,12 +119,21 @@ class SettingsTest : AccountJobTest() {
         home.findViewById<TextView>(R.id.style_ds).performClick()
         val designSystem = Robolectric.buildActivity(StyleGuideDesignSystem::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val pager = designSystem.findViewById<ViewPager>(R.id.pager)
+        // The page in view: the one standing where the pager has scrolled to. The user swipes from page to page; the
+        // fourth, the text styles, shows a sample of each style named for it.
+        val inView = { (0 until pager.childCount).map { pager.getChildAt(it) }.singleOrNull { it.left == pager.scrollX } }
+        // The host's part: the window drawn frame by frame as a device draws it (Robolectric draws none), so that the
+        // pager's scroll goes on after the finger lifts.
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
         for (page in 0 until pager.adapter!!.count) {
-            pager.currentItem = page
-            shadowOf(Looper.getMainLooper()).idle()
+            if (page > 0) designSystem.swipeLeft(pager)
+            assertTrue("page $page", idleUntil {
+                designSystem.window.decorView.draw(frame)
+                pager.scrollX == page * (pager.width + pager.pageMargin) && inView() != null
+            })
             assertEquals(page, pager.currentItem)
+            assertEquals(page == 3, inView()!!.withText("RTxt.BigTitle") != null && inView()!!.withText("RTxt.FormRowHeader") != null)
         }
-        assertNotNull(pager.withText("RTxt.BigTitle"))
 
         home.findViewById<TextView>(R.id.style_r).performClick()
         val components = Robolectric.buildActivity(StyleGuideRDrawerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()

@@ -11,11 +11,14 @@ import com.eltatra.android.images.JobBasedRemoteImageProcessor
 import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.android.ui.images.ImageFrame
 import com.eltatra.android.ui.images.ImageListActivity
+import com.eltatra.android.ui.images.ImageListSource
 import com.eltatra.android.ui.profile.ProfileActivity
 import com.eltatra.backend.Conversation
+import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
-import org.junit.Assert.assertArrayEquals
+import javax.imageio.ImageIO
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,17 +44,26 @@ class ImageTest : MediaTest() {
         val processor = RoverApplication.component(app).remoteImageProcessor()
         assertTrue(processor is JobBasedRemoteImageProcessor)
 
-        processor.upload(File(app.filesDir, "walk.jpg").apply { writeBytes(jpeg()) })
+        // A photo, 40 x 30 and orange.
+        val orange = listOf(240, 130, 20)
+        processor.upload(File(app.filesDir, "walk.jpg").apply {
+            writeBytes(ByteArrayOutputStream().also { out ->
+                ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB).apply {
+                    for (x in 0 until 40) for (y in 0 until 30) setRGB(x, y, orange.fold(0) { rgb, c -> rgb shl 8 or c })
+                }, "jpg", out)
+            }.toByteArray())
+        })
         // The job dispatcher starts the job's service once its window opens.
         var ran = 0
         assertTrue(idleUntil { ran += runStartedServices(); ran > 0 })
 
         assertTrue(idleUntil { server.received().any { it.method == "PUT" } })
-        val put = server.received().first { it.method == "PUT" }
-        assertTrue(put.bytes.isNotEmpty())
         assertEquals(1, server.received("POST", "/api/v6/images/upload/authorize/").size)
-        // What was sent is served back from the upload's URL.
-        assertArrayEquals(put.bytes, server.state().uploadAt(put.path).bytes)
+        // What reached the upload's URL is the photo handed to the job (re-encoded as a JPEG).
+        val sent = ImageIO.read(server.received().single { it.method == "PUT" }.bytes.inputStream())
+        assertEquals(listOf(40, 30), listOf(sent.width, sent.height))
+        val pixel = sent.getRGB(20, 15).let { rgb -> listOf(rgb shr 16 and 0xFF, rgb shr 8 and 0xFF, rgb and 0xFF) }
+        assertTrue("$pixel", pixel.zip(orange).all { (sentChannel, pickedChannel) -> abs(sentChannel - pickedChannel) <= 8 })
     }
 
     @Test
@@ -91,21 +103,28 @@ class ImageTest : MediaTest() {
         val owner = signIn(provider = false)
         val photos = listOf("rex.jpg", "rex-park.jpg").map { server.state().authorizeUpload(it, "image/jpeg", null).apply { bytes = jpeg() } }
         val conversation = walkWithPat(owner).apply {
-            messages.add(Conversation.Message(provider.opk, "Rex at the park", System.currentTimeMillis()).apply {
-                photos.forEach { imageUrls += server.url() + it.path() }
-            })
+            for ((minutesAgo, text, photo) in listOf(Triple(2, "Rex at home", photos[0]), Triple(1, "Rex at the park", photos[1]))) {
+                messages.add(Conversation.Message(provider.opk, text, System.currentTimeMillis() - minutesAgo * 60_000).apply {
+                    imageUrls += server.url() + photo.path()
+                })
+            }
         }
         val screen = open(ConversationActivity::class.java, follow("rover://conversations/${conversation.opk}")).get()
         val shown = { views(screen.window.decorView).filter { it.id == R.id.media_image && it.isShown } }
-        // The thread ends with the newest photo; tap it. The gallery lists the photos as the thread's events, newest first.
-        assertTrue(idleUntil { shown().isNotEmpty() })
+        // The thread ends with the newest photo (the park); tap it.
+        assertTrue(idleUntil { shown().size == 2 })
         shown().last().performClick()
 
         val galleryIntent = shadowOf(screen).nextStartedActivity
         assertEquals(ImageListActivity::class.java.name, galleryIntent.component?.className)
         val gallery = open(ImageListActivity::class.java, galleryIntent).get()
-        assertEquals(2, gallery.findViewById<ViewPager>(R.id.image_pager).adapter!!.count)
+        val pager = gallery.findViewById<ViewPager>(R.id.image_pager)
+        assertEquals(2, pager.adapter!!.count)
+        // The gallery lists the thread's photos (in the order the app keeps its events) and opens on the one tapped.
+        val listed = galleryIntent.getBundleExtra("bundle")!!.getSerializable("source") as ImageListSource
+        val tapped = (0 until listed.size()).single { listed.get(it).fullSize == server.url() + photos[1].path() }
+        assertEquals(tapped, pager.currentItem)
         val toolbar = gallery.findViewById<androidx.appcompat.widget.Toolbar>(com.facebook.R.id.action_bar)
-        assertEquals(gallery.getString(R.string.image_x_of_y, 1, 2), toolbar.title.toString())
+        assertEquals(gallery.getString(R.string.image_x_of_y, tapped + 1, 2), toolbar.title.toString())
     }
 }

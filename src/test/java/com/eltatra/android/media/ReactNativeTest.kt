@@ -23,9 +23,9 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * React Native screens: the STC owner's Messages tab and the screens its Navigation module pushes, with the app's bridge
- * modules. No JS runs here (the stand-in shows the module's name where the JS app would render), so the test calls the
- * bridge methods as the JS app does.
+ * React Native screens: the STC owner's Messages tab, a pet's profile and the screens its Navigation module pushes, with
+ * the app's bridge modules. No JS runs here (the stand-in shows the module's name where the JS app would render), so the
+ * test calls the bridge methods as the JS app does.
  */
 class ReactNativeTest : MediaTest() {
 
@@ -100,15 +100,12 @@ class ReactNativeTest : MediaTest() {
     }
 
     @Test
-    fun pushedScreensOpenAgainAfterOneIsClosed() {
-        val (navBar, _) = messagesTab()
-        val props = JavaOnlyMap().apply { putString("petUrl", server.url() + "/api/v6/pets/D1/") }
-
-        Navigation.instance!!.push("PetProfile", props, null)
-        val first = shadowOf(navBar).nextStartedActivity
-        assertEquals("PetProfile", first.getStringExtra("moduleName"))
-        val pet = open(ReactNativeActivity::class.java, first)
-        assertTrue(texts(pet.get().window.decorView).contains("PetProfile"))
+    fun screensPushedFromAPetsProfileOpenAgainAfterOneIsClosed() {
+        val owner = signIn(provider = false)
+        val rex = server.state().addPet(owner, "Rex")
+        // The pet's profile, from its link.
+        val pet = open(ReactNativeActivity::class.java, follow("rover://dogs/${rex.opk}"))
+        val props = JavaOnlyMap().apply { putString("petUrl", server.url() + rex.path()) }
 
         // From the pet's profile JS pushes the editor, which pops itself: the profile is in front again.
         Navigation.instance!!.push("EditPetProfile", props, null)

@@ -52,9 +52,9 @@ class VideoCallStartTest : MediaTest() {
         assertEquals("asked: ${server.received()}", VideoCallOnboardingActivity::class.java.name, next?.component?.className)
         val onboarding = open(VideoCallOnboardingActivity::class.java, next!!).get()
         onboarding.findViewById<View>(R.id.getStartedButton).performClick()
-        idleUntil(500) { false }
-        val dialog = onboarding.supportFragmentManager.findFragmentByTag("videoCallPermissions") as androidx.fragment.app.DialogFragment
-        dialog.requireView().find(app.getString(R.string.ok))!!.performClick()
+        val dialog = { onboarding.supportFragmentManager.findFragmentByTag("videoCallPermissions") as? androidx.fragment.app.DialogFragment }
+        assertTrue(idleUntil { dialog()?.view != null })
+        dialog()!!.requireView().find(app.getString(R.string.ok))!!.performClick()
         val asked = shadowOf(onboarding).lastRequestedPermission
         assertEquals(setOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA), asked.requestedPermissions.toSet())
         // The user allows both.
@@ -70,9 +70,9 @@ class VideoCallStartTest : MediaTest() {
         val card = app.getString(R.string.video_call_user, "Pat")
         assertTrue(idleUntil { screen.window.decorView.find(card) != null })
         screen.findViewById<View>(R.id.start_video_call_cta).performClick()
-        idleUntil(500) { false }
-        val start = screen.supportFragmentManager.findFragmentByTag("startVideoCall") as androidx.fragment.app.DialogFragment
-        start.requireView().find(app.getString(R.string.video_call_start_cta))!!.performClick()
+        val start = { screen.supportFragmentManager.findFragmentByTag("startVideoCall") as? androidx.fragment.app.DialogFragment }
+        assertTrue(idleUntil { start()?.view != null })
+        start()!!.requireView().find(app.getString(R.string.video_call_start_cta))!!.performClick()
 
         val inCall = awaitStarted()
         assertEquals("$inCall", VideoInCallActivity::class.java.name, inCall?.component?.className)

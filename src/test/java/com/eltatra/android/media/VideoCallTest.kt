@@ -1,6 +1,7 @@
 package com.eltatra.android.media
 
 import android.Manifest
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.eltatra.android.R
@@ -78,8 +79,10 @@ class VideoCallTest : MediaTest() {
         val url = receiver.intent.getBundleExtra(VideoCallBroadcastReceiver.EXTRA_INCOMING_CALL)!!.getString("conversation_video_url")!!
 
         push("voip" to "1", "event" to "hang_up", "conversation_video_url" to url + "other/")
-        idleUntil(1_000) { false }
+        // The app hands the hang-up to its call manager by a local broadcast, delivered on the main thread: run it.
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, notifications.allNotifications.size)
+        assertFalse(receiver.isFinishing)
         push("voip" to "1", "event" to "hang_up", "conversation_video_url" to url)
         assertTrue(idleUntil { notifications.allNotifications.isEmpty() && receiver.isFinishing })
     }

@@ -87,17 +87,4 @@ class MessageThreadTest : MessagingTest() {
         assertTrue("Jo" !in texts(bookings))
         assertTrue(server.received("GET", "/api/v6/inbox/").any { it.query.orEmpty().contains("filter_by_other_person=${sitter.opk}") })
     }
-
-    @Test
-    fun newMessagePushShowsTheSendersNotification() {
-        conversationWithSitter("Rex was a star today")
-        owner.experiments[Experiment.Definition.SINGLE_THREAD_CONVERSATION.key] = "variant"
-        launch()
-
-        push("type" to "new_message", "sender-opk" to sitter.opk, "sender-name" to "Pat K.",
-            "body" to "Here is a photo of Rex", "action" to "rover://messaging/${sitter.opk}")
-
-        val shown = notifications.allNotifications.single()
-        assertEquals("Pat K.", shown.extras.getString("android.title"))
-    }
 }

@@ -3,6 +3,7 @@ package com.eltatra.android.messaging
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.Looper
 import android.preference.Preference
 import android.widget.EditText
 import com.eltatra.android.R
@@ -51,7 +52,9 @@ class PendingMessagesTest : MessagingTest() {
             chat.findViewById<EditText>(R.id.message_entry).setText(text)
             chat.findViewById<android.view.View>(R.id.send_button).performClick()
         }
-        idleUntil(3000) { runStartedServices(); false }
+        // Offline, the queue gives each message up at once: its row offers Retry.
+        val retryShown = { chat: ConversationActivity -> views(chat.window.decorView).any { it.id == R.id.retry_button && it.isShown } }
+        assertTrue(idleUntil { runStartedServices(); chats.all(retryShown) })
         assertEquals(listOf(1, 1), listOf(pat.messages.size, jo.messages.size))
         // The unsent message shows below the sitter's, each row its own height.
         assertTrue("shown: ${texts(chats[0])}", texts(chats[0]).containsAll(listOf("Is Rex ok with cats?", "Yes he loves them")))
@@ -64,8 +67,10 @@ class PendingMessagesTest : MessagingTest() {
         val next = shadowOf(settings).nextStartedActivity
         assertEquals(PendingMessagesActivity::class.java.name, next.component?.className)
         val pending = open(PendingMessagesActivity::class.java, next)
-        // The screen's refresh (the queue replaying each message's status) keeps both rows.
-        idleUntil(3000) { runStartedServices(); false }
+        // The screen's refresh (the queue's service replaying each message's status to the screen) keeps both rows.
+        var ran = 0
+        assertTrue(idleUntil { ran += runStartedServices(); ran > 0 })
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue("shown: ${texts(pending)}", texts(pending).containsAll(listOf("Yes he loves them", "Sunday is fine")))
 
         // Retry on one row sends its message; the other stays listed.

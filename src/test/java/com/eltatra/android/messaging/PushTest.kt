@@ -1,6 +1,7 @@
 package com.eltatra.android.messaging
 
 import android.content.Intent
+import com.eltatra.api.models.Experiment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -11,30 +12,38 @@ import org.robolectric.Shadows.shadowOf
 class PushTest : MessagingTest() {
 
     @Test
-    fun twoConversationPushesAreShownAndEachOpensItsOwnLink() {
+    fun conversationAndThreadPushesAreShownAndEachOpensItsOwnLink() {
         val pat = conversationWithSitter("Can Rex have a treat?")
         val jo = conversationWithJo("Is Bella due a walk?")
+        // In the single-thread experiment a new message in the thread with a person comes as a "new_message" push.
+        owner.experiments[Experiment.Definition.SINGLE_THREAD_CONVERSATION.key] = "variant"
+        launch() // the start loads the account's experiments
 
         push("title" to "Pat K.", "content" to "Can Rex have a treat?", "uuid" to "[\"u-1\"]",
             "action" to "rover://conversations/${pat.opk}")
         push("title" to "Jo P.", "content" to "Is Bella due a walk?", "uuid" to "[\"u-2\"]",
             "action" to "rover://conversations/${jo.opk}")
+        push("type" to "new_message", "sender-opk" to sitter.opk, "sender-name" to "Pat K.",
+            "body" to "Here is a photo of Rex", "action" to "rover://messaging/${sitter.opk}")
 
-        val shown = notifications.allNotifications.associateBy { it.extras.getString("android.title") }
-        assertEquals(setOf("Pat K.", "Jo P."), shown.keys)
-        // A tap sends the "opened" receipt and opens the notification's own link, the older one's too; a swipe sends
+        val shown = notifications.allNotifications.associateBy { it.extras.getCharSequence("android.text").toString() }
+        assertEquals(mapOf("Can Rex have a treat?" to "Pat K.", "Is Bella due a walk?" to "Jo P.", "Here is a photo of Rex" to "Pat K."),
+            shown.mapValues { it.value.extras.getString("android.title") })
+        // A tap sends the "opened" receipt and opens the notification's own link, the older ones' too; a swipe sends
         // "dismissed".
-        for ((title, conversation) in listOf("Pat K." to pat, "Jo P." to jo)) {
-            shown.getValue(title).contentIntent.send()
+        for ((text, link) in listOf("Can Rex have a treat?" to "rover://conversations/${pat.opk}",
+                "Is Bella due a walk?" to "rover://conversations/${jo.opk}", "Here is a photo of Rex" to "rover://messaging/${sitter.opk}")) {
+            shown.getValue(text).contentIntent.send()
             var opened: Intent? = null
             assertTrue(idleUntil { opened = opened ?: shadowOf(app).nextStartedActivity; opened != null })
-            assertEquals("rover://conversations/${conversation.opk}", opened!!.dataString)
+            assertEquals(link, opened!!.dataString)
         }
-        shown.getValue("Jo P.").deleteIntent.send()
-        assertTrue(idleUntil { server.state().receipts().size == 5 })
+        shown.getValue("Is Bella due a walk?").deleteIntent.send()
+        // Each receipt names its push (by its uuid; the thread's push has none, so by its text).
+        val receipts = { server.state().receipts().map { (it.getAsJsonArray("uuid").firstOrNull()?.asString ?: it.get("content").asString) + " " + it.get("action").asString } }
+        assertTrue(idleUntil { receipts().size == 7 })
         assertEquals(setOf("u-1 message_received", "u-2 message_received", "u-1 message_opened", "u-2 message_opened",
-            "u-2 message_dismissed"),
-            server.state().receipts().map { it.getAsJsonArray("uuid")[0].asString + " " + it.get("action").asString }.toSet())
+            "u-2 message_dismissed", "Here is a photo of Rex message_received", "Here is a photo of Rex message_opened"), receipts().toSet())
     }
 
     @Test

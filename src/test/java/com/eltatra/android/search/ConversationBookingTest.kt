@@ -96,7 +96,7 @@ class ConversationBookingTest : OwnerTest() {
         // visibility GONE here, and an auto-complete shows no suggestions in a hidden window).
         callInstanceMethod<Any>(callInstanceMethod<Any>(form.window.decorView, "getViewRootImpl"), "dispatchAppVisibility",
             ClassParameter.from(Boolean::class.javaPrimitiveType, true))
-        idleUntil(500) { false }
+        assertTrue(idleUntil { place.windowVisibility == View.VISIBLE })
         // The user types the place and taps the search's first suggestion.
         place.setText("1200 Pine")
         assertTrue(idleUntil { place.isPopupShowing })

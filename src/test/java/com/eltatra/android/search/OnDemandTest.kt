@@ -96,14 +96,6 @@ class OnDemandTest : OwnerTest() {
     }
 
     @Test
-    fun dogWalkingOffersTheMarketsWalks() {
-        owner(mapOf(FeatureFlag.ROLLOUT_REQUESTER_ASSIGNMENT_DOG_WALKING.key to true))
-        val form = laterWalksForm()
-        // Its first page tells the market's prices.
-        assertTrue(idleUntil { form.window.decorView.holds(form.getString(R.string.inquiry_messaging_1_message, "walk", "20", "10")) })
-    }
-
-    @Test
     fun bookingWalksThroughTheFormsPages() {
         val owner = owner(mapOf(FeatureFlag.ROLLOUT_REQUESTER_ASSIGNMENT_DOG_WALKING.key to true))
         server.state().setHome(owner, "98101", "1200 Pine St")
@@ -112,6 +104,8 @@ class OnDemandTest : OwnerTest() {
         val pets = listOf("Rex", "Bo").map { server.state().addPet(owner, it) }
         owner.cards += Account.Card("visa", "4242")
         val form = laterWalksForm()
+        // Its first page tells the market's prices.
+        assertTrue(idleUntil { form.window.decorView.holds(form.getString(R.string.inquiry_messaging_1_message, "walk", "20", "10")) })
 
         // Details: one-time walks on two days, each at 10:00, and the owner's phone.
         form.findViewById<View>(R.id.recurringToggle).findViewById<View>(R.id.left_button).performClick()
@@ -183,15 +177,10 @@ class OnDemandTest : OwnerTest() {
     }
 
     @Test
-    fun theOwnersRequestsStandInTheInboxAndOpenTheirScreen() {
-        val (screen, _) = openNewestRequest()
-        // The status tracker stays behind its rollout: the request opens on its conversation screen, with no walker yet.
-        assertTrue(idleUntil { screen.findViewById<TextView>(R.id.name)?.text == screen.getString(R.string.match_in_progress) })
-    }
-
-    @Test
     fun cancellingAWalkOfARequest() {
         val (screen, requests) = openNewestRequest()
+        // The status tracker stays behind its rollout: the request opens on its conversation screen, with no walker yet.
+        assertTrue(idleUntil { screen.findViewById<TextView>(R.id.name)?.text == screen.getString(R.string.match_in_progress) })
         idleUntil { screen.findViewById<Toolbar>(R.id.action_bar).menu.size() > 0 }
         val menu = screen.findViewById<Toolbar>(R.id.action_bar).menu
         menu.performIdentifierAction(menu.getItem(0).itemId, 0)

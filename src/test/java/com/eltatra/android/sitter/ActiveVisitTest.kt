@@ -12,6 +12,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.eltatra.android.R
 import com.eltatra.android.location.LocationPermissionActivity
 import com.eltatra.android.ui.dashboard.v2.ActiveVisitActivity
@@ -24,6 +26,7 @@ import com.eltatra.backend.Account
 import com.eltatra.backend.Conversation
 import com.eltatra.backend.Visit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,6 +62,13 @@ class ActiveVisitTest : SitterTest() {
 
     private fun dialogShown(screen: androidx.fragment.app.FragmentActivity) =
         screen.supportFragmentManager.fragments.any { it is androidx.fragment.app.DialogFragment && it.view != null }
+
+    /** The dialog [screen] shows, once it shows one. */
+    private fun shownDialog(screen: androidx.fragment.app.FragmentActivity): androidx.fragment.app.DialogFragment {
+        val shown = { screen.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().lastOrNull { it.dialog?.isShowing == true } }
+        assertTrue(idleUntil { shown() != null })
+        return shown()!!
+    }
 
     /** The visit the stand-in holds (one, however often the app posts it). */
     private fun visit(): Visit = server.state().visitsOf(sitter).single()
@@ -129,7 +139,7 @@ class ActiveVisitTest : SitterTest() {
 
     @Test
     fun locationDeniedTwiceLeadsToTheSettingsAndStartsNoVisit() {
-        dashboard("drop-in")
+        val navBar = dashboard("drop-in")
         val ask = screen(LocationPermissionActivity::class.java)
         ask.clickDialogButton(R.string.ok)
         for (time in 1..2) {
@@ -140,9 +150,12 @@ class ActiveVisitTest : SitterTest() {
                 IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
             if (time == 1) ask.clickDialogButton(R.string.ok)
         }
+        val settings = shownDialog(ask)
         ask.clickDialogButton(R.string.cancel)
         assertTrue(ask.isFinishing)
-        idleUntil(1_000) { false }
+        // The dialog goes and the dashboard hears the answer (its receiver runs on the main thread): it asks nothing more.
+        assertTrue(idleUntil { !settings.isAdded })
+        assertFalse(dialogShown(navBar))
         assertTrue(server.state().visitsOf(sitter).isEmpty())
     }
 
@@ -204,8 +217,10 @@ class ActiveVisitTest : SitterTest() {
         screen.findViewById<View>(R.id.finishButton).performClick()
         screen.clickDialogButton(R.string.yes_im_sure)
         // A drop-in's card needs a photo.
+        val needsPhoto = shownDialog(screen)
         screen.clickDialogButton(R.string.cancel)
-        idleUntil(500) { false }
+        // The question goes (its answer handled on the main thread) and the visit goes on.
+        assertTrue(idleUntil { !needsPhoto.isAdded })
         assertNull(screen.findViewById<View>(R.id.sendButton))
         assertNull(visit().end)
     }
@@ -221,7 +236,9 @@ class ActiveVisitTest : SitterTest() {
         connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
             ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED))
         screen.findViewById<View>(R.id.sendButton).performClick()
-        idleUntil(2_000) { false }
+        // Offline, the app leaves the card to its worker, which runs once the device is online.
+        val work = WorkManager.getInstance(app)
+        assertTrue(idleUntil { work.getWorkInfosByTag(visit().clientId).get().any { it.state == WorkInfo.State.ENQUEUED } })
         assertNull(visit().end)
         connectivity.setActiveNetworkInfo(online)
         assertEquals(1, runEnqueuedWork(visit().clientId))
