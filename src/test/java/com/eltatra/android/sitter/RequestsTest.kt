@@ -100,7 +100,8 @@ class RequestsTest : SitterTest() {
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { inquiry.status == "booked" })
         assertEquals("booked", inquiry.conversation.status)
         assertEquals(listOf("Rex", "Max"), inquiry.conversation.petOpks.map { server.state().findPet(it).name })
-        assertTrue(startedScreens().any { it.component?.className == ConversationActivity::class.java.name })
+        // An "asap" request is for today, now.
+        conversation(startedScreens().last { it.component?.className == ConversationActivity::class.java.name }, "Walk on " + day(0, "MMM d"))
     }
 
     @Test
@@ -165,17 +166,6 @@ class RequestsTest : SitterTest() {
         val texts = { screen.findViewById<View>(android.R.id.content).texts() + screen.findViewById<View>(R.id.action_bar).texts() }
         assertTrue("shows ${texts()}; unanswered: ${server.unanswered()}", idleUntil { texts().any { text in it } })
         return screen
-    }
-
-    @Test
-    fun bookedRequestsConversationOpensWithTheRequest() {
-        setUp()
-        val inquiry = request("on-demand-dog-walking", "Fremont", "Rex", "Max")
-        val screen = confirmation(follow("rover://available-inquiries/" + inquiry.opk))
-        screen.findViewById<View>(R.id.primaryButton).performClick()
-        screen.clickDialogButton(R.string.book)
-        // An "asap" request is for today, now.
-        conversation(startedScreens().last { it.component?.className == ConversationActivity::class.java.name }, "Walk on " + day(0, "MMM d"))
     }
 
     @Test
