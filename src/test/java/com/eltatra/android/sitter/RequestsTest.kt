@@ -152,8 +152,10 @@ class RequestsTest : SitterTest() {
         val booked = Robolectric.buildActivity(GroomingBookedConfirmationActivity::class.java, next).setup().get()
         val message = booked.findViewById<TextView>(R.id.message).text.toString()
         assertTrue(message, "Rex" in message && app.getString(R.string.service_grooming_clean_only) in message)
+        assertEquals(listOf("Back to requests", "View conversation"),
+            listOf(R.id.primaryButton, R.id.secondaryButton).map { booked.findViewById<TextView>(it).text.toString() })
         booked.findViewById<View>(R.id.secondaryButton).performClick()
-        assertTrue(startedScreens().any { it.component?.className == ConversationActivity::class.java.name })
+        conversation(startedScreens().last { it.component?.className == ConversationActivity::class.java.name }, "Grooming on " + day(1, "MMM d"))
     }
 
     /** The day [days] from today as [pattern] writes it. */
@@ -210,21 +212,6 @@ class RequestsTest : SitterTest() {
         val message = Robolectric.buildActivity(GroomingBookedConfirmationActivity::class.java, booked).setup().get()
             .findViewById<TextView>(R.id.message).text.toString()
         assertTrue(message, day(3, "EEEE, MMMM d") in message && "2:00 PM" in message)
-    }
-
-    @Test
-    fun bookedGroomingsButtonsReadTheirWordsAndOpenTheConversation() {
-        setUp()
-        val inquiry = grooming("Wallingford", "Rex", "Max")
-        val screen = confirmation(follow("rover://available-inquiries/" + inquiry.opk))
-        screen.findViewById<View>(R.id.primaryButton).performClick()
-        screen.clickDialogButton(R.string.book)
-        val next = startedScreens().first { it.component?.className == GroomingBookedConfirmationActivity::class.java.name }
-        val booked = Robolectric.buildActivity(GroomingBookedConfirmationActivity::class.java, next).setup().get()
-        assertEquals(listOf("Back to requests", "View conversation"),
-            listOf(R.id.primaryButton, R.id.secondaryButton).map { booked.findViewById<TextView>(it).text.toString() })
-        booked.findViewById<View>(R.id.secondaryButton).performClick()
-        conversation(startedScreens().last { it.component?.className == ConversationActivity::class.java.name }, "Grooming on " + day(1, "MMM d"))
     }
 
     @Test
