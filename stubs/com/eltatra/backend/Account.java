@@ -132,6 +132,22 @@ public final class Account {
         return "/api/v6/people/" + opk + "/";
     }
 
+    // ---- phones (AccountEndpoints) ----
+    /** The phone numbers the account added, oldest first. */
+    public final java.util.List<Phone> phones = new java.util.ArrayList<>();
+
+    /** One phone number: verified once the code sent to it came back; the default one gets the updates. */
+    public static final class Phone {
+        public final String number;
+        public boolean verified, isDefault;
+        /** The code last sent to the number (as its text message carries it), null while none was sent. */
+        public String code;
+
+        public Phone(String number) {
+            this.number = number;
+        }
+    }
+
     // ---- experiments reported, the drawer's announcements (issue 28) ----
     /** The experiments the app reported the account saw: the experiment's name to the group it was in. */
     public final java.util.Map<String, String> reportedExperiments = new java.util.LinkedHashMap<>();

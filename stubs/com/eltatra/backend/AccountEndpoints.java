@@ -8,6 +8,12 @@
 //   GET   /api/v6/blocking-modal/                         {blocking_modal: {action} or null}
 //   GET   /api/v6/referral-source-choices/                {count, results: [{key, value}]}
 //   GET   /api/v6/conversations/provider-archived-reasons/ ArchiveDisplayResponse {display_info, results}
+//   GET   /api/v6/phones/                                 page of VerifiedPhoneData: the account's phones
+//   POST  /api/v6/phones/                                 {phone_number, is_default}    -> 201 VerifiedPhoneData
+//   POST  /api/v6/phones/{n}/request-verification-token/  {verification_method}: a code sent to it -> 204
+//   PUT   /api/v6/phones/{n}/verify/                      {verification_method, token}: verified when the code
+//                                                         sent matches -> 204, or 400
+//   PUT   /api/v6/phones/{n}/make-default/                the default phone -> 204
 package com.eltatra.backend;
 
 import com.google.gson.JsonArray;
@@ -50,9 +56,45 @@ public final class AccountEndpoints {
             return ok(BackendServer.page(choices));
         });
         server.route("GET", "/api/v6/conversations/provider-archived-reasons/", REQUIRED, call -> ok(archiveReasons()));
+        server.route("GET", "/api/v6/phones/", REQUIRED, call -> {
+            JsonArray phones = new JsonArray();
+            synchronized (call.account.phones) {
+                for (int i = 0; i < call.account.phones.size(); i++) phones.add(phone(call, i));
+            }
+            return ok(BackendServer.page(phones));
+        });
+        server.route("POST", "/api/v6/phones/", REQUIRED, call -> {
+            String number = call.field("phone_number");
+            if (number == null || number.replaceAll("\\D", "").length() < 10) {
+                return BackendServer.error(400, "phone_number", "Enter a valid phone number.");
+            }
+            synchronized (call.account.phones) {
+                Account.Phone phone = new Account.Phone(number);
+                phone.isDefault = "true".equals(call.field("is_default")) || call.account.phones.isEmpty();
+                if (phone.isDefault) call.account.phones.forEach(p -> p.isDefault = false);
+                call.account.phones.add(phone);
+                return BackendServer.json(201, phone(call, call.account.phones.size() - 1));
+            }
+        });
+        server.route("POST", "/api/v6/phones/{n}/request-verification-token/", REQUIRED, call -> withPhone(call, phone -> {
+            phone.code = String.format(java.util.Locale.ROOT, "%05d", new java.util.Random().nextInt(100_000));
+            return BackendServer.json(204, null);
+        }));
+        server.route("PUT", "/api/v6/phones/{n}/verify/", REQUIRED, call -> withPhone(call, phone -> {
+            if (phone.code == null || !phone.code.equals(call.field("token"))) {
+                return BackendServer.error(400, "token", "This code is incorrect or has expired.");
+            }
+            phone.verified = true;
+            return BackendServer.json(204, null);
+        }));
+        server.route("PUT", "/api/v6/phones/{n}/make-default/", REQUIRED, call -> withPhone(call, phone -> {
+            call.account.phones.forEach(p -> p.isDefault = p == phone);
+            return BackendServer.json(204, null);
+        }));
         server.link("blocking_modal", "/api/v6/blocking-modal/")
                 .link("referral_source_choices", "/api/v6/referral-source-choices/")
-                .link("conversations_provider_archived_reasons", "/api/v6/conversations/provider-archived-reasons/");
+                .link("conversations_provider_archived_reasons", "/api/v6/conversations/provider-archived-reasons/")
+                .link("phones", "/api/v6/phones/");
         server.personLink("zip_code", "zip-code/")
                 .personLink("home", "home/")
                 .personLink("migration_status", "dogbuddy-migration-status/");
@@ -118,6 +160,36 @@ public final class AccountEndpoints {
             account.migration.onboardingViewed = call.request.json().get("onboarding_viewed").getAsBoolean();
         }
         return ok(migration(account));
+    }
+
+    private interface PhoneHandler {
+        BackendServer.Reply handle(Account.Phone phone);
+    }
+
+    /** Runs [handler] with the caller's phone of the path ({n}, its place from 1), else 404. */
+    private static BackendServer.Reply withPhone(BackendServer.Call call, PhoneHandler handler) {
+        synchronized (call.account.phones) {
+            int n = Integer.parseInt(call.params.get("n"));
+            if (n < 1 || n > call.account.phones.size()) return BackendServer.error(404, "detail", "Not found.");
+            return handler.handle(call.account.phones.get(n - 1));
+        }
+    }
+
+    /** The account's [index]th phone in the app's VerifiedPhoneData shape, with the links that verify it. */
+    private static JsonObject phone(BackendServer.Call call, int index) {
+        Account.Phone phone = call.account.phones.get(index);
+        String url = call.absolute("/api/v6/phones/" + (index + 1) + "/");
+        JsonObject json = new JsonObject();
+        json.addProperty("phone_number", phone.number);
+        json.addProperty("is_verified", phone.verified);
+        json.addProperty("is_default", phone.isDefault);
+        json.addProperty("url", url);
+        JsonObject urls = new JsonObject();
+        urls.addProperty("request_verification_token", url + "request-verification-token/");
+        urls.addProperty("verify", url + "verify/");
+        urls.addProperty("make_default", url + "make-default/");
+        json.add("urls", urls);
+        return json;
     }
 
     private static BackendServer.Reply forbidden() {

@@ -13,6 +13,10 @@
 //        a booking request: a new conversation (BackendState) -> 201 Conversation, or 400
 //   POST /api/v6/recurring-relationships/  {service, requester, sender, start_date, days, pets, content}
 //        a weekly booking request: a new conversation with its days -> 201 RecurringConversation (GET {that}), or 400
+//   POST /api/v6/conversations/{opk}/pricing/  {service, pets, start_date, end_date, dates | days}
+//        the stay's price as the edit form changes it -> BookingAddOnsResponse
+//   POST /api/v6/recurring-relationships/{opk}/switch-to-one-time/  a weekly booking made one time (its first day)
+//        -> Conversation
 package com.eltatra.backend;
 
 import com.google.gson.JsonArray;
@@ -50,6 +54,8 @@ public final class BookingEndpoints {
         server.route("POST", "/api/v6/conversations/{opk}/locked-rates/calculator/", REQUIRED, call -> lockedRates(call, "calculator"));
         server.route("POST", "/api/v6/recurring-relationships/", REQUIRED, BookingEndpoints::createConversation);
         server.route("GET", "/api/v6/recurring-relationships/{opk}/", REQUIRED, BookingEndpoints::recurringRelationship);
+        server.route("POST", "/api/v6/conversations/{opk}/pricing/", REQUIRED, BookingEndpoints::pricing);
+        server.route("POST", "/api/v6/recurring-relationships/{opk}/switch-to-one-time/", REQUIRED, BookingEndpoints::switchToOneTime);
         server.link("conversations", "/api/v6/conversations/");
         server.link("recurring_relationships", "/api/v6/recurring-relationships/");
     }
@@ -152,7 +158,7 @@ public final class BookingEndpoints {
             for (String day : days) if (CalendarEndpoints.spaces(sitter, calendar, java.time.LocalDate.parse(day)) == 0) full.add(day);
             if (!full.isEmpty()) soft.add(block("unavailable-dates", "availability", name + " may not be available on " + String.join(", ", full) + "."));
             int pets = body.has("pets") && body.get("pets").isJsonArray() ? body.getAsJsonArray("pets").size() : 0;
-            if (pets > service.maxSpaces) soft.add(block("too-many-pets", "pets", name + " takes up to " + service.maxSpaces + " pets at a time."));
+            if (pets > service.maxSpaces) soft.add(block("too-many-pets", "pets", name + " takes up to " + service.maxSpaces + (service.maxSpaces == 1 ? " pet" : " pets") + " at a time."));
         }
         JsonObject response = new JsonObject();
         response.add("hard_blocks", hard);
@@ -386,8 +392,102 @@ public final class BookingEndpoints {
         JsonObject urls = new JsonObject();
         urls.addProperty("checkout_web_url", conversation.getAsJsonObject("urls").get("checkout_web_url").getAsString());
         urls.addProperty("meet_and_greet", conversation.getAsJsonObject("urls").get("meet_and_greet").getAsString());
+        urls.addProperty("pricing", conversation.getAsJsonObject("urls").get("pricing").getAsString());
+        urls.addProperty("switch_to_one_time", call.absolute(c.recurringPath() + "switch-to-one-time/"));
         json.add("urls", urls);
         return json;
+    }
+
+    /**
+     * The price of the conversation's stay as the edit form changes it ({pets, start_date, end_date, dates} or a
+     * weekly booking's {start_date, days}): each pet's standard rate (the sitter's rate for the service) for each unit
+     * (a day's num_units; a week's visits for a weekly booking, whose dates are its first week's), answered as
+     * BookingAddOnsResponse.
+     */
+    private static BackendServer.Reply pricing(BackendServer.Call call) {
+        Conversation c = own(call);
+        if (c == null) return BackendServer.error(404, "detail", "Not found.");
+        Account.SitterService service = SearchEndpoints.serviceOf(c.provider, c.serviceType);
+        if (service == null) return BackendServer.error(400, "service", "The sitter no longer offers this service.");
+        JsonObject body = call.request.json();
+        java.util.TreeMap<String, Integer> days = new java.util.TreeMap<>();
+        if (body.has("days") && body.get("days").isJsonArray() && call.field("start_date") != null) {
+            java.time.LocalDate start = java.time.LocalDate.parse(call.field("start_date"));
+            for (com.google.gson.JsonElement d : body.getAsJsonArray("days")) {
+                java.time.DayOfWeek day = java.time.DayOfWeek.valueOf(d.getAsJsonObject().get("day").getAsString().toUpperCase(java.util.Locale.ROOT));
+                days.put(start.with(java.time.temporal.TemporalAdjusters.nextOrSame(day)).toString(), units(d.getAsJsonObject()));
+            }
+        } else if (body.has("dates") && body.get("dates").isJsonArray()) {
+            for (com.google.gson.JsonElement d : body.getAsJsonArray("dates")) days.put(d.getAsJsonObject().get("date").getAsString(), units(d.getAsJsonObject()));
+        }
+        JsonArray dates = new JsonArray();
+        days.forEach((date, units) -> {
+            JsonObject day = new JsonObject();
+            day.addProperty("date", date);
+            day.addProperty("num_units", units);
+            day.add("times", new JsonArray());
+            day.add("flexible_times", new JsonArray());
+            dates.add(day);
+        });
+        JsonArray addOns = new JsonArray();
+        if (body.has("pets") && body.get("pets").isJsonArray()) {
+            for (com.google.gson.JsonElement url : body.getAsJsonArray("pets")) {
+                String[] parts = url.getAsString().split("/");
+                Pet pet = call.server.state().findPet(parts[parts.length - 1]);
+                if (pet == null || pet.owner != c.requester) continue;
+                JsonObject addOn = new JsonObject();
+                addOn.addProperty("slug", "standard-rate");
+                addOn.addProperty("name", "Standard rate");
+                addOn.addProperty("active", true);
+                addOn.addProperty("is_alternative_rate", true);
+                addOn.addProperty("pet", call.absolute(pet.path()));
+                addOn.addProperty("num_units", 1);
+                addOn.add("price_per_unit_obj", price(service.price));
+                addOn.addProperty("unit_as_sentence", c.serviceType.startsWith("overnight") ? "per night" : "per visit");
+                addOns.add(addOn);
+            }
+        }
+        long units = days.values().stream().mapToLong(Integer::longValue).sum();
+        JsonObject total = price(service.price * units * addOns.size());
+        JsonObject json = new JsonObject();
+        json.add("booking_add_ons", addOns);
+        for (String field : new String[]{"stay_price", "total_price"}) {
+            json.addProperty(field, String.format(java.util.Locale.ROOT, "%.2f", total.get("amount").getAsDouble()));
+            json.add(field + "_obj", total);
+        }
+        json.addProperty("start_date", days.isEmpty() ? null : days.firstKey());
+        json.addProperty("end_date", days.isEmpty() ? null : days.lastKey());
+        json.add("dates", dates);
+        return ok(json);
+    }
+
+    private static int units(JsonObject day) {
+        return day.has("num_units") && !day.get("num_units").isJsonNull() ? day.get("num_units").getAsInt() : 1;
+    }
+
+    private static JsonObject price(double amount) {
+        JsonObject price = new JsonObject();
+        price.addProperty("amount", amount);
+        price.addProperty("currency_iso", "USD");
+        return price;
+    }
+
+    /** A weekly booking made one time: its days dropped, the stay its first day until the owner picks others. */
+    private static BackendServer.Reply switchToOneTime(BackendServer.Call call) {
+        Conversation c = own(call);
+        if (c == null || c.days.isEmpty()) return BackendServer.error(404, "detail", "Not found.");
+        synchronized (c) {
+            java.time.LocalDate start = java.time.LocalDate.parse(c.startDate);
+            java.time.LocalDate first = null;
+            for (String day : c.days.keySet()) {
+                java.time.LocalDate d = start.with(java.time.temporal.TemporalAdjusters.nextOrSame(java.time.DayOfWeek.valueOf(day.toUpperCase(java.util.Locale.ROOT))));
+                if (first == null || d.isBefore(first)) first = d;
+            }
+            c.days.clear();
+            c.startDate = first.toString();
+            c.endDate = c.startDate;
+        }
+        return ok(ConversationEndpoints.conversation(call, c));
     }
 
     /**

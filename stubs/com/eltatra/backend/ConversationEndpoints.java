@@ -1,6 +1,7 @@
 // Stand-in backend (see BackendServer): conversations (booking threads), their events and messages, reports, the
 // single-thread (STC) message threads between two people and push receipts, answered from BackendState's
-// conversations. A message's text, images and video are each an event ("message", "image", "video").
+// conversations. A message's text, images and video are each an event ("message", "image", "video"), and so is
+// each meet & greet proposed in it ("meet-and-greet").
 // Shapes follow the app's Gson models (Conversation, EventList/Event, Message.WithEvents,
 // MessageThread/MessageEvent, ReportReason, SubmitReportResponse); only the conversation's two people may read it.
 //   GET  /api/v6/conversations/{opk}/                Conversation (exclude-messages / exclude-events: none inlined)
@@ -8,7 +9,8 @@
 //   POST /api/v6/conversations/{opk}/messages/       NewEventRequest's {content, uuid, public_images, images}
 //                                                    -> Message.WithEvents (201)
 //   PUT  /api/v6/conversations/{opk}/                {request: {status}} books, declines or cancels; {provider|
-//                                                    requester}_archived_status archives -> Conversation
+//                                                    requester}_archived_status archives; {start_date, end_date}
+//                                                    changes a one-time stay's dates -> Conversation
 //   POST /api/v6/conversations/{opk}/videos/         NewEventRequest's {video_url, uuid}: an uploaded video as a
 //                                                    message -> VideoInfo.WithEvents (201)
 //   GET  /api/v6/conversations/{opk}/videos/{uuid}/  that video's VideoInfo (the sender polls it until completed)
@@ -245,6 +247,11 @@ public final class ConversationEndpoints {
                 return error(400, "status", "This request can't be " + answer + " any more.");
             }
             if (answer != null) c.bookingNotificationFor = call.account == c.provider ? c.requester : c.provider;
+            // The edit form's save: the stay's new dates.
+            if (call.field("start_date") != null && c.days.isEmpty()) {
+                c.startDate = call.field("start_date");
+                c.endDate = call.field("end_date") != null ? call.field("end_date") : c.startDate;
+            }
             String side = call.account == c.provider ? "provider_archived_status" : "requester_archived_status";
             if (body.has(side)) {
                 JsonElement status = body.get(side).isJsonNull() ? null : body.get(side);
@@ -430,8 +437,8 @@ public final class ConversationEndpoints {
         relationship.add("provider_call_preference", callPreference(c.providerCallPreference));
         relationship.addProperty("requester_notify_phone", "(888) 555-01" + c.opk.substring(1));
         relationship.addProperty("provider_notify_phone", "(888) 555-02" + c.opk.substring(1));
-        // A meet & greet is proposed before booking.
-        relationship.addProperty("can_propose_meet_and_greet", "request".equals(c.status));
+        // A meet & greet is proposed before booking, once.
+        relationship.addProperty("can_propose_meet_and_greet", "request".equals(c.status) && call.server.state().meetAndGreetsOf(c).isEmpty());
         JsonObject relationshipUrls = new JsonObject();
         relationshipUrls.addProperty("call_preference_choices", call.absolute("/api/v6/call-preference-choices/"));
         relationship.add("urls", relationshipUrls);
@@ -458,6 +465,7 @@ public final class ConversationEndpoints {
         urls.addProperty("providers", url + "providers/");
         urls.addProperty("meet_and_greet", url + "meet-and-greet/");
         urls.addProperty("locked_service_add_on_url", url + "locked-rates/");
+        urls.addProperty("pricing", url + "pricing/");
         json.add("urls", urls);
         if (!c.days.isEmpty()) json.add("recurring_relationship", BookingEndpoints.recurring(call, c, json));
         return json;
@@ -556,16 +564,33 @@ public final class ConversationEndpoints {
         return paged(call, allEvents(call, c), call.absolute(c.path() + "events/"));
     }
 
-    /** All the conversation's events, newest first (the inbox embeds them with the conversation). */
+    /**
+     * All the conversation's events, newest first (the inbox embeds them with the conversation): its messages' and
+     * each meet & greet proposed in it ("meet-and-greet", its MeetAndGreet), in its time among them.
+     */
     static JsonArray allEvents(BackendServer.Call call, Conversation c) {
         JsonArray all = new JsonArray();
+        List<MeetAndGreet> meetAndGreets = new ArrayList<>(call.server.state().meetAndGreetsOf(c));
         synchronized (c) {
             for (int i = c.messages.size() - 1; i >= 0; i--) {
+                for (int k = meetAndGreets.size() - 1; k >= 0; k--) {
+                    if (meetAndGreets.get(k).added >= c.messages.get(i).created) all.add(meetAndGreetEvent(call, meetAndGreets.remove(k)));
+                }
                 List<JsonObject> events = events(call, c, c.messages.get(i));
                 for (int j = events.size() - 1; j >= 0; j--) all.add(events.get(j));
             }
         }
+        for (int k = meetAndGreets.size() - 1; k >= 0; k--) all.add(meetAndGreetEvent(call, meetAndGreets.get(k)));
         return all;
+    }
+
+    private static JsonObject meetAndGreetEvent(BackendServer.Call call, MeetAndGreet m) {
+        JsonObject event = new JsonObject();
+        event.addProperty("url", call.absolute(m.path()));
+        event.addProperty("added", date(m.added));
+        event.addProperty("content_type", "meet-and-greet");
+        event.add("content", BookingEndpoints.meetAndGreet(call, m));
+        return event;
     }
 
     /** A page of [all] as ?page= and ?page_size= ask (20 by default), linking the next page after [base]. */

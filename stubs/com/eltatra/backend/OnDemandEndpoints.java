@@ -3,7 +3,8 @@
 // (BookingEndpoints.OFFERINGS).
 //   POST /api/v6/assignment/units/, /api/v6/assignment/recurring-units/  AssignmentUnitBody {service_type, pets,
 //        time_frame, dates | days + start_date, access_to_home, pet_location, pet_behavior, additional_notes,
-//        market_offering} -> 201 AssignmentUnits [Inquiry]; 400 outside a market or without pets
+//        market_offering} -> 201 AssignmentUnits [Inquiry], a unit each walk (weekly walks: one); 400 outside a
+//        market or without pets
 //   GET  /api/v6/assignment/units/?service_type=    page of the caller's requests of that service, newest first
 //   GET  /api/v6/assignment/pricing/                AssignmentPricing: each on-demand service's standard and
 //                                                   additional-dog rates in the caller's market
@@ -105,13 +106,43 @@ public final class OnDemandEndpoints {
             inquiry.petLocation = call.field("pet_location");
             inquiry.petBehavior = call.field("pet_behavior") == null ? "" : call.field("pet_behavior");
             inquiry.additionalNotes = call.field("additional_notes") == null ? "" : call.field("additional_notes");
-            int walks = 0;
-            for (List<String> times : inquiry.dates.values()) walks += Math.max(1, times.size());
-            inquiry.payout = String.format(Locale.ROOT, "$%.2f", Math.max(1, walks) * price(offering, inquiry.petOpks.size()));
+            inquiry.payout = String.format(Locale.ROOT, "$%.2f", price(offering, inquiry.petOpks.size()));
         }
         JsonArray units = new JsonArray();
-        units.add(inquiry(call, inquiry));
+        for (Inquiry unit : eachWalk(call, inquiry)) units.add(inquiry(call, unit));
         return BackendServer.json(201, units);
+    }
+
+    /**
+     * The walks of a request as the app sends them (each date with its times) are units of their own, each with its
+     * own date and time, as a unit's header and the cancel list read it: [inquiry] keeps the first walk, a new unit
+     * like it takes each other one.
+     */
+    private static List<Inquiry> eachWalk(BackendServer.Call call, Inquiry inquiry) {
+        List<Inquiry> units = new java.util.ArrayList<>(List.of(inquiry));
+        synchronized (inquiry) {
+            List<String[]> walks = new java.util.ArrayList<>();
+            inquiry.dates.forEach((date, times) -> times.forEach(time -> walks.add(new String[]{date, time})));
+            if (walks.size() < 2) return units;
+            inquiry.dates.clear();
+            for (String[] walk : walks) {
+                Inquiry unit = walk == walks.get(0) ? inquiry : call.server.state().addInquiry(inquiry.requester, inquiry.serviceType);
+                if (unit != inquiry) {
+                    unit.timeFrame = inquiry.timeFrame;
+                    unit.marketOffering = inquiry.marketOffering;
+                    unit.durationInMinutes = inquiry.durationInMinutes;
+                    unit.petOpks.addAll(inquiry.petOpks);
+                    unit.accessToHome = inquiry.accessToHome;
+                    unit.petLocation = inquiry.petLocation;
+                    unit.petBehavior = inquiry.petBehavior;
+                    unit.additionalNotes = inquiry.additionalNotes;
+                    unit.payout = inquiry.payout;
+                    units.add(unit);
+                }
+                unit.dates.put(walk[0], new java.util.ArrayList<>(List.of(walk[1])));
+            }
+        }
+        return units;
     }
 
     /** The last segment of a URL's path: the opk of the thing it names. */

@@ -219,6 +219,7 @@ public final class StartEndpoints {
         type.addProperty("icon", icon);
         type.addProperty("browsable", true);
         type.addProperty("supports_start_end_date", !slug.equals("dog-walking") && !slug.equals("drop-in"));
+        type.addProperty("supports_non_contiguous_dates", slug.equals("dog-walking") || slug.equals("drop-in"));
         type.addProperty("supports_recurring_billing", slug.equals("dog-walking") || slug.equals("drop-in") || slug.equals("doggy-day-care"));
         type.addProperty("suggested_pet_type", slug.equals("dog-walking") || slug.equals("doggy-day-care") ? "dog" : "any");
         return type;

@@ -16,6 +16,7 @@ import com.eltatra.android.ui.stay.UpdateStayActivity
 import com.eltatra.api.dates.ShortDate
 import com.eltatra.api.models.Experiment
 import com.eltatra.backend.Account
+import com.eltatra.backend.Conversation
 import com.facebook.react.ReactRootView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,9 +29,11 @@ class BookingTest : OwnerTest() {
     private lateinit var ann: Account
 
     /** Signed in at home in Seattle, on boarding sitter Ann's profile; returns the screen her contact button opens. */
-    private fun contactAnn(conversationCreate: String, directBooking: Boolean = false, service: String = "overnight-boarding"): Intent {
+    private fun contactAnn(conversationCreate: String, directBooking: Boolean = false, service: String = "overnight-boarding",
+                           variants: List<Experiment.Definition> = emptyList()): Intent {
         owner = owner()
         owner.experiments[Experiment.Definition.ROLLOUT_ANDROID_CONVERSATION_CREATE.key] = conversationCreate
+        variants.forEach { owner.experiments[it.key] = "variant" }
         if (directBooking) owner.experiments[Experiment.Definition.DIRECT_BOOKING.key] = "variant"
         listOf("Rex", "Bo").forEach { server.state().addPet(owner, it) }
         ann = sitter("Ann", "98102", service, 40.0)
@@ -44,8 +47,8 @@ class BookingTest : OwnerTest() {
     }
 
     /** The legacy request form for Ann, as her contact button opens it. */
-    private fun legacyForm(service: String = "overnight-boarding"): UpdateStayActivity {
-        val form = contactAnn("control", service = service)
+    private fun legacyForm(service: String = "overnight-boarding", variants: List<Experiment.Definition> = emptyList()): UpdateStayActivity {
+        val form = contactAnn("control", service = service, variants = variants)
         assertEquals(UpdateStayActivity::class.java.name, form.component?.className)
         val stay = Robolectric.buildActivity(UpdateStayActivity::class.java, form).setup().get()
         assertTrue(idleUntil { stay.findViewById<Toolbar>(R.id.action_bar)?.title == stay.getString(R.string.contact_x, "Ann P.") })
@@ -197,5 +200,68 @@ class BookingTest : OwnerTest() {
         assertTrue(alert()!!.holds(noDates) && editor.findViewById<View>(R.id.scheduleValidationArea).holds(noDates))
         assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.messageBlockText).visibility)
         assertTrue(server.received("POST", "/api/v6/conversations/").isEmpty())
+    }
+
+    @Test
+    fun aWeeklyRequestsEditShowsItsWeeklyPriceAndSwitchesToOneTime() {
+        owner = owner()
+        ann = sitter("Ann", "98102", "dog-walking", 25.0)
+        // A weekly request the owner sent Ann: Rex and Bo, Mondays and Thursdays from a week on.
+        val start = ShortDate.today().addDays(7)
+        val request = server.state().addConversation(owner, ann, "dog-walking").apply {
+            startDate = start.toString()
+            days["monday"] = 1
+            days["thursday"] = 1
+            petOpks += listOf("Rex", "Bo").map { server.state().addPet(owner, it).opk }
+            messages.add(Conversation.Message(owner.opk, "Hi Ann, can you walk Rex and Bo?", System.currentTimeMillis() - 60_000))
+        }
+        launch()
+        val screen = Robolectric.buildActivity(ConversationActivity::class.java, follow("rover://conversations/${request.opk}")).setup().get()
+        val edit = { runCatching { screen.window.decorView.first { it is Button && it.text == screen.getString(R.string.action_edit_unbooked) } }.getOrNull() }
+        assertTrue(idleUntil { edit() != null })
+        edit()!!.performClick()
+        val next = nextStarted(screen)
+        assertEquals(UpdateStayActivity::class.java.name, next?.component?.className)
+
+        // Two walks a week for two dogs at Ann's rate; no message to write here, so no hint for it.
+        val form = Robolectric.buildActivity(UpdateStayActivity::class.java, next).setup().get()
+        val price = { form.findViewById<TextView>(R.id.total_price)?.text?.toString() }
+        assertTrue("price: ${price()} ${server.unanswered()}", idleUntil { price() == "$100 per week" })
+        assertTrue(views(form.window.decorView).none { it.isShown && it is TextView && it.text == form.getString(R.string.form_message_required) })
+
+        // One time instead, on one day.
+        form.findViewById<View>(R.id.recurring_switch).findViewById<View>(R.id.right_button).performClick()
+        val day = start.addDays(2)
+        form.pickDates(form.findViewById(R.id.multi_date_spinner), day)
+        val toolbar = form.findViewById<Toolbar>(R.id.action_bar)
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil { request.days.isEmpty() && request.startDate == day.toString() })
+        assertEquals(day.toString(), request.endDate)
+    }
+
+    @Test
+    fun theFormWithPhoneVerificationOffersToAddAPhone() {
+        val stay = legacyForm(variants = listOf(Experiment.Definition.OWNER_PHONE_VERIFICATION))
+        val phone = stay.findViewById<View>(R.id.verify_phone_sec)
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil { phone.isShown && phone.holds(stay.getString(R.string.tap_to_add_for_updates)) })
+        phone.performClick()
+
+        val page = nextStarted(stay)
+        assertEquals(ReactNativeActivity::class.java.name, page?.component?.className)
+        assertEquals("PhoneVerificationPage", page!!.getStringExtra("moduleName"))
+    }
+
+    @Test
+    fun anEmptyMessageShowsTheStandInsAnswer() {
+        val stay = legacyForm()
+        val start = ShortDate.today().addDays(7)
+        stay.pickDates(stay.findViewById(R.id.date_range_spinner), start, start.addDays(3))
+        stay.send("")
+
+        val snackbar = { stay.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        assertTrue("snackbar: ${snackbar()} ${server.received("POST", "/api/v6/conversations/").map { it.body }}",
+            idleUntil { snackbar() == "Please write a message to the sitter." })
+        assertTrue(server.state().conversationsOf(owner).isEmpty())
     }
 }

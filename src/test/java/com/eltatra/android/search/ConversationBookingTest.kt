@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.Filter
 import android.widget.AutoCompleteTextView
+import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -141,5 +142,50 @@ class ConversationBookingTest : OwnerTest() {
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { sitter.lockedRates[owner] != null })
         assertEquals(mapOf("standard-rate" to "25.00"), sitter.lockedRates[owner])
         assertTrue(idleUntil { rates.isFinishing })
+    }
+
+    @Test
+    fun aMeetAndGreetTheOwnerProposedShowsInTheSittersConversation() {
+        val sitter = signIn(provider = true).apply {
+            server.state().setHome(this, "98102", null)
+            services += Account.SitterService("dog-walking", 25.0)
+        }
+        val owner = server.state().addAccount("olga@example.com", "secret", "Olga", "Ng")
+        val request = conversation(owner, sitter, "request")
+        server.state().addMeetAndGreet(request, owner).apply {
+            scheduledFor = "${ShortDate.today().addDays(3)}T17:30:00.000Z"
+            location = "1200 Pine St, Seattle, WA 98101"
+            latitude = 47.6145
+            longitude = -122.3270
+        }
+        val screen = open(request)
+
+        // The proposal stands among the messages, with the sitter's Modify; no other one is offered.
+        val row = { runCatching { screen.window.decorView.first { it is TextView && it.id == R.id.address } as TextView }.getOrNull() }
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil { row()?.text == "1200 Pine St, Seattle, WA 98101" })
+        assertTrue(screen.window.decorView.holds("Can you walk Rex and Bo?"))
+        assertTrue(!screen.window.decorView.holds(screen.getString(R.string.propose_meet_and_greet)))
+        val modify = (row()!!.parent.parent as View).findViewById<Button>(R.id.modify_button)
+        assertEquals(listOf(View.VISIBLE, screen.getString(R.string.modify)), listOf(modify.visibility, modify.text))
+        modify.performClick()
+        val next = nextStarted(screen)
+        assertEquals(MeetAndGreetActivity::class.java.name, next?.component?.className)
+        assertEquals("1200 Pine St, Seattle, WA 98101", next!!.getStringExtra(MeetAndGreetActivity.EXTRA_LOCATION))
+    }
+
+    @Test
+    fun anEmptyMeetAndGreetShowsWhatItLacks() {
+        val request = conversation(owner(), sitter("Ann", "98102", "dog-walking", 25.0), "request")
+        val screen = open(request)
+        val propose = { runCatching { screen.window.decorView.first { it is TextView && it.text == screen.getString(R.string.propose_meet_and_greet) } }.getOrNull() }
+        assertTrue(idleUntil { propose() != null })
+        (propose()!!.parent as View).performClick()
+        val form = Robolectric.buildActivity(MeetAndGreetActivity::class.java, nextStarted(screen)).setup().get()
+
+        val toolbar = form.findViewById<Toolbar>(R.id.toolbar)
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        assertTrue(form.findViewById<View>(R.id.date_validation).run { isShown && holds(form.getString(R.string.meet_and_greet_date_required)) })
+        assertTrue(form.findViewById<View>(R.id.location_validation).run { isShown && holds(form.getString(R.string.meet_and_greet_place_required)) })
+        assertTrue(!form.isFinishing && server.received("POST", "/api/v6/conversations/${request.opk}/meet-and-greet/").isEmpty())
     }
 }

@@ -1,6 +1,7 @@
 package com.eltatra.android.search
 
 import android.content.DialogInterface
+import com.eltatra.android.MainActivity
 import com.eltatra.android.R
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.ui.assignment.owner.AssignmentOfferingActivity
@@ -31,7 +32,10 @@ import com.eltatra.android.ui.home.NavBarActivity
 import com.eltatra.api.dates.ShortDate
 import com.eltatra.backend.Account
 import com.eltatra.backend.Pet
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.util.Calendar
+import java.util.Locale
 import java.util.TimeZone
 
 /** An owner at home in an on-demand market (Seattle) asks for a walk: the offerings the market's configuration holds. */
@@ -139,19 +143,19 @@ class OnDemandTest : OwnerTest() {
         form.findViewById<View>(R.id.btn_book).performClick()
         val next = nextStarted(form)
         assertEquals(AssignmentBookedConfirmationActivity::class.java.name, next?.component?.className)
-        val inquiry = server.state().inquiries().single()
+        val inquiry = server.state().inquiries().first()
         assertEquals(listOf("scheduled", "long_walks", "Key under the mat", "In the kitchen"),
             listOf(inquiry.timeFrame, inquiry.marketOffering, inquiry.accessToHome, inquiry.petLocation))
         assertEquals(pets.map { it.opk }, inquiry.petOpks)
-        assertEquals(mapOf(start.toString() to listOf("10:00"), start.addDays(1).toString() to listOf("10:00")), inquiry.dates)
+        assertEquals(listOf(mapOf(start.toString() to listOf("10:00")), mapOf(start.addDays(1).toString() to listOf("10:00"))),
+            server.state().inquiries().map { it.dates })
 
-        // The confirmation; closing it opens the request's conversation screen (the status tracker stays behind its rollout).
+        // The confirmation; closing it opens the Upcoming inbox, where the walks stand (one walk would open its screen).
         val confirmation = Robolectric.buildActivity(AssignmentBookedConfirmationActivity::class.java, next).setup().get()
         assertEquals(confirmation.getString(R.string.request_sent_message, "walker"), confirmation.findViewById<TextView>(R.id.message).text.toString())
         confirmation.findViewById<View>(R.id.closeButton).performClick()
         val up = generateSequence { shadowOf(confirmation).nextStartedActivity }.toList()
-        assertEquals(ConversationActivity::class.java.name, up.last().component?.className)
-        assertTrue(up.last().getStringExtra(ConversationActivity.EXTRA_AU_URL)!!.endsWith(inquiry.unitPath()))
+        assertEquals(listOf(MainActivity::class.java.name, "upcoming"), listOf(up.last().component?.className, up.last().getStringExtra("inboxName")))
     }
 
     /** A walk the owner asked for earlier (server data): [pets] on [date] at 10:00, no walker yet. */
@@ -213,5 +217,94 @@ class OnDemandTest : OwnerTest() {
 
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { requests[1].cancellationReason != null })
         assertEquals(listOf(null, "plans_changed"), requests.map { it.cancellationReason })
+    }
+
+    @Test
+    fun theConsolidatedOfferingsTimesReadTheirTitles() {
+        owner(mapOf(FeatureFlag.ROLLOUT_REQUESTER_ASSIGNMENT_DOG_WALKING.key to true, FeatureFlag.ROLLOUT_REQUESTER_HYBRID_DOG_WALKING.key to true))
+        val offering = Robolectric.buildActivity(ConsolidatedOfferingActivity::class.java, pickService("Dog Walking").second).setup().get()
+        val times = offering.findViewById<View>(R.id.timeOptionGroup)
+        val option = { title: String -> (times.first { it is TextView && it.text == title }.parent as View).parent as ConsolidatedOfferingTimeOption }
+        assertTrue(idleUntil { option("Today").subtitleText.isNotEmpty() })
+        assertEquals("Pick the days and times", option("Later").subtitleText)
+        assertEquals("Repeat walks every week", option("Repeat weekly").subtitleText)
+
+        // Later, matched with a walker: the offering of walks for later (the primer the first time).
+        option("Later").performClick()
+        offering.findViewById<View>(R.id.optionAssignmentPreferences).performClick()
+        offering.findViewById<View>(R.id.nextButton).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(Inquiry.TimeFrame.LATER, nextStarted(offering)?.getSerializableExtra(AssignmentOfferingActivity.EXTRA_INITIAL_TIME_FRAME))
+        // Repeating walks, choosing the walker: the search's questions.
+        option("Repeat weekly").performClick()
+        offering.findViewById<View>(R.id.optionBrowsePreferences).performClick()
+        offering.findViewById<View>(R.id.nextButton).performClick()
+        assertEquals(PreSearchActivity::class.java.name, nextStarted(offering)?.component?.className)
+    }
+
+    @Test
+    fun aTwoDayRequestListsBothWalksAndOneIsCancelledAlone() {
+        val owner = owner(mapOf(FeatureFlag.ROLLOUT_REQUESTER_ASSIGNMENT_DOG_WALKING.key to true))
+        server.state().setHome(owner, "98101", "1200 Pine St")
+        owner.city = "Seattle"
+        owner.state = "WA"
+        listOf("Rex", "Bo").forEach { server.state().addPet(owner, it) }
+        owner.cards += Account.Card("visa", "4242")
+        val form = laterWalksForm()
+        // Walks on two days at 10:00.
+        form.findViewById<View>(R.id.recurringToggle).findViewById<View>(R.id.left_button).performClick()
+        val start = ShortDate.today().addDays(2)
+        form.pickDates(form.findViewById(R.id.dateScheduleSelector), start, start.addDays(1))
+        val days = form.findViewById<ViewGroup>(R.id.dateTimeOfDayListView)
+        assertTrue(idleUntil { days.childCount == 2 })
+        for (day in (0 until days.childCount).map { days.getChildAt(it) }) {
+            if (day.findViewById<View>(R.id.horizontal_time_picker).visibility != View.VISIBLE) day.findViewById<View>(R.id.use_default_switch).performClick()
+            day.first { it is TextView && it.text == "10:00 AM" }.performClick()
+        }
+        (form.findViewById<View>(R.id.phone).first { it is EditText } as EditText).setText("2065550123")
+        form.findViewById<View>(R.id.next).performClick()
+
+        // Next without saying how to get in: the page says what it lacks.
+        assertTrue(idleUntil { form.findViewById<EditText>(R.id.access_to_home_input) != null })
+        form.findViewById<View>(R.id.next).performClick()
+        assertTrue(form.findViewById<View>(R.id.access_to_home_validation).run { isShown && holds(form.getString(R.string.inquiry_home_access_required)) })
+        form.findViewById<EditText>(R.id.access_to_home_input).setText("Key under the mat")
+        form.findViewById<EditText>(R.id.pet_location_input).setText("In the kitchen")
+        form.findViewById<View>(R.id.next).performClick()
+        assertTrue(idleUntil { form.findViewById<View>(R.id.btn_book)?.isShown == true })
+        form.findViewById<View>(R.id.btn_book).performClick()
+
+        // The Upcoming inbox holds each walk on its own day.
+        assertEquals(AssignmentBookedConfirmationActivity::class.java.name, nextStarted(form)?.component?.className)
+        val inbox = Robolectric.buildActivity(NavBarActivity::class.java, follow("rover://inbox/upcoming")).setup().get()
+        val list = { runCatching { inbox.window.decorView.first { it is RecyclerView && it.holds("Unassigned Walker") } as ViewGroup }.getOrNull() }
+        val items = { list()?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.filter { it.id == R.id.content } }.orEmpty() }
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil { items().size == 2 })
+        val line = { date: ShortDate -> "Walk on " + LocalDate.parse(date.toString()).format(DateTimeFormatter.ofPattern("EEE, MMM d, yyyy", Locale.US)) + " at 10:00 AM" }
+        val walk = { date: ShortDate -> items().single { it.holds(line(date)) } }
+        assertTrue(walk(start) != walk(start.addDays(1)))
+
+        // The first walk's screen: its cancel list holds both walks, this one chosen; it is cancelled alone.
+        walk(start).performClick()
+        val screen = Robolectric.buildActivity(ConversationActivity::class.java, nextStarted(inbox)).setup().get()
+        idleUntil { screen.findViewById<Toolbar>(R.id.action_bar).menu.size() > 0 }
+        val menu = screen.findViewById<Toolbar>(R.id.action_bar).menu
+        menu.performIdentifierAction(menu.getItem(0).itemId, 0)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_booking).performClick()
+        val cancel = Robolectric.buildActivity(CancellationActivity::class.java, nextStarted(screen)).setup().get()
+        val checks = { cancel.findViewById<View>(R.id.walksContainer)?.let { w -> (0 until (w as ViewGroup).childCount).mapNotNull { w.getChildAt(it).findViewById<CheckBox>(R.id.checkBox) } }.orEmpty() }
+        assertTrue(idleUntil { checks().size == 2 })
+        assertEquals(listOf(true, false), checks().map { it.isChecked })
+        cancel.findViewById<View>(R.id.continueButton).performClick()
+        assertTrue(idleUntil { cancel.findViewById<View>(R.id.reasonsRadioGroup) != null })
+        cancel.findViewById<View>(R.id.reasonsRadioGroup).first { it is TextView && it.text == "My plans changed" }.performClick()
+        cancel.findViewById<View>(R.id.reviewButton).performClick()
+        assertTrue(idleUntil { cancel.findViewById<View>(R.id.confirmButton) != null })
+        cancel.findViewById<View>(R.id.confirmButton).performClick()
+
+        val walks = server.state().inquiries()
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil { walks[0].cancellationReason != null })
+        assertEquals(listOf(listOf(start.toString()), listOf(start.addDays(1).toString())), walks.map { it.dates.keys.toList() })
+        assertEquals(listOf("plans_changed", null), walks.map { it.cancellationReason })
     }
 }
