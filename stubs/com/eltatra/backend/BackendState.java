@@ -18,6 +18,8 @@ public final class BackendState {
     private final List<Pet> pets = new ArrayList<>();
     private final List<Conversation> conversations = new ArrayList<>();
     private final Map<String, Promo> promos = new LinkedHashMap<>();
+    /** The on-demand markets' service hours, in each market's time zone. */
+    public String marketOpens = "07:00", marketCloses = "21:00";
 
     /** Seeds an account that can sign in with email and password. */
     public synchronized Account addAccount(String email, String password, String firstName, String lastName) {

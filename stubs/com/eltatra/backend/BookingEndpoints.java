@@ -39,8 +39,6 @@ public final class BookingEndpoints {
             {"on-demand-dog-walking", "classic", "30-minute walk", "30", "20.00", "10.00"},
             {"on-demand-dog-walking", "long_walks", "60-minute walk", "60", "30.00", "15.00"},
             {"on-demand-drop-in", "potty_break", "30-minute drop-in", "30", "20.00", "10.00"}};
-    /** The market's service hours. */
-    static final String OPENS = "07:00", CLOSES = "21:00";
 
     static void register(BackendServer server) {
         server.route("GET", "/api/v6/assignment/configuration/", REQUIRED, BookingEndpoints::assignmentConfig);
@@ -88,7 +86,7 @@ public final class BookingEndpoints {
             JsonObject strings = new JsonObject();
             strings.addProperty("name", o[2]);
             strings.addProperty("description", o[2] + " in " + market[1]);
-            strings.addProperty("description_disabled", "Available from " + OPENS + " to " + CLOSES);
+            strings.addProperty("description_disabled", "Available from " + call.server.state().marketOpens + " to " + call.server.state().marketCloses);
             JsonObject group = new JsonObject();
             group.add("short", strings);
             JsonObject offering = new JsonObject();
@@ -99,8 +97,8 @@ public final class BookingEndpoints {
             offering.addProperty("standard_rate", o[4]);
             offering.addProperty("additional_dog_rate", o[5]);
             JsonObject hours = new JsonObject();
-            hours.addProperty("start_time", OPENS);
-            hours.addProperty("end_time", CLOSES);
+            hours.addProperty("start_time", call.server.state().marketOpens);
+            hours.addProperty("end_time", call.server.state().marketCloses);
             JsonArray available = new JsonArray();
             available.add(hours);
             offering.add("available_hours", available);
@@ -110,8 +108,8 @@ public final class BookingEndpoints {
         config.addProperty("is_assignment_market", offerings.size() > 0);
         config.add("market_offerings", offerings);
         if (offerings.size() > 0) {
-            config.addProperty("start_time", OPENS);
-            config.addProperty("end_time", CLOSES);
+            config.addProperty("start_time", call.server.state().marketOpens);
+            config.addProperty("end_time", call.server.state().marketCloses);
             config.addProperty("market_timezone", market[2]);
             config.addProperty("walk_later_booking_buffer_minutes", 60);
             JsonObject notes = new JsonObject();

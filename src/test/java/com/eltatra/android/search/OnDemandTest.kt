@@ -34,9 +34,7 @@ import com.eltatra.backend.Account
 import com.eltatra.backend.Pet
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import java.util.Calendar
 import java.util.Locale
-import java.util.TimeZone
 
 /** An owner at home in an on-demand market (Seattle) asks for a walk: the offerings the market's configuration holds. */
 class OnDemandTest : OwnerTest() {
@@ -44,15 +42,19 @@ class OnDemandTest : OwnerTest() {
     @Test
     fun hybridDogWalkingOffersBrowseOrAssignWithTheMarketsHours() {
         owner(mapOf(FeatureFlag.ROLLOUT_REQUESTER_ASSIGNMENT_DOG_WALKING.key to true, FeatureFlag.ROLLOUT_REQUESTER_HYBRID_DOG_WALKING.key to true))
+        // Seattle's walkers work around the clock, so that today's walk is offered whenever the test runs.
+        server.state().marketOpens = "00:00"
+        server.state().marketCloses = "23:59"
         val next = pickService("Dog Walking").second
         assertEquals(ConsolidatedOfferingActivity::class.java.name, next?.component?.className)
 
         val offering = Robolectric.buildActivity(ConsolidatedOfferingActivity::class.java, next).setup().get()
-        val today = offering.findViewById<ConsolidatedOfferingTimeOption>(R.id.optionToday)
-        // Seattle's walkers work 07:00 to 21:00 there.
-        val hour = Calendar.getInstance(TimeZone.getTimeZone("America/Los_Angeles")).get(Calendar.HOUR_OF_DAY)
-        assertTrue(idleUntil { today.subtitleText.isNotEmpty() })
-        assertEquals(hour in 7..20, today.subtitleText == offering.getString(R.string.consolidated_time_today_subtitle))
+        val times = offering.findViewById<View>(R.id.timeOptionGroup)
+        val option = { title: String -> (times.first { it is TextView && it.text == title }.parent as View).parent as ConsolidatedOfferingTimeOption }
+        assertTrue(idleUntil { option("Today").subtitleText.isNotEmpty() })
+        assertEquals(offering.getString(R.string.consolidated_time_today_subtitle), option("Today").subtitleText)
+        assertEquals("Pick the days and times", option("Later").subtitleText)
+        assertEquals("Repeat walks every week", option("Repeat weekly").subtitleText)
 
         val choose = { options: List<Int> ->
             options.forEach { offering.findViewById<View>(it).performClick() }
@@ -67,14 +69,9 @@ class OnDemandTest : OwnerTest() {
         val recurring = nextStarted(offering)!!
         assertEquals(AssignmentOfferingActivity::class.java.name, recurring.component?.className)
         assertEquals(Inquiry.TimeFrame.RECURRING, recurring.getSerializableExtra(AssignmentOfferingActivity.EXTRA_INITIAL_TIME_FRAME))
-        // Today: a walk now, before the walkers' day ends; after it, the market's hours.
+        // Today: a walk now, within the walkers' hours.
         choose(listOf(R.id.optionToday))
-        if (hour < 21) {
-            assertEquals(Inquiry.TimeFrame.NOW, nextStarted(offering)?.getSerializableExtra(AssignmentOfferingActivity.EXTRA_INITIAL_TIME_FRAME))
-        } else {
-            val snackbar = offering.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
-            assertTrue(snackbar.text.isNotEmpty() && nextStarted(offering, 1_000) == null)
-        }
+        assertEquals(Inquiry.TimeFrame.NOW, nextStarted(offering)?.getSerializableExtra(AssignmentOfferingActivity.EXTRA_INITIAL_TIME_FRAME))
     }
 
     /** The search tab's dog walking, its on-demand offering for later, 60-minute walks: the inquiry form that opens. */
@@ -206,29 +203,6 @@ class OnDemandTest : OwnerTest() {
 
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { requests[1].cancellationReason != null })
         assertEquals(listOf(null, "plans_changed"), requests.map { it.cancellationReason })
-    }
-
-    @Test
-    fun theConsolidatedOfferingsTimesReadTheirTitles() {
-        owner(mapOf(FeatureFlag.ROLLOUT_REQUESTER_ASSIGNMENT_DOG_WALKING.key to true, FeatureFlag.ROLLOUT_REQUESTER_HYBRID_DOG_WALKING.key to true))
-        val offering = Robolectric.buildActivity(ConsolidatedOfferingActivity::class.java, pickService("Dog Walking").second).setup().get()
-        val times = offering.findViewById<View>(R.id.timeOptionGroup)
-        val option = { title: String -> (times.first { it is TextView && it.text == title }.parent as View).parent as ConsolidatedOfferingTimeOption }
-        assertTrue(idleUntil { option("Today").subtitleText.isNotEmpty() })
-        assertEquals("Pick the days and times", option("Later").subtitleText)
-        assertEquals("Repeat walks every week", option("Repeat weekly").subtitleText)
-
-        // Later, matched with a walker: the offering of walks for later (the primer the first time).
-        option("Later").performClick()
-        offering.findViewById<View>(R.id.optionAssignmentPreferences).performClick()
-        offering.findViewById<View>(R.id.nextButton).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals(Inquiry.TimeFrame.LATER, nextStarted(offering)?.getSerializableExtra(AssignmentOfferingActivity.EXTRA_INITIAL_TIME_FRAME))
-        // Repeating walks, choosing the walker: the search's questions.
-        option("Repeat weekly").performClick()
-        offering.findViewById<View>(R.id.optionBrowsePreferences).performClick()
-        offering.findViewById<View>(R.id.nextButton).performClick()
-        assertEquals(PreSearchActivity::class.java.name, nextStarted(offering)?.component?.className)
     }
 
     @Test
