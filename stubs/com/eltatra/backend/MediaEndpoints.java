@@ -6,7 +6,8 @@
 //   PUT  /uploads/{id}/{name}               the file's bytes                         -> 200
 //   GET  /uploads/{id}/{name}               the bytes, with the content type they were sent as
 //   GET  {person}/images/                   page of ImageInfo: the person's photos   (PersonImagesResponse)
-//   POST {person}/images/                   {image_url} registers an upload as a photo -> 201 ImageInfo
+//   POST {person}/images/                   {image_url} (the request editor: {image}) registers an upload as a photo -> 201 ImageInfo
+//   PUT  {person}/profile-photo/            {url} of one of the person's photos: it becomes the profile photo -> ImageInfo
 //   DELETE {person}/images/{id}/            removes the photo                        -> 204
 package com.eltatra.backend;
 
@@ -45,7 +46,8 @@ public final class MediaEndpoints {
             return ok(BackendServer.page(images(call, person)));
         });
         server.route("POST", "/api/v6/people/{opk}/images/", REQUIRED, call -> {
-            Upload upload = call.server.state().uploadAt(call.field("image_url"));
+            String url = call.field("image_url");
+            Upload upload = call.server.state().uploadAt(url != null ? url : call.field("image"));
             if (!call.account.opk.equals(call.params.get("opk"))) return error(403, "detail", "Not your profile.");
             if (upload == null || upload.bytes == null) return error(400, "image_url", "No uploaded image at this URL.");
             synchronized (call.account.images) {
@@ -62,9 +64,23 @@ public final class MediaEndpoints {
             }
             return new BackendServer.Reply(204, "");
         });
+        // The profile photo is the first of the person's photos (as a person's profile_photo is served).
+        server.route("PUT", "/api/v6/people/{opk}/profile-photo/", REQUIRED, call -> {
+            if (!call.account.opk.equals(call.params.get("opk"))) return error(403, "detail", "Not your profile.");
+            String url = call.field("url");
+            synchronized (call.account.images) {
+                for (Upload image : call.account.images) {
+                    if (url == null || !url.endsWith(call.account.personPath() + "images/" + image.id + "/")) continue;
+                    call.account.images.remove(image);
+                    call.account.images.add(0, image);
+                    return ok(image(call, call.account, image));
+                }
+            }
+            return error(400, "url", "Not one of your photos.");
+        });
         server.link("images_upload_authorize", "/api/v6/images/upload/authorize/")
                 .link("videos_upload_authorize", "/api/v6/videos/upload/authorize/");
-        server.personLink("images", "images/");
+        server.personLink("images", "images/").personLink("profile_photo", "profile-photo/");
     }
 
     private static BackendServer.Reply authorize(BackendServer.Call call) {

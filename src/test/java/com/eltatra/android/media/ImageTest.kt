@@ -1,18 +1,23 @@
 package com.eltatra.android.media
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
 import com.eltatra.android.R
-import com.eltatra.android.RoverApplication
 import com.eltatra.android.config.FeatureFlag
-import com.eltatra.android.images.JobBasedRemoteImageProcessor
+import com.eltatra.android.requesteditor.RequestEditorActivity
 import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.android.ui.images.ImageFrame
 import com.eltatra.android.ui.images.ImageListActivity
 import com.eltatra.android.ui.images.ImageListSource
 import com.eltatra.android.ui.profile.ProfileActivity
+import com.eltatra.api.models.Experiment
+import com.eltatra.backend.Account
 import com.eltatra.backend.Conversation
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -24,10 +29,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Images: the background upload job; the gallery of a profile's photos with its share through the file provider, and of a
- * conversation's photos.
+ * Images: the background upload job (an owner's profile photo picked in the request editor); the gallery of a
+ * profile's photos with its share through the file provider, and of a conversation's photos.
  */
 class ImageTest : MediaTest() {
 
@@ -35,34 +41,60 @@ class ImageTest : MediaTest() {
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
     }.toByteArray()
 
+    /** Ann, who boards dogs: her profile's contact button, tapped by the signed-in owner, opens the request editor. */
+    private fun requestEditorForAnn(): RequestEditorActivity {
+        val ann = server.state().addAccount("ann@example.com", "secret", "Ann", "Park").apply { provider = true }
+        server.state().setHome(ann, "98102", null)
+        ann.services += Account.SitterService("overnight-boarding", 40.0)
+        launch()
+        val profile = open(ProfileActivity::class.java, follow("rover://members/${ann.opk}")).get()
+        assertTrue(idleUntil { profile.findViewById<TextView>(R.id.name)?.text == "Ann P." })
+        profile.findViewById<View>(R.id.contactBtn).performClick()
+        return open(RequestEditorActivity::class.java, nextStarted(profile)!!).get()
+    }
+
     @Test
-    fun uploadJobSendsTheImageToItsUploadUrl() {
+    fun uploadJobSendsTheOwnersNewProfilePhoto() {
         val owner = signIn(provider = false)
         server.state().setHome(owner, "98101", null)
         owner.flags[FeatureFlag.JOB_SERVICE_REMOTE_IMAGE_PROCESSOR.key] = true
-        follow("rover://home")
-        val processor = RoverApplication.component(app).remoteImageProcessor()
-        assertTrue(processor is JobBasedRemoteImageProcessor)
+        owner.experiments[Experiment.Definition.ROLLOUT_ANDROID_CONVERSATION_CREATE.key] = "variant"
+        owner.experiments[Experiment.Definition.OWNER_PROFILE_PHOTO.key] = "variant"
+        val editor = requestEditorForAnn()
+        val section = editor.findViewById<View>(R.id.ownerProfilePhotoSection)
+        assertTrue(idleUntil { section.isShown })
 
-        // A photo, 40 x 30 and orange.
+        // Tap the photo, "choose a photo": the gallery hands back a square orange photo, the cropper the same square.
+        section.findViewById<View>(R.id.owner_profile_photo).performClick()
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().single().listView.performItemClick(null, 0, 0)
         val orange = listOf(240, 130, 20)
-        processor.upload(File(app.filesDir, "walk.jpg").apply {
+        val photo = File(app.filesDir, "me.jpg").apply {
             writeBytes(ByteArrayOutputStream().also { out ->
-                ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB).apply {
-                    for (x in 0 until 40) for (y in 0 until 30) setRGB(x, y, orange.fold(0) { rgb, c -> rgb shl 8 or c })
+                ImageIO.write(BufferedImage(30, 30, BufferedImage.TYPE_INT_RGB).apply {
+                    for (x in 0 until 30) for (y in 0 until 30) setRGB(x, y, orange.fold(0) { rgb, c -> rgb shl 8 or c })
                 }, "jpg", out)
             }.toByteArray())
-        })
-        // The job dispatcher starts the job's service once its window opens.
+        }
+        val gallery = shadowOf(editor).nextStartedActivityForResult.intent
+        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val cropper = shadowOf(editor).nextStartedActivityForResult.intent
+        shadowOf(editor).receiveResult(cropper, Activity.RESULT_OK, Intent().setData(cropper.data))
+        // The job dispatcher starts the upload job's service once its window opens.
         var ran = 0
         assertTrue(idleUntil { ran += runStartedServices(); ran > 0 })
 
-        assertTrue(idleUntil { server.received().any { it.method == "PUT" } })
-        assertEquals(1, server.received("POST", "/api/v6/images/upload/authorize/").size)
-        // What reached the upload's URL is the photo handed to the job (re-encoded as a JPEG).
-        val sent = ImageIO.read(server.received().single { it.method == "PUT" }.bytes.inputStream())
-        assertEquals(listOf(40, 30), listOf(sent.width, sent.height))
-        val pixel = sent.getRGB(20, 15).let { rgb -> listOf(rgb shr 16 and 0xFF, rgb shr 8 and 0xFF, rgb and 0xFF) }
+        // The editor shows the photo it uploaded (loaded from the stand-in), with no error.
+        val upload = { server.received().lastOrNull { it.method == "PUT" && it.path.startsWith("/uploads/") } }
+        assertTrue("received: ${server.received().map { "${it.method} ${it.path}" }}",
+            idleUntil(20_000) { upload()?.let { server.received("GET", it.path).isNotEmpty() } == true })
+        assertEquals(editor.getString(R.string.profile_photo_title), section.findViewById<TextView>(R.id.title).text)
+        val error = editor.getString(R.string.owner_profile_photo_error)
+        assertTrue(views(editor.window.decorView).none { it is TextView && it.text.toString() == error })
+        // What reached the upload URL is the picked photo (re-encoded as a JPEG), now the owner's profile photo.
+        assertEquals(server.state().uploadAt(upload()!!.path), owner.images.first())
+        val sent = ImageIO.read(upload()!!.bytes.inputStream())
+        assertEquals(listOf(30, 30), listOf(sent.width, sent.height))
+        val pixel = sent.getRGB(15, 15).let { rgb -> listOf(rgb shr 16 and 0xFF, rgb shr 8 and 0xFF, rgb and 0xFF) }
         assertTrue("$pixel", pixel.zip(orange).all { (sentChannel, pickedChannel) -> abs(sentChannel - pickedChannel) <= 8 })
     }
 
