@@ -151,6 +151,9 @@ class CalendarTest : AccountJobTest() {
         assertNotNull(navBar.window.decorView.withText(navBar.getString(R.string.survey_error)))
         assertEquals(null, sitter.surveyAnswer)
 
+        // The survey closes once the calendar has reloaded (its progress dialog covers the screen until then).
+        assertTrue(idleUntil { !survey.isAdded })
+
         // Open again, the same answer goes through.
         sitter.surveyTitle = "Will you sit over the holidays?"
         retry()!!.performClick()

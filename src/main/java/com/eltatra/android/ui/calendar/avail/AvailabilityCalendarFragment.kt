@@ -55,6 +55,8 @@ class AvailabilityCalendarFragment : BaseRoverFragment(), AvailCalAdapter.AvailC
     AvailabilityDateRangeEditorDialog.Listener {
 
     private var person: PersonSummary? = null
+    // The notice shown last, held here: the Snackbar queue keeps a notice that waits its turn only weakly.
+    private var notice: Snackbar? = null
     private lateinit var adapter: AvailCalAdapter
     lateinit var appRatingPresenter: AppRatingPresenter
 
@@ -248,7 +250,7 @@ class AvailabilityCalendarFragment : BaseRoverFragment(), AvailCalAdapter.AvailC
             SurveyDialogFragment.newInstance(it).showAllowingStateLoss(childFragmentManager, "surveyDialog")
 
             compositeDisposable.add(
-                availabilityCalendarPresenter.snackbarPresentation.subscribe(
+                availabilityCalendarPresenter.snackbarPresentation.observeOn(schedulers.mainThread()).subscribe(
                     { snackInfo ->
                         val snackBar = Snackbar.make(view!!.availCalView, snackInfo.snackbarText, Snackbar.LENGTH_SHORT)
                         if (snackInfo.showRetry) {
@@ -273,6 +275,7 @@ class AvailabilityCalendarFragment : BaseRoverFragment(), AvailCalAdapter.AvailC
                             }
                         }
 
+                        notice = snackBar
                         snackBar.show()
                     },
                     {
