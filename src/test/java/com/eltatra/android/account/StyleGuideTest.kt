@@ -1,0 +1,106 @@
+package com.eltatra.android.account
+
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
+import com.eltatra.android.R
+import com.eltatra.android.settings.StyleGuideHomeActivity
+import com.eltatra.android.settings.StyleGuideRDrawerActivity
+import com.google.android.material.navigation.NavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The style guide's components (the testing menu's style guide, then Components): every page's buttons tapped. */
+class StyleGuideTest : AccountJobTest() {
+
+    /** The dialog shown before the last tap. */
+    private var before: Dialog? = null
+
+    /** The dialog the last tap opened shows [shown]; tapping its [tap] closes it, with [toast] where the page says one. */
+    private fun dialogShows(shown: List<String>, tap: String, toast: String? = null) {
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog().let { it !== before && it.isShowing } })
+        val dialog = ShadowDialog.getLatestDialog()
+        for (text in shown) assertNotNull(text, dialog.window!!.decorView.withText(text))
+        // Only the buttons of the dialog's style and layout show, each with its word.
+        assertTrue(views(dialog.window!!.decorView).none { it is Button && it.isShown && it.text.isBlank() })
+        // The text's own view, or the row that holds it.
+        var target = dialog.window!!.decorView.withText(tap)!!
+        while (!target.hasOnClickListeners()) target = target.parent as View
+        target.performClick()
+        assertTrue(idleUntil { !dialog.isShowing })
+        if (toast != null) assertEquals(toast, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun everyComponentsPageButtonShowsWhatItSays() {
+        account(provider = false)
+        launch()
+        // As the testing menu's style-guide row opens it.
+        val home = Robolectric.buildActivity(StyleGuideHomeActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.style_r).performClick()
+        val guide = Robolectric.buildActivity(StyleGuideRDrawerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val drawer = guide.findViewById<NavigationView>(R.id.nav_view).menu as MenuBuilder
+
+        lateinit var page: ViewGroup
+        fun shown(id: Int) = page.findViewById<View>(id).visibility == View.VISIBLE
+        val twoButtons = "This dialog shows 2 buttons, using the"
+        // What each button's tap shows, by the word on the button.
+        val shows: Map<String, () -> Unit> = mapOf(
+            "Dialog with one button" to { dialogShows(listOf("1 Button", "This dialog shows a single button"), "Okay", "Okay tapped") },
+            "Dialog with two buttons" to { dialogShows(listOf("$twoButtons primary styling", "Dismiss"), "Confirm", "Confirm tapped") },
+            "Danger dialog" to { dialogShows(listOf("$twoButtons danger styling", "Cancel"), "Keep", "Keep tapped") },
+            "Neutral dialog" to { dialogShows(listOf("$twoButtons neutral styling", "Keep"), "Cancel", "Cancel tapped") },
+            "Dialog with vertical buttons" to { dialogShows(listOf("How do you like the Rover app?", "It could be better"), "It's great") },
+            "HTML dialog" to { dialogShows(listOf("HTML Dialog"), "Okay", "Okay tapped") },
+            "Bottom sheet" to { dialogShows(listOf(guide.getString(R.string.cancellation_help_cancel)), guide.getString(R.string.cancellation_help_contact)) },
+            "Full-screen dialog" to { dialogShows(listOf("hello world", "Dismiss"), "Accept") },
+            "Badge info" to { dialogShows(listOf("Badges", "Verified background check", "Verified Enhanced Background Check"), "OK") },
+            // Both views show, so there is nothing to reveal until one is hidden.
+            "Reveal" to { assertTrue(shown(R.id.one) && shown(R.id.two)) },
+            "Hide" to {
+                assertTrue(!shown(R.id.one) && shown(R.id.two))
+                page.withText("Reveal")!!.performClick()
+                assertTrue(shown(R.id.one))
+            },
+            "Add a view" to { assertNotNull(page.findViewById<ViewGroup>(R.id.added_views).withText("fdajlfd alksdf dsjlasfd afsd")) },
+            "Remove a view" to { assertEquals(0, page.findViewById<ViewGroup>(R.id.added_views).childCount) },
+            "Time range dialog" to { dialogShows(listOf("My Title", guide.getString(R.string.done)), guide.getString(R.string.cancel), "Cancelled") },
+            "Longer text" to {
+                assertTrue(views(page).filterIsInstance<TextView>().any { it.text.endsWith("and more text here to make it wrap to a new line") })
+            },
+            "Expand or collapse" to { assertTrue(idleUntil { !shown(R.id.view_animation_utils) }) },
+        )
+
+        val tapped = mutableListOf<String>()
+        for (item in (0 until drawer.size()).map { drawer.getItem(it) }) {
+            drawer.performItemAction(item, 0)
+            val view = { guide.supportFragmentManager.findFragmentByTag("f${item.order}")?.view as ViewGroup? }
+            assertTrue(item.title.toString(), idleUntil { view() != null })
+            page = view()!!
+            // Every button, and every other view that takes a tap.
+            for (button in views(page).filter { it.isShown && (it is Button || it.hasOnClickListeners()) }) {
+                val word = (button as? TextView)?.text?.toString() ?: ""
+                // A check box's or radio button's words stand beside it.
+                if (button is Button && button !is CompoundButton && word.isBlank()) {
+                    fail("a button of ${item.title} has no text: ${runCatching { guide.resources.getResourceEntryName(button.id) }.getOrNull()}")
+                }
+                before = ShadowDialog.getLatestDialog()
+                button.performClick()
+                shows[word]?.invoke()
+                tapped += word
+            }
+        }
+        assertTrue(tapped.containsAll(shows.keys))
+    }
+}
