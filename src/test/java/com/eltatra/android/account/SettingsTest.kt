@@ -10,25 +10,19 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import androidx.viewpager2.widget.ViewPager2
 import com.eltatra.android.R
 import com.eltatra.android.RoverApplication
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.deeplink.DeepLinkReceiverActivity
 import com.eltatra.android.settings.StyleGuideDesignSystem
 import com.eltatra.android.settings.StyleGuideHomeActivity
-import com.eltatra.android.settings.StyleGuideRDrawerActivity
 import com.eltatra.android.ui.settings.ConfigEditorActivity
 import com.eltatra.android.ui.settings.SettingsActivity
 import com.eltatra.android.ui.web2.WebViewActivity
-import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -112,7 +106,7 @@ class SettingsTest : AccountJobTest() {
     }
 
     @Test
-    fun styleGuideOpensEveryPageOfBothDrawers() {
+    fun styleGuideDesignSystemIsSwipedPageByPage() {
         account(provider = false)
         launch()
         val home = Robolectric.buildActivity(StyleGuideHomeActivity::class.java).setup().get()
@@ -134,23 +128,5 @@ class SettingsTest : AccountJobTest() {
             assertEquals(page, pager.currentItem)
             assertEquals(page == 3, inView()!!.withText("RTxt.BigTitle") != null && inView()!!.withText("RTxt.FormRowHeader") != null)
         }
-
-        home.findViewById<TextView>(R.id.style_r).performClick()
-        val components = Robolectric.buildActivity(StyleGuideRDrawerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val drawer = components.findViewById<NavigationView>(R.id.nav_view)
-        val pages = components.findViewById<ViewPager2>(R.id.pager)
-        assertEquals(12, drawer.menu.size())
-        for (item in (0 until drawer.menu.size()).map { drawer.menu.getItem(it) }) {
-            (drawer.menu as androidx.appcompat.view.menu.MenuBuilder).performItemAction(item, 0)
-            assertEquals(item.order, pages.currentItem)
-            assertEquals(item.title, components.findViewById<Toolbar>(R.id.toolbar).title)
-            val shown = { components.supportFragmentManager.findFragmentByTag("f${item.order}")?.view }
-            assertTrue(item.title.toString(), idleUntil { shown() != null })
-            when (item.title.toString()) {
-                "Toolbars" -> assertEquals(components.getString(R.string.contact), shown()!!.findViewById<Toolbar>(R.id.appbar_toolbar).menu.getItem(0).title)
-                "Status Tracker" -> for (step in listOf("Contacting other providers", "In Progress", "Error Happened")) assertNotNull(shown()!!.withText(step))
-            }
-        }
-        assertNull(shadowOf(components).nextStartedActivity)
     }
 }

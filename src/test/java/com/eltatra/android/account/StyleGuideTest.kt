@@ -7,12 +7,14 @@ import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.Toolbar
 import com.eltatra.android.R
 import com.eltatra.android.settings.StyleGuideHomeActivity
 import com.eltatra.android.settings.StyleGuideRDrawerActivity
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -88,6 +90,11 @@ class StyleGuideTest : AccountJobTest() {
             val view = { guide.supportFragmentManager.findFragmentByTag("f${item.order}")?.view as ViewGroup? }
             assertTrue(item.title.toString(), idleUntil { view() != null })
             page = view()!!
+            assertEquals(item.title, guide.findViewById<Toolbar>(R.id.toolbar).title)
+            when (item.title.toString()) {
+                "Toolbars" -> assertEquals(guide.getString(R.string.contact), page.findViewById<Toolbar>(R.id.appbar_toolbar).menu.getItem(0).title)
+                "Status Tracker" -> for (step in listOf("Contacting other providers", "In Progress", "Error Happened")) assertNotNull(page.withText(step))
+            }
             // Every button, and every other view that takes a tap.
             for (button in views(page).filter { it.isShown && (it is Button || it.hasOnClickListeners()) }) {
                 val word = (button as? TextView)?.text?.toString() ?: ""
@@ -101,6 +108,8 @@ class StyleGuideTest : AccountJobTest() {
                 tapped += word
             }
         }
+        assertEquals(12, drawer.size())
         assertTrue(tapped.containsAll(shows.keys))
+        assertNull(shadowOf(guide).nextStartedActivity)
     }
 }
