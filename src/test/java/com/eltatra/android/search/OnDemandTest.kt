@@ -121,8 +121,10 @@ class OnDemandTest : OwnerTest() {
         (form.findViewById<View>(R.id.phone).first { it is EditText } as EditText).setText("2065550123")
         form.findViewById<View>(R.id.next).performClick()
 
-        // Instructions: how to get in and where the dogs are.
+        // Instructions: how to get in and where the dogs are; Next without saying how to get in, the page says what it lacks.
         assertTrue(idleUntil { form.findViewById<EditText>(R.id.access_to_home_input) != null })
+        form.findViewById<View>(R.id.next).performClick()
+        assertTrue(form.findViewById<View>(R.id.access_to_home_validation).run { isShown && holds(form.getString(R.string.inquiry_home_access_required)) })
         form.findViewById<EditText>(R.id.access_to_home_input).setText("Key under the mat")
         form.findViewById<EditText>(R.id.pet_location_input).setText("In the kitchen")
         form.findViewById<View>(R.id.next).performClick()
@@ -169,6 +171,9 @@ class OnDemandTest : OwnerTest() {
         val list = { runCatching { inbox.window.decorView.first { it is RecyclerView && it.holds("Unassigned Walker") } as ViewGroup }.getOrNull() }
         val items = { list()?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.filter { it.id == R.id.content } }.orEmpty() }
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { items().size == 2 })
+        // Each walk on its own day, the newest first.
+        val line = { days: Int -> "Walk on " + LocalDate.now().plusDays(days.toLong()).format(DateTimeFormatter.ofPattern("EEE, MMM d, yyyy", Locale.US)) + " at 10:00 AM" }
+        assertEquals(listOf(true, true), listOf(items()[0].holds(line(3)), items()[1].holds(line(2))))
         items()[0].performClick()
         val next = nextStarted(inbox)!!
         assertEquals(ConversationActivity::class.java.name, next.component?.className)
@@ -203,71 +208,5 @@ class OnDemandTest : OwnerTest() {
 
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { requests[1].cancellationReason != null })
         assertEquals(listOf(null, "plans_changed"), requests.map { it.cancellationReason })
-    }
-
-    @Test
-    fun aTwoDayRequestListsBothWalksAndOneIsCancelledAlone() {
-        val owner = owner(mapOf(FeatureFlag.ROLLOUT_REQUESTER_ASSIGNMENT_DOG_WALKING.key to true))
-        server.state().setHome(owner, "98101", "1200 Pine St")
-        owner.city = "Seattle"
-        owner.state = "WA"
-        listOf("Rex", "Bo").forEach { server.state().addPet(owner, it) }
-        owner.cards += Account.Card("visa", "4242")
-        val form = laterWalksForm()
-        // Walks on two days at 10:00.
-        form.findViewById<View>(R.id.recurringToggle).findViewById<View>(R.id.left_button).performClick()
-        val start = ShortDate.today().addDays(2)
-        form.pickDates(form.findViewById(R.id.dateScheduleSelector), start, start.addDays(1))
-        val days = form.findViewById<ViewGroup>(R.id.dateTimeOfDayListView)
-        assertTrue(idleUntil { days.childCount == 2 })
-        for (day in (0 until days.childCount).map { days.getChildAt(it) }) {
-            if (day.findViewById<View>(R.id.horizontal_time_picker).visibility != View.VISIBLE) day.findViewById<View>(R.id.use_default_switch).performClick()
-            day.first { it is TextView && it.text == "10:00 AM" }.performClick()
-        }
-        (form.findViewById<View>(R.id.phone).first { it is EditText } as EditText).setText("2065550123")
-        form.findViewById<View>(R.id.next).performClick()
-
-        // Next without saying how to get in: the page says what it lacks.
-        assertTrue(idleUntil { form.findViewById<EditText>(R.id.access_to_home_input) != null })
-        form.findViewById<View>(R.id.next).performClick()
-        assertTrue(form.findViewById<View>(R.id.access_to_home_validation).run { isShown && holds(form.getString(R.string.inquiry_home_access_required)) })
-        form.findViewById<EditText>(R.id.access_to_home_input).setText("Key under the mat")
-        form.findViewById<EditText>(R.id.pet_location_input).setText("In the kitchen")
-        form.findViewById<View>(R.id.next).performClick()
-        assertTrue(idleUntil { form.findViewById<View>(R.id.btn_book)?.isShown == true })
-        form.findViewById<View>(R.id.btn_book).performClick()
-
-        // The Upcoming inbox holds each walk on its own day.
-        assertEquals(AssignmentBookedConfirmationActivity::class.java.name, nextStarted(form)?.component?.className)
-        val inbox = Robolectric.buildActivity(NavBarActivity::class.java, follow("rover://inbox/upcoming")).setup().get()
-        val list = { runCatching { inbox.window.decorView.first { it is RecyclerView && it.holds("Unassigned Walker") } as ViewGroup }.getOrNull() }
-        val items = { list()?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.filter { it.id == R.id.content } }.orEmpty() }
-        assertTrue("unanswered: ${server.unanswered()}", idleUntil { items().size == 2 })
-        val line = { date: ShortDate -> "Walk on " + LocalDate.parse(date.toString()).format(DateTimeFormatter.ofPattern("EEE, MMM d, yyyy", Locale.US)) + " at 10:00 AM" }
-        val walk = { date: ShortDate -> items().single { it.holds(line(date)) } }
-        assertTrue(walk(start) != walk(start.addDays(1)))
-
-        // The first walk's screen: its cancel list holds both walks, this one chosen; it is cancelled alone.
-        walk(start).performClick()
-        val screen = Robolectric.buildActivity(ConversationActivity::class.java, nextStarted(inbox)).setup().get()
-        idleUntil { screen.findViewById<Toolbar>(R.id.action_bar).menu.size() > 0 }
-        val menu = screen.findViewById<Toolbar>(R.id.action_bar).menu
-        menu.performIdentifierAction(menu.getItem(0).itemId, 0)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_booking).performClick()
-        val cancel = Robolectric.buildActivity(CancellationActivity::class.java, nextStarted(screen)).setup().get()
-        val checks = { cancel.findViewById<View>(R.id.walksContainer)?.let { w -> (0 until (w as ViewGroup).childCount).mapNotNull { w.getChildAt(it).findViewById<CheckBox>(R.id.checkBox) } }.orEmpty() }
-        assertTrue(idleUntil { checks().size == 2 })
-        assertEquals(listOf(true, false), checks().map { it.isChecked })
-        cancel.findViewById<View>(R.id.continueButton).performClick()
-        assertTrue(idleUntil { cancel.findViewById<View>(R.id.reasonsRadioGroup) != null })
-        cancel.findViewById<View>(R.id.reasonsRadioGroup).first { it is TextView && it.text == "My plans changed" }.performClick()
-        cancel.findViewById<View>(R.id.reviewButton).performClick()
-        assertTrue(idleUntil { cancel.findViewById<View>(R.id.confirmButton) != null })
-        cancel.findViewById<View>(R.id.confirmButton).performClick()
-
-        val walks = server.state().inquiries()
-        assertTrue("unanswered: ${server.unanswered()}", idleUntil { walks[0].cancellationReason != null })
-        assertEquals(listOf(listOf(start.toString()), listOf(start.addDays(1).toString())), walks.map { it.dates.keys.toList() })
-        assertEquals(listOf("plans_changed", null), walks.map { it.cancellationReason })
     }
 }
