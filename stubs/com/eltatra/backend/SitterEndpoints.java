@@ -88,8 +88,9 @@ final class SitterEndpoints {
             }
             Conversation c = call.server.state().addConversation(inquiry.requester, call.account, inquiry.serviceType);
             c.status = "booked";
-            c.startDate = inquiry.schedule().isEmpty() ? LocalDate.now().toString() : inquiry.schedule().firstKey();
-            c.endDate = inquiry.schedule().isEmpty() ? c.startDate : inquiry.schedule().lastKey();
+            java.util.TreeMap<String, List<String>> schedule = inquiry.schedule();
+            c.startDate = schedule.isEmpty() ? LocalDate.now().toString() : schedule.firstKey();
+            c.endDate = schedule.isEmpty() ? c.startDate : schedule.lastKey();
             c.petOpks.addAll(inquiry.petOpks);
             inquiry.conversation = c;
         }
@@ -133,14 +134,15 @@ final class SitterEndpoints {
         json.addProperty("time_frame", inquiry.timeFrame);
         json.addProperty("status", inquiry.status);
         boolean cancelled = inquiry.cancellationReason != null;
-        boolean over = !inquiry.schedule().isEmpty() && inquiry.schedule().lastKey().compareTo(LocalDate.now().toString()) < 0;
+        java.util.TreeMap<String, List<String>> schedule = inquiry.schedule();
+        boolean over = !schedule.isEmpty() && schedule.lastKey().compareTo(LocalDate.now().toString()) < 0;
         json.addProperty("inbox", cancelled || over ? "past" : "upcoming");
         JsonObject status = new JsonObject();
         status.addProperty("status", cancelled ? "cancelled" : "booked".equals(inquiry.status) ? "upcoming_stay" : "pending_request");
         status.addProperty("title", cancelled ? "Cancelled" : "booked".equals(inquiry.status) ? "Booked" : "Finding a walker");
         json.add("inbox_status", status);
         json.addProperty("distance_in_miles", inquiry.distanceInMiles);
-        json.add("dates", dates(inquiry.schedule(), inquiry.durationInMinutes));
+        json.add("dates", dates(schedule, inquiry.durationInMinutes));
         JsonArray slots = new JsonArray();
         for (JsonElement date : dates(inquiry.alternativeDates, inquiry.durationInMinutes)) {
             JsonObject slot = new JsonObject();

@@ -65,6 +65,12 @@ class ConversationBookingTest : OwnerTest() {
             messages.add(Conversation.Message(owner.opk, "Can you walk Rex and Bo?", System.currentTimeMillis() - 60_000))
         }
 
+    /** A sitter signed in on this device who walks dogs for $25. */
+    private fun signedInWalker(): Account = signIn(provider = true).apply {
+        server.state().setHome(this, "98102", null)
+        services += Account.SitterService("dog-walking", 25.0)
+    }
+
     /** The conversation's screen, from its link after the start. */
     private fun open(conversation: Conversation): ConversationActivity {
         launch()
@@ -116,10 +122,7 @@ class ConversationBookingTest : OwnerTest() {
 
     @Test
     fun lockingAClientsRates() {
-        val sitter = signIn(provider = true).apply {
-            server.state().setHome(this, "98102", null)
-            services += Account.SitterService("dog-walking", 25.0)
-        }
+        val sitter = signedInWalker()
         val owner = server.state().addAccount("olga@example.com", "secret", "Olga", "Ng")
         val booking = conversation(owner, sitter, "booked")
         // The sitter read the details' tip about locking rates before (it places itself again after every frame, which
@@ -146,10 +149,7 @@ class ConversationBookingTest : OwnerTest() {
 
     @Test
     fun aMeetAndGreetTheOwnerProposedShowsInTheSittersConversation() {
-        val sitter = signIn(provider = true).apply {
-            server.state().setHome(this, "98102", null)
-            services += Account.SitterService("dog-walking", 25.0)
-        }
+        val sitter = signedInWalker()
         val owner = server.state().addAccount("olga@example.com", "secret", "Olga", "Ng")
         val request = conversation(owner, sitter, "request")
         server.state().addMeetAndGreet(request, owner).apply {
