@@ -104,6 +104,6 @@ class StayTest : MessagingTest() {
         val schedule = ShadowDialog.getLatestDialog()
         assertTrue(schedule !== details)
         assertTrue("shown: ${texts(schedule.window!!.decorView)}",
-            texts(schedule.window!!.decorView).containsAll(listOf("Pending schedule", "Every Mon, Thu", "2 pets")))
+            texts(schedule.window!!.decorView).containsAll(listOf("Pending schedule", "Every Mon, Thu", "1 walk per day", "2 pets")))
     }
 }
