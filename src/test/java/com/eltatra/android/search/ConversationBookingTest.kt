@@ -1,6 +1,7 @@
 package com.eltatra.android.search
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.widget.Filter
 import android.widget.AutoCompleteTextView
@@ -77,15 +78,21 @@ class ConversationBookingTest : OwnerTest() {
         return Robolectric.buildActivity(ConversationActivity::class.java, follow("rover://conversations/${conversation.opk}")).setup().get()
     }
 
-    @Test
-    fun proposingAMeetAndGreetFromTheConversation() {
-        val request = conversation(owner(), sitter("Ann", "98102", "dog-walking", 25.0), "request")
+    /** The request's conversation, its "Propose a meet and greet" tapped: the form it starts. */
+    private fun proposeMeetAndGreet(request: Conversation): Intent {
         val screen = open(request)
         val propose = { runCatching { screen.window.decorView.first { it is TextView && it.text == screen.getString(R.string.propose_meet_and_greet) } }.getOrNull() }
         assertTrue(idleUntil { propose() != null })
         (propose()!!.parent as View).performClick()
         val next = nextStarted(screen)
         assertEquals(MeetAndGreetActivity::class.java.name, next?.component?.className)
+        return next!!
+    }
+
+    @Test
+    fun proposingAMeetAndGreetFromTheConversation() {
+        val request = conversation(owner(), sitter("Ann", "98102", "dog-walking", 25.0), "request")
+        val next = proposeMeetAndGreet(request)
 
         // A day, the time as it stands (noon), and a place the search finds.
         // The host's part: the screen's window has focus, as a device gives it, so the place search shows its suggestions.
@@ -176,11 +183,7 @@ class ConversationBookingTest : OwnerTest() {
     @Test
     fun anEmptyMeetAndGreetShowsWhatItLacks() {
         val request = conversation(owner(), sitter("Ann", "98102", "dog-walking", 25.0), "request")
-        val screen = open(request)
-        val propose = { runCatching { screen.window.decorView.first { it is TextView && it.text == screen.getString(R.string.propose_meet_and_greet) } }.getOrNull() }
-        assertTrue(idleUntil { propose() != null })
-        (propose()!!.parent as View).performClick()
-        val form = Robolectric.buildActivity(MeetAndGreetActivity::class.java, nextStarted(screen)).setup().get()
+        val form = Robolectric.buildActivity(MeetAndGreetActivity::class.java, proposeMeetAndGreet(request)).setup().get()
 
         val toolbar = form.findViewById<Toolbar>(R.id.toolbar)
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
