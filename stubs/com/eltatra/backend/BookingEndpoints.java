@@ -194,8 +194,9 @@ public final class BookingEndpoints {
         if (call.field("scheduled_for") == null || call.field("location") == null) {
             return BackendServer.error(400, "scheduled_for", "Please choose when and where to meet.");
         }
-        MeetAndGreet m = call.server.state().addMeetAndGreet(c, call.account);
-        synchronized (m) {
+        MeetAndGreet m;
+        synchronized (call.server.state()) { // filled before anyone lists it
+            m = call.server.state().addMeetAndGreet(c, call.account);
             m.scheduledFor = call.field("scheduled_for");
             m.location = call.field("location");
             m.latitude = Double.parseDouble(call.field("latitude"));
@@ -333,17 +334,20 @@ public final class BookingEndpoints {
         if (recurring && days.isEmpty()) return BackendServer.error(400, "days", "Please choose the days of the week.");
         String content = call.field("content");
         if (content == null || content.trim().isEmpty()) return BackendServer.error(400, "content", "Please write a message to the sitter.");
-        Conversation conversation = call.server.state().addConversation(call.account, provider, service.slug);
-        conversation.startDate = start;
-        conversation.endDate = recurring ? null : end;
-        conversation.days.putAll(days);
-        if (body.has("pets") && body.get("pets").isJsonArray()) {
-            for (com.google.gson.JsonElement pet : body.getAsJsonArray("pets")) {
-                String[] parts = pet.getAsString().split("/");
-                conversation.petOpks.add(parts[parts.length - 1]);
+        Conversation conversation;
+        synchronized (call.server.state()) { // filled before anyone lists it
+            conversation = call.server.state().addConversation(call.account, provider, service.slug);
+            conversation.startDate = start;
+            conversation.endDate = recurring ? null : end;
+            conversation.days.putAll(days);
+            if (body.has("pets") && body.get("pets").isJsonArray()) {
+                for (com.google.gson.JsonElement pet : body.getAsJsonArray("pets")) {
+                    String[] parts = pet.getAsString().split("/");
+                    conversation.petOpks.add(parts[parts.length - 1]);
+                }
             }
+            conversation.messages.add(new Conversation.Message(call.account.opk, content, System.currentTimeMillis()));
         }
-        conversation.messages.add(new Conversation.Message(call.account.opk, content, System.currentTimeMillis()));
         if (recurring) {
             JsonObject active = conversation(call, conversation, service);
             JsonObject relationship = recurring(call, conversation, active);

@@ -16,7 +16,7 @@ public final class Inquiry {
     /** "asap", "scheduled" or "recurring". */
     public String timeFrame = "asap";
     /** "active" while open, "booked" once a sitter took it. */
-    public String status = "active";
+    public volatile String status = "active";
     public final List<String> petOpks = new ArrayList<>();
     public String neighborhood;
     public double distanceInMiles = 1.5;

@@ -77,7 +77,6 @@ final class SitterEndpoints {
         if (!"accepted".equals(call.field("status"))) return BackendServer.error(400, "status", "Not a valid choice.");
         synchronized (inquiry) {
             if (!"active".equals(inquiry.status)) return BackendServer.error(400, "detail", "This request is no longer available.");
-            inquiry.status = "booked";
             inquiry.provider = call.account;
             JsonObject body = call.request.json();
             if (body.has("dates") && body.getAsJsonArray("dates").size() > 0) {
@@ -93,6 +92,7 @@ final class SitterEndpoints {
             c.endDate = schedule.isEmpty() ? c.startDate : schedule.lastKey();
             c.petOpks.addAll(inquiry.petOpks);
             inquiry.conversation = c;
+            inquiry.status = "booked"; // last, so whoever sees it booked sees its slot and conversation too
         }
         JsonObject booked = inquiry(call, inquiry);
         booked.addProperty("url", call.absolute("/api/v6/assignment/inquiries/" + inquiry.opk + "/"));

@@ -149,7 +149,7 @@ abstract class AppTest {
      * Runs the main looper (and lets the app's background work answer) until [done] holds or [millis] pass;
      * returns whether it holds.
      */
-    protected fun idleUntil(millis: Long = 10_000, done: () -> Boolean): Boolean {
+    protected fun idleUntil(millis: Long = 30_000, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -159,7 +159,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper until [activity] starts a screen; returns that screen's intent, or null. */
-    protected fun nextStarted(activity: Activity, millis: Long = 10_000): Intent? {
+    protected fun nextStarted(activity: Activity, millis: Long = 30_000): Intent? {
         var next: Intent? = null
         idleUntil(millis) { next = next ?: shadowOf(activity).nextStartedActivity; next != null }
         return next

@@ -249,8 +249,10 @@ class AccountTest : AccountJobTest() {
         val more = navBar.tab<MoreMenuFragment>(R.string.home_bottom_bar_more).requireView()
         // The banner and the invite row name what the owner gets.
         assertTrue(idleUntil { more.withText("Give friends $20 Invite friends") != null })
-        more.withText("Give friends $20 off their first booking")!!.performClick()
-        val share = Robolectric.buildActivity(ShareReferralLinkActivity::class.java, nextStarted(navBar)).setup().get()
+        generateSequence(more.withText("Give friends $20 off their first booking")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val next = nextStarted(navBar)
+        assertEquals(ShareReferralLinkActivity::class.java.name, next?.component?.className)
+        val share = Robolectric.buildActivity(ShareReferralLinkActivity::class.java, next).setup().get()
         assertEquals("Give friends $25 off their first booking and get $20.", share.findViewById<TextView>(R.id.body).text.toString())
 
         val link = "${server.url()}/refer/${owner.referralCode()}/"

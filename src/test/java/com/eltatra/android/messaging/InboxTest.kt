@@ -46,7 +46,7 @@ class InboxTest : MessagingTest() {
         }
 
         val screen = open(NavBarActivity::class.java, follow("rover://inbox/pending"))
-        assertTrue("shown: ${page(screen)}", idleUntil { page(screen).containsAll(listOf("Pat", "Jo")) })
+        assertTrue("shown: ${page(screen)}; unanswered: ${server.unanswered()}", idleUntil { page(screen).containsAll(listOf("Pat", "Jo")) })
         assertTrue(page(screen).indexOf("Pat") < page(screen).indexOf("Jo"))
 
         screen.window.decorView.findViewWithTag<View>("date").performClick()

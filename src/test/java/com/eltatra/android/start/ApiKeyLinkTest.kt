@@ -42,8 +42,8 @@ class ApiKeyLinkTest : AppTest() {
 
         val onboarding = Robolectric.buildActivity(DogBuddyOnboardingActivity::class.java, welcome).setup().get()
         val pager = onboarding.findViewById<ViewPager>(R.id.pager)
-        pager.currentItem = pager.adapter!!.count - 1
-        idleUntil { onboarding.findViewById<View>(R.id.getStartedButton).visibility == View.VISIBLE }
+        pager.setCurrentItem(pager.adapter!!.count - 1, false) // the swipe's animation needs drawing, which isn't done here
+        assertTrue(idleUntil { onboarding.findViewById<View>(R.id.getStartedButton).visibility == View.VISIBLE })
         val getStarted = onboarding.findViewById<Button>(R.id.getStartedButton)
         assertEquals(onboarding.getString(R.string.onboarding_get_started_auth), getStarted.text.toString())
         getStarted.performClick()
