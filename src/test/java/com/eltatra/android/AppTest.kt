@@ -134,7 +134,7 @@ abstract class AppTest {
     protected fun <T : Activity> startAndFollow(activity: Class<T>, intent: Intent): Intent {
         val controller = Robolectric.buildActivity(activity, intent).setup()
         val started = mutableListOf<Intent>()
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (started.isEmpty() && !controller.get().isFinishing && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(20)

@@ -86,7 +86,7 @@ class ImageTest : MediaTest() {
         // The editor shows the photo it uploaded (loaded from the stand-in), with no error.
         val upload = { server.received().lastOrNull { it.method == "PUT" && it.path.startsWith("/uploads/") } }
         assertTrue("received: ${server.received().map { "${it.method} ${it.path}" }}",
-            idleUntil(20_000) { upload()?.let { server.received("GET", it.path).isNotEmpty() } == true })
+            idleUntil { upload()?.let { server.received("GET", it.path).isNotEmpty() } == true })
         assertEquals(editor.getString(R.string.profile_photo_title), section.findViewById<TextView>(R.id.title).text)
         val error = editor.getString(R.string.owner_profile_photo_error)
         assertTrue(views(editor.window.decorView).none { it is TextView && it.text.toString() == error })

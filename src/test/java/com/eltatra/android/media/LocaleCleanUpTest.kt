@@ -20,7 +20,7 @@ class LocaleCleanUpTest : MediaTest() {
             Locale.setDefault(Locale.FRANCE)
             app.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
 
-            assertTrue(idleUntil(20_000) { server.received("GET", "/api/v6/service-types/").size > before })
+            assertTrue(idleUntil { server.received("GET", "/api/v6/service-types/").size > before })
             assertTrue(idleUntil { !data.shouldCleanupDueToLocaleChange() })
             assertEquals("fr-FR", app.getSharedPreferences("roverpreferences", 0).getString("lastKnownLocale", null))
         } finally {

@@ -59,7 +59,7 @@ class VideoMessageTest : MediaTest() {
 
         screen.findViewById<View>(R.id.send_button).performClick()
         // Sent through the outgoing queue: uploaded, then registered as the conversation's video message.
-        assertTrue("unanswered: ${server.unanswered()}", idleUntil(20_000) { runStartedServices(); conversation.messages.size == 1 })
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil { runStartedServices(); conversation.messages.size == 1 })
         val upload = server.state().uploadAt(conversation.messages[0].videoUrl)!!
         assertArrayEquals(recorded, upload.bytes)
 

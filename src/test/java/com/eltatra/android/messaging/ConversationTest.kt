@@ -93,7 +93,7 @@ class ConversationTest : MessagingTest() {
 
         // Uploaded, sent as a message with the photo, and drawn as a photo (an image event), not as text.
         assertTrue("received: ${server.received()}; shown ${texts(screen)}",
-            idleUntil(20_000) { runStartedServices(); conversation.messages.size == 2 })
+            idleUntil { runStartedServices(); conversation.messages.size == 2 })
         // The photo as the app sends it (a JPEG, re-encoded), uploaded to where the message points.
         val sent = server.state().uploadAt(conversation.messages[1].imageUrls.single()).bytes
         assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), sent.take(2))

@@ -68,7 +68,7 @@ class StayTest : MessagingTest() {
         val editor = shadowOf(screen).nextStartedActivity
         assertEquals(UpdateStayActivity::class.java.name, editor.component?.className)
         val form = open(UpdateStayActivity::class.java, editor)
-        assertTrue("shown: ${texts(form)}", idleUntil(20_000) { texts(form).containsAll(listOf("Edit details", "Rex", "Bella", "$150")) })
+        assertTrue("shown: ${texts(form)}", idleUntil { texts(form).containsAll(listOf("Edit details", "Rex", "Bella", "$150")) })
         assertEquals("booked", booking.status)
     }
 

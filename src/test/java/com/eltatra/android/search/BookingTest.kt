@@ -115,7 +115,7 @@ class BookingTest : OwnerTest() {
         stay.pickDates(stay.findViewById(R.id.date_range_spinner), start, start.addDays(3))
         stay.send("Hi Ann, can you board Rex?")
 
-        val page = nextStarted(stay, 20_000)!!
+        val page = nextStarted(stay)!!
         val conversation = server.state().conversationsOf(owner).single()
         // The page opens with the new conversation's links (SoLoader reads the device's native libraries' folder).
         app.applicationInfo.nativeLibraryDir = app.filesDir.path
@@ -167,7 +167,7 @@ class BookingTest : OwnerTest() {
         assertTrue(idleUntil { editor.findViewById<Button>(R.id.buttonBookNow).text == "Book now" })
         editor.sendBoarding()
 
-        val page = nextStarted(editor, 20_000)!!
+        val page = nextStarted(editor)!!
         val conversation = server.state().conversationsOf(owner).single()
         app.applicationInfo.nativeLibraryDir = app.filesDir.path
         val root = views(Robolectric.buildActivity(ReactNativeActivity::class.java, page).setup().get().window.decorView)

@@ -193,7 +193,7 @@ class ActiveVisitTest : SitterTest() {
         val distance = screen.findViewById<TextView>(R.id.activeWalkDistance)
         // The device hands a fix every few steps (about 0.2 mi apart) while the walk is tracked.
         var step = 0
-        assertTrue(distance.text.toString(), idleUntil(20_000) {
+        assertTrue(distance.text.toString(), idleUntil {
             runStartedServices()
             deliverFix(47.6062 + step++ * 0.003, -122.3321)
             (distance.text.toString().substringBefore(" ").toDoubleOrNull() ?: 0.0) > 0.5

@@ -53,7 +53,7 @@ abstract class SitterTest : AppTest() {
         assertEquals(NavBarActivity::class.java.name, next.component?.className)
         val navBar = Robolectric.buildActivity(NavBarActivity::class.java, next).setup().get()
         assertTrue("no \"$text\"; unanswered: ${server.unanswered()}",
-            idleUntil(20_000) { navBar.findViewById<View>(R.id.mainContent).texts().any { text in it } })
+            idleUntil { navBar.findViewById<View>(R.id.mainContent).texts().any { text in it } })
         return navBar
     }
 
@@ -70,7 +70,7 @@ abstract class SitterTest : AppTest() {
     /** The next screen of [type] the app starts, set up; [meanwhile] runs the device's part while it waits. */
     protected fun <T : Activity> screen(type: Class<T>, meanwhile: () -> Unit = {}): T {
         var next: Intent? = null
-        assertTrue("no ${type.simpleName}; unanswered: ${server.unanswered()}", idleUntil(20_000) {
+        assertTrue("no ${type.simpleName}; unanswered: ${server.unanswered()}", idleUntil {
             meanwhile()
             next = next ?: generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
             next != null
