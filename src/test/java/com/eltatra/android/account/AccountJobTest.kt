@@ -62,6 +62,10 @@ abstract class AccountJobTest : AppTest() {
         else -> null
     }
 
+    /** Taps [text] in this tree as a user does: its own view, or the row that holds it and takes the tap. */
+    protected fun View.tap(text: String) =
+        generateSequence(withText(text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
     /** The child of this list (a row, an option) that shows [text]. */
     protected fun ViewGroup.rowWith(text: String): View =
         (0 until childCount).map { getChildAt(it) }.first { it.withText(text) != null }

@@ -249,7 +249,7 @@ class AccountTest : AccountJobTest() {
         val more = navBar.tab<MoreMenuFragment>(R.string.home_bottom_bar_more).requireView()
         // The banner and the invite row name what the owner gets.
         assertTrue(idleUntil { more.withText("Give friends $20 Invite friends") != null })
-        generateSequence(more.withText("Give friends $20 off their first booking")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        more.tap("Give friends $20 off their first booking")
         val next = nextStarted(navBar)
         assertEquals(ShareReferralLinkActivity::class.java.name, next?.component?.className)
         val share = Robolectric.buildActivity(ShareReferralLinkActivity::class.java, next).setup().get()

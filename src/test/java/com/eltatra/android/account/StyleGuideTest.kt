@@ -36,10 +36,7 @@ class StyleGuideTest : AccountJobTest() {
         for (text in shown) assertNotNull(text, dialog.window!!.decorView.withText(text))
         // Only the buttons of the dialog's style and layout show, each with its word.
         assertTrue(views(dialog.window!!.decorView).none { it is Button && it.isShown && it.text.isBlank() })
-        // The text's own view, or the row that holds it.
-        var target = dialog.window!!.decorView.withText(tap)!!
-        while (!target.hasOnClickListeners()) target = target.parent as View
-        target.performClick()
+        dialog.window!!.decorView.tap(tap)
         assertTrue(idleUntil { !dialog.isShowing })
         if (toast != null) assertEquals(toast, ShadowToast.getTextOfLatestToast())
     }
