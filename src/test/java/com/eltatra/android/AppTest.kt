@@ -2,6 +2,7 @@ package com.eltatra.android
 
 import android.app.Activity
 import android.app.ActivityManager
+import android.app.Application
 import android.app.Instrumentation
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -24,6 +25,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.WorkInfo
 import androidx.work.impl.WorkManagerImpl
 import com.bumptech.glide.Glide
@@ -76,11 +78,24 @@ import org.robolectric.shadows.ShadowStatFs
 abstract class AppTest {
     protected lateinit var app: RoverApplication
     protected lateinit var server: BackendServer
+    /** The screens created and not yet destroyed, oldest first. */
+    private val openScreens = mutableListOf<Activity>()
 
     @Before
     fun startAppAndBackend() {
         app = RuntimeEnvironment.getApplication() as RoverApplication
         server = BackendServer().start()
+        // After onCreate returned: a screen whose onCreate threw (the call screen without Twilio's library) can't be destroyed.
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPostCreated(activity: Activity, state: Bundle?) { openScreens += activity }
+            override fun onActivityDestroyed(activity: Activity) { openScreens -= activity }
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        })
         // What a device has: free storage (StartupChecker needs 10 MB) and Play services with the Play Store.
         ShadowStatFs.registerStats(app.filesDir, 100_000, 50_000, 50_000)
         installPlayServices()
@@ -101,6 +116,9 @@ abstract class AppTest {
 
     @After
     fun stopBackend() {
+        // The screens the test left open are destroyed, newest first, as the process ends them: their observers and
+        // posted refreshes would otherwise lay them out at the next test's first idle, with the Glide torn down below.
+        openScreens.reversed().forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
         server.shutdown()
         // The host's part: a device process has one Application, but the JVM keeps the singletons bound to this test's
         // (LocalBroadcastManager with its receivers, Glide with its cache folder, FileProvider with its roots' folders,

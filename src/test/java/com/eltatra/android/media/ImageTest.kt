@@ -3,8 +3,10 @@ package com.eltatra.android.media
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
@@ -14,7 +16,6 @@ import com.eltatra.android.requesteditor.RequestEditorActivity
 import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.android.ui.images.ImageFrame
 import com.eltatra.android.ui.images.ImageListActivity
-import com.eltatra.android.ui.images.ImageListSource
 import com.eltatra.android.ui.profile.ProfileActivity
 import com.eltatra.api.models.Experiment
 import com.eltatra.backend.Account
@@ -37,8 +38,8 @@ import org.robolectric.shadows.ShadowDialog
  */
 class ImageTest : MediaTest() {
 
-    private fun jpeg(): ByteArray = ByteArrayOutputStream().also {
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+    private fun jpeg(width: Int = 40, height: Int = 30): ByteArray = ByteArrayOutputStream().also {
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
     }.toByteArray()
 
     /** Ann, who boards dogs: her profile's contact button, tapped by the signed-in owner, opens the request editor. */
@@ -133,7 +134,9 @@ class ImageTest : MediaTest() {
     @Config(qualifiers = "h1200dp") // a tall screen, so that the thread's end shows whole
     fun conversationPhotoOpensTheGalleryOfItsPhotos() {
         val owner = signIn(provider = false)
-        val photos = listOf("rex.jpg", "rex-park.jpg").map { server.state().authorizeUpload(it, "image/jpeg", null).apply { bytes = jpeg() } }
+        // Rex at home is wider than tall, Rex at the park taller than wide.
+        val photos = listOf("rex.jpg" to jpeg(40, 30), "rex-park.jpg" to jpeg(30, 40))
+            .map { (name, jpeg) -> server.state().authorizeUpload(name, "image/jpeg", null).apply { bytes = jpeg } }
         val conversation = walkWithPat(owner).apply {
             for ((minutesAgo, text, photo) in listOf(Triple(2, "Rex at home", photos[0]), Triple(1, "Rex at the park", photos[1]))) {
                 messages.add(Conversation.Message(provider.opk, text, System.currentTimeMillis() - minutesAgo * 60_000).apply {
@@ -152,11 +155,14 @@ class ImageTest : MediaTest() {
         val gallery = open(ImageListActivity::class.java, galleryIntent).get()
         val pager = gallery.findViewById<ViewPager>(R.id.image_pager)
         assertEquals(2, pager.adapter!!.count)
-        // The gallery lists the thread's photos (in the order the app keeps its events) and opens on the one tapped.
-        val listed = galleryIntent.getBundleExtra("bundle")!!.getSerializable("source") as ImageListSource
-        val tapped = (0 until listed.size()).single { listed.get(it).fullSize == server.url() + photos[1].path() }
-        assertEquals(tapped, pager.currentItem)
+        // The gallery opens on the photo tapped, the park, and counts it among the thread's two.
+        val inView = {
+            (0 until pager.childCount).map { pager.getChildAt(it) }.firstOrNull { it.left == pager.scrollX }
+                ?.findViewById<ImageView>(R.id.msgImageView)?.drawable as? BitmapDrawable
+        }
+        assertTrue(idleUntil { inView() != null })
+        assertTrue(inView()!!.bitmap.let { it.height > it.width })
         val toolbar = gallery.findViewById<androidx.appcompat.widget.Toolbar>(com.facebook.R.id.action_bar)
-        assertEquals(gallery.getString(R.string.image_x_of_y, tapped + 1, 2), toolbar.title.toString())
+        assertEquals(gallery.getString(R.string.image_x_of_y, pager.currentItem + 1, 2), toolbar.title.toString())
     }
 }

@@ -2,10 +2,14 @@ package com.eltatra.android.messaging
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.eltatra.android.R
+import com.eltatra.android.ReactNativeActivity
 import com.eltatra.android.ui.home.NavBarActivity
 import com.eltatra.backend.Conversation
+import com.facebook.react.ReactRootView
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,11 +18,14 @@ import org.junit.Test
 /** The inbox tab: the conversations of the inbox a link names, sorted by latest activity or by start date. */
 class InboxTest : MessagingTest() {
 
-    /** The texts of the inbox page in view (the pager keeps its neighbours laid out beside it). */
-    private fun page(screen: Activity): List<String> {
-        val pager = screen.findViewById<ViewPager>(R.id.inboxPager) ?: return emptyList()
-        return (0 until pager.childCount).map { pager.getChildAt(it) }.firstOrNull { it.left == pager.scrollX }?.let { texts(it) }.orEmpty()
+    /** The inbox page in view (the pager keeps its neighbours laid out beside it). */
+    private fun pageView(screen: Activity): View? {
+        val pager = screen.findViewById<ViewPager>(R.id.inboxPager) ?: return null
+        return (0 until pager.childCount).map { pager.getChildAt(it) }.firstOrNull { it.left == pager.scrollX }
     }
+
+    /** The texts of the inbox page in view. */
+    private fun page(screen: Activity): List<String> = pageView(screen)?.let { texts(it) }.orEmpty()
 
     @Test
     fun pendingInboxListsTheOwnersRequests() {
@@ -90,8 +97,8 @@ class InboxTest : MessagingTest() {
     }
 
     @Test
-    fun pastStayNotYetReviewedOffersTheReview() {
-        conversationWithSitter("Rex had a great week", status = "booked").apply {
+    fun ownerReviewsAPastStayFromItsRowInThePastInbox() {
+        val stay = conversationWithSitter("Rex had a great week", status = "booked").apply {
             startDate = LocalDate.now().minusDays(5).toString()
             endDate = LocalDate.now().minusDays(3).toString()
         }
@@ -107,8 +114,15 @@ class InboxTest : MessagingTest() {
         val screen = open(NavBarActivity::class.java, follow("rover://inbox/past"))
         assertTrue("shown: ${page(screen)}; unanswered: ${server.unanswered()}",
             idleUntil { page(screen).containsAll(listOf("Pat", "Jo")) })
-        val rows = page(screen)
-        assertTrue("shown: $rows", rows.indexOf("Leave a review") in rows.indexOf("Pat") until rows.indexOf("Jo"))
-        assertTrue("shown: $rows", "Completed" in rows.subList(rows.indexOf("Jo"), rows.size))
+        // The owner taps the review offer on Pat's row: the reviews page opens for Pat's stay, not Jo's.
+        val list = views(pageView(screen)!!).filterIsInstance<RecyclerView>().single()
+        val pat = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.title)?.text?.toString() == "Pat" }
+        pat.findViewById<TextView>(R.id.status).apply { assertEquals("Leave a review", text.toString()) }.performClick()
+        // The device's part: where a device keeps the app's native libraries (React Native's SoLoader reads it).
+        app.applicationInfo.nativeLibraryDir = app.filesDir.parentFile!!.resolve("lib").apply { mkdirs() }.path
+        val reviews = open(ReactNativeActivity::class.java, nextStarted(screen)!!)
+        assertTrue("shown: ${texts(reviews)}", "PetReviewsPage" in texts(reviews))
+        val page = views(reviews.window.decorView).filterIsInstance<ReactRootView>().single()
+        assertEquals(stay.opk, page.appProperties.getString("conversationOpk"))
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.viewpager.widget.ViewPager
 
+import com.eltatra.android.MainActivity
 import com.eltatra.android.R
 import com.eltatra.android.injection.BaseRoverFragment
 import com.eltatra.android.messaging.STCHelper
@@ -47,8 +48,9 @@ class InboxFragment : BaseRoverFragment() {
         adapter.pages = tabs
         pager.adapter = adapter
         tabLayout.setupWithViewPager(pager)
+        // The page a rover://inbox/<page> link names (MainDeeplinkLoader.loadInbox) goes before the nav bar's pick.
         pager.currentItem = presenter.getSelectedTab(tabs,
-            arguments?.getString(EXTRA_LINK_INBOX_NAME) ?: arguments?.getString(EXTRA_INBOX_NAME))
+            arguments?.getString(MainActivity.EXTRA_TARGET_SCREEN_INBOX_NAME) ?: arguments?.getString(EXTRA_INBOX_NAME))
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 presenter.onTabSelected(adapter.pages, position)
@@ -93,10 +95,5 @@ class InboxFragment : BaseRoverFragment() {
          */
         const val EXTRA_FILTERS = "EXTRA_FILTERS"
         const val EXTRA_INBOX_NAME = "EXTRA_INBOX_NAME"
-
-        /**
-         * The page a rover://inbox/<page> link names (MainDeeplinkLoader.loadInbox); taken before the nav bar's pick.
-         */
-        const val EXTRA_LINK_INBOX_NAME = "inboxName"
     }
 }
