@@ -158,7 +158,7 @@ final class SitterEndpoints {
         total.addProperty("title", "Total payout");
         total.addProperty("value", inquiry.payout);
         JsonObject payout = new JsonObject();
-        payout.add("line_items", new JsonArray());
+        payout.add("line_items", walkPayouts(schedule, inquiry.payout));
         payout.add("total_line_item", total);
         json.add("provider_payout", payout);
         json.add("requester", ConversationEndpoints.person(call, inquiry.requester));
@@ -202,6 +202,24 @@ final class SitterEndpoints {
             dates.add(date);
         }
         return dates;
+    }
+
+    /** One payout line per walk of [schedule]: its day and time, and its share of the unit's [payout] ("$25.00"). */
+    private static JsonArray walkPayouts(Map<String, List<String>> schedule, String payout) {
+        int walks = 0;
+        for (List<String> times : schedule.values()) walks += times.size();
+        String each = String.format(java.util.Locale.ROOT, "$%.2f", Double.parseDouble(payout.substring(1)) / Math.max(1, walks));
+        JsonArray lines = new JsonArray();
+        for (Map.Entry<String, List<String>> day : schedule.entrySet()) {
+            for (String start : day.getValue()) {
+                JsonObject line = new JsonObject();
+                line.addProperty("title", LocalDate.parse(day.getKey()).atTime(LocalTime.parse(start))
+                        .format(java.time.format.DateTimeFormatter.ofPattern("EEE, MMM d, h:mm a", java.util.Locale.US)));
+                line.addProperty("value", each);
+                lines.add(line);
+            }
+        }
+        return lines;
     }
 
     /** Whether the requester has booked [sitter] before (a repeat client). */

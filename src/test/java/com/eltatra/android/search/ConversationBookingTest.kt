@@ -1,7 +1,6 @@
 package com.eltatra.android.search
 
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.widget.Filter
 import android.widget.AutoCompleteTextView
@@ -20,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -73,30 +73,34 @@ class ConversationBookingTest : OwnerTest() {
     }
 
     /** The conversation's screen, from its link after the start. */
-    private fun open(conversation: Conversation): ConversationActivity {
+    private fun open(conversation: Conversation): ActivityController<ConversationActivity> {
         launch()
-        return Robolectric.buildActivity(ConversationActivity::class.java, follow("rover://conversations/${conversation.opk}")).setup().get()
-    }
-
-    /** The request's conversation, its "Propose a meet and greet" tapped: the form it starts. */
-    private fun proposeMeetAndGreet(request: Conversation): Intent {
-        val screen = open(request)
-        val propose = { runCatching { screen.window.decorView.first { it is TextView && it.text == screen.getString(R.string.propose_meet_and_greet) } }.getOrNull() }
-        assertTrue(idleUntil { propose() != null })
-        (propose()!!.parent as View).performClick()
-        val next = nextStarted(screen)
-        assertEquals(MeetAndGreetActivity::class.java.name, next?.component?.className)
-        return next!!
+        return Robolectric.buildActivity(ConversationActivity::class.java, follow("rover://conversations/${conversation.opk}")).setup()
     }
 
     @Test
     fun proposingAMeetAndGreetFromTheConversation() {
         val request = conversation(owner(), sitter("Ann", "98102", "dog-walking", 25.0), "request")
-        val next = proposeMeetAndGreet(request)
+        val thread = open(request)
+        val screen = thread.get()
+        val propose = { runCatching { screen.window.decorView.first { it is TextView && it.text == screen.getString(R.string.propose_meet_and_greet) } }.getOrNull() }
+        assertTrue(idleUntil { propose() != null })
+        (propose()!!.parent as View).performClick()
+        val next = nextStarted(screen)
+        assertEquals(MeetAndGreetActivity::class.java.name, next?.component?.className)
+        // The host's part: the form covers the conversation, as Android stops a screen another covers.
+        thread.pause().stop()
 
-        // A day, the time as it stands (noon), and a place the search finds.
         // The host's part: the screen's window has focus, as a device gives it, so the place search shows its suggestions.
         val form = Robolectric.buildActivity(MeetAndGreetActivity::class.java, next).setup().windowFocusChanged(true).get()
+        // Saved empty, the form says what it lacks and sends nothing.
+        val toolbar = form.findViewById<Toolbar>(R.id.toolbar)
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        assertTrue(form.findViewById<View>(R.id.date_validation).run { isShown && holds(form.getString(R.string.meet_and_greet_date_required)) })
+        assertTrue(form.findViewById<View>(R.id.location_validation).run { isShown && holds(form.getString(R.string.meet_and_greet_place_required)) })
+        assertTrue(!form.isFinishing && server.received("POST", "/api/v6/conversations/${request.opk}/meet-and-greet/").isEmpty())
+
+        // A day, the time as it stands (noon), and a place the search finds.
         val day = ShortDate.today().addDays(3)
         form.pickDates(form.findViewById(R.id.date_edit_text), day)
         val place = form.findViewById<AutoCompleteTextView>(R.id.autocomplete)
@@ -117,7 +121,6 @@ class ConversationBookingTest : OwnerTest() {
         place.listSelection = 0
         place.performCompletion()
         assertTrue(idleUntil { form.findViewById<View>(R.id.location_holder).visibility == View.VISIBLE })
-        val toolbar = form.findViewById<Toolbar>(R.id.toolbar)
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
 
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { server.state().meetAndGreetsOf(request).isNotEmpty() })
@@ -125,6 +128,13 @@ class ConversationBookingTest : OwnerTest() {
         assertTrue(meetAndGreet.location, meetAndGreet.location.startsWith("1200 Pine St"))
         assertTrue(meetAndGreet.scheduledFor, meetAndGreet.scheduledFor.startsWith(day.toString()))
         assertTrue(idleUntil { form.isFinishing })
+        // The host's part: the finished form uncovers the conversation, which Android starts again.
+        thread.restart().start().resume()
+        // Back in the conversation, the meet & greet stands at its place, and the owner's side reads that it was scheduled.
+        val row = { runCatching { screen.window.decorView.first { it is TextView && it.id == R.id.address } as TextView }.getOrNull() }
+        assertTrue(idleUntil { row()?.text?.startsWith("1200 Pine St") == true })
+        val confirm = (row()!!.parent.parent as View).findViewById<TextView>(R.id.confirm)
+        assertEquals(listOf(View.VISIBLE, screen.getString(R.string.message_meet_and_greet_scheduled)), listOf(confirm.visibility, confirm.text.toString()))
     }
 
     @Test
@@ -135,7 +145,7 @@ class ConversationBookingTest : OwnerTest() {
         // The sitter read the details' tip about locking rates before (it places itself again after every frame, which
         // the host's frames never let settle).
         app.getSharedPreferences("roverpreferences", Context.MODE_PRIVATE).edit().putBoolean("hasDismissedLockRatesTooltip", true).commit()
-        val screen = open(booking)
+        val screen = open(booking).get()
         assertTrue(idleUntil { screen.findViewById<View>(R.id.details_button) != null })
         screen.findViewById<View>(R.id.details_button).performClick()
         val details = ShadowDialog.getLatestDialog()
@@ -165,30 +175,21 @@ class ConversationBookingTest : OwnerTest() {
             latitude = 47.6145
             longitude = -122.3270
         }
-        val screen = open(request)
+        val screen = open(request).get()
 
-        // The proposal stands among the messages, with the sitter's Modify; no other one is offered.
+        // The proposal stands among the messages, with the sitter's Modify and not the owner's word; no other one is offered.
         val row = { runCatching { screen.window.decorView.first { it is TextView && it.id == R.id.address } as TextView }.getOrNull() }
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { row()?.text == "1200 Pine St, Seattle, WA 98101" })
         assertTrue(screen.window.decorView.holds("Can you walk Rex and Bo?"))
         assertTrue(!screen.window.decorView.holds(screen.getString(R.string.propose_meet_and_greet)))
         val modify = (row()!!.parent.parent as View).findViewById<Button>(R.id.modify_button)
-        assertEquals(listOf(View.VISIBLE, screen.getString(R.string.modify)), listOf(modify.visibility, modify.text))
+        assertEquals(listOf(View.VISIBLE, screen.getString(R.string.modify), View.GONE),
+            listOf(modify.visibility, modify.text, (row()!!.parent.parent as View).findViewById<View>(R.id.confirm).visibility))
         modify.performClick()
         val next = nextStarted(screen)
         assertEquals(MeetAndGreetActivity::class.java.name, next?.component?.className)
-        assertEquals("1200 Pine St, Seattle, WA 98101", next!!.getStringExtra(MeetAndGreetActivity.EXTRA_LOCATION))
-    }
-
-    @Test
-    fun anEmptyMeetAndGreetShowsWhatItLacks() {
-        val request = conversation(owner(), sitter("Ann", "98102", "dog-walking", 25.0), "request")
-        val form = Robolectric.buildActivity(MeetAndGreetActivity::class.java, proposeMeetAndGreet(request)).setup().get()
-
-        val toolbar = form.findViewById<Toolbar>(R.id.toolbar)
-        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
-        assertTrue(form.findViewById<View>(R.id.date_validation).run { isShown && holds(form.getString(R.string.meet_and_greet_date_required)) })
-        assertTrue(form.findViewById<View>(R.id.location_validation).run { isShown && holds(form.getString(R.string.meet_and_greet_place_required)) })
-        assertTrue(!form.isFinishing && server.received("POST", "/api/v6/conversations/${request.opk}/meet-and-greet/").isEmpty())
+        // The form opens on the proposal: its place in the place field.
+        val form = Robolectric.buildActivity(MeetAndGreetActivity::class.java, next).setup().get()
+        assertEquals("1200 Pine St, Seattle, WA 98101", form.findViewById<AutoCompleteTextView>(R.id.autocomplete).text.toString())
     }
 }

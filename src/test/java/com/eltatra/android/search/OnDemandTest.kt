@@ -1,7 +1,6 @@
 package com.eltatra.android.search
 
 import android.content.DialogInterface
-import com.eltatra.android.MainActivity
 import com.eltatra.android.R
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.ui.assignment.owner.AssignmentOfferingActivity
@@ -42,19 +41,20 @@ class OnDemandTest : OwnerTest() {
     @Test
     fun hybridDogWalkingOffersBrowseOrAssignWithTheMarketsHours() {
         owner(mapOf(FeatureFlag.ROLLOUT_REQUESTER_ASSIGNMENT_DOG_WALKING.key to true, FeatureFlag.ROLLOUT_REQUESTER_HYBRID_DOG_WALKING.key to true))
+        // The search tab's dog walking: the offering it opens, and its time option titled as given.
+        val openOffering = {
+            val next = pickService("Dog Walking").second
+            assertEquals(ConsolidatedOfferingActivity::class.java.name, next?.component?.className)
+            val screen = Robolectric.buildActivity(ConsolidatedOfferingActivity::class.java, next).setup().get()
+            val times = screen.findViewById<View>(R.id.timeOptionGroup)
+            screen to { title: String -> (times.first { it is TextView && it.text == title }.parent as View).parent as ConsolidatedOfferingTimeOption }
+        }
         // Seattle's walkers work around the clock, so that today's walk is offered whenever the test runs.
         server.state().marketOpens = "00:00"
-        server.state().marketCloses = "23:59"
-        val next = pickService("Dog Walking").second
-        assertEquals(ConsolidatedOfferingActivity::class.java.name, next?.component?.className)
-
-        val offering = Robolectric.buildActivity(ConsolidatedOfferingActivity::class.java, next).setup().get()
-        val times = offering.findViewById<View>(R.id.timeOptionGroup)
-        val option = { title: String -> (times.first { it is TextView && it.text == title }.parent as View).parent as ConsolidatedOfferingTimeOption }
-        assertTrue(idleUntil { option("Today").subtitleText.isNotEmpty() })
-        assertEquals(offering.getString(R.string.consolidated_time_today_subtitle), option("Today").subtitleText)
-        assertEquals("Pick the days and times", option("Later").subtitleText)
-        assertEquals("Repeat walks every week", option("Repeat weekly").subtitleText)
+        server.state().marketCloses = "23:59:59"
+        val (offering, option) = openOffering()
+        assertEquals(listOf(offering.getString(R.string.consolidated_time_today_subtitle), "Pick the days and times", "Repeat walks every week"),
+            listOf("Today", "Later", "Repeat weekly").map { option(it).subtitleText.toString() })
 
         val choose = { options: List<Int> ->
             options.forEach { offering.findViewById<View>(it).performClick() }
@@ -72,6 +72,17 @@ class OnDemandTest : OwnerTest() {
         // Today: a walk now, within the walkers' hours.
         choose(listOf(R.id.optionToday))
         assertEquals(Inquiry.TimeFrame.NOW, nextStarted(offering)?.getSerializableExtra(AssignmentOfferingActivity.EXTRA_INITIAL_TIME_FRAME))
+
+        // Hours that ended at midnight (server data): Today is closed; it shows the hours, choosing it says when walks are
+        // offered, and Next stays off.
+        server.state().marketOpens = "07:00"
+        server.state().marketCloses = "00:00"
+        val (closed, closedOption) = openOffering()
+        assertEquals(closed.getString(R.string.available_from_x_to_y, "7:00 AM", "12:00 AM"), closedOption("Today").subtitleText.toString())
+        closed.findViewById<View>(R.id.optionToday).performClick()
+        val snackbar = { closed.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        assertTrue("snackbar: ${snackbar()}", idleUntil { snackbar() == "Walks are available from 7:00 AM to 12:00 AM" })
+        assertTrue(!closed.findViewById<View>(R.id.nextButton).isActivated)
     }
 
     /** The search tab's dog walking, its on-demand offering for later, 60-minute walks: the inquiry form that opens. */
@@ -143,12 +154,15 @@ class OnDemandTest : OwnerTest() {
         assertEquals(listOf(mapOf(start.toString() to listOf("10:00")), mapOf(start.addDays(1).toString() to listOf("10:00"))),
             server.state().inquiries().map { it.dates })
 
-        // The confirmation; closing it opens the Upcoming inbox, where the walks stand (one walk would open its screen).
+        // The confirmation; closing it opens the Upcoming inbox, where both walks stand (one walk would open its screen).
         val confirmation = Robolectric.buildActivity(AssignmentBookedConfirmationActivity::class.java, next).setup().get()
         assertEquals(confirmation.getString(R.string.request_sent_message, "walker"), confirmation.findViewById<TextView>(R.id.message).text.toString())
         confirmation.findViewById<View>(R.id.closeButton).performClick()
         val up = generateSequence { shadowOf(confirmation).nextStartedActivity }.toList()
-        assertEquals(listOf(MainActivity::class.java.name, "upcoming"), listOf(up.last().component?.className, up.last().getStringExtra("inboxName")))
+        assertEquals(NavBarActivity::class.java.name, up.last().component?.className)
+        val items = upcoming(Robolectric.buildActivity(NavBarActivity::class.java, up.last()).setup().get())
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil { items().size == 2 })
+        assertEquals(setOf(walkLine(2), walkLine(3)), items().map { item -> listOf(walkLine(2), walkLine(3)).single { item.holds(it) } }.toSet())
     }
 
     /** A walk the owner asked for earlier (server data): [pets] on [date] at 10:00, no walker yet. */
@@ -161,6 +175,16 @@ class OnDemandTest : OwnerTest() {
             dates[date.toString()] = mutableListOf("10:00")
         }
 
+    /** The Upcoming inbox's items in [inbox], as its list shows them. */
+    private fun upcoming(inbox: NavBarActivity): () -> List<View> = {
+        val list = runCatching { inbox.window.decorView.first { it is RecyclerView && it.holds("Unassigned Walker") } as ViewGroup }.getOrNull()
+        list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.filter { it.id == R.id.content } }.orEmpty()
+    }
+
+    /** An item's line for a walk [days] from today at 10:00. */
+    private fun walkLine(days: Int) =
+        "Walk on " + LocalDate.now().plusDays(days.toLong()).format(DateTimeFormatter.ofPattern("EEE, MMM d, yyyy", Locale.US)) + " at 10:00 AM"
+
     /** Signed in with two walks asked for, the later one made last; the inbox's Upcoming tab, its newest item tapped. */
     private fun openNewestRequest(): Pair<ConversationActivity, List<com.eltatra.backend.Inquiry>> {
         val owner = owner()
@@ -168,12 +192,10 @@ class OnDemandTest : OwnerTest() {
         val first = walkRequest(owner, ShortDate.today().addDays(2), rex).apply { changed -= 60_000 }
         val second = walkRequest(owner, ShortDate.today().addDays(3), rex, bo)
         val inbox = Robolectric.buildActivity(NavBarActivity::class.java, follow("rover://inbox/upcoming")).setup().get()
-        val list = { runCatching { inbox.window.decorView.first { it is RecyclerView && it.holds("Unassigned Walker") } as ViewGroup }.getOrNull() }
-        val items = { list()?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.filter { it.id == R.id.content } }.orEmpty() }
+        val items = upcoming(inbox)
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { items().size == 2 })
         // Each walk on its own day, the newest first.
-        val line = { days: Int -> "Walk on " + LocalDate.now().plusDays(days.toLong()).format(DateTimeFormatter.ofPattern("EEE, MMM d, yyyy", Locale.US)) + " at 10:00 AM" }
-        assertEquals(listOf(true, true), listOf(items()[0].holds(line(3)), items()[1].holds(line(2))))
+        assertEquals(listOf(true, true), listOf(items()[0].holds(walkLine(3)), items()[1].holds(walkLine(2))))
         items()[0].performClick()
         val next = nextStarted(inbox)!!
         assertEquals(ConversationActivity::class.java.name, next.component?.className)

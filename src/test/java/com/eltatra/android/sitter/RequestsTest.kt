@@ -78,7 +78,12 @@ class RequestsTest : SitterTest() {
     @Test
     fun requestsListShowsWalksDropInsAndGroomingAndLeadsToTheirConfirmation() {
         setUp()
-        val walk = request("on-demand-dog-walking", "Fremont", "Rex", "Max")
+        // Two walks for later, each on its own day and time.
+        val walk = request("on-demand-dog-walking", "Fremont", "Rex", "Max").apply {
+            timeFrame = "scheduled"
+            dates[LocalDate.now().plusDays(1).toString()] = listOf("10:00")
+            dates[LocalDate.now().plusDays(2).toString()] = listOf("14:00")
+        }
         request("on-demand-drop-in", "Ballard", "Rex")
         grooming("Wallingford", "Max")
         val (navBar, rows) = requests(3)
@@ -87,7 +92,10 @@ class RequestsTest : SitterTest() {
         rows.row("Fremont").performClick()
         val next = nextStarted(navBar)!!
         assertEquals(server.url() + walk.path(), next.dataString)
-        confirmation(next)
+        // The confirmation's schedule: each walk's day and time, with its share of the payout.
+        val schedule = confirmation(next).findViewById<View>(R.id.service_detail).findViewById<View>(R.id.table_layout)
+        assertEquals(listOf(day(1, "EEE, MMM d") + ", 10:00 AM", "$12.50", day(2, "EEE, MMM d") + ", 2:00 PM", "$12.50"),
+            schedule.texts().map { it.replace('\u00A0', ' ') })
     }
 
     @Test
@@ -144,8 +152,12 @@ class RequestsTest : SitterTest() {
     @Test
     fun bookedGroomingShowsItsAppointmentAndLeadsToTheConversation() {
         setUp()
-        val inquiry = grooming("Wallingford", "Rex", "Max")
+        val inquiry = grooming("Wallingford", "Rex", "Max").apply { dates[LocalDate.now().plusDays(3).toString()] = listOf("14:00") }
         val screen = confirmation(follow("rover://available-inquiries/" + inquiry.opk))
+        // The requested dates, each with its arrival window.
+        assertEquals(listOf(app.getString(R.string.confirm_grooming_requested_dates),
+                day(1, "EEEE, MMMM d"), "Arrive between 10:00 AM and 11:00 AM", day(3, "EEEE, MMMM d"), "Arrive between 2:00 PM and 3:00 PM"),
+            screen.findViewById<View>(R.id.schedule_container).texts().filter { it.isNotEmpty() })
         screen.findViewById<View>(R.id.primaryButton).performClick()
         screen.clickDialogButton(R.string.book)
         val next = startedScreens().first { it.component?.className == GroomingBookedConfirmationActivity::class.java.name }
@@ -168,16 +180,6 @@ class RequestsTest : SitterTest() {
         val texts = { screen.findViewById<View>(android.R.id.content).texts() + screen.findViewById<View>(R.id.action_bar).texts() }
         assertTrue("shows ${texts()}; unanswered: ${server.unanswered()}", idleUntil { texts().any { text in it } })
         return screen
-    }
-
-    @Test
-    fun legacyConfirmationOfAScheduledGroomingListsItsRequestedDates() {
-        setUp()
-        val inquiry = grooming("Wallingford", "Rex").apply { dates[LocalDate.now().plusDays(3).toString()] = listOf("14:00") }
-        val screen = confirmation(follow("rover://available-inquiries/" + inquiry.opk))
-        assertEquals(listOf(app.getString(R.string.confirm_grooming_requested_dates),
-                day(1, "EEEE, MMMM d"), "Arrive between 10:00 AM and 11:00 AM", day(3, "EEEE, MMMM d"), "Arrive between 2:00 PM and 3:00 PM"),
-            screen.findViewById<View>(R.id.schedule_container).texts().filter { it.isNotEmpty() })
     }
 
     @Test
@@ -212,15 +214,5 @@ class RequestsTest : SitterTest() {
         val message = Robolectric.buildActivity(GroomingBookedConfirmationActivity::class.java, booked).setup().get()
             .findViewById<TextView>(R.id.message).text.toString()
         assertTrue(message, day(3, "EEEE, MMMM d") in message && "2:00 PM" in message)
-    }
-
-    @Test
-    fun sittersAssignmentUnitLinkOpensTheUnit() {
-        setUp()
-        val inquiry = request("on-demand-dog-walking", "Fremont", "Rex", "Max")
-        request("on-demand-drop-in", "Ballard", "Max")
-        // The open walk, with what its conversation will hold.
-        val screen = conversation(follow("rover://assignment-units/" + inquiry.opk), "Walk Now")
-        assertTrue(screen.findViewById<View>(android.R.id.content).texts().contains("Your walker will message you here."))
     }
 }

@@ -21,6 +21,7 @@ import com.eltatra.android.api.ServiceTypeFromSlug;
 import com.eltatra.android.api.ServiceTypeSlug;
 import com.eltatra.android.assignment.details.AssignmentUnitDetailsActivity;
 import com.eltatra.android.ui.conversation.ConversationActivity;
+import com.eltatra.android.ui.home.NavBarActivity;
 import com.eltatra.api.models.Experiment;
 import com.eltatra.api.models.Inbox;
 import com.eltatra.api.models.Inquiry;
@@ -58,7 +59,7 @@ public class AssignmentBookedConfirmationActivity extends RoverActivity {
 
     /**
      * Exactly one inquiry URL opens that single booking. Zero or several URLs fall back to the
-     * upcoming inbox in MainActivity.
+     * upcoming inbox in NavBarActivity.
      */
     private void closeOnboarding() {
 
@@ -95,7 +96,7 @@ public class AssignmentBookedConfirmationActivity extends RoverActivity {
         } else {
             upIntentExtras.putString("targetScreen", "inbox");
             upIntentExtras.putString("inboxName", Inbox.UPCOMING.apiName);
-            upIntent = new Intent(this, MainActivity.class);
+            upIntent = new Intent(this, NavBarActivity.class);
         }
         upIntent.setFlags(
                 Intent.FLAG_ACTIVITY_FORWARD_RESULT);
