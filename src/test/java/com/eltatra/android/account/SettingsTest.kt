@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
-import android.preference.PreferenceActivity
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -17,9 +16,7 @@ import com.eltatra.android.RoverApplication
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.deeplink.DeepLinkReceiverActivity
 import com.eltatra.android.settings.StyleGuideDesignSystem
-import com.eltatra.android.settings.StyleGuideHomeActivity
 import com.eltatra.android.ui.settings.ConfigEditorActivity
-import com.eltatra.android.ui.settings.SettingsActivity
 import com.eltatra.android.ui.web2.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,13 +28,6 @@ import org.robolectric.shadows.ShadowToast
 
 /** Settings (the testing menu's way in, logout) and the testing menu's screens: the config editor and the style guide. */
 class SettingsTest : AccountJobTest() {
-
-    /** Taps the settings row whose preference has [key]. */
-    private fun PreferenceActivity.tap(key: String) {
-        val adapter = preferenceScreen.rootAdapter
-        val position = (0 until adapter.count).first { (adapter.getItem(it) as? android.preference.Preference)?.key == key }
-        preferenceScreen.onItemClick(listView, null, position, 0)
-    }
 
     /** Swipes across [view] from right to left as a finger does, in ten moves over 100 ms. */
     private fun Activity.swipeLeft(view: View) {
@@ -55,22 +45,16 @@ class SettingsTest : AccountJobTest() {
     @Test
     fun tenTapsOnTheVersionOpenTheTestingMenuAndLogoutSignsOut() {
         account(provider = false)
-        launch()
         val config = RoverApplication.component(app).config()
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val settings = settings()
         repeat(9) { settings.tap("version") }
         assertFalse(config.isEnabled(FeatureFlag.SHOW_TEST_MENU))
-        settings.tap("version")
+        val testing = settings.testingMenu(taps = 1)
         assertTrue(config.isEnabled(FeatureFlag.SHOW_TEST_MENU))
         assertEquals(settings.getString(R.string.testing_mode_enabled), ShadowToast.getTextOfLatestToast())
-        val restarted = shadowOf(settings).nextStartedActivity
-        assertEquals(SettingsActivity::class.java.name, restarted.component?.className)
-        // The testing menu leads to the config editor and the style guide.
-        val testing = Robolectric.buildActivity(SettingsActivity::class.java, restarted).setup().get()
+        // The testing menu leads to the config editor (and the style guide: styleGuide()).
         testing.tap("testing_config_editor")
         assertEquals(ConfigEditorActivity::class.java.name, shadowOf(testing).nextStartedActivity.component?.className)
-        testing.tap("sg_screen")
-        assertEquals(StyleGuideHomeActivity::class.java.name, shadowOf(testing).nextStartedActivity.component?.className)
         // The privacy row opens the page its summary names.
         testing.tap("privacy")
         val privacy = shadowOf(testing).nextStartedActivity
@@ -108,8 +92,7 @@ class SettingsTest : AccountJobTest() {
     @Test
     fun styleGuideDesignSystemIsSwipedPageByPage() {
         account(provider = false)
-        launch()
-        val home = Robolectric.buildActivity(StyleGuideHomeActivity::class.java).setup().get()
+        val home = styleGuide()
         home.findViewById<TextView>(R.id.style_ds).performClick()
         val designSystem = Robolectric.buildActivity(StyleGuideDesignSystem::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val pager = designSystem.findViewById<ViewPager>(R.id.pager)

@@ -1,6 +1,8 @@
 package com.eltatra.android.account
 
 import android.app.Dialog
+import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -9,9 +11,9 @@ import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
 import com.eltatra.android.R
-import com.eltatra.android.settings.StyleGuideHomeActivity
 import com.eltatra.android.settings.StyleGuideRDrawerActivity
 import com.google.android.material.navigation.NavigationView
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -23,7 +25,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The style guide's components (the testing menu's style guide, then Components): every page's buttons tapped. */
+/**
+ * The style guide's components (the testing menu's style guide, then Components): every page's buttons tapped, each
+ * laid out with its size on the screen.
+ */
 class StyleGuideTest : AccountJobTest() {
 
     /** The dialog shown before the last tap. */
@@ -44,9 +49,7 @@ class StyleGuideTest : AccountJobTest() {
     @Test
     fun everyComponentsPageButtonShowsWhatItSays() {
         account(provider = false)
-        launch()
-        // As the testing menu's style-guide row opens it.
-        val home = Robolectric.buildActivity(StyleGuideHomeActivity::class.java).setup().get()
+        val home = styleGuide()
         home.findViewById<View>(R.id.style_r).performClick()
         val guide = Robolectric.buildActivity(StyleGuideRDrawerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val drawer = guide.findViewById<NavigationView>(R.id.nav_view).menu as MenuBuilder
@@ -65,18 +68,14 @@ class StyleGuideTest : AccountJobTest() {
             "Bottom sheet" to { dialogShows(listOf(guide.getString(R.string.cancellation_help_cancel)), guide.getString(R.string.cancellation_help_contact)) },
             "Full-screen dialog" to { dialogShows(listOf("hello world", "Dismiss"), "Accept") },
             "Badge info" to { dialogShows(listOf("Badges", "Verified background check", "Verified Enhanced Background Check"), "OK") },
-            // Both views show, so there is nothing to reveal until one is hidden.
+            "Hide" to { assertTrue(!shown(R.id.one) && shown(R.id.two)) },
             "Reveal" to { assertTrue(shown(R.id.one) && shown(R.id.two)) },
-            "Hide" to {
-                assertTrue(!shown(R.id.one) && shown(R.id.two))
-                page.withText("Reveal")!!.performClick()
-                assertTrue(shown(R.id.one))
-            },
             "Add a view" to { assertNotNull(page.findViewById<ViewGroup>(R.id.added_views).withText("fdajlfd alksdf dsjlasfd afsd")) },
             "Remove a view" to { assertEquals(0, page.findViewById<ViewGroup>(R.id.added_views).childCount) },
             "Time range dialog" to { dialogShows(listOf("My Title", guide.getString(R.string.done)), guide.getString(R.string.cancel), "Cancelled") },
+            // Every style's row has its width and grows, from BigTitle to FormRowHeader.
             "Longer text" to {
-                assertTrue(views(page).filterIsInstance<TextView>().any { it.text.endsWith("and more text here to make it wrap to a new line") })
+                assertEquals(15, views(page).count { it is TextView && it.width > 0 && it.text.startsWith("RTxt.") && it.text.endsWith("to make it wrap to a new line") })
             },
             "Expand or collapse" to { assertTrue(idleUntil { !shown(R.id.view_animation_utils) }) },
         )
@@ -99,6 +98,10 @@ class StyleGuideTest : AccountJobTest() {
                 if (button is Button && button !is CompoundButton && word.isBlank()) {
                     fail("a button of ${item.title} has no text: ${runCatching { guide.resources.getResourceEntryName(button.id) }.getOrNull()}")
                 }
+                // It shows with its size, on the screen or once the page's scroll container brings it in.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                button.requestRectangleOnScreen(Rect(0, 0, button.width, button.height), true)
+                assertTrue("$word on ${item.title} shows", button.getGlobalVisibleRect(Rect()))
                 before = ShadowDialog.getLatestDialog()
                 button.performClick()
                 shows[word]?.invoke()
