@@ -239,6 +239,10 @@ public final class StartEndpoints {
         String unit = slug.startsWith("overnight") ? "night" : slug.contains("day-care") ? "day" : slug.contains("walking") ? "walk" : "visit";
         type.addProperty("alternative_rate_unit_translated", unit);
         type.addProperty("alternative_rate_unit_plural", unit + "s");
+        // Walks and drop-ins are booked several a day: the forms' per-day stepper and the stay's count of them.
+        boolean perDay = slug.endsWith("dog-walking") || slug.endsWith("drop-in");
+        type.addProperty("supports_num_units_per_day", perDay);
+        if (perDay) type.addProperty("num_units_per_day_label", Character.toUpperCase(unit.charAt(0)) + unit.substring(1) + "s per day");
         return type;
     }
 

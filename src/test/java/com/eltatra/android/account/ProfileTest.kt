@@ -1,45 +1,50 @@
 package com.eltatra.android.account
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import com.eltatra.android.AppTest
 import com.eltatra.android.R
-import com.eltatra.android.ui.home.NavBarActivity
 import com.eltatra.android.ui.home.more.MoreMenuFragment
 import com.eltatra.android.ui.profile.ProfileActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.eltatra.backend.Account
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** The signed-in user's own profile, from the More tab. */
-class ProfileTest : AppTest() {
+/** The signed-in user's own profile, from the More tab: an owner's, and a sitter's with its tabs. */
+class ProfileTest : AccountJobTest() {
 
-    private fun texts(view: View): List<String> = views(view).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-
-    @Test
-    fun ownersProfileFromMoreShowsBothPets() {
-        val owner = signIn(provider = false)
-        server.state().setHome(owner, "98101", null)
-        server.state().addPet(owner, "Rex")
-        server.state().addPet(owner, "Bella")
-
-        val navBar = Robolectric.buildActivity(NavBarActivity::class.java, follow("rover://home")).setup().get()
-        val tabs = navBar.findViewById<BottomNavigationView>(R.id.navBar)
-        // The tabs are built, and the first screen shown, once the user's data has been read.
-        assertTrue(idleUntil { tabs.menu.size() > 0 && navBar.supportFragmentManager.findFragmentById(R.id.mainContent)?.view != null })
-        (tabs.getChildAt(0) as ViewGroup).getChildAt((0 until tabs.menu.size()).first { tabs.menu.getItem(it).title == "More" }).performClick()
-        val more = { navBar.supportFragmentManager.findFragmentById(R.id.mainContent) as? MoreMenuFragment }
-        assertTrue("shown: ${more()?.view?.let { texts(it) }}", idleUntil { more()?.view?.let { "Profile" in texts(it) } == true })
-        val menu = more()!!.requireView().findViewById<ViewGroup>(R.id.root)
-        (0 until menu.childCount).map { menu.getChildAt(it) }.first { "Profile" in texts(it) }.performClick()
-
+    /** More › Profile; the profile screen once it shows both pets. */
+    private fun profileFromMore(): ProfileActivity {
+        val navBar = navBar()
+        val more = navBar.tab<MoreMenuFragment>(R.string.home_bottom_bar_more).requireView()
+        assertTrue(idleUntil { more.withText("Profile") != null })
+        more.tap("Profile")
         val next = nextStarted(navBar)!!
         assertEquals(ProfileActivity::class.java.name, next.component?.className)
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, next).setup().get()
-        assertTrue("shown: ${texts(profile.window.decorView)}; unanswered: ${server.unanswered()}",
-            idleUntil { texts(profile.window.decorView).containsAll(listOf("Rex", "Bella")) })
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil { profile.times("Mia") > 0 })
+        return profile
+    }
+
+    /** How many times [text] shows on this screen. */
+    private fun ProfileActivity.times(text: String): Int =
+        views(window.decorView).count { it is TextView && it.isShown && it.text.toString() == text }
+
+    @Test
+    fun ownersProfileFromMoreShowsThePetsOnce() {
+        account(provider = false) { listOf("Rex", "Mia").forEach { server.state().addPet(this, it) } }
+        val profile = profileFromMore()
+        assertEquals(listOf(1, 1, 1, 1), listOf("Pet details", "Rex", "Mia", "Add new pet").map { profile.times(it) })
+    }
+
+    @Test
+    fun sittersProfileFromMoreShowsThePetsOnceInItsInfoTab() {
+        account(provider = true) {
+            services += Account.SitterService("dog-walking", 25.0)
+            listOf("Rex", "Mia").forEach { server.state().addPet(this, it) }
+        }
+        val profile = profileFromMore()
+        assertEquals(listOf(1, 1, 1, 1), listOf("Pet details", "Rex", "Mia", "Add new pet").map { profile.times(it) })
+        assertEquals(1, profile.times(profile.getString(R.string.info)))
     }
 }

@@ -174,6 +174,6 @@ class ConversationTest : MessagingTest() {
         assertTrue(idleUntil { "Rex can stay with me" in texts(screen) })
 
         screen.findViewById<RecyclerView>(R.id.message_recycler_view).scrollToPosition(0)
-        assertTrue("shown: ${texts(screen)}", idleUntil { texts(screen).any { it.startsWith("2 nights of stays, ") } })
+        assertTrue("shown: ${texts(screen)}", idleUntil { texts(screen).any { it.startsWith("2 nights of boarding, ") } })
     }
 }

@@ -1,12 +1,16 @@
 package com.eltatra.android.messaging
 
+import android.app.Dialog
 import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import com.eltatra.android.R
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.android.ui.stay.UpdateStayActivity
 import com.eltatra.backend.Conversation
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -41,6 +45,13 @@ class StayTest : MessagingTest() {
         return booking to screen
     }
 
+    /** Closes [sheet] by its toolbar's navigation icon, as the user does; the sheet under it stays. */
+    private fun closeByToolbar(sheet: Dialog, under: Dialog) {
+        views(sheet.findViewById<Toolbar>(R.id.toolbar)).single { it is ImageButton && it.isShown }.performClick()
+        assertFalse(sheet.isShowing)
+        assertTrue(under.isShowing)
+    }
+
     @Test
     fun stayDetailsShowTheBookingAndBothPetsCareInstructions() {
         // The recurring-billing rollout gives the conversation its second toolbar.
@@ -51,11 +62,16 @@ class StayTest : MessagingTest() {
         val details = ShadowDialog.getLatestDialog()
         assertTrue("shown: ${texts(details.window!!.decorView)}",
             idleUntil { texts(details.window!!.decorView).containsAll(listOf("2 pets", "Rex", "Bella", "$150.00")) })
+        // The times row counts the walks of the three days.
+        assertTrue("shown: ${texts(details.window!!.decorView)}",
+            texts(details.window!!.decorView).any { it.startsWith("3 walks · 30 minutes each\n") })
 
         details.findViewById<View>(R.id.detail_pets).findViewById<View>(R.id.detail_icon_right).performClick()
-        val care = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        val sheet = ShadowDialog.getLatestDialog()
+        val care = texts(sheet.window!!.decorView)
         assertTrue("shown: $care", care.containsAll(listOf("Care instructions", "Rex", "Two cups of kibble at 6pm",
             "Rex's vet: Dr. Hale, (206) 555-0134", "Bella", "Keep her away from the cat", "Bella's vet: Dr. Hale, (206) 555-0134")))
+        closeByToolbar(sheet, details)
     }
 
     @Test
@@ -68,7 +84,8 @@ class StayTest : MessagingTest() {
         val editor = shadowOf(screen).nextStartedActivity
         assertEquals(UpdateStayActivity::class.java.name, editor.component?.className)
         val form = open(UpdateStayActivity::class.java, editor)
-        assertTrue("shown: ${texts(form)}", idleUntil { texts(form).containsAll(listOf("Edit details", "Rex", "Bella", "$150")) })
+        // The walks' per-day stepper shows with its label.
+        assertTrue("shown: ${texts(form)}", idleUntil { texts(form).containsAll(listOf("Edit details", "Rex", "Bella", "$150", "Walks per day")) })
         assertEquals("booked", booking.status)
     }
 
@@ -105,5 +122,6 @@ class StayTest : MessagingTest() {
         assertTrue(schedule !== details)
         assertTrue("shown: ${texts(schedule.window!!.decorView)}",
             texts(schedule.window!!.decorView).containsAll(listOf("Pending schedule", "Every Mon, Thu", "1 walk per day", "2 pets")))
+        closeByToolbar(schedule, details)
     }
 }

@@ -67,7 +67,7 @@ public class DateScheduleSelector extends LinearLayout implements ValidationForm
 
         // Visits per day are limited to 1 through 10.
         stepper.setRange(1, 10);
-        stepper.setLabel(getResources().getString(R.string.num_visit_type_per_day_fmt));
+        stepper.setLabel(getResources().getString(R.string.visits_per_day));
         setupChangedCallbacks();
         dateSpinner.showToggleArrow(false);
 
