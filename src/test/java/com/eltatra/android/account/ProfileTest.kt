@@ -1,5 +1,9 @@
 package com.eltatra.android.account
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.view.View
 import android.widget.TextView
 import com.eltatra.android.R
 import com.eltatra.android.ui.home.more.MoreMenuFragment
@@ -9,11 +13,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 
-/** The signed-in user's own profile, from the More tab: an owner's, and a sitter's with its tabs. */
+/** The signed-in user's own profile, from the More tab: an owner's, and a sitter's with its tabs, on a phone's screen. */
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ProfileTest : AccountJobTest() {
 
-    /** More › Profile; the profile screen once it shows both pets. */
+    /** More › Profile; the profile screen once both pets show on it. */
     private fun profileFromMore(): ProfileActivity {
         val navBar = navBar()
         val more = navBar.tab<MoreMenuFragment>(R.string.home_bottom_bar_more).requireView()
@@ -22,19 +28,27 @@ class ProfileTest : AccountJobTest() {
         val next = nextStarted(navBar)!!
         assertEquals(ProfileActivity::class.java.name, next.component?.className)
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, next).setup().get()
-        assertTrue("unanswered: ${server.unanswered()}", idleUntil { profile.times("Mia") > 0 })
+        assertTrue("Mia shows (unanswered: ${server.unanswered()})", idleUntil { profile.shown("Mia").isNotEmpty() })
         return profile
     }
 
-    /** How many times [text] shows on this screen. */
-    private fun ProfileActivity.times(text: String): Int =
-        views(window.decorView).count { it is TextView && it.isShown && it.text.toString() == text }
+    /** Where [text] shows on this screen, each place laid out whole on it with its size (not 0 px, not cut off). */
+    private fun ProfileActivity.shown(text: String): List<Rect> =
+        views(window.decorView).filter { it is TextView && it.isShown && it.text.toString() == text }
+            .mapNotNull { view -> Rect().takeIf { view.getGlobalVisibleRect(it) && it.width() == view.width && it.height() == view.height } }
+
+    /** Each of [texts] shows once on this screen, whole, and none lies over another. */
+    private fun ProfileActivity.assertRowsShow(vararg texts: String) {
+        val places = texts.map { shown(it) }
+        assertEquals(texts.map { 1 }, places.map { it.size })
+        val rows = places.map { it.single() }
+        assertTrue("rows overlap: ${texts.zip(rows)}", rows.all { row -> rows.count { Rect.intersects(row, it) } == 1 })
+    }
 
     @Test
     fun ownersProfileFromMoreShowsThePetsOnce() {
         account(provider = false) { listOf("Rex", "Mia").forEach { server.state().addPet(this, it) } }
-        val profile = profileFromMore()
-        assertEquals(listOf(1, 1, 1, 1), listOf("Pet details", "Rex", "Mia", "Add new pet").map { profile.times(it) })
+        profileFromMore().assertRowsShow("Pet details", "Rex", "Mia", "Add new pet")
     }
 
     @Test
@@ -44,7 +58,12 @@ class ProfileTest : AccountJobTest() {
             listOf("Rex", "Mia").forEach { server.state().addPet(this, it) }
         }
         val profile = profileFromMore()
-        assertEquals(listOf(1, 1, 1, 1), listOf("Pet details", "Rex", "Mia", "Add new pet").map { profile.times(it) })
-        assertEquals(1, profile.times(profile.getString(R.string.info)))
+        profile.assertRowsShow(profile.getString(R.string.info), "Pet details", "Rex", "Mia", "Add new pet")
+        // The Services tab's cards stand one under another. The window is drawn frame by frame as a device draws it
+        // (Robolectric draws none), so that the pager scrolls to the tab.
+        (profile.window.decorView.withText(profile.getString(R.string.services))!!.parent as View).performClick()
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        assertTrue(idleUntil { profile.window.decorView.draw(frame); profile.shown("See full calendar").isNotEmpty() })
+        profile.assertRowsShow("Traveling Services", "See full calendar")
     }
 }
