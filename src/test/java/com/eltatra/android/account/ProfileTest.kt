@@ -1,45 +1,69 @@
 package com.eltatra.android.account
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import com.eltatra.android.AppTest
 import com.eltatra.android.R
-import com.eltatra.android.ui.home.NavBarActivity
 import com.eltatra.android.ui.home.more.MoreMenuFragment
 import com.eltatra.android.ui.profile.ProfileActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.eltatra.backend.Account
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 
-/** The signed-in user's own profile, from the More tab. */
-class ProfileTest : AppTest() {
+/** The signed-in user's own profile, from the More tab: an owner's, and a sitter's with its tabs, on a phone's screen. */
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ProfileTest : AccountJobTest() {
 
-    private fun texts(view: View): List<String> = views(view).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-
-    @Test
-    fun ownersProfileFromMoreShowsBothPets() {
-        val owner = signIn(provider = false)
-        server.state().setHome(owner, "98101", null)
-        server.state().addPet(owner, "Rex")
-        server.state().addPet(owner, "Bella")
-
-        val navBar = Robolectric.buildActivity(NavBarActivity::class.java, follow("rover://home")).setup().get()
-        val tabs = navBar.findViewById<BottomNavigationView>(R.id.navBar)
-        // The tabs are built, and the first screen shown, once the user's data has been read.
-        assertTrue(idleUntil { tabs.menu.size() > 0 && navBar.supportFragmentManager.findFragmentById(R.id.mainContent)?.view != null })
-        (tabs.getChildAt(0) as ViewGroup).getChildAt((0 until tabs.menu.size()).first { tabs.menu.getItem(it).title == "More" }).performClick()
-        val more = { navBar.supportFragmentManager.findFragmentById(R.id.mainContent) as? MoreMenuFragment }
-        assertTrue("shown: ${more()?.view?.let { texts(it) }}", idleUntil { more()?.view?.let { "Profile" in texts(it) } == true })
-        val menu = more()!!.requireView().findViewById<ViewGroup>(R.id.root)
-        (0 until menu.childCount).map { menu.getChildAt(it) }.first { "Profile" in texts(it) }.performClick()
-
+    /** More › Profile; the profile screen once both pets show on it. */
+    private fun profileFromMore(): ProfileActivity {
+        val navBar = navBar()
+        val more = navBar.tab<MoreMenuFragment>(R.string.home_bottom_bar_more).requireView()
+        assertTrue(idleUntil { more.withText("Profile") != null })
+        more.tap("Profile")
         val next = nextStarted(navBar)!!
         assertEquals(ProfileActivity::class.java.name, next.component?.className)
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, next).setup().get()
-        assertTrue("shown: ${texts(profile.window.decorView)}; unanswered: ${server.unanswered()}",
-            idleUntil { texts(profile.window.decorView).containsAll(listOf("Rex", "Bella")) })
+        assertTrue("Mia shows (unanswered: ${server.unanswered()})", idleUntil { profile.shown("Mia").isNotEmpty() })
+        return profile
+    }
+
+    /** Where [text] shows on this screen, each place laid out whole on it with its size (not 0 px, not cut off). */
+    private fun ProfileActivity.shown(text: String): List<Rect> =
+        views(window.decorView).filter { it is TextView && it.isShown && it.text.toString() == text }
+            .mapNotNull { view -> Rect().takeIf { view.getGlobalVisibleRect(it) && it.width() == view.width && it.height() == view.height } }
+
+    /** Each of [texts] shows once on this screen, whole, and none lies over another. */
+    private fun ProfileActivity.assertRowsShow(vararg texts: String) {
+        val places = texts.map { shown(it) }
+        assertEquals(texts.map { 1 }, places.map { it.size })
+        val rows = places.map { it.single() }
+        assertTrue("rows overlap: ${texts.zip(rows)}", rows.all { row -> rows.count { Rect.intersects(row, it) } == 1 })
+    }
+
+    @Test
+    fun ownersProfileFromMoreShowsThePetsOnce() {
+        account(provider = false) { listOf("Rex", "Mia").forEach { server.state().addPet(this, it) } }
+        profileFromMore().assertRowsShow("Pet details", "Rex", "Mia", "Add new pet")
+    }
+
+    @Test
+    fun sittersProfileFromMoreShowsThePetsOnceInItsInfoTab() {
+        account(provider = true) {
+            services += Account.SitterService("dog-walking", 25.0)
+            listOf("Rex", "Mia").forEach { server.state().addPet(this, it) }
+        }
+        val profile = profileFromMore()
+        profile.assertRowsShow(profile.getString(R.string.info), "Pet details", "Rex", "Mia", "Add new pet")
+        // The Services tab's cards stand one under another. The window is drawn frame by frame as a device draws it
+        // (Robolectric draws none), so that the pager scrolls to the tab.
+        (profile.window.decorView.withText(profile.getString(R.string.services))!!.parent as View).performClick()
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        assertTrue(idleUntil { profile.window.decorView.draw(frame); profile.shown("See full calendar").isNotEmpty() })
+        profile.assertRowsShow("Traveling Services", "See full calendar")
     }
 }
