@@ -13,7 +13,7 @@
 //        a booking request: a new conversation (BackendState) -> 201 Conversation, or 400
 //   POST /api/v6/recurring-relationships/  {service, requester, sender, start_date, days, pets, content}
 //        a weekly booking request: a new conversation with its days -> 201 RecurringConversation (GET {that}), or 400
-//   POST /api/v6/conversations/{opk}/pricing/  {service, pets, start_date, end_date, dates | days}
+//   POST /api/v6/conversations/{opk}/pricing/  {service, pets, start_date, end_date, dates | days, booking_add_ons}
 //        the stay's price as the edit form changes it -> BookingAddOnsResponse
 //   POST /api/v6/recurring-relationships/{opk}/switch-to-one-time/  a weekly booking made one time (its first day)
 //        -> Conversation
@@ -340,6 +340,7 @@ public final class BookingEndpoints {
             conversation.startDate = start;
             conversation.endDate = recurring ? null : end;
             conversation.days.putAll(days);
+            ConversationEndpoints.keepDates(conversation, body);
             if (body.has("pets") && body.get("pets").isJsonArray()) {
                 for (com.google.gson.JsonElement pet : body.getAsJsonArray("pets")) {
                     String[] parts = pet.getAsString().split("/");
@@ -403,8 +404,8 @@ public final class BookingEndpoints {
     /**
      * The price of the conversation's stay as the edit form changes it ({pets, start_date, end_date, dates} or a
      * weekly booking's {start_date, days}): each pet's standard rate (the sitter's rate for the service) for each unit
-     * (a day's num_units; a week's visits for a weekly booking, whose dates are its first week's), answered as
-     * BookingAddOnsResponse.
+     * (a day's num_units; a week's visits for a weekly booking, whose dates are its first week's), an add-on of the pet
+     * for those units, active unless the app sends it inactive (booking_add_ons); answered as BookingAddOnsResponse.
      */
     private static BackendServer.Reply pricing(BackendServer.Call call) {
         Conversation c = own(call);
@@ -431,26 +432,39 @@ public final class BookingEndpoints {
             day.add("flexible_times", new JsonArray());
             dates.add(day);
         });
+        long units = days.values().stream().mapToLong(Integer::longValue).sum();
+        // The pets' rates the app sends ({slug, pet, active, num_units, price_per_unit}), by pet.
+        java.util.Map<String, JsonObject> sent = new java.util.HashMap<>();
+        if (body.has("booking_add_ons") && body.get("booking_add_ons").isJsonArray()) {
+            for (com.google.gson.JsonElement a : body.getAsJsonArray("booking_add_ons")) {
+                JsonObject o = a.getAsJsonObject();
+                if (o.has("pet") && !o.get("pet").isJsonNull()) sent.put(o.get("pet").getAsString(), o);
+            }
+        }
         JsonArray addOns = new JsonArray();
+        double amount = 0;
         if (body.has("pets") && body.get("pets").isJsonArray()) {
             for (com.google.gson.JsonElement url : body.getAsJsonArray("pets")) {
                 String[] parts = url.getAsString().split("/");
                 Pet pet = call.server.state().findPet(parts[parts.length - 1]);
                 if (pet == null || pet.owner != c.requester) continue;
+                // Each pet's rate (an alternative rate, as the sitter's service lists it) for every unit of the stay.
+                JsonObject asked = sent.get(url.getAsString());
+                boolean active = asked == null || !asked.has("active") || asked.get("active").getAsBoolean();
                 JsonObject addOn = new JsonObject();
                 addOn.addProperty("slug", "standard-rate");
                 addOn.addProperty("name", "Standard rate");
-                addOn.addProperty("active", true);
+                addOn.addProperty("active", active);
                 addOn.addProperty("is_alternative_rate", true);
                 addOn.addProperty("pet", call.absolute(pet.path()));
-                addOn.addProperty("num_units", 1);
+                addOn.addProperty("num_units", units);
                 addOn.add("price_per_unit_obj", price(service.price));
                 addOn.addProperty("unit_as_sentence", c.serviceType.startsWith("overnight") ? "per night" : "per visit");
                 addOns.add(addOn);
+                if (active) amount += service.price * units;
             }
         }
-        long units = days.values().stream().mapToLong(Integer::longValue).sum();
-        JsonObject total = price(service.price * units * addOns.size());
+        JsonObject total = price(amount);
         JsonObject json = new JsonObject();
         json.add("booking_add_ons", addOns);
         for (String field : new String[]{"stay_price", "total_price"}) {
@@ -463,7 +477,7 @@ public final class BookingEndpoints {
         return ok(json);
     }
 
-    private static int units(JsonObject day) {
+    static int units(JsonObject day) {
         return day.has("num_units") && !day.get("num_units").isJsonNull() ? day.get("num_units").getAsInt() : 1;
     }
 
@@ -506,9 +520,11 @@ public final class BookingEndpoints {
         return json;
     }
 
-    /** The units a stay is priced by: its nights for overnight services, else its days; a recurring booking's week's visits. */
+    /** The units a stay is priced by: its nights for overnight services, else its days (the visits of the days picked one by
+     *  one); a recurring booking's week's visits. */
     static long units(Conversation c) {
         if (!c.days.isEmpty()) return c.days.values().stream().mapToLong(Integer::longValue).sum();
+        if (!c.dates.isEmpty()) return c.dates.values().stream().mapToLong(Integer::longValue).sum();
         java.time.LocalDate start = java.time.LocalDate.parse(c.startDate);
         java.time.LocalDate end = c.endDate == null ? start : java.time.LocalDate.parse(c.endDate);
         long days = java.time.temporal.ChronoUnit.DAYS.between(start, end);

@@ -36,6 +36,9 @@ public final class Conversation {
     /** A recurring booking's week (BookingEndpoints): each weekday ("monday") with its visits that day, from startDate on;
      *  empty for a one-time stay. */
     public final java.util.Map<String, Integer> days = new java.util.LinkedHashMap<>();
+    /** A one-time stay of days picked one by one (walks, drop-ins: ConversationEndpoints.keepDates): each ISO date with its
+     *  visits that day; empty when the stay is every day from startDate to endDate. */
+    public final java.util.Map<String, Integer> dates = new java.util.TreeMap<>();
     public String endDate;
     /** The conversation's status as the app reads it (ConversationStatus): "request", "booked", "cancelled". */
     public String status = "request";

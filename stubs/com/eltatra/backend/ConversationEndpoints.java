@@ -9,8 +9,8 @@
 //   POST /api/v6/conversations/{opk}/messages/       NewEventRequest's {content, uuid, public_images, images}
 //                                                    -> Message.WithEvents (201)
 //   PUT  /api/v6/conversations/{opk}/                {request: {status}} books, declines or cancels; {provider|
-//                                                    requester}_archived_status archives; {start_date, end_date}
-//                                                    changes a one-time stay's dates -> Conversation
+//                                                    requester}_archived_status archives; {start_date, end_date,
+//                                                    dates} changes a one-time stay's dates -> Conversation
 //   POST /api/v6/conversations/{opk}/videos/         NewEventRequest's {video_url, uuid}: an uploaded video as a
 //                                                    message -> VideoInfo.WithEvents (201)
 //   GET  /api/v6/conversations/{opk}/videos/{uuid}/  that video's VideoInfo (the sender polls it until completed)
@@ -251,6 +251,7 @@ public final class ConversationEndpoints {
             if (call.field("start_date") != null && c.days.isEmpty()) {
                 c.startDate = call.field("start_date");
                 c.endDate = call.field("end_date") != null ? call.field("end_date") : c.startDate;
+                keepDates(c, body);
             }
             String side = call.account == c.provider ? "provider_archived_status" : "requester_archived_status";
             if (body.has(side)) {
@@ -261,6 +262,20 @@ public final class ConversationEndpoints {
             }
         }
         return ok(conversation(call, c));
+    }
+
+    /**
+     * Keeps on the conversation the days the app sends ({dates: [{date, num_units}]}) when its service's days are picked
+     * one by one (the service type's supports_non_contiguous_dates); any other stay is every day from its start to its end.
+     */
+    static void keepDates(Conversation c, JsonObject body) {
+        c.dates.clear();
+        JsonElement dates = body.get("dates");
+        if (dates == null || !dates.isJsonArray()) return;
+        for (JsonElement type : StartEndpoints.serviceTypes()) {
+            if (!c.serviceType.equals(field(type, "slug")) || !type.getAsJsonObject().get("supports_non_contiguous_dates").getAsBoolean()) continue;
+            for (JsonElement d : dates.getAsJsonArray()) c.dates.put(field(d, "date"), BookingEndpoints.units(d.getAsJsonObject()));
+        }
     }
 
     private static void markRead(Account reader, Conversation c) {
@@ -374,7 +389,15 @@ public final class ConversationEndpoints {
         json.addProperty("start_date", c.startDate);
         json.addProperty("end_date", c.endDate);
         JsonArray dates = new JsonArray();
-        if (c.startDate != null) {
+        c.dates.forEach((date, units) -> {
+            JsonObject day = new JsonObject();
+            day.addProperty("date", date);
+            day.addProperty("num_units", units);
+            day.add("times", new JsonArray());
+            day.add("flexible_times", new JsonArray());
+            dates.add(day);
+        });
+        if (c.startDate != null && c.dates.isEmpty()) {
             java.time.LocalDate end = java.time.LocalDate.parse(c.endDate != null ? c.endDate : c.startDate);
             for (java.time.LocalDate d = java.time.LocalDate.parse(c.startDate); !d.isAfter(end); d = d.plusDays(1)) {
                 JsonObject day = new JsonObject();

@@ -278,7 +278,9 @@ public final class StartEndpoints {
         self.add("urls", urls);
         JsonObject privateData = new JsonObject();
         privateData.addProperty("zip_code", account.zipCode);
-        privateData.addProperty("has_phone_number", false);
+        synchronized (account.phones) { // a number on file (AccountEndpoints' phones) is not asked for again
+            privateData.addProperty("has_phone_number", !account.phones.isEmpty());
+        }
         privateData.add("home", AccountEndpoints.home(call, account));
         if (account.migration != null) privateData.add("migration_status", AccountEndpoints.migration(account));
         // A sitter whose profile is not reviewed yet completes it through the web wizard.

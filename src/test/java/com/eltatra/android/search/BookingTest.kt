@@ -18,20 +18,28 @@ import com.eltatra.api.models.Experiment
 import com.eltatra.backend.Account
 import com.eltatra.backend.Conversation
 import com.facebook.react.ReactRootView
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** An owner books a sitter: the sitter's profile, its contact button and the booking request it sends. */
 class BookingTest : OwnerTest() {
     private lateinit var owner: Account
     private lateinit var ann: Account
 
-    /** Signed in at home in Seattle, on boarding sitter Ann's profile; returns the screen her contact button opens. */
+    /**
+     * Signed in at home in Seattle (with a verified phone number on file when [phoneOnFile]), on boarding sitter Ann's
+     * profile; returns the screen her contact button opens.
+     */
     private fun contactAnn(conversationCreate: String, directBooking: Boolean = false, service: String = "overnight-boarding",
-                           variants: List<Experiment.Definition> = emptyList()): Intent {
+                           variants: List<Experiment.Definition> = emptyList(), phoneOnFile: Boolean = false): Intent {
         owner = owner()
+        if (phoneOnFile) owner.phones += Account.Phone("2065550123").apply { verified = true; isDefault = true }
         owner.experiments[Experiment.Definition.ROLLOUT_ANDROID_CONVERSATION_CREATE.key] = conversationCreate
         variants.forEach { owner.experiments[it.key] = "variant" }
         if (directBooking) owner.experiments[Experiment.Definition.DIRECT_BOOKING.key] = "variant"
@@ -57,6 +65,9 @@ class BookingTest : OwnerTest() {
         return stay
     }
 
+    private val UpdateStayActivity.snackbar
+        get() = window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
     private fun UpdateStayActivity.send(message: String) {
         findViewById<EditText>(R.id.message_edit_text).setText(message)
         val toolbar = findViewById<Toolbar>(R.id.action_bar)
@@ -66,19 +77,32 @@ class BookingTest : OwnerTest() {
 
     @Test
     fun legacyFormSendsTheBookingRequest() {
-        val stay = legacyForm()
-        val start = ShortDate.today().addDays(7)
-        stay.pickDates(stay.findViewById(R.id.date_range_spinner), start, start.addDays(3))
-        stay.send("Hi Ann, can you board Rex?")
+        val stay = legacyForm("dog-walking")
+        // Walks on two days a week from now, not the day between.
+        val first = ShortDate.today().addDays(7)
+        stay.pickDates(stay.findViewById(R.id.multi_date_spinner), first, first.addDays(2))
+        // Sent without a message: the form shows the server's refusal and stays, with the days picked.
+        stay.send("")
+        assertTrue("snackbar: ${stay.snackbar}", idleUntil { stay.snackbar == "Please write a message to the sitter." })
+        assertEquals(null, shadowOf(stay).nextStartedActivity)
+        stay.send("Hi Ann, can you walk Rex and Bo?")
 
         assertTrue("request: ${server.received("POST", "/api/v6/conversations/").map { it.body }}",
             idleUntil { server.state().conversationsOf(owner).isNotEmpty() })
         val conversation = server.state().conversationsOf(owner).single()
-        assertEquals(ann, conversation.provider)
-        assertEquals(listOf("overnight-boarding", start.toString(), start.addDays(3).toString()),
-            listOf(conversation.serviceType, conversation.startDate, conversation.endDate))
-        assertEquals("Hi Ann, can you board Rex?", conversation.messages.single().text)
-        assertTrue(nextStarted(stay)?.component?.className.orEmpty().contains("Conversation"))
+        assertEquals(listOf(ann, "dog-walking"), listOf(conversation.provider, conversation.serviceType))
+        assertEquals(mapOf(first.toString() to 1, first.addDays(2).toString() to 1), conversation.dates)
+        assertEquals("Hi Ann, can you walk Rex and Bo?", conversation.messages.single().text)
+        val next = nextStarted(stay)
+        assertEquals(ConversationActivity::class.java.name, next?.component?.className)
+        // The conversation lists and counts those two walks, for Rex and Bo at Ann's $40 a walk.
+        val screen = Robolectric.buildActivity(ConversationActivity::class.java, next).setup().get()
+        val summary = { screen.findViewById<TextView>(R.id.summaryText)?.text?.toString().orEmpty() }
+        assertTrue("summary: ${summary()}", idleUntil { summary().startsWith("2 walks · 30 minutes each · ") })
+        val listed = summary().removePrefix("2 walks · 30 minutes each · ")
+        val day = { n: Long -> LocalDate.parse(first.toString()).plusDays(n).format(DateTimeFormatter.ofPattern("MMM d", Locale.US)) }
+        assertTrue(listed, listed.contains(day(0)) && listed.contains(day(2)) && !listed.contains(day(1)))
+        assertEquals("$160 total", screen.findViewById<TextView>(R.id.summary_price).text.toString())
     }
 
     @Test
@@ -86,6 +110,10 @@ class BookingTest : OwnerTest() {
         val stay = legacyForm("dog-walking")
         // Weekly instead of one time, on Mondays and Thursdays from a week on.
         stay.findViewById<View>(R.id.recurring_switch).findViewById<View>(R.id.left_button).performClick()
+        // Sent before its days are picked: the form shows the server's refusal and stays.
+        stay.send("Hi Ann, can you walk Rex and Bo?")
+        assertTrue("snackbar: ${stay.snackbar}", idleUntil { stay.snackbar == "Please choose your dates." })
+        assertEquals(null, shadowOf(stay).nextStartedActivity)
         val days = stay.findViewById<View>(R.id.days_of_week_selector)
         listOf("monday", "thursday").forEach { day -> days.first { it.tag == day }.performClick() }
         val start = ShortDate.today().addDays(7)
@@ -117,6 +145,8 @@ class BookingTest : OwnerTest() {
 
         val page = nextStarted(stay)!!
         val conversation = server.state().conversationsOf(owner).single()
+        assertEquals(listOf("overnight-boarding", start.toString(), start.addDays(3).toString()),
+            listOf(conversation.serviceType, conversation.startDate, conversation.endDate))
         // The page opens with the new conversation's links (SoLoader reads the device's native libraries' folder).
         app.applicationInfo.nativeLibraryDir = app.filesDir.path
         val root = views(Robolectric.buildActivity(ReactNativeActivity::class.java, page).setup().get().window.decorView)
@@ -128,8 +158,8 @@ class BookingTest : OwnerTest() {
     }
 
     /** The request editor, as Ann's contact button opens it with the editor rolled out, once it has asked what stands in the way. */
-    private fun requestEditor(annTakesNewClients: Boolean = true, directBooking: Boolean = false): RequestEditorActivity {
-        val form = contactAnn("variant", directBooking)
+    private fun requestEditor(annTakesNewClients: Boolean = true, directBooking: Boolean = false, phoneOnFile: Boolean = false): RequestEditorActivity {
+        val form = contactAnn("variant", directBooking, phoneOnFile = phoneOnFile)
         ann.services.single().acceptingNewCustomers = annTakesNewClients
         assertEquals(RequestEditorActivity::class.java.name, form.component?.className)
         val editor = Robolectric.buildActivity(RequestEditorActivity::class.java, form).setup().get()
@@ -137,11 +167,11 @@ class BookingTest : OwnerTest() {
         return editor
     }
 
-    /** Fills the editor as the owner would (three nights from a week on, a phone, a message) and sends it; returns the first night. */
-    private fun RequestEditorActivity.sendBoarding(): ShortDate {
+    /** Fills the editor as the owner would (three nights from a week on, a [phone] unless none, a message) and sends it; returns the first night. */
+    private fun RequestEditorActivity.sendBoarding(phone: String? = "2065550123"): ShortDate {
         val start = ShortDate.today().addDays(7)
         pickDates(findViewById(R.id.dateScheduleSelector), start, start.addDays(3))
-        findViewById<EditText>(R.id.phoneEditText).setText("2065550123")
+        phone?.let { findViewById<EditText>(R.id.phoneEditText).setText(it) }
         findViewById<EditText>(R.id.messageEditText).setText("Hi Ann, can you board Rex and Bo?")
         findViewById<View>(R.id.buttonBookNow).performClick()
         return start
@@ -149,8 +179,10 @@ class BookingTest : OwnerTest() {
 
     @Test
     fun requestEditorSendsTheRequestAndOpensTheConversation() {
-        val editor = requestEditor()
-        val start = editor.sendBoarding()
+        // Sam's verified number is on file: the editor doesn't ask for it again, and sends without it.
+        val editor = requestEditor(phoneOnFile = true)
+        assertTrue(!editor.findViewById<View>(R.id.phoneEditText).isShown)
+        val start = editor.sendBoarding(phone = null)
 
         val next = nextStarted(editor)
         assertEquals(ConversationActivity::class.java.name, next?.component?.className)
@@ -159,6 +191,7 @@ class BookingTest : OwnerTest() {
         assertEquals(listOf(ann.opk, start.toString(), start.addDays(3).toString()), listOf(conversation.provider.opk, conversation.startDate, conversation.endDate))
         assertEquals(listOf("Rex", "Bo"), conversation.petOpks.map { server.state().findPet(it).name })
         assertEquals("Hi Ann, can you board Rex and Bo?", conversation.messages.single().text)
+        assertTrue(!server.received("POST", "/api/v6/conversations/").single().body.contains("phone_number"))
     }
 
     @Test
@@ -229,15 +262,16 @@ class BookingTest : OwnerTest() {
         assertTrue("price: ${price()} ${server.unanswered()}", idleUntil { price() == "$100 per week" })
         assertTrue(views(form.window.decorView).none { it.isShown && it is TextView && it.text == form.getString(R.string.form_message_required) })
 
-        // One time instead, on one day.
+        // One time instead, on two days with one between.
         form.findViewById<View>(R.id.recurring_switch).findViewById<View>(R.id.right_button).performClick()
         val day = start.addDays(2)
-        form.pickDates(form.findViewById(R.id.multi_date_spinner), day)
+        form.pickDates(form.findViewById(R.id.multi_date_spinner), day, day.addDays(2))
         val toolbar = form.findViewById<Toolbar>(R.id.action_bar)
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
 
-        assertTrue("unanswered: ${server.unanswered()}", idleUntil { request.days.isEmpty() && request.startDate == day.toString() })
-        assertEquals(day.toString(), request.endDate)
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil { request.days.isEmpty() && request.dates.size == 2 })
+        assertEquals(mapOf(day.toString() to 1, day.addDays(2).toString() to 1), request.dates)
+        assertEquals(listOf(day.toString(), day.addDays(2).toString()), listOf(request.startDate, request.endDate))
     }
 
     @Test
@@ -250,18 +284,5 @@ class BookingTest : OwnerTest() {
         val page = nextStarted(stay)
         assertEquals(ReactNativeActivity::class.java.name, page?.component?.className)
         assertEquals("PhoneVerificationPage", page!!.getStringExtra("moduleName"))
-    }
-
-    @Test
-    fun anEmptyMessageShowsTheStandInsAnswer() {
-        val stay = legacyForm()
-        val start = ShortDate.today().addDays(7)
-        stay.pickDates(stay.findViewById(R.id.date_range_spinner), start, start.addDays(3))
-        stay.send("")
-
-        val snackbar = { stay.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
-        assertTrue("snackbar: ${snackbar()} ${server.received("POST", "/api/v6/conversations/").map { it.body }}",
-            idleUntil { snackbar() == "Please write a message to the sitter." })
-        assertTrue(server.state().conversationsOf(owner).isEmpty())
     }
 }
