@@ -9,6 +9,7 @@ import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
@@ -186,6 +187,10 @@ abstract class AppTest {
     /** [view] and all the views it holds. */
     protected fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Where [view] shows on the screen, laid out whole with its size (not 0 px, not cut off, not off screen); null if not. */
+    protected fun shownWhole(view: View): Rect? =
+        Rect().takeIf { view.isShown && view.getGlobalVisibleRect(it) && it.width() == view.width && it.height() == view.height && !it.isEmpty }
 
     /** The services running, by class: Android hands each intent to the running instance until it stops itself. */
     private val runningServices = mutableMapOf<String, ServiceController<out Service>>()

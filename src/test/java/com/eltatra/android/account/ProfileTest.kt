@@ -35,7 +35,7 @@ class ProfileTest : AccountJobTest() {
     /** Where [text] shows on this screen, each place laid out whole on it with its size (not 0 px, not cut off). */
     private fun ProfileActivity.shown(text: String): List<Rect> =
         views(window.decorView).filter { it is TextView && it.isShown && it.text.toString() == text }
-            .mapNotNull { view -> Rect().takeIf { view.getGlobalVisibleRect(it) && it.width() == view.width && it.height() == view.height } }
+            .mapNotNull { shownWhole(it) }
 
     /** Each of [texts] shows once on this screen, whole, and none lies over another. */
     private fun ProfileActivity.assertRowsShow(vararg texts: String) {
