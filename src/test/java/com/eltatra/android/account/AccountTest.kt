@@ -282,10 +282,12 @@ class AccountTest : AccountJobTest() {
     fun webViewOpensTheSignedInPageWithItsCordovaBridge() {
         account(provider = false)
         val page = server.url() + "/account/payments/"
-        val web = Robolectric.buildActivity(WebViewActivity::class.java, follow("rover://web?url=" + Uri.encode(page))).setup().get()
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, follow("rover://web?navigation_controls=1&url=" + Uri.encode(page))).setup().get()
         val view = web.findViewById<ViewGroup>(R.id.webview_frame).getChildAt(0) as WebView
         assertTrue(idleUntil { shadowOf(view).lastLoadedUrl != null })
         assertEquals(page, shadowOf(view).lastLoadedUrl)
+        // The page's frame (Robolectric lays out no WebView itself), the toolbar, and the back and forward the link asks for show whole.
+        listOf(R.id.webview_frame, R.id.toolbar, R.id.back, R.id.forward).forEach { assertNotNull(shownWhole(web.findViewById(it))) }
         // The page's script closes the screen through the bridge.
         val bridge = shadowOf(view).getJavascriptInterface(CordovaBridge.JS_INTERFACE_NAME) as CordovaBridge
         bridge.exec(0, "", "ui_popBackStack", "", "[]")

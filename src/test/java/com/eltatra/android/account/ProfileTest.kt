@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.eltatra.android.R
 import com.eltatra.android.ui.home.more.MoreMenuFragment
 import com.eltatra.android.ui.profile.ProfileActivity
+import com.eltatra.android.ui.profile.builders.views.ProfilePetView
 import com.eltatra.backend.Account
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,7 +49,13 @@ class ProfileTest : AccountJobTest() {
     @Test
     fun ownersProfileFromMoreShowsThePetsOnce() {
         account(provider = false) { listOf("Rex", "Mia").forEach { server.state().addPet(this, it) } }
-        profileFromMore().assertRowsShow("Pet details", "Rex", "Mia", "Add new pet")
+        val profile = profileFromMore()
+        profile.assertRowsShow("Pet details", "Rex", "Mia", "Add new pet")
+        // Each pet's photo shows whole beside its name, not over it.
+        for (pet in views(profile.window.decorView).filterIsInstance<ProfilePetView>().also { assertEquals(2, it.size) }) {
+            val (photo, name) = listOf(R.id.profile_pet_photo, R.id.profile_pet_name).map { shownWhole(pet.findViewById(it)) }
+            assertTrue("$photo $name", photo != null && name != null && !Rect.intersects(photo, name))
+        }
     }
 
     @Test

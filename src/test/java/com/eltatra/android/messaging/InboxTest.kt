@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import com.eltatra.android.R
 import com.eltatra.android.ReactNativeActivity
 import com.eltatra.android.ui.home.NavBarActivity
+import com.eltatra.android.ui.views.RSlidingToggleBar
 import com.eltatra.backend.Conversation
 import com.facebook.react.ReactRootView
 import java.time.LocalDate
@@ -58,6 +59,10 @@ class InboxTest : MessagingTest() {
 
         screen.window.decorView.findViewWithTag<View>("date").performClick()
         assertTrue(idleUntil { page(screen).indexOf("Jo") in 0 until page(screen).indexOf("Pat") })
+        // The bar's highlight narrows to the picked button: under it, clear of the other, within the bar.
+        val (activity, date) = listOf("activity", "date").map { screen.window.decorView.findViewWithTag<View>(it) }
+        val bar = date.parent.parent as RSlidingToggleBar
+        assertTrue(idleUntil { bar.slider.run { x >= activity.right && x <= date.x && x + width >= date.right && x + width <= bar.width } })
     }
 
     @Test

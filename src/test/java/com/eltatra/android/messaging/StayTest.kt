@@ -1,12 +1,14 @@
 package com.eltatra.android.messaging
 
 import android.app.Dialog
+import android.graphics.Rect
 import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import com.eltatra.android.R
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.ui.conversation.ConversationActivity
+import com.eltatra.android.ui.profile.builders.views.ProfilePetView
 import com.eltatra.android.ui.stay.UpdateStayActivity
 import com.eltatra.backend.Conversation
 import org.junit.Assert.assertEquals
@@ -72,6 +74,15 @@ class StayTest : MessagingTest() {
         assertTrue("shown: $care", care.containsAll(listOf("Care instructions", "Rex", "Two cups of kibble at 6pm",
             "Rex's vet: Dr. Hale, (206) 555-0134", "Bella", "Keep her away from the cat", "Bella's vet: Dr. Hale, (206) 555-0134")))
         closeByToolbar(sheet, details)
+        // Each pet's photo shows whole beside its name, not over it, once the details are laid out again.
+        assertTrue(idleUntil { !details.window!!.decorView.isLayoutRequested })
+        val pets = views(details.window!!.decorView).filterIsInstance<ProfilePetView>()
+        assertEquals(2, pets.size)
+        for (pet in pets) {
+            pet.requestRectangleOnScreen(Rect(0, 0, pet.width, pet.height), true)
+            val (photo, name) = listOf(R.id.profile_pet_photo, R.id.profile_pet_name).map { shownWhole(pet.findViewById(it)) }
+            assertTrue("$photo $name", photo != null && name != null && !Rect.intersects(photo, name))
+        }
     }
 
     @Test
@@ -123,5 +134,8 @@ class StayTest : MessagingTest() {
         assertTrue("shown: ${texts(schedule.window!!.decorView)}",
             texts(schedule.window!!.decorView).containsAll(listOf("Pending schedule", "Every Mon, Thu", "1 walk per day", "2 pets")))
         closeByToolbar(schedule, details)
+        // The schedule card's two buttons show whole side by side in its button row.
+        val (dismiss, view) = listOf("Dismiss", "View schedule").map { shownWhole(button(details.window!!.decorView, it)) }
+        assertTrue("$dismiss $view", dismiss != null && view != null && dismiss.top == view.top && dismiss.right <= view.left)
     }
 }
