@@ -10,6 +10,7 @@ import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.android.ui.profile.builders.views.ProfilePetView
 import com.eltatra.android.ui.stay.UpdateStayActivity
+import com.eltatra.android.ui.stay.edit.addOns.PetAddOnView
 import com.eltatra.backend.Conversation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -97,6 +98,13 @@ class StayTest : MessagingTest() {
         val form = open(UpdateStayActivity::class.java, editor)
         // The walks' per-day stepper shows with its label.
         assertTrue("shown: ${texts(form)}", idleUntil { texts(form).containsAll(listOf("Edit details", "Rex", "Bella", "$150", "Walks per day")) })
+        // Each pet's add-on row shows whole: the pet's name, its switch and its rate.
+        val addOns = views(form.window.decorView).filterIsInstance<PetAddOnView>()
+        assertEquals(2, addOns.size)
+        for (addOn in addOns) {
+            addOn.requestRectangleOnScreen(Rect(0, 0, addOn.width, addOn.height), true)
+            assertTrue(listOf(R.id.title, R.id.checkbox, R.id.addon_rate).all { shownWhole(addOn.findViewById(it)) != null })
+        }
         assertEquals("booked", booking.status)
     }
 

@@ -1,7 +1,9 @@
 package com.eltatra.android.search
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -182,6 +184,16 @@ class BookingTest : OwnerTest() {
         // Sam's verified number is on file: the editor doesn't ask for it again, and sends without it.
         val editor = requestEditor(phoneOnFile = true)
         assertTrue(!editor.findViewById<View>(R.id.phoneEditText).isShown)
+        // The selector's title, then each pet's row (photo, name, age and weight, switch) under it, show whole.
+        val selector = editor.findViewById<View>(R.id.petSelectorView)
+        val (title, rows) = selector.findViewById<View>(R.id.title) to selector.findViewById<ViewGroup>(R.id.tap_to_add)
+        assertTrue(idleUntil { rows.childCount == 2 && !editor.window.decorView.isLayoutRequested })
+        for (view in listOf(title) + (0 until 2).flatMap { i -> listOf(R.id.image, R.id.name, R.id.info, R.id.pet_switch).map { rows.getChildAt(i).findViewById<View>(it) } }) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            assertTrue(shownWhole(view) != null)
+        }
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue(top(title) + title.height <= top(rows))
         val start = editor.sendBoarding(phone = null)
 
         val next = nextStarted(editor)

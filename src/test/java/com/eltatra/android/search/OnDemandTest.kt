@@ -142,6 +142,10 @@ class OnDemandTest : OwnerTest() {
 
         // Summary: two 60-minute walks for two dogs, priced from the market's table; booked.
         assertTrue(idleUntil { form.findViewById<TextView>(R.id.payout_total_price)?.text == "$90.00" })
+        // The dogs' photos and what the owner wrote show whole.
+        val shown = listOf(R.id.avatar_stack to R.id.image1, R.id.triggers_and_notes to R.id.detail_text, R.id.location_text to R.id.detail_text)
+            .map { (line, id) -> form.findViewById<View>(line).findViewById<View>(id) }
+        assertTrue(idleUntil { shown.all { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true); shownWhole(it) != null } })
         assertTrue("${(form.findViewById<View>(R.id.payment).first { it is TextView && it.id == R.id.detail_text } as TextView).text} ${server.received().filter { it.path.contains("wallet") }} ${server.unanswered()}",
             idleUntil { form.findViewById<View>(R.id.payment).holds(form.getString(R.string.credit_card_description, "Visa", "4242")) })
         form.findViewById<View>(R.id.btn_book).performClick()
