@@ -6,6 +6,7 @@ import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.ui.assignment.owner.AssignmentOfferingActivity
 import com.eltatra.android.ui.assignment.owner.ConsolidatedOfferingActivity
 import com.eltatra.android.ui.assignment.owner.ConsolidatedOfferingTimeOption
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import com.eltatra.android.ui.assignment.owner.InquiryFormActivity
@@ -94,10 +95,15 @@ class OnDemandTest : OwnerTest() {
         assertEquals(AssignmentOfferingActivity::class.java.name, next?.component?.className)
 
         val offering = Robolectric.buildActivity(AssignmentOfferingActivity::class.java, next).setup().get()
+        // The requests show once the walk's type is chosen.
+        assertTrue(!offering.findViewById<View>(R.id.pills_additional).isShown)
         offering.findViewById<ViewGroup>(R.id.toggle_service_type).findViewWithTag<View>("later").performClick()
         val lengths = offering.findViewById<ViewGroup>(R.id.toggle_walk_length)
         assertTrue(idleUntil { lengths.holds("30-minute walk") && lengths.holds("60-minute walk") })
         lengths.findViewWithTag<View>("long_walks").performClick()
+        // What the owner reads and taps shows whole: the walk's types, its lengths, the extra dog's price, the requests, Next.
+        for (text in listOf("Walk type", "Now", "Later", "Walk length", "30-minute walk", "60-minute walk in Seattle", "Each additional dog: \$10", "Rain coat on the hook", "Next"))
+            assertTrue(text, scrolledTo(offering.window.decorView.first { it is TextView && it.text == text }))
         offering.findViewById<View>(R.id.btnNext).performClick()
 
         // The inquiry form takes the chosen walk.
@@ -181,6 +187,9 @@ class OnDemandTest : OwnerTest() {
         list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.filter { it.id == R.id.content } }.orEmpty()
     }
 
+    /** Whether [view] shows whole once scrolled to, as the owner scrolls. */
+    private fun scrolledTo(view: View) = idleUntil(2_000) { view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true); shownWhole(view) != null }
+
     /** An item's line for a walk [days] from today at 10:00. */
     private fun walkLine(days: Int) =
         "Walk on " + LocalDate.now().plusDays(days.toLong()).format(DateTimeFormatter.ofPattern("EEE, MMM d, yyyy", Locale.US)) + " at 10:00 AM"
@@ -221,11 +230,17 @@ class OnDemandTest : OwnerTest() {
         val checks = { cancel.findViewById<View>(R.id.walksContainer)?.let { w -> (0 until (w as ViewGroup).childCount).mapNotNull { w.getChildAt(it).findViewById<CheckBox>(R.id.checkBox) } }.orEmpty() }
         assertTrue(idleUntil { checks().size == 2 })
         assertEquals(listOf(true, false), checks().map { it.isChecked })
+        // Its rows show whole, one under another.
+        val rows = listOf(R.id.title, R.id.subtitle, R.id.walksContainer, R.id.continueButton).map { cancel.findViewById<View>(it) }
+        assertTrue((rows + checks().map { it.parent as View }).all { scrolledTo(it) } && rows.zipWithNext().all { (a, b) -> a.bottom <= b.top })
         cancel.findViewById<View>(R.id.continueButton).performClick()
         assertTrue(idleUntil { cancel.findViewById<View>(R.id.reasonsRadioGroup) != null })
         cancel.findViewById<View>(R.id.reasonsRadioGroup).first { it is TextView && it.text == "My plans changed" }.performClick()
         cancel.findViewById<View>(R.id.reviewButton).performClick()
         assertTrue(idleUntil { cancel.findViewById<View>(R.id.confirmButton) != null })
+        // The summary's walks: their title above them.
+        val (title, walks) = listOf(R.id.ttfr_title, R.id.ttfr_text).map { cancel.findViewById<View>(R.id.walksFormRow).findViewById<View>(it) }
+        assertTrue(scrolledTo(title) && scrolledTo(walks) && shownWhole(title)!!.bottom <= shownWhole(walks)!!.top)
         cancel.findViewById<View>(R.id.confirmButton).performClick()
 
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { requests[1].cancellationReason != null })
