@@ -89,6 +89,13 @@ class StyleGuideTest : AccountJobTest() {
             assertEquals(item.title, guide.findViewById<Toolbar>(R.id.toolbar).title)
             when (item.title.toString()) {
                 "Toolbars" -> assertEquals(guide.getString(R.string.contact), page.findViewById<Toolbar>(R.id.appbar_toolbar).menu.getItem(0).title)
+                // Its ImageInfoView: the photo beside the title, over the subtitle, each whole.
+                "Misc" -> page.findViewById<View>(R.id.image_info_view).let { info ->
+                    // Once the pager has scrolled to the page and the page to the view.
+                    val parts = { info.requestRectangleOnScreen(Rect(0, 0, info.width, info.height), true)
+                        listOf(R.id.image, R.id.title, R.id.subtitle).map { shownWhole(info.findViewById(it)) } }
+                    assertTrue("${parts()}", idleUntil { parts().let { p -> p.all { r -> r != null && p.count { it != null && Rect.intersects(r, it) } == 1 } } })
+                }
                 "Status Tracker" -> for (step in listOf("Contacting other providers", "In Progress", "Error Happened")) assertNotNull(page.withText(step))
             }
             // Every button, and every other view that takes a tap.

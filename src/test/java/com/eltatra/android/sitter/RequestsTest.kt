@@ -1,6 +1,7 @@
 package com.eltatra.android.sitter
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,10 +11,12 @@ import com.eltatra.android.ui.assignment.sitter.AssignmentConfirmationActivity
 import com.eltatra.android.ui.assignment.sitter.GroomingBookedConfirmationActivity
 import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.android.ui.home.NavBarActivity
+import com.eltatra.android.ui.profile.builders.views.ProfilePetView
 import com.eltatra.backend.Account
 import com.eltatra.backend.Inquiry
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -57,6 +60,13 @@ class RequestsTest : SitterTest() {
         return screen
     }
 
+    /** The views [ids] of [group], scrolled to as a user scrolls, each show whole and none lies over another. */
+    private fun assertShowApart(group: View, vararg ids: Int, parts: List<View> = ids.map { group.findViewById(it) }) {
+        group.requestRectangleOnScreen(Rect(0, 0, group.width, group.height), true)
+        val rects = parts.map { shownWhole(it) }
+        assertTrue("$rects", rects.all { r -> r != null && rects.count { it != null && Rect.intersects(r, it) } == 1 })
+    }
+
     /** The REQUESTS list's rows, once it shows [text] and holds [count]. */
     private fun requests(count: Int, text: String = "Rex"): Pair<NavBarActivity, RecyclerView> {
         val navBar = home("rover://available-inquiries", text)
@@ -93,9 +103,21 @@ class RequestsTest : SitterTest() {
         val next = nextStarted(navBar)!!
         assertEquals(server.url() + walk.path(), next.dataString)
         // The confirmation's schedule: each walk's day and time, with its share of the payout.
-        val schedule = confirmation(next).findViewById<View>(R.id.service_detail).findViewById<View>(R.id.table_layout)
+        val screen = confirmation(next)
+        val schedule = screen.findViewById<View>(R.id.service_detail).findViewById<View>(R.id.table_layout)
         assertEquals(listOf(day(1, "EEE, MMM d") + ", 10:00 AM", "$12.50", day(2, "EEE, MMM d") + ", 2:00 PM", "$12.50"),
             schedule.texts().map { it.replace('\u00A0', ' ') })
+        // Each part shows whole once scrolled to: the schedule's rows, Olga's photo beside her name over the
+        // neighborhood, the payout's title beside its value, the pets line, each pet's photo beside its name, the
+        // home entry note, the distance and Book.
+        assertShowApart(schedule, parts = schedule.all().filterIsInstance<TextView>())
+        assertShowApart(screen.findViewById(R.id.avatar), R.id.image, R.id.title, R.id.subtitle)
+        assertShowApart(screen.findViewById(R.id.card_payout), R.id.card_payout_title, R.id.card_payout_value)
+        assertShowApart(screen.findViewById(R.id.confirm_card_pets), R.id.detail_text)
+        val pets = screen.findViewById<View>(R.id.confirm_pets_list).all().filterIsInstance<ProfilePetView>()
+        assertEquals(2, pets.size)
+        pets.forEach { assertShowApart(it, R.id.profile_pet_photo, R.id.profile_pet_name) }
+        listOf(R.id.home_entry_text, R.id.card_distance, R.id.primaryButton).map { screen.findViewById<View>(it) }.forEach { assertShowApart(it, parts = listOf(it)) }
     }
 
     @Test
@@ -108,8 +130,9 @@ class RequestsTest : SitterTest() {
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { inquiry.status == "booked" })
         assertEquals("booked", inquiry.conversation.status)
         assertEquals(listOf("Rex", "Max"), inquiry.conversation.petOpks.map { server.state().findPet(it).name })
-        // An "asap" request is for today, now.
-        conversation(startedScreens().last { it.component?.className == ConversationActivity::class.java.name }, "Walk on " + day(0, "MMM d"))
+        // An "asap" request is for today, now; with no message yet, the empty page's words show whole.
+        val chat = conversation(startedScreens().last { it.component?.className == ConversationActivity::class.java.name }, "Walk on " + day(0, "MMM d"))
+        assertTrue(idleUntil { shownWhole(chat.findViewById<View>(R.id.empty_view).findViewById(R.id.message)) != null })
     }
 
     @Test
@@ -118,6 +141,9 @@ class RequestsTest : SitterTest() {
         val inquiry = grooming("Wallingford", "Rex")
         grooming("Ballard", "Max")
         val screen = confirmation(follow("rover://available-inquiries/" + inquiry.opk))
+        // Book beside Decline; grooming has no home entry card, nor its text.
+        assertShowApart(screen.findViewById(R.id.confirmation_loading), R.id.primaryButton, R.id.secondaryButton)
+        assertFalse(screen.findViewById<View>(R.id.home_entry_text).isShown)
         screen.findViewById<View>(R.id.secondaryButton).performClick()
         screen.clickDialogButton(R.string.decline)
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { sitter in inquiry.declinedBy })

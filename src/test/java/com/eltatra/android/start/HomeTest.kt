@@ -20,6 +20,7 @@ import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.android.ui.conversation.archive.ArchiveReasonDialogFragment
 import com.eltatra.android.ui.home.NavBarActivity
 import com.eltatra.android.ui.home.more.MoreMenuFragment
+import com.eltatra.android.ui.inbox.v1.RoverEmptyView
 import com.eltatra.android.ui.nav.NavigationRowBase
 import com.eltatra.android.ui.referrals.NavigationReferralHeader
 import com.eltatra.android.ui.serviceselection.ServiceSelectorActivity
@@ -109,13 +110,24 @@ class HomeTest : AppTest() {
             "More" to "MoreMenuFragment"))
     }
 
+    /** The MainActivity [shownBy] last set up. */
+    private lateinit var main: MainActivity
+
+    /** Its empty page, once it says [title]: the title and the message below it each show whole. */
+    private fun MainActivity.emptyPageShows(title: String) {
+        val empty = { views(window.decorView).filterIsInstance<RoverEmptyView>().firstOrNull { it.isShown } }
+        assertTrue(idleUntil { empty()?.findViewById<TextView>(R.id.title)?.text?.toString() == title })
+        val (shownTitle, message) = listOf(R.id.title, R.id.message).map { shownWhole(empty()!!.findViewById(it)) }
+        assertTrue("$shownTitle $message", shownTitle != null && message != null && message.top >= shownTitle.bottom)
+    }
+
     /**
      * What [next] shows: MainActivity's screen, the page a web view opens, a React Native screen's module, else the
      * screen's name.
      */
     private fun shownBy(next: Intent?): String? = when (next?.component?.className) {
         MainActivity::class.java.name -> {
-            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
             idleUntil { main.supportFragmentManager.findFragmentById(R.id.content_frame)?.view != null }
             main.supportFragmentManager.findFragmentById(R.id.content_frame)?.javaClass?.simpleName
         }
@@ -200,11 +212,13 @@ class HomeTest : AppTest() {
             val navBar = Robolectric.buildActivity(NavBarActivity::class.java, follow(link)).setup().get()
             assertEquals(link, screen, shownBy(nextStarted(navBar)))
         }
+        main.emptyPageShows("No notifications")
         // The drawer of the service selector: the on-demand requests.
         val selector = Robolectric.buildActivity(ServiceSelectorActivity::class.java, follow("rover://search")).setup().get()
         assertTrue(idleUntil { selector.window.decorView.drawerRow("Assignment requests") != null })
         selector.window.decorView.drawerRow("Assignment requests")!!.performClick()
         assertEquals("AssignmentRequestListFragmentV2", shownBy(nextStarted(selector)))
+        main.emptyPageShows("No requests available")
     }
 
     /** The owners' requests to the signed-in sitter: Olga's for Rex (pending), Tom's for Bella (booked). */
