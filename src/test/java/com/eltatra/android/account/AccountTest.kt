@@ -161,6 +161,8 @@ class AccountTest : AccountJobTest() {
         assertTrue(navBar.tabs().contains(navBar.getString(R.string.home_bottom_bar_rebook)))
         val rebook = navBar.tab<RebookContainerFragment>(R.string.home_bottom_bar_rebook)
         assertTrue(idleUntil { rebook.requireView().withText("Sid S.") != null })
+        // The sitter's avatar shows beside the name.
+        assertTrue(idleUntil { shownWhole(rebook.requireView().findViewById(R.id.image1)) != null })
         assertTrue(server.received("GET", "/api/v6/relationships/").any { it.query == "as_requester=1" })
     }
 
@@ -234,6 +236,8 @@ class AccountTest : AccountJobTest() {
         val link = share.findViewById<TextView>(R.id.link)
         val code = sitter.referralCode()
         assertTrue(idleUntil { link.text.toString() == "$code, ${server.url()}/sp/$code/" })
+        val copy = share.findViewById<TextView>(R.id.btnCopy)
+        assertTrue(idleUntil { shownWhole(link) != null && shownWhole(copy) != null && copy.text.isNotEmpty() })
 
         share.findViewById<TextView>(R.id.btnShare).performClick()
         val chooser = shadowOf(share).nextStartedActivity

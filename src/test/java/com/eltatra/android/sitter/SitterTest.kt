@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.eltatra.android.AppTest
 import com.eltatra.android.R
 import com.eltatra.android.ui.home.NavBarActivity
+import com.eltatra.android.ui.views.AvatarStack
 import com.eltatra.backend.Account
 import com.eltatra.backend.Conversation
 import java.io.ByteArrayOutputStream
@@ -54,6 +55,9 @@ abstract class SitterTest : AppTest() {
         val navBar = Robolectric.buildActivity(NavBarActivity::class.java, next).setup().get()
         assertTrue("no \"$text\"; unanswered: ${server.unanswered()}",
             idleUntil { navBar.findViewById<View>(R.id.mainContent).texts().any { text in it } })
+        // The avatars the page's rows hold (the sitter's, each item's pets) have their size.
+        val avatars = { navBar.findViewById<View>(R.id.mainContent).all().filter { it.parent is AvatarStack && it.isShown } }
+        assertTrue(idleUntil { avatars().isNotEmpty() && avatars().all { it.width > 0 && it.height > 0 } })
         return navBar
     }
 

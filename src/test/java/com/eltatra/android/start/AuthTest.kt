@@ -136,6 +136,8 @@ class AuthTest : AppTest() {
         // The intro's first page, in words.
         assertTrue(onboarding.window.decorView.shows("Find trusted pet care"))
         assertEquals("Skip", onboarding.findViewById<Button>(R.id.skipButton).text.toString())
+        val first = views(onboarding.findViewById(R.id.pager)).first { it is TextView && it.text.toString() == "Find trusted pet care" }
+        assertTrue(idleUntil { shownWhole(first) != null })
         onboarding.findViewById<View>(R.id.skipButton).performClick()
         onboarding.findViewById<View>(R.id.closeButton).performClick()
         assertTrue(onboarding.isFinishing)
@@ -262,6 +264,7 @@ class AuthTest : AppTest() {
         val complete = onboarding.findViewById<Button>(R.id.completeProfileButton)
         assertTrue(idleUntil { complete.visibility == View.VISIBLE })
         assertEquals("Complete your profile", complete.text.toString())
+        assertTrue(idleUntil { shownWhole(complete) != null && views(pager).any { it.id == R.id.bodyText && shownWhole(it) != null } })
         complete.performClick()
 
         val page = nextStarted(onboarding)!!
