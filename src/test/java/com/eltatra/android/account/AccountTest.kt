@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -258,6 +259,8 @@ class AccountTest : AccountJobTest() {
         assertEquals(ShareReferralLinkActivity::class.java.name, next?.component?.className)
         val share = Robolectric.buildActivity(ShareReferralLinkActivity::class.java, next).setup().get()
         assertEquals("Give friends $25 off their first booking and get $20.", share.findViewById<TextView>(R.id.body).text.toString())
+        val invite = share.findViewById<ImageView>(R.id.imgInviteFriends)
+        assertTrue(shownWhole(invite) != null && invite.drawable != null)
 
         val link = "${server.url()}/refer/${owner.referralCode()}/"
         assertTrue(idleUntil { share.findViewById<TextView>(R.id.link).text.toString() == link })
