@@ -51,6 +51,9 @@ class ConversationTest : MessagingTest() {
         assertEquals("See you then", conversation.messages[1].text)
         assertEquals(owner.opk, conversation.messages[1].senderOpk)
         assertTrue("shown: ${texts(screen)}", idleUntil { "See you then" in texts(screen) })
+        // The visor's second action, and the avatar beside the message sent, show whole with their size.
+        assertTrue(shownWhole(button(screen.window.decorView, "Edit request")) != null)
+        assertTrue(shownWhole(views(screen.window.decorView).single { it.id == R.id.avatar_right && it.isShown }) != null)
         // Only this conversation's messages, and the other conversation untouched.
         assertTrue("Bella loved the park" !in texts(screen))
         assertEquals(1, other.messages.size)

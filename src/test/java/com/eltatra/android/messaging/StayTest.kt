@@ -60,6 +60,7 @@ class StayTest : MessagingTest() {
         val (_, screen) = openBooking(FeatureFlag.ROLLOUT_RECURRING_BILLING_UPDATES_ANDROID)
         assertTrue("Pat K." in texts(screen))
 
+        assertTrue(shownWhole(button(screen.window.decorView, "View details")) != null)
         button(screen.window.decorView, "View details").performClick()
         val details = ShadowDialog.getLatestDialog()
         assertTrue("shown: ${texts(details.window!!.decorView)}",
@@ -78,6 +79,7 @@ class StayTest : MessagingTest() {
         assertTrue(idleUntil { !details.window!!.decorView.isLayoutRequested })
         val pets = views(details.window!!.decorView).filterIsInstance<ProfilePetView>()
         assertEquals(2, pets.size)
+        assertTrue("listed, not stacked", pets[0].bottom <= pets[1].top)
         for (pet in pets) {
             pet.requestRectangleOnScreen(Rect(0, 0, pet.width, pet.height), true)
             val (photo, name) = listOf(R.id.profile_pet_photo, R.id.profile_pet_name).map { shownWhole(pet.findViewById(it)) }
