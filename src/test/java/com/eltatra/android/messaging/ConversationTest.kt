@@ -8,6 +8,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.eltatra.android.R
@@ -51,8 +52,10 @@ class ConversationTest : MessagingTest() {
         assertEquals("See you then", conversation.messages[1].text)
         assertEquals(owner.opk, conversation.messages[1].senderOpk)
         assertTrue("shown: ${texts(screen)}", idleUntil { "See you then" in texts(screen) })
-        // The visor's second action, and the avatar beside the message sent, show whole with their size.
-        assertTrue(shownWhole(button(screen.window.decorView, "Edit request")) != null)
+        // The visor's buttons (its second action among them) show whole, each with its word, and the avatar beside the
+        // message sent shows whole with its size.
+        val visor = views(screen.findViewById(R.id.visor)).filterIsInstance<TextView>().filter { it.isShown }
+        assertTrue("${visor.map { it.text }}", "Edit request" in visor.map { "${it.text}" } && visor.all { it.text.isNotEmpty() && shownWhole(it) != null })
         assertTrue(shownWhole(views(screen.window.decorView).single { it.id == R.id.avatar_right && it.isShown }) != null)
         // Only this conversation's messages, and the other conversation untouched.
         assertTrue("Bella loved the park" !in texts(screen))
