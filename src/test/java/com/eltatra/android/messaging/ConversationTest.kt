@@ -52,10 +52,11 @@ class ConversationTest : MessagingTest() {
         assertEquals("See you then", conversation.messages[1].text)
         assertEquals(owner.opk, conversation.messages[1].senderOpk)
         assertTrue("shown: ${texts(screen)}", idleUntil { "See you then" in texts(screen) })
-        // The visor's buttons (its second action among them) show whole, each with its word, and the avatar beside the
-        // message sent shows whole with its size.
+        // The visor's buttons (its second action among them) show whole, no button on the screen is without its word,
+        // and the avatar beside the message sent shows whole with its size.
         val visor = views(screen.findViewById(R.id.visor)).filterIsInstance<TextView>().filter { it.isShown }
-        assertTrue("${visor.map { it.text }}", "Edit request" in visor.map { "${it.text}" } && visor.all { it.text.isNotEmpty() && shownWhole(it) != null })
+        assertTrue("${visor.map { it.text }}", "Edit request" in visor.map { "${it.text}" } && visor.all { shownWhole(it) != null })
+        assertTrue(views(screen.window.decorView).none { it is android.widget.Button && it.isShown && it.text.isEmpty() })
         assertTrue(shownWhole(views(screen.window.decorView).single { it.id == R.id.avatar_right && it.isShown }) != null)
         // Only this conversation's messages, and the other conversation untouched.
         assertTrue("Bella loved the park" !in texts(screen))
