@@ -52,12 +52,10 @@ class ConversationTest : MessagingTest() {
         assertEquals("See you then", conversation.messages[1].text)
         assertEquals(owner.opk, conversation.messages[1].senderOpk)
         assertTrue("shown: ${texts(screen)}", idleUntil { "See you then" in texts(screen) })
-        // The visor's buttons (its second action among them) show whole, no button on the screen is without its word,
-        // and the avatar beside the message sent shows whole with its size.
+        // The visor's buttons (its second action among them) show whole; no button on the screen is without its word.
         val visor = views(screen.findViewById(R.id.visor)).filterIsInstance<TextView>().filter { it.isShown }
         assertTrue("${visor.map { it.text }}", "Edit request" in visor.map { "${it.text}" } && visor.all { shownWhole(it) != null })
         assertTrue(views(screen.window.decorView).none { it is android.widget.Button && it.isShown && it.text.isEmpty() })
-        assertTrue(shownWhole(views(screen.window.decorView).single { it.id == R.id.avatar_right && it.isShown }) != null)
         // Only this conversation's messages, and the other conversation untouched.
         assertTrue("Bella loved the park" !in texts(screen))
         assertEquals(1, other.messages.size)
@@ -106,6 +104,8 @@ class ConversationTest : MessagingTest() {
         assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), sent.take(2))
         assertTrue("shown: ${texts(screen)}",
             idleUntil { screen.findViewById<View>(R.id.media_image) != null && "Sending…" !in texts(screen) })
+        // The sender's own avatar shows whole with its size beside the photo.
+        assertTrue(shownWhole(views(screen.window.decorView).single { it.id == R.id.avatar_right && it.isShown }) != null)
     }
 
     @Test
