@@ -20,6 +20,7 @@ import com.eltatra.backend.Conversation
 import java.io.ByteArrayOutputStream
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -56,6 +57,10 @@ class ConversationTest : MessagingTest() {
         val visor = views(screen.findViewById(R.id.visor)).filterIsInstance<TextView>().filter { it.isShown }
         assertTrue("${visor.map { it.text }}", "Edit request" in visor.map { "${it.text}" } && visor.all { shownWhole(it) != null })
         assertTrue(views(screen.window.decorView).none { it is android.widget.Button && it.isShown && it.text.isEmpty() })
+        // The toolbar, the visor, the messages and the entry bar stand one under the other; the send button shows whole.
+        val parts = listOf(R.id.action_bar, R.id.visor, R.id.message_recycler_view, R.id.entry_bar).map { shownWhole(screen.findViewById(it)) }
+        assertTrue("$parts", parts.all { it != null } && parts.zipWithNext().all { (a, b) -> a!!.bottom <= b!!.top })
+        assertNotNull(shownWhole(screen.findViewById(R.id.send_button)))
         // Only this conversation's messages, and the other conversation untouched.
         assertTrue("Bella loved the park" !in texts(screen))
         assertEquals(1, other.messages.size)

@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** An owner books a sitter: the sitter's profile, its contact button and the booking request it sends. */
@@ -108,6 +109,7 @@ class BookingTest : OwnerTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the conversation's list under its visor
     fun legacyFormSendsAWeeklyRequest() {
         val stay = legacyForm("dog-walking")
         // Weekly instead of one time, on Mondays and Thursdays from a week on.

@@ -165,6 +165,7 @@ class ConversationBookingTest : OwnerTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the conversation's list under its visor
     fun aMeetAndGreetTheOwnerProposedShowsInTheSittersConversation() {
         val sitter = signedInWalker()
         val owner = server.state().addAccount("olga@example.com", "secret", "Olga", "Ng")

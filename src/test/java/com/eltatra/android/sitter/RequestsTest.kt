@@ -20,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import com.eltatra.android.assignment.confirmation.AssignmentConfirmationActivity as GroomingConfirmationActivity
 
 /** A sitter's on-demand requests: the REQUESTS list, booking or declining one (the legacy and the grooming flow). */
@@ -121,6 +122,7 @@ class RequestsTest : SitterTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the conversation's list under its visor
     fun bookingARequestMakesTheBookingAndOpensItsConversation() {
         setUp()
         val inquiry = request("on-demand-dog-walking", "Fremont", "Rex", "Max")
