@@ -31,6 +31,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** An owner books a sitter: the sitter's profile, its contact button and the booking request it sends. */
+// A phone's screen: the conversation's list under its visor holds the request's summary.
+@Config(qualifiers = "w411dp-h891dp")
 class BookingTest : OwnerTest() {
     private lateinit var owner: Account
     private lateinit var ann: Account
@@ -109,7 +111,6 @@ class BookingTest : OwnerTest() {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the conversation's list under its visor
     fun legacyFormSendsAWeeklyRequest() {
         val stay = legacyForm("dog-walking")
         // Weekly instead of one time, on Mondays and Thursdays from a week on.

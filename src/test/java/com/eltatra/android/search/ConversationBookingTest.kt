@@ -32,7 +32,8 @@ import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
 
 /** What an owner and a sitter arrange in their conversation besides messages: a meet & greet, the client's rates. */
-@Config(shadows = [ConversationBookingTest.DeviceFilter::class])
+// A phone's screen: the conversation's list under its visor holds the meet & greet.
+@Config(qualifiers = "w411dp-h891dp", shadows = [ConversationBookingTest.DeviceFilter::class])
 class ConversationBookingTest : OwnerTest() {
 
     /**
@@ -165,7 +166,6 @@ class ConversationBookingTest : OwnerTest() {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the conversation's list under its visor
     fun aMeetAndGreetTheOwnerProposedShowsInTheSittersConversation() {
         val sitter = signedInWalker()
         val owner = server.state().addAccount("olga@example.com", "secret", "Olga", "Ng")
