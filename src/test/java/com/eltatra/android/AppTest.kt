@@ -192,6 +192,14 @@ abstract class AppTest {
     protected fun shownWhole(view: View): Rect? =
         Rect().takeIf { view.isShown && view.getGlobalVisibleRect(it) && it.width() == view.width && it.height() == view.height && !it.isEmpty }
 
+    /** Scrolls [view] onto the screen as a user scrolls: each scroll container around it brings it into view. */
+    protected fun scrollOnScreen(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    }
+
+    /** Whether each of [places] shows (not null) and none lies over another. */
+    protected fun apart(places: List<Rect?>): Boolean = places.all { r -> r != null && places.count { it != null && Rect.intersects(r, it) } == 1 }
+
     /** The services running, by class: Android hands each intent to the running instance until it stops itself. */
     private val runningServices = mutableMapOf<String, ServiceController<out Service>>()
 

@@ -43,7 +43,7 @@ class ProfileTest : AccountJobTest() {
         val places = texts.map { shown(it) }
         assertEquals(texts.map { 1 }, places.map { it.size })
         val rows = places.map { it.single() }
-        assertTrue("rows overlap: ${texts.zip(rows)}", rows.all { row -> rows.count { Rect.intersects(row, it) } == 1 })
+        assertTrue("rows overlap: ${texts.zip(rows)}", apart(rows))
     }
 
     @Test
@@ -54,7 +54,7 @@ class ProfileTest : AccountJobTest() {
         // Each pet's photo shows whole beside its name, not over it.
         for (pet in views(profile.window.decorView).filterIsInstance<ProfilePetView>().also { assertEquals(2, it.size) }) {
             val (photo, name) = listOf(R.id.profile_pet_photo, R.id.profile_pet_name).map { shownWhole(pet.findViewById(it)) }
-            assertTrue("$photo $name", photo != null && name != null && !Rect.intersects(photo, name))
+            assertTrue("$photo $name", apart(listOf(photo, name)))
         }
     }
 

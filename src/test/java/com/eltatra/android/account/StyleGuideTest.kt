@@ -92,9 +92,9 @@ class StyleGuideTest : AccountJobTest() {
                 // Its ImageInfoView: the photo beside the title, over the subtitle, each whole.
                 "Misc" -> page.findViewById<View>(R.id.image_info_view).let { info ->
                     // Once the pager has scrolled to the page and the page to the view.
-                    val parts = { info.requestRectangleOnScreen(Rect(0, 0, info.width, info.height), true)
+                    val parts = { scrollOnScreen(info)
                         listOf(R.id.image, R.id.title, R.id.subtitle).map { shownWhole(info.findViewById(it)) } }
-                    assertTrue("${parts()}", idleUntil { parts().let { p -> p.all { r -> r != null && p.count { it != null && Rect.intersects(r, it) } == 1 } } })
+                    assertTrue("${parts()}", idleUntil { apart(parts()) })
                 }
                 "Status Tracker" -> for (step in listOf("Contacting other providers", "In Progress", "Error Happened")) assertNotNull(page.withText(step))
             }
@@ -107,7 +107,7 @@ class StyleGuideTest : AccountJobTest() {
                 }
                 // It shows with its size, on the screen or once the page's scroll container brings it in.
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                button.requestRectangleOnScreen(Rect(0, 0, button.width, button.height), true)
+                scrollOnScreen(button)
                 assertTrue("$word on ${item.title} shows", button.getGlobalVisibleRect(Rect()))
                 before = ShadowDialog.getLatestDialog()
                 button.performClick()

@@ -1,7 +1,6 @@
 package com.eltatra.android.messaging
 
 import android.app.Dialog
-import android.graphics.Rect
 import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
@@ -82,9 +81,9 @@ class StayTest : MessagingTest() {
         assertEquals(2, pets.size)
         assertTrue("listed, not stacked", pets[0].bottom <= pets[1].top)
         for (pet in pets) {
-            pet.requestRectangleOnScreen(Rect(0, 0, pet.width, pet.height), true)
+            scrollOnScreen(pet)
             val (photo, name) = listOf(R.id.profile_pet_photo, R.id.profile_pet_name).map { shownWhole(pet.findViewById(it)) }
-            assertTrue("$photo $name", photo != null && name != null && !Rect.intersects(photo, name))
+            assertTrue("$photo $name", apart(listOf(photo, name)))
         }
     }
 
@@ -104,7 +103,7 @@ class StayTest : MessagingTest() {
         val addOns = views(form.window.decorView).filterIsInstance<PetAddOnView>()
         assertEquals(2, addOns.size)
         for (addOn in addOns) {
-            addOn.requestRectangleOnScreen(Rect(0, 0, addOn.width, addOn.height), true)
+            scrollOnScreen(addOn)
             assertTrue(listOf(R.id.title, R.id.checkbox, R.id.addon_rate).all { shownWhole(addOn.findViewById(it)) != null })
         }
         assertEquals("booked", booking.status)

@@ -1,7 +1,6 @@
 package com.eltatra.android.search
 
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -192,7 +191,7 @@ class BookingTest : OwnerTest() {
         val (title, rows) = selector.findViewById<View>(R.id.title) to selector.findViewById<ViewGroup>(R.id.tap_to_add)
         assertTrue(idleUntil { rows.childCount == 2 && !editor.window.decorView.isLayoutRequested })
         for (view in listOf(title) + (0 until 2).flatMap { i -> listOf(R.id.image, R.id.name, R.id.info, R.id.pet_switch).map { rows.getChildAt(i).findViewById<View>(it) } }) {
-            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            scrollOnScreen(view)
             assertTrue(shownWhole(view) != null)
         }
         val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }

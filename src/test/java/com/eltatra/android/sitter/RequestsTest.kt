@@ -1,7 +1,6 @@
 package com.eltatra.android.sitter
 
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -63,9 +62,9 @@ class RequestsTest : SitterTest() {
 
     /** The views [ids] of [group], scrolled to as a user scrolls, each show whole and none lies over another. */
     private fun assertShowApart(group: View, vararg ids: Int, parts: List<View> = ids.map { group.findViewById(it) }) {
-        group.requestRectangleOnScreen(Rect(0, 0, group.width, group.height), true)
+        scrollOnScreen(group)
         val rects = parts.map { shownWhole(it) }
-        assertTrue("$rects", rects.all { r -> r != null && rects.count { it != null && Rect.intersects(r, it) } == 1 })
+        assertTrue("$rects", apart(rects))
     }
 
     /** The REQUESTS list's rows, once it shows [text] and holds [count]. */
