@@ -192,9 +192,13 @@ abstract class AppTest {
     protected fun shownWhole(view: View): Rect? =
         Rect().takeIf { view.isShown && view.getGlobalVisibleRect(it) && it.width() == view.width && it.height() == view.height && !it.isEmpty }
 
-    /** Scrolls [view] onto the screen as a user scrolls: each scroll container around it brings it into view. */
-    protected fun scrollOnScreen(view: View) {
+    /**
+     * Scrolls [view] onto the screen as a user scrolls: each scroll container around it brings it into view. Answers
+     * where it then shows whole, as [shownWhole] does.
+     */
+    protected fun scrollOnScreen(view: View): Rect? {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        return shownWhole(view)
     }
 
     /** Whether each of [places] shows (not null) and none lies over another. */

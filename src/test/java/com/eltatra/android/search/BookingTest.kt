@@ -191,8 +191,7 @@ class BookingTest : OwnerTest() {
         val (title, rows) = selector.findViewById<View>(R.id.title) to selector.findViewById<ViewGroup>(R.id.tap_to_add)
         assertTrue(idleUntil { rows.childCount == 2 && !editor.window.decorView.isLayoutRequested })
         for (view in listOf(title) + (0 until 2).flatMap { i -> listOf(R.id.image, R.id.name, R.id.info, R.id.pet_switch).map { rows.getChildAt(i).findViewById<View>(it) } }) {
-            scrollOnScreen(view)
-            assertTrue(shownWhole(view) != null)
+            assertTrue(scrollOnScreen(view) != null)
         }
         val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         assertTrue(top(title) + title.height <= top(rows))

@@ -150,7 +150,7 @@ class OnDemandTest : OwnerTest() {
         // The dogs' photos and what the owner wrote show whole.
         val shown = listOf(R.id.avatar_stack to R.id.image1, R.id.triggers_and_notes to R.id.detail_text, R.id.location_text to R.id.detail_text)
             .map { (line, id) -> form.findViewById<View>(line).findViewById<View>(id) }
-        assertTrue(idleUntil { shown.all { scrollOnScreen(it); shownWhole(it) != null } })
+        assertTrue(idleUntil { shown.all { scrollOnScreen(it) != null } })
         assertTrue("${(form.findViewById<View>(R.id.payment).first { it is TextView && it.id == R.id.detail_text } as TextView).text} ${server.received().filter { it.path.contains("wallet") }} ${server.unanswered()}",
             idleUntil { form.findViewById<View>(R.id.payment).holds(form.getString(R.string.credit_card_description, "Visa", "4242")) })
         form.findViewById<View>(R.id.btn_book).performClick()
@@ -191,7 +191,7 @@ class OnDemandTest : OwnerTest() {
     }
 
     /** Whether [view] shows whole once scrolled to, as the owner scrolls. */
-    private fun scrolledTo(view: View) = idleUntil(2_000) { scrollOnScreen(view); shownWhole(view) != null }
+    private fun scrolledTo(view: View) = idleUntil(2_000) { scrollOnScreen(view) != null }
 
     /** An item's line for a walk [days] from today at 10:00. */
     private fun walkLine(days: Int) =

@@ -168,7 +168,7 @@ class RequestsTest : SitterTest() {
             // The request's blocks stand one under the other below the toolbar, each whole as the user scrolls to it.
             val blocks = screen.findViewById<ViewGroup>(R.id.elementsContainer).let { c -> (0 until c.childCount).map(c::getChildAt) }
             assertTrue(shownWhole(screen.findViewById(R.id.toolbar))!!.bottom <= shownWhole(blocks.first())!!.top)
-            assertTrue(blocks.size > 1 && blocks.zipWithNext().all { (a, b) -> a.bottom <= b.top } && blocks.all { scrollOnScreen(it); shownWhole(it) != null })
+            assertTrue(blocks.size > 1 && blocks.zipWithNext().all { (a, b) -> a.bottom <= b.top } && blocks.all { scrollOnScreen(it) != null })
             screen.findViewById<View>(if (inquiry == booked) R.id.primaryButton else R.id.secondaryButton).performClick()
             screen.clickDialogButton(if (inquiry == booked) R.string.book else R.string.decline)
             assertTrue("unanswered: ${server.unanswered()}", idleUntil { inquiry.status == "booked" || sitter in inquiry.declinedBy })
