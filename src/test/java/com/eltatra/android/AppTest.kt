@@ -33,6 +33,7 @@ import com.bumptech.glide.Glide
 import com.eltatra.android.deeplink.DeepLinkReceiverActivity
 import com.eltatra.android.deeplink.DeepLinkWithSplashActivity
 import com.eltatra.android.gcm.RoverFirebaseMessagingService
+import com.eltatra.android.ui.profile.builders.views.ProfilePetView
 import com.eltatra.api.models.ApiKey
 import com.eltatra.api.models.AppUserMode
 import com.eltatra.backend.Account
@@ -203,6 +204,21 @@ abstract class AppTest {
 
     /** Whether each of [places] shows (not null) and none lies over another. */
     protected fun apart(places: List<Rect?>): Boolean = places.all { r -> r != null && places.count { it != null && Rect.intersects(r, it) } == 1 }
+
+    /**
+     * The two pets' rows under [root]: each, scrolled to as a user scrolls, shows the pet's photo whole beside its name,
+     * not over it. Returns the rows.
+     */
+    protected fun assertPetsShowPhotoBesideName(root: View): List<ProfilePetView> {
+        val pets = views(root).filterIsInstance<ProfilePetView>()
+        assertEquals(2, pets.size)
+        for (pet in pets) {
+            scrollOnScreen(pet)
+            val (photo, name) = listOf(R.id.profile_pet_photo, R.id.profile_pet_name).map { shownWhole(pet.findViewById(it)) }
+            assertTrue("$photo $name", apart(listOf(photo, name)))
+        }
+        return pets
+    }
 
     /** The services running, by class: Android hands each intent to the running instance until it stops itself. */
     private val runningServices = mutableMapOf<String, ServiceController<out Service>>()

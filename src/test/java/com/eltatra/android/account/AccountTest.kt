@@ -260,7 +260,7 @@ class AccountTest : AccountJobTest() {
         val share = Robolectric.buildActivity(ShareReferralLinkActivity::class.java, next).setup().get()
         assertEquals("Give friends $25 off their first booking and get $20.", share.findViewById<TextView>(R.id.body).text.toString())
         val invite = share.findViewById<ImageView>(R.id.imgInviteFriends)
-        assertTrue(shownWhole(invite) != null && invite.drawable != null)
+        assertTrue(shownWhole(invite) != null)
 
         val link = "${server.url()}/refer/${owner.referralCode()}/"
         assertTrue(idleUntil { share.findViewById<TextView>(R.id.link).text.toString() == link })

@@ -2,13 +2,11 @@ package com.eltatra.android.account
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.eltatra.android.R
 import com.eltatra.android.ui.home.more.MoreMenuFragment
 import com.eltatra.android.ui.profile.ProfileActivity
-import com.eltatra.android.ui.profile.builders.views.ProfilePetView
 import com.eltatra.backend.Account
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,33 +27,21 @@ class ProfileTest : AccountJobTest() {
         val next = nextStarted(navBar)!!
         assertEquals(ProfileActivity::class.java.name, next.component?.className)
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, next).setup().get()
-        assertTrue("Mia shows (unanswered: ${server.unanswered()})", idleUntil { profile.shown("Mia").isNotEmpty() })
+        assertTrue("Mia shows (unanswered: ${server.unanswered()})", idleUntil { profile.showing("Mia").any { shownWhole(it) != null } })
         return profile
     }
 
-    /** Where [text] shows on this screen, each place laid out whole on it with its size (not 0 px, not cut off). */
-    private fun ProfileActivity.shown(text: String): List<Rect> =
+    /** The views of this screen that show [text]. */
+    private fun ProfileActivity.showing(text: String): List<View> =
         views(window.decorView).filter { it is TextView && it.isShown && it.text.toString() == text }
-            .mapNotNull { shownWhole(it) }
-
-    /** Each of [texts] shows once on this screen, whole, and none lies over another. */
-    private fun ProfileActivity.assertRowsShow(vararg texts: String) {
-        val places = texts.map { shown(it) }
-        assertEquals(texts.map { 1 }, places.map { it.size })
-        val rows = places.map { it.single() }
-        assertTrue("rows overlap: ${texts.zip(rows)}", apart(rows))
-    }
 
     @Test
     fun ownersProfileFromMoreShowsThePetsOnce() {
         account(provider = false) { listOf("Rex", "Mia").forEach { server.state().addPet(this, it) } }
         val profile = profileFromMore()
-        profile.assertRowsShow("Pet details", "Rex", "Mia", "Add new pet")
-        // Each pet's photo shows whole beside its name, not over it.
-        for (pet in views(profile.window.decorView).filterIsInstance<ProfilePetView>().also { assertEquals(2, it.size) }) {
-            val (photo, name) = listOf(R.id.profile_pet_photo, R.id.profile_pet_name).map { shownWhole(pet.findViewById(it)) }
-            assertTrue("$photo $name", apart(listOf(photo, name)))
-        }
+        // Each row shows once, whole, and none lies over another.
+        assertTrue(apart(listOf("Pet details", "Rex", "Mia", "Add new pet").map { shownWhole(profile.showing(it).single()) }))
+        assertPetsShowPhotoBesideName(profile.window.decorView)
     }
 
     @Test
@@ -65,12 +51,12 @@ class ProfileTest : AccountJobTest() {
             listOf("Rex", "Mia").forEach { server.state().addPet(this, it) }
         }
         val profile = profileFromMore()
-        profile.assertRowsShow(profile.getString(R.string.info), "Pet details", "Rex", "Mia", "Add new pet")
+        assertTrue(apart(listOf(profile.getString(R.string.info), "Pet details", "Rex", "Mia", "Add new pet").map { shownWhole(profile.showing(it).single()) }))
         // The Services tab's cards stand one under another. The window is drawn frame by frame as a device draws it
         // (Robolectric draws none), so that the pager scrolls to the tab.
         (profile.window.decorView.withText(profile.getString(R.string.services))!!.parent as View).performClick()
         val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
-        assertTrue(idleUntil { profile.window.decorView.draw(frame); profile.shown("See full calendar").isNotEmpty() })
-        profile.assertRowsShow("Traveling Services", "See full calendar")
+        assertTrue(idleUntil { profile.window.decorView.draw(frame); profile.showing("See full calendar").any { shownWhole(it) != null } })
+        assertTrue(apart(listOf("Traveling Services", "See full calendar").map { shownWhole(profile.showing(it).single()) }))
     }
 }

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.Toolbar
 import com.eltatra.android.R
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.ui.conversation.ConversationActivity
-import com.eltatra.android.ui.profile.builders.views.ProfilePetView
 import com.eltatra.android.ui.stay.UpdateStayActivity
 import com.eltatra.android.ui.stay.edit.addOns.PetAddOnView
 import com.eltatra.backend.Conversation
@@ -77,14 +76,8 @@ class StayTest : MessagingTest() {
         closeByToolbar(sheet, details)
         // Each pet's photo shows whole beside its name, not over it, once the details are laid out again.
         assertTrue(idleUntil { !details.window!!.decorView.isLayoutRequested })
-        val pets = views(details.window!!.decorView).filterIsInstance<ProfilePetView>()
-        assertEquals(2, pets.size)
+        val pets = assertPetsShowPhotoBesideName(details.window!!.decorView)
         assertTrue("listed, not stacked", pets[0].bottom <= pets[1].top)
-        for (pet in pets) {
-            scrollOnScreen(pet)
-            val (photo, name) = listOf(R.id.profile_pet_photo, R.id.profile_pet_name).map { shownWhole(pet.findViewById(it)) }
-            assertTrue("$photo $name", apart(listOf(photo, name)))
-        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.eltatra.android.ui.stay.UpdateStayActivity
 import com.eltatra.api.dates.ShortDate
 import com.eltatra.api.models.Experiment
 import com.eltatra.backend.Account
+import com.eltatra.backend.BackendServer
 import com.eltatra.backend.Conversation
 import com.facebook.react.ReactRootView
 import java.time.LocalDate
@@ -95,7 +96,7 @@ class BookingTest : OwnerTest() {
             idleUntil { server.state().conversationsOf(owner).isNotEmpty() })
         val conversation = server.state().conversationsOf(owner).single()
         assertEquals(listOf(ann, "dog-walking"), listOf(conversation.provider, conversation.serviceType))
-        assertEquals(mapOf(first.toString() to 1, first.addDays(2).toString() to 1), conversation.dates)
+        assertEquals(mapOf(first.toString() to 1, first.addDays(2).toString() to 1), server.received("POST", "/api/v6/conversations/").last().days())
         assertEquals("Hi Ann, can you walk Rex and Bo?", conversation.messages.single().text)
         val next = nextStarted(stay)
         assertEquals(ConversationActivity::class.java.name, next?.component?.className)
@@ -282,10 +283,18 @@ class BookingTest : OwnerTest() {
         val toolbar = form.findViewById<Toolbar>(R.id.action_bar)
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
 
-        assertTrue("unanswered: ${server.unanswered()}", idleUntil { request.days.isEmpty() && request.dates.size == 2 })
-        assertEquals(mapOf(day.toString() to 1, day.addDays(2).toString() to 1), request.dates)
-        assertEquals(listOf(day.toString(), day.addDays(2).toString()), listOf(request.startDate, request.endDate))
+        // Made one time first, then saved with its two days.
+        val calls = { server.received().map { "${it.method} ${it.path}" } }
+        val saved = "PUT /api/v6/conversations/${request.opk}/"
+        assertTrue("sent: ${calls()}", idleUntil { saved in calls() })
+        assertTrue("sent: ${calls()}", calls().indexOfFirst { it.startsWith("POST ") && it.endsWith("/switch-to-one-time/") } in 0 until calls().indexOf(saved))
+        val sent = server.received("PUT", "/api/v6/conversations/${request.opk}/").single()
+        assertEquals(mapOf(day.toString() to 1, day.addDays(2).toString() to 1), sent.days())
+        assertEquals(listOf(day.toString(), day.addDays(2).toString()), listOf("start_date", "end_date").map { sent.json()[it].asString })
     }
+
+    /** The days a request sent ({dates: [{date, num_units}]}), each with its visits. */
+    private fun BackendServer.RecordedCall.days() = json().getAsJsonArray("dates").associate { it.asJsonObject["date"].asString to it.asJsonObject["num_units"].asInt }
 
     @Test
     fun theFormWithPhoneVerificationOffersToAddAPhone() {

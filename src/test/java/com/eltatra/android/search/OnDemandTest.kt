@@ -102,7 +102,7 @@ class OnDemandTest : OwnerTest() {
         lengths.findViewWithTag<View>("long_walks").performClick()
         // What the owner reads and taps shows whole: the walk's types, its lengths, the extra dog's price, the requests, Next.
         for (text in listOf("Walk type", "Now", "Later", "Walk length", "30-minute walk", "60-minute walk in Seattle", "Each additional dog: \$10", "Rain coat on the hook", "Next"))
-            assertTrue(text, scrolledTo(offering.window.decorView.first { it is TextView && it.text == text }))
+            assertTrue(text, idleUntil(2_000) { scrollOnScreen(offering.window.decorView.first { it is TextView && it.text == text }) != null })
         offering.findViewById<View>(R.id.btnNext).performClick()
 
         // The inquiry form takes the chosen walk.
@@ -190,9 +190,6 @@ class OnDemandTest : OwnerTest() {
         list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.filter { it.id == R.id.content } }.orEmpty()
     }
 
-    /** Whether [view] shows whole once scrolled to, as the owner scrolls. */
-    private fun scrolledTo(view: View) = idleUntil(2_000) { scrollOnScreen(view) != null }
-
     /** An item's line for a walk [days] from today at 10:00. */
     private fun walkLine(days: Int) =
         "Walk on " + LocalDate.now().plusDays(days.toLong()).format(DateTimeFormatter.ofPattern("EEE, MMM d, yyyy", Locale.US)) + " at 10:00 AM"
@@ -235,7 +232,7 @@ class OnDemandTest : OwnerTest() {
         assertEquals(listOf(true, false), checks().map { it.isChecked })
         // Its rows show whole, one under another.
         val rows = listOf(R.id.title, R.id.subtitle, R.id.walksContainer, R.id.continueButton).map { cancel.findViewById<View>(it) }
-        assertTrue((rows + checks().map { it.parent as View }).all { scrolledTo(it) } && rows.zipWithNext().all { (a, b) -> a.bottom <= b.top })
+        assertTrue((rows + checks().map { it.parent as View }).all { scrollOnScreen(it) != null } && rows.zipWithNext().all { (a, b) -> a.bottom <= b.top })
         cancel.findViewById<View>(R.id.continueButton).performClick()
         assertTrue(idleUntil { cancel.findViewById<View>(R.id.reasonsRadioGroup) != null })
         cancel.findViewById<View>(R.id.reasonsRadioGroup).first { it is TextView && it.text == "My plans changed" }.performClick()
@@ -243,7 +240,7 @@ class OnDemandTest : OwnerTest() {
         assertTrue(idleUntil { cancel.findViewById<View>(R.id.confirmButton) != null })
         // The summary's walks: their title above them.
         val (title, walks) = listOf(R.id.ttfr_title, R.id.ttfr_text).map { cancel.findViewById<View>(R.id.walksFormRow).findViewById<View>(it) }
-        assertTrue(scrolledTo(title) && scrolledTo(walks) && shownWhole(title)!!.bottom <= shownWhole(walks)!!.top)
+        assertTrue(scrollOnScreen(title) != null && scrollOnScreen(walks) != null && shownWhole(title)!!.bottom <= shownWhole(walks)!!.top)
         cancel.findViewById<View>(R.id.confirmButton).performClick()
 
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { requests[1].cancellationReason != null })

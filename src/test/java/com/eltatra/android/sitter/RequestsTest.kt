@@ -11,7 +11,6 @@ import com.eltatra.android.ui.assignment.sitter.AssignmentConfirmationActivity
 import com.eltatra.android.ui.assignment.sitter.GroomingBookedConfirmationActivity
 import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.android.ui.home.NavBarActivity
-import com.eltatra.android.ui.profile.builders.views.ProfilePetView
 import com.eltatra.backend.Account
 import com.eltatra.backend.Inquiry
 import java.time.LocalDate
@@ -61,13 +60,6 @@ class RequestsTest : SitterTest() {
         return screen
     }
 
-    /** The views [ids] of [group], scrolled to as a user scrolls, each show whole and none lies over another. */
-    private fun assertShowApart(group: View, vararg ids: Int, parts: List<View> = ids.map { group.findViewById(it) }) {
-        scrollOnScreen(group)
-        val rects = parts.map { shownWhole(it) }
-        assertTrue("$rects", apart(rects))
-    }
-
     /** The REQUESTS list's rows, once it shows [text] and holds [count]. */
     private fun requests(count: Int, text: String = "Rex"): Pair<NavBarActivity, RecyclerView> {
         val navBar = home("rover://available-inquiries", text)
@@ -98,6 +90,7 @@ class RequestsTest : SitterTest() {
         request("on-demand-drop-in", "Ballard", "Rex")
         grooming("Wallingford", "Max")
         val (navBar, rows) = requests(3)
+        assertAvatarsHaveTheirSize(navBar)
         assertTrue(rows.row("Wallingford").texts().any { app.getString(R.string.service_grooming_clean_only) in it })
         assertTrue(rows.row("Ballard").texts().none { "Max" in it })
         rows.row("Fremont").performClick()
@@ -111,14 +104,16 @@ class RequestsTest : SitterTest() {
         // Each part shows whole once scrolled to: the schedule's rows, Olga's photo beside her name over the
         // neighborhood, the payout's title beside its value, the pets line, each pet's photo beside its name, the
         // home entry note, the distance and Book.
-        assertShowApart(schedule, parts = schedule.all().filterIsInstance<TextView>())
-        assertShowApart(screen.findViewById(R.id.avatar), R.id.image, R.id.title, R.id.subtitle)
-        assertShowApart(screen.findViewById(R.id.card_payout), R.id.card_payout_title, R.id.card_payout_value)
-        assertShowApart(screen.findViewById(R.id.confirm_card_pets), R.id.detail_text)
-        val pets = screen.findViewById<View>(R.id.confirm_pets_list).all().filterIsInstance<ProfilePetView>()
-        assertEquals(2, pets.size)
-        pets.forEach { assertShowApart(it, R.id.profile_pet_photo, R.id.profile_pet_name) }
-        listOf(R.id.home_entry_text, R.id.card_distance, R.id.primaryButton).map { screen.findViewById<View>(it) }.forEach { assertShowApart(it, parts = listOf(it)) }
+        scrollOnScreen(schedule)
+        assertTrue(apart(schedule.all().filterIsInstance<TextView>().map { shownWhole(it) }))
+        for ((card, parts) in listOf(R.id.avatar to listOf(R.id.image, R.id.title, R.id.subtitle),
+                R.id.card_payout to listOf(R.id.card_payout_title, R.id.card_payout_value), R.id.confirm_card_pets to listOf(R.id.detail_text))) {
+            val group = screen.findViewById<View>(card)
+            scrollOnScreen(group)
+            assertTrue(apart(parts.map { shownWhole(group.findViewById(it)) }))
+        }
+        assertPetsShowPhotoBesideName(screen.findViewById(R.id.confirm_pets_list))
+        assertTrue(listOf(R.id.home_entry_text, R.id.card_distance, R.id.primaryButton).all { scrollOnScreen(screen.findViewById(it)) != null })
     }
 
     @Test
@@ -144,7 +139,8 @@ class RequestsTest : SitterTest() {
         grooming("Ballard", "Max")
         val screen = confirmation(follow("rover://available-inquiries/" + inquiry.opk))
         // Book beside Decline; grooming has no home entry card, nor its text.
-        assertShowApart(screen.findViewById(R.id.confirmation_loading), R.id.primaryButton, R.id.secondaryButton)
+        scrollOnScreen(screen.findViewById(R.id.confirmation_loading))
+        assertTrue(apart(listOf(R.id.primaryButton, R.id.secondaryButton).map { shownWhole(screen.findViewById(it)) }))
         assertFalse(screen.findViewById<View>(R.id.home_entry_text).isShown)
         screen.findViewById<View>(R.id.secondaryButton).performClick()
         screen.clickDialogButton(R.string.decline)

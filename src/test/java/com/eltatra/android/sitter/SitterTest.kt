@@ -55,10 +55,13 @@ abstract class SitterTest : AppTest() {
         val navBar = Robolectric.buildActivity(NavBarActivity::class.java, next).setup().get()
         assertTrue("no \"$text\"; unanswered: ${server.unanswered()}",
             idleUntil { navBar.findViewById<View>(R.id.mainContent).texts().any { text in it } })
-        // The avatars the page's rows hold (the sitter's, each item's pets) have their size.
+        return navBar
+    }
+
+    /** The avatars the rows of [navBar]'s page hold (the sitter's, each item's pets) show, each with its size. */
+    protected fun assertAvatarsHaveTheirSize(navBar: NavBarActivity) {
         val avatars = { navBar.findViewById<View>(R.id.mainContent).all().filter { it.parent is AvatarStack && it.isShown } }
         assertTrue(idleUntil { avatars().isNotEmpty() && avatars().all { it.width > 0 && it.height > 0 } })
-        return navBar
     }
 
     /** The screens the app starts from now on (a rebuilt back stack whole), once it has started one. */

@@ -26,7 +26,7 @@ class VisitTest : SitterTest() {
     @Test
     fun dashboardShowsTodaysBookings() {
         booking(sitter(), owner())
-        home("rover://today", "Rex")
+        assertAvatarsHaveTheirSize(home("rover://today", "Rex"))
     }
 
     @Test

@@ -110,8 +110,16 @@ class HomeTest : AppTest() {
             "More" to "MoreMenuFragment"))
     }
 
-    /** The MainActivity [shownBy] last set up. */
-    private lateinit var main: MainActivity
+    /** MainActivity as [next] starts it, once it shows its screen. */
+    private fun main(next: Intent?): MainActivity {
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        idleUntil { main.supportFragmentManager.findFragmentById(R.id.content_frame)?.view != null }
+        return main
+    }
+
+    /** The screen this MainActivity shows, by simple name. */
+    private val MainActivity.screen get() = supportFragmentManager.findFragmentById(R.id.content_frame)?.javaClass?.simpleName
 
     /** Its empty page, once it says [title]: the title and the message below it each show whole. */
     private fun MainActivity.emptyPageShows(title: String) {
@@ -126,11 +134,7 @@ class HomeTest : AppTest() {
      * screen's name.
      */
     private fun shownBy(next: Intent?): String? = when (next?.component?.className) {
-        MainActivity::class.java.name -> {
-            main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-            idleUntil { main.supportFragmentManager.findFragmentById(R.id.content_frame)?.view != null }
-            main.supportFragmentManager.findFragmentById(R.id.content_frame)?.javaClass?.simpleName
-        }
+        MainActivity::class.java.name -> main(next).screen
         WebViewActivity::class.java.name -> next.getStringExtra(WebViewLauncher.EXTRA_URL)?.removePrefix(server.url())
         ReactNativeActivity::class.java.name -> next.getStringExtra("moduleName")
         else -> next?.component?.className?.substringAfterLast('.')
@@ -208,17 +212,16 @@ class HomeTest : AppTest() {
             "rover://report-cards-list" to "ReportCardListFragment",
             "rover://calendar" to "AvailabilityCalendarFragment",
             "rover://notification-center" to "NotificationCenterFragment")
-        for ((link, screen) in links) {
-            val navBar = Robolectric.buildActivity(NavBarActivity::class.java, follow(link)).setup().get()
-            assertEquals(link, screen, shownBy(nextStarted(navBar)))
-        }
-        main.emptyPageShows("No notifications")
+        val mains = links.keys.associateWith { main(nextStarted(Robolectric.buildActivity(NavBarActivity::class.java, follow(it)).setup().get())) }
+        assertEquals(links, mains.mapValues { it.value.screen })
+        mains.getValue("rover://notification-center").emptyPageShows("No notifications")
         // The drawer of the service selector: the on-demand requests.
         val selector = Robolectric.buildActivity(ServiceSelectorActivity::class.java, follow("rover://search")).setup().get()
         assertTrue(idleUntil { selector.window.decorView.drawerRow("Assignment requests") != null })
         selector.window.decorView.drawerRow("Assignment requests")!!.performClick()
-        assertEquals("AssignmentRequestListFragmentV2", shownBy(nextStarted(selector)))
-        main.emptyPageShows("No requests available")
+        val requests = main(nextStarted(selector))
+        assertEquals("AssignmentRequestListFragmentV2", requests.screen)
+        requests.emptyPageShows("No requests available")
     }
 
     /** The owners' requests to the signed-in sitter: Olga's for Rex (pending), Tom's for Bella (booked). */
