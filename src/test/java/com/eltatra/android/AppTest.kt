@@ -22,6 +22,7 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.SystemClock
 import android.preference.PreferenceManager
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.FileProvider
@@ -199,6 +200,21 @@ abstract class AppTest {
     protected fun scrollOnScreen(view: View): Rect? {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         return shownWhole(view)
+    }
+
+    /**
+     * Touches [view] as a finger does: down and up at the centre of the place where it shows, through its window, so
+     * that the view found there takes the touch; then lets the click run.
+     */
+    protected fun touch(view: View) {
+        val place = Rect()
+        assertTrue("not on the screen: $view", view.isShown && view.getGlobalVisibleRect(place))
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(down, down, action, place.exactCenterX(), place.exactCenterY(), 0)
+                .also { view.rootView.dispatchTouchEvent(it) }.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Whether each of [places] shows (not null) and none lies over another. */

@@ -21,6 +21,7 @@ import com.eltatra.android.ui.home.navbarpets.MyPetsActivity
 import com.eltatra.android.ui.home.navbarpets.NavBarPetFragment
 import com.eltatra.android.ui.nav.NavigationRowBase
 import com.eltatra.android.ui.payments.PromoActivity
+import com.eltatra.android.ui.profile.ProfileActivity
 import com.eltatra.android.ui.referrals.ShareReferralLinkActivity
 import com.eltatra.android.ui.serviceselection.ServiceSelectorActivity
 import com.eltatra.android.ui.stay.UpdateStayActivity
@@ -39,6 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The owner's pets, promos, rebook tab and the thread's Book again and My pet info, the referral links, the drawer's announcements. */
@@ -122,6 +124,7 @@ class AccountTest : AccountJobTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun promosApplyAValidCodeAndShowWhyOthersFail() {
         val owner = account(provider = false)
         server.state().addPromo("WELCOME10", "Ten dollars off your first stay", 10.0)
@@ -149,13 +152,28 @@ class AccountTest : AccountJobTest() {
             alert()!!.dismiss()
         }
         assertEquals(listOf("WELCOME10"), owner.promos)
+
+        // A second code applied by a touch on Apply: both rows show, one under the other.
+        server.state().addPromo("SPRING5", "Five dollars off a spring walk", 5.0)
+        code.setText("spring5")
+        touch(apply)
+        assertTrue(idleUntil { owner.promos == listOf("WELCOME10", "SPRING5") })
+        val rows = { listOf("Five dollars off a spring walk", "Ten dollars off your first stay").map { list.withText(it)?.let { row -> shownWhole(row) } } }
+        assertTrue("${rows()}", idleUntil { apart(rows()) })
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun rebookTabShowsTheSittersBookedBefore() {
         val owner = account(provider = false)
+        val ann = server.state().addAccount("ann@example.com", "secret-password", "Ann", "Hill").apply {
+            provider = true
+            services += com.eltatra.backend.Account.SitterService("overnight-boarding", 40.0)
+        }
+        server.state().addConversation(owner, ann, "overnight-boarding").status = "past"
         val sitter = server.state().addAccount("sid@example.com", "secret-password", "Sid", "Sitter")
         sitter.provider = true
+        sitter.services += com.eltatra.backend.Account.SitterService("drop-in", 18.0)
         sitter.services += com.eltatra.backend.Account.SitterService("dog-walking", 20.0)
         server.state().addConversation(owner, sitter, "dog-walking").status = "past"
         val navBar = navBar()
@@ -165,6 +183,26 @@ class AccountTest : AccountJobTest() {
         // The sitter's avatar shows beside the name.
         assertTrue(idleUntil { shownWhole(rebook.requireView().findViewById(R.id.image1)) != null })
         assertTrue(server.received("GET", "/api/v6/relationships/").any { it.query == "as_requester=1" })
+
+        // Both sitters, the latest first, each with its name and its services one under the other, each with its Book.
+        val list = rebook.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val shown = listOf("Sid S.", "Drop-In Visits", "Dog Walking", "Ann H.", "Boarding")
+        val places = { shown.map { text -> list.withText(text)?.let { shownWhole(it) } } }
+        assertTrue("${places()}", idleUntil { apart(places()) && places().zipWithNext().all { (a, b) -> a!!.bottom <= b!!.top } })
+        val book = { service: String -> (list.withText(service)!!.parent as View).findViewById<TextView>(R.id.bookButton) }
+        assertTrue(apart((shown - "Sid S." - "Ann H.").map { shownWhole(book(it)) }))
+        assertEquals(navBar.getString(R.string.book), book("Drop-In Visits").text.toString())
+
+        // A touch on Sid's drop-in opens its booking form; one on a sitter opens the sitter's profile.
+        touch(book("Drop-In Visits"))
+        val form = nextStarted(navBar)!!
+        assertEquals(UpdateStayActivity::class.java.name, form.component?.className)
+        assertEquals("drop-in", (form.getSerializableExtra("service") as com.eltatra.api.models.Service).type.slug)
+        assertTrue(form.getStringExtra("provider_url")!!.endsWith(sitter.personPath()))
+        touch(list.withText("Ann H.")!!)
+        val profile = nextStarted(navBar)!!
+        assertEquals(ProfileActivity::class.java.name, profile.component?.className)
+        assertTrue(profile.dataString!!.endsWith(ann.personPath()))
     }
 
     @Test
