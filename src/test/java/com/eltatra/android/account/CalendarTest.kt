@@ -1,8 +1,10 @@
 package com.eltatra.android.account
 
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.ImageView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The sitter's availability calendar: its months, a date range edited, its settings, survey and confirmation card. */
@@ -104,6 +107,7 @@ class CalendarTest : AccountJobTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun surveyIsAnsweredAndConfirmationCardConfirmsTheComingDays() {
         val sitter = sitter(confirmed = false) {
             surveyTitle = "Will you sit over the holidays?"
@@ -113,7 +117,15 @@ class CalendarTest : AccountJobTest() {
         val calendar = navBar.tab<AvailabilityCalendarFragment>()
         val survey = dialogWith(navBar, "Will you sit over the holidays?")
         val reads = server.received("GET", "/api/v6/people/${sitter.opk}/calendar/").size
-        survey.requireView().findViewById<ViewGroup>(R.id.options).rowWith("No").performClick()
+        // Each option shows its mark: the chosen one's colour, first on "Yes", moves to "No" when it is touched.
+        val options = survey.requireView().findViewById<ViewGroup>(R.id.options)
+        val mark = { text: String -> views(options.rowWith(text)).filterIsInstance<ImageView>().single() }
+        val colours = { listOf("Yes", "No").map { (mark(it).drawable.current as GradientDrawable).color!!.defaultColor } }
+        val (chosen, other) = listOf(R.color.green_600, R.color.neutral_300).map { navBar.getColor(it) }
+        assertTrue(idleUntil { apart(listOf("Yes", "No").flatMap { listOf(shownWhole(mark(it)), shownWhole(options.rowWith(it).withText(it)!!)) }) })
+        assertEquals(listOf(chosen, other), colours())
+        touch(options.rowWith("No").withText("No")!!)
+        assertEquals(listOf(other, chosen), colours())
         survey.requireView().findViewById<View>(R.id.submitButton).performClick()
         assertTrue(idleUntil { sitter.surveyAnswer != null })
         assertEquals("option-2", sitter.surveyAnswer)
