@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** An owner looks for sitters: the search tab, the pre-search questions, the results and their filters. */
 class SearchTest : OwnerTest() {
@@ -98,6 +99,7 @@ class SearchTest : OwnerTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun filtersNarrowTheResults() {
         sitter("Ann", "98102", "overnight-boarding", 40.0)
         sitter("Bea", "98103", "overnight-boarding", 30.0, "has_fenced_yard")
@@ -112,10 +114,20 @@ class SearchTest : OwnerTest() {
         val fencedYard = (0 until extras.childCount).map { extras.getChildAt(it) }
             .filterIsInstance<CheckBox>().first { it.text == "Has a fenced yard" }
         fencedYard.isChecked = true
+        // Each home type's icon stands over its word; a touch on Apartment picks it.
+        val homeTypes = dialog.requireView().findViewById<ViewGroup>(R.id.homeTypeRadioBar)
+        val apartment = homeTypes.findViewWithTag<View>("apartments")
+        idleUntil { scrollOnScreen(apartment) != null }
+        for (type in listOf("houses", "apartments")) {
+            val (icon, word) = listOf(R.id.image, R.id.text).map { shownWhole(homeTypes.findViewWithTag<View>(type).findViewById(it)) }
+            assertTrue("$type: $icon $word", apart(listOf(icon, word)) && icon!!.bottom <= word!!.top)
+        }
+        touch(apartment)
+        assertTrue(apartment.isSelected)
         val toolbar = dialog.requireView().findViewById<Toolbar>(R.id.toolbar)
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
 
         assertTrue(idleUntil { search.titles() == listOf("1. Bea P.") })
-        assertTrue(server.received("GET", "/api/v6/search/").last().query.contains("has_fenced_yard=true"))
+        assertTrue(server.received("GET", "/api/v6/search/").last().query.let { it.contains("has_fenced_yard=true") && it.contains("residence_preference=apartments") })
     }
 }
