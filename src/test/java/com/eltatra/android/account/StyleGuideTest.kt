@@ -2,6 +2,7 @@ package com.eltatra.android.account
 
 import android.app.Dialog
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,9 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
+import androidx.viewpager.widget.ViewPager
 import com.eltatra.android.R
+import com.eltatra.android.settings.StyleGuideDesignSystem
 import com.eltatra.android.settings.StyleGuideRDrawerActivity
 import com.google.android.material.navigation.NavigationView
 import java.time.Duration
@@ -22,6 +25,7 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -47,6 +51,7 @@ class StyleGuideTest : AccountJobTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun everyComponentsPageButtonShowsWhatItSays() {
         account(provider = false)
         val home = styleGuide()
@@ -72,7 +77,21 @@ class StyleGuideTest : AccountJobTest() {
             "Reveal" to { assertTrue(shown(R.id.one) && shown(R.id.two)) },
             "Add a view" to { assertNotNull(page.findViewById<ViewGroup>(R.id.added_views).withText("fdajlfd alksdf dsjlasfd afsd")) },
             "Remove a view" to { assertEquals(0, page.findViewById<ViewGroup>(R.id.added_views).childCount) },
-            "Time range dialog" to { dialogShows(listOf("My Title", guide.getString(R.string.done)), guide.getString(R.string.cancel), "Cancelled") },
+            // Its two pickers side by side; a touch on Done hands the range back (the page's toast shows it), and opened
+            // again, Cancel closes it.
+            "Time range dialog" to {
+                assertTrue(idleUntil { ShadowDialog.getLatestDialog().let { it !== before && it.isShowing } })
+                val dialog = ShadowDialog.getLatestDialog()
+                assertNotNull(dialog.window!!.decorView.withText("My Title"))
+                val pickers = listOf(R.id.number_picker_start, R.id.number_picker_end).map { shownWhole(dialog.findViewById(it)) }
+                assertTrue("$pickers", apart(pickers) && pickers[0]!!.top == pickers[1]!!.top)
+                touch(dialog.window!!.decorView.withText(guide.getString(R.string.done))!!)
+                assertTrue(idleUntil { !dialog.isShowing })
+                assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Received "))
+                before = dialog
+                touch(page.withText("Time range dialog")!!)
+                dialogShows(listOf("My Title", guide.getString(R.string.done)), guide.getString(R.string.cancel), "Cancelled")
+            },
             // Every style's row has its width and grows, from BigTitle to FormRowHeader.
             "Longer text" to {
                 assertEquals(15, views(page).count { it is TextView && it.width > 0 && it.text.startsWith("RTxt.") && it.text.endsWith("to make it wrap to a new line") })
@@ -118,5 +137,47 @@ class StyleGuideTest : AccountJobTest() {
         assertEquals(12, drawer.size())
         assertTrue(tapped.containsAll(shows.keys))
         assertNull(shadowOf(guide).nextStartedActivity)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun designSystemPagesShowTheTokensAndButtonStyles() {
+        account(provider = false)
+        val home = styleGuide()
+        touch(home.findViewById(R.id.style_ds))
+        val guide = Robolectric.buildActivity(StyleGuideDesignSystem::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val pager = guide.findViewById<ViewPager>(R.id.pager)
+        /** The page titled [title], brought on screen, with the views of its list. */
+        fun page(title: String): List<View> {
+            pager.setCurrentItem((0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == title }, false)
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.getGlobalVisibleRect(Rect()) }
+            return views(page).drop(2)
+        }
+        fun colourOf(view: View) = (view.background as ColorDrawable).color
+
+        // Each colour token and palette colour: a swatch of that colour named for it, on the screen once scrolled to.
+        for ((title, named) in listOf("Color tokens" to listOf("text_primary", "separator_primary"), "Color palette" to listOf("green_600", "neutral_300"))) {
+            val swatches = page(title).filterIsInstance<TextView>()
+            assertTrue(title, swatches.map { it.text.toString() }.containsAll(named))
+            for (swatch in swatches) {
+                val colour = guide.getColor(guide.resources.getIdentifier(swatch.text.toString(), "color", guide.packageName))
+                assertEquals(swatch.text.toString(), colour, colourOf(swatch))
+                assertNotNull(swatch.text.toString(), scrollOnScreen(swatch))
+            }
+        }
+        // Each space token: its name over a bar of its size.
+        val spaces = page("Space tokens").chunked(2)
+        assertTrue(spaces.map { (it[0] as TextView).text.toString() }.containsAll(listOf("space_1x: 4dp", "space_4x: 16dp")))
+        for ((name, bar) in spaces) {
+            val dp = (name as TextView).text.toString().substringAfter(": ").removeSuffix("dp").toInt()
+            assertEquals("${name.text}", (dp * guide.resources.displayMetrics.density).toInt(), bar.width)
+            assertNotNull("${name.text}", scrollOnScreen(name))
+            if (dp > 0) assertTrue("${name.text}", apart(listOf(shownWhole(name), shownWhole(bar))) && name.bottom <= bar.top)
+        }
+        // The button styles of the project's button widgets, each whole with its word.
+        val buttons = page("Button").filterIsInstance<Button>()
+        assertTrue(buttons.map { it.text.toString() }.containsAll(listOf("Button: primary", "Button: destructive", "PrimaryButton: medium", "RMiniButton", "ButtonBar.Button.Primary")))
+        for (button in buttons) assertNotNull(button.text.toString(), scrollOnScreen(button))
     }
 }
