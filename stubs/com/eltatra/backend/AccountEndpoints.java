@@ -14,6 +14,8 @@
 //   PUT   /api/v6/phones/{n}/verify/                      {verification_method, token}: verified when the code
 //                                                         sent matches -> 204, or 400
 //   PUT   /api/v6/phones/{n}/make-default/                the default phone -> 204
+//   GET   /api/v6/people/{opk}/home-profile/              the owner's HomeProfile (to the owner and its sitters), 404
+//                                                         while it has none                (a conversation's urls.home_profile)
 package com.eltatra.backend;
 
 import com.google.gson.JsonArray;
@@ -91,6 +93,7 @@ public final class AccountEndpoints {
             call.account.phones.forEach(p -> p.isDefault = p == phone);
             return BackendServer.json(204, null);
         }));
+        server.route("GET", "/api/v6/people/{opk}/home-profile/", REQUIRED, AccountEndpoints::homeProfile);
         server.link("blocking_modal", "/api/v6/blocking-modal/")
                 .link("referral_source_choices", "/api/v6/referral-source-choices/")
                 .link("conversations_provider_archived_reasons", "/api/v6/conversations/provider-archived-reasons/")
@@ -98,6 +101,37 @@ public final class AccountEndpoints {
         server.personLink("zip_code", "zip-code/")
                 .personLink("home", "home/")
                 .personLink("migration_status", "dogbuddy-migration-status/");
+    }
+
+    /** The owner's home profile in the app's HomeProfile shape, to the owner and the sitters of its conversations. */
+    private static BackendServer.Reply homeProfile(BackendServer.Call call) {
+        Account owner = call.server.state().findByOpk(call.params.get("opk"));
+        HomeProfile profile = owner == null ? null : call.server.state().homeProfileOf(owner);
+        boolean sitter = false;
+        if (owner != null) for (Conversation c : call.server.state().conversationsOf(owner)) sitter |= c.provider == call.account;
+        if (profile == null || (owner != call.account && !sitter)) return BackendServer.error(404, "detail", "Not found.");
+        JsonObject json = new JsonObject();
+        json.addProperty("owner", call.absolute(owner.personPath()));
+        json.addProperty("url", call.absolute(owner.personPath() + "home-profile/"));
+        JsonArray images = new JsonArray();
+        synchronized (profile.images) {
+            for (Upload upload : profile.images) {
+                JsonObject image = new JsonObject();
+                for (String size : new String[]{"url", "small", "medium", "wide", "big_thumb", "large_uncropped"}) image.addProperty(size, call.absolute(upload.path()));
+                image.addProperty("is_fallback", false);
+                images.add(image);
+            }
+        }
+        json.add("default_image", images.size() == 0 ? JsonNull.INSTANCE : images.get(0));
+        json.addProperty("building_type", profile.buildingType);
+        json.addProperty("yard_type", profile.yardType);
+        json.addProperty("parking_space", profile.parkingSpace);
+        json.addProperty("place_to_sleep", profile.placeToSleep);
+        json.add("place_to_sleep_other_desc", JsonNull.INSTANCE);
+        json.add("extras", new JsonArray());
+        json.add("extras_other_desc", JsonNull.INSTANCE);
+        json.add("images", images);
+        return ok(json);
     }
 
     /** The account's home in the shape of the app's PersonAddress. */

@@ -319,6 +319,18 @@ public final class BackendState {
         return out;
     }
 
+    // ---- home profiles (AccountEndpoints): each owner's, once made ----
+    private final Map<Account, HomeProfile> homeProfiles = new LinkedHashMap<>();
+
+    public synchronized HomeProfile addHomeProfile(Account owner) {
+        return homeProfiles.computeIfAbsent(owner, HomeProfile::new);
+    }
+
+    /** The owner's home profile, or null while it has none. */
+    public synchronized HomeProfile homeProfileOf(Account owner) {
+        return homeProfiles.get(owner);
+    }
+
     private static String normalize(String email) {
         return email.trim().toLowerCase(Locale.ROOT);
     }

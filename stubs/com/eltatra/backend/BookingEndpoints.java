@@ -403,9 +403,10 @@ public final class BookingEndpoints {
 
     /**
      * The price of the conversation's stay as the edit form changes it ({pets, start_date, end_date, dates} or a
-     * weekly booking's {start_date, days}): each pet's standard rate (the sitter's rate for the service) for each unit
-     * (a day's num_units; a week's visits for a weekly booking, whose dates are its first week's), an add-on of the pet
-     * for those units, active unless the app sends it inactive (booking_add_ons); answered as BookingAddOnsResponse.
+     * weekly booking's {start_date, days}): the add-ons the app sends (booking_add_ons: {slug, pet, active}), each for
+     * its pet of the stay at the sitter's rate for its slug (the service's standard rate), for each unit (a day's
+     * num_units; a week's visits for a weekly booking, whose dates are its first week's); a pet it sends none for, at
+     * the standard rate; answered as BookingAddOnsResponse.
      */
     private static BackendServer.Reply pricing(BackendServer.Call call) {
         Conversation c = own(call);
@@ -424,22 +425,13 @@ public final class BookingEndpoints {
             for (com.google.gson.JsonElement d : body.getAsJsonArray("dates")) days.put(d.getAsJsonObject().get("date").getAsString(), units(d.getAsJsonObject()));
         }
         JsonArray dates = new JsonArray();
-        days.forEach((date, units) -> {
-            JsonObject day = new JsonObject();
-            day.addProperty("date", date);
-            day.addProperty("num_units", units);
-            day.add("times", new JsonArray());
-            day.add("flexible_times", new JsonArray());
-            dates.add(day);
-        });
+        days.forEach((date, units) -> dates.add(ConversationEndpoints.day(date, units)));
         long units = days.values().stream().mapToLong(Integer::longValue).sum();
-        // The pets' rates the app sends ({slug, pet, active, num_units, price_per_unit}), by pet.
-        java.util.Map<String, JsonObject> sent = new java.util.HashMap<>();
+        // The sitter's rates by slug, as its service lists them (SearchEndpoints: its standard rate).
+        java.util.Map<String, Double> rates = java.util.Collections.singletonMap("standard-rate", service.price);
+        java.util.List<JsonObject> sent = new java.util.ArrayList<>();
         if (body.has("booking_add_ons") && body.get("booking_add_ons").isJsonArray()) {
-            for (com.google.gson.JsonElement a : body.getAsJsonArray("booking_add_ons")) {
-                JsonObject o = a.getAsJsonObject();
-                if (o.has("pet") && !o.get("pet").isJsonNull()) sent.put(o.get("pet").getAsString(), o);
-            }
+            for (com.google.gson.JsonElement a : body.getAsJsonArray("booking_add_ons")) sent.add(a.getAsJsonObject());
         }
         JsonArray addOns = new JsonArray();
         double amount = 0;
@@ -448,20 +440,29 @@ public final class BookingEndpoints {
                 String[] parts = url.getAsString().split("/");
                 Pet pet = call.server.state().findPet(parts[parts.length - 1]);
                 if (pet == null || pet.owner != c.requester) continue;
-                // Each pet's rate (an alternative rate, as the sitter's service lists it) for every unit of the stay.
-                JsonObject asked = sent.get(url.getAsString());
-                boolean active = asked == null || !asked.has("active") || asked.get("active").getAsBoolean();
-                JsonObject addOn = new JsonObject();
-                addOn.addProperty("slug", "standard-rate");
-                addOn.addProperty("name", "Standard rate");
-                addOn.addProperty("active", active);
-                addOn.addProperty("is_alternative_rate", true);
-                addOn.addProperty("pet", call.absolute(pet.path()));
-                addOn.addProperty("num_units", units);
-                addOn.add("price_per_unit_obj", price(service.price));
-                addOn.addProperty("unit_as_sentence", c.serviceType.startsWith("overnight") ? "per night" : "per visit");
-                addOns.add(addOn);
-                if (active) amount += service.price * units;
+                java.util.List<JsonObject> asked = new java.util.ArrayList<>();
+                for (JsonObject a : sent) if (a.has("pet") && url.getAsString().equals(a.get("pet").getAsString())) asked.add(a);
+                if (asked.isEmpty()) {
+                    JsonObject standard = new JsonObject();
+                    standard.addProperty("slug", "standard-rate");
+                    asked.add(standard);
+                }
+                for (JsonObject a : asked) {
+                    String slug = a.get("slug").getAsString();
+                    if (!rates.containsKey(slug)) continue;
+                    boolean active = !a.has("active") || a.get("active").getAsBoolean();
+                    JsonObject addOn = new JsonObject();
+                    addOn.addProperty("slug", slug);
+                    addOn.addProperty("name", "Standard rate");
+                    addOn.addProperty("active", active);
+                    addOn.addProperty("is_alternative_rate", true);
+                    addOn.addProperty("pet", call.absolute(pet.path()));
+                    addOn.addProperty("num_units", units);
+                    addOn.add("price_per_unit_obj", price(rates.get(slug)));
+                    addOn.addProperty("unit_as_sentence", c.serviceType.startsWith("overnight") ? "per night" : "per visit");
+                    addOns.add(addOn);
+                    if (active) amount += rates.get(slug) * units;
+                }
             }
         }
         JsonObject total = price(amount);

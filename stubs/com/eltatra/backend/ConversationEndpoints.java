@@ -10,7 +10,8 @@
 //                                                    -> Message.WithEvents (201)
 //   PUT  /api/v6/conversations/{opk}/                {request: {status}} books, declines or cancels; {provider|
 //                                                    requester}_archived_status archives; {start_date, end_date,
-//                                                    dates} changes a one-time stay's dates -> Conversation
+//                                                    dates} changes a one-time stay's dates, {booking_add_ons} its
+//                                                    pets (those with an active rate) -> Conversation
 //   POST /api/v6/conversations/{opk}/videos/         NewEventRequest's {video_url, uuid}: an uploaded video as a
 //                                                    message -> VideoInfo.WithEvents (201)
 //   GET  /api/v6/conversations/{opk}/videos/{uuid}/  that video's VideoInfo (the sender polls it until completed)
@@ -253,6 +254,17 @@ public final class ConversationEndpoints {
                 c.endDate = call.field("end_date") != null ? call.field("end_date") : c.startDate;
                 keepDates(c, body);
             }
+            // The stay's pets are those the add-ons sent are active for (a pet's rate turned off leaves it out).
+            JsonElement addOns = body.get("booking_add_ons");
+            if (addOns != null && addOns.isJsonArray() && addOns.getAsJsonArray().size() > 0) {
+                List<String> kept = new ArrayList<>();
+                for (JsonElement a : addOns.getAsJsonArray()) {
+                    String pet = field(a, "pet");
+                    if (pet == null || !"true".equals(field(a, "active"))) continue;
+                    for (String opk : c.petOpks) if (pet.endsWith("/" + opk + "/") && !kept.contains(opk)) kept.add(opk);
+                }
+                if (!kept.isEmpty()) c.petOpks.retainAll(kept);
+            }
             String side = call.account == c.provider ? "provider_archived_status" : "requester_archived_status";
             if (body.has(side)) {
                 JsonElement status = body.get(side).isJsonNull() ? null : body.get(side);
@@ -357,6 +369,16 @@ public final class ConversationEndpoints {
         return price;
     }
 
+    /** One day of a stay as the app reads it (the dates' {date, num_units, times, flexible_times}). */
+    static JsonObject day(String date, int units) {
+        JsonObject day = new JsonObject();
+        day.addProperty("date", date);
+        day.addProperty("num_units", units);
+        day.add("times", new JsonArray());
+        day.add("flexible_times", new JsonArray());
+        return day;
+    }
+
     /** The whole conversation as the app reads it (com.eltatra.api.models.Conversation). */
     public static JsonObject conversation(BackendServer.Call call, Conversation c) {
         String url = call.absolute(c.path());
@@ -389,24 +411,12 @@ public final class ConversationEndpoints {
         json.addProperty("start_date", c.startDate);
         json.addProperty("end_date", c.endDate);
         JsonArray dates = new JsonArray();
-        c.dates.forEach((date, units) -> {
-            JsonObject day = new JsonObject();
-            day.addProperty("date", date);
-            day.addProperty("num_units", units);
-            day.add("times", new JsonArray());
-            day.add("flexible_times", new JsonArray());
-            dates.add(day);
-        });
+        c.dates.forEach((date, units) -> dates.add(day(date, units)));
         if (c.startDate != null && c.dates.isEmpty()) {
             java.time.LocalDate end = java.time.LocalDate.parse(c.endDate != null ? c.endDate : c.startDate);
             for (java.time.LocalDate d = java.time.LocalDate.parse(c.startDate); !d.isAfter(end); d = d.plusDays(1)) {
-                JsonObject day = new JsonObject();
-                day.addProperty("date", d.toString());
                 // An overnight stay's last day has no night of its own (BookingEndpoints.units).
-                day.addProperty("num_units", c.serviceType.startsWith("overnight") && d.equals(end) && d.isAfter(java.time.LocalDate.parse(c.startDate)) ? 0 : 1);
-                day.add("times", new JsonArray());
-                day.add("flexible_times", new JsonArray());
-                dates.add(day);
+                dates.add(day(d.toString(), c.serviceType.startsWith("overnight") && d.equals(end) && d.isAfter(java.time.LocalDate.parse(c.startDate)) ? 0 : 1));
             }
         }
         json.add("dates", dates);
@@ -501,6 +511,7 @@ public final class ConversationEndpoints {
         urls.addProperty("meet_and_greet", url + "meet-and-greet/");
         urls.addProperty("locked_service_add_on_url", url + "locked-rates/");
         urls.addProperty("pricing", url + "pricing/");
+        urls.addProperty("home_profile", call.absolute(c.requester.personPath() + "home-profile/"));
         json.add("urls", urls);
         if (!c.days.isEmpty()) json.add("recurring_relationship", BookingEndpoints.recurring(call, c, json));
         return json;

@@ -38,6 +38,7 @@ public final class PetEndpoints {
             Pet pet = call.server.state().findPet(call.params.get("opk"));
             if (pet == null || pet.owner != call.account) return error(404, "detail", "Not found.");
             String name = call.field("name");
+            if (name != null && name.trim().isEmpty()) return error(400, "name", "This field may not be blank.");
             if (name != null) pet.name = name.trim();
             edit(pet, call.request.json());
             return ok(pet(call, pet));

@@ -3,6 +3,7 @@ package com.eltatra.android.messaging
 import android.app.Dialog
 import android.view.View
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.eltatra.android.R
 import com.eltatra.android.config.FeatureFlag
@@ -10,6 +11,7 @@ import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.android.ui.profile.builders.views.ProfilePetView
 import com.eltatra.android.ui.stay.UpdateStayActivity
 import com.eltatra.android.ui.stay.edit.addOns.PetAddOnView
+import com.eltatra.backend.Account
 import com.eltatra.backend.Conversation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -84,6 +86,38 @@ class StayTest : MessagingTest() {
             scrollOnScreen(pet)
             val (photo, name) = listOf(R.id.profile_pet_photo, R.id.profile_pet_name).map { shownWhole(pet.findViewById(it)) }
             assertTrue("$photo $name", apart(listOf(photo, name)))
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun houseSittingDetailsShowTheHomeProfileAsTheServerHasIt() {
+        // The owner's house sitting with Pat, the home profile rolled out to the owner, who has made none yet.
+        val booking = withTwoPets(conversationWithSitter("See you Monday", status = "booked")).apply { serviceType = "overnight-traveling" }
+        sitter.services += Account.SitterService("overnight-traveling", 50.0)
+        server.state().setHome(owner, "98101", null)
+        owner.flags[FeatureFlag.ROLLOUT_HOME_PROFILE_V2.key] = true
+        launch()
+        val screen = open(ConversationActivity::class.java, follow("rover://conversations/${booking.opk}"))
+        assertTrue("shown: ${texts(screen)}; unanswered: ${server.unanswered()}", idleUntil { "View details" in texts(screen) })
+        val asked = { server.received("GET", "/api/v6/people/${owner.opk}/home-profile/").size }
+
+        // Each time the details open they ask for the owner's home profile, and warn as its answer tells: none yet (404);
+        // made, without a photo; with one, no warning.
+        for (warns in listOf(R.string.home_profile_warning_missing, R.string.home_profile_warning_missing_photo, null)) {
+            when (warns) {
+                R.string.home_profile_warning_missing_photo -> server.state().addHomeProfile(owner)
+                null -> server.state().homeProfileOf(owner).images += server.state().authorizeUpload("home.png", "image/png", null).apply { bytes = ByteArray(8) }
+            }
+            val before = asked()
+            touch(button(screen.window.decorView, "View details"))
+            val details = ShadowDialog.getLatestDialog()
+            val warning = details.findViewById<TextView>(R.id.home_profile_warning_text)
+            val warned = { if (warns == null) !warning.isShown else warning.isShown && warning.text.toString() == screen.getString(warns) }
+            assertTrue("asked ${asked()}; warned: ${warning.text}", idleUntil { asked() > before && warned() })
+            val row = details.findViewById<View>(R.id.home_profile)
+            assertTrue(scrollOnScreen(row) != null && texts(row).containsAll(listOf("In your home", "98101")))
+            details.onBackPressed()
         }
     }
 

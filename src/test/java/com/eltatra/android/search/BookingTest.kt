@@ -4,11 +4,13 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.eltatra.android.R
 import com.eltatra.android.ReactNativeActivity
+import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.requesteditor.RequestEditorActivity
 import com.eltatra.android.ui.app.RRoverDialog
 import com.eltatra.android.ui.conversation.ConversationActivity
@@ -285,6 +287,60 @@ class BookingTest : OwnerTest() {
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { request.days.isEmpty() && request.dates.size == 2 })
         assertEquals(mapOf(day.toString() to 1, day.addDays(2).toString() to 1), request.dates)
         assertEquals(listOf(day.toString(), day.addDays(2).toString()), listOf(request.startDate, request.endDate))
+    }
+
+    @Test
+    fun editRequestOpensTheRequestEditorWhereTheOwnerLeavesAPetOut() {
+        owner = owner(mapOf(FeatureFlag.ROLLOUT_PRICING_ENDPOINT.key to true))
+        owner.experiments[Experiment.Definition.ROLLOUT_ANDROID_CONVERSATION_CREATE.key] = "variant"
+        ann = sitter("Ann", "98102", "overnight-boarding", 40.0)
+        // A boarding request the owner sent Ann: Rex and Mia, the nights of Dec 26 to 28.
+        val christmas = LocalDate.now().withMonth(12).withDayOfMonth(26)
+        val start = if (christmas.isAfter(LocalDate.now())) christmas else christmas.plusYears(1)
+        val request = server.state().addConversation(owner, ann, "overnight-boarding").apply {
+            startDate = start.toString()
+            endDate = start.plusDays(2).toString()
+            petOpks += listOf("Rex", "Mia").map { server.state().addPet(owner, it).opk }
+            messages.add(Conversation.Message(owner.opk, "Hi Ann, can you board Rex and Mia?", System.currentTimeMillis() - 60_000))
+        }
+        launch()
+        val screen = Robolectric.buildActivity(ConversationActivity::class.java, follow("rover://conversations/${request.opk}")).setup().get()
+        val edit = { runCatching { screen.window.decorView.first { it is Button && it.text == screen.getString(R.string.action_edit_unbooked) } }.getOrNull() }
+        assertTrue(idleUntil { edit() != null && !screen.window.decorView.isLayoutRequested })
+        touch(edit()!!)
+        val next = nextStarted(screen)
+        assertEquals(RequestEditorActivity::class.java.name, next?.component?.className)
+
+        // The editor on the request: its nights, both pets on, priced by the server at Ann's $40 a night each.
+        val editor = Robolectric.buildActivity(RequestEditorActivity::class.java, next).setup().get()
+        val price = { editor.findViewById<TextView>(R.id.totalPrice).text.toString() }
+        val pricing = { server.received("POST", "/api/v6/conversations/${request.opk}/pricing/") }
+        assertTrue("price: ${price()}; unanswered: ${server.unanswered()}", idleUntil { pricing().isNotEmpty() && price() == "$160" })
+        assertTrue(editor.findViewById<View>(R.id.dateScheduleSelector).holds("Dec 26-28"))
+        val rows = editor.findViewById<ViewGroup>(R.id.petAddonList)
+        assertEquals(listOf("Rex", "Mia"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() })
+        // Mia's switch off: the server prices Rex's nights alone.
+        val mia = rows.getChildAt(1).findViewById<CompoundButton>(R.id.checkbox)
+        assertTrue(scrollOnScreen(mia) != null)
+        touch(mia)
+        assertTrue("price: ${price()}", idleUntil { price() == "$80" })
+        val (rexOpk, miaOpk) = request.petOpks.toList()
+        val rex = "\"${server.url()}/api/v6/pets/$rexOpk/\""
+        assertTrue(pricing().last().body, pricing().last().body.contains("\"pets\":[$rex]"))
+        // Sent: the request keeps Rex alone, and its conversation shows it.
+        val send = editor.findViewById<View>(R.id.buttonBookNow)
+        assertTrue(scrollOnScreen(send) != null)
+        touch(send)
+        val thread = nextStarted(editor)
+        assertEquals(ConversationActivity::class.java.name, thread?.component?.className)
+        val put = server.received("PUT", "/api/v6/conversations/${request.opk}/").single().body
+        assertTrue(put, put.contains("\"pet\":$rex") && !put.contains("/$miaOpk/"))
+        assertEquals(listOf(rexOpk), request.petOpks)
+        val updated = Robolectric.buildActivity(ConversationActivity::class.java, thread).setup().get()
+        val total = { updated.findViewById<TextView>(R.id.summary_price)?.text?.toString() }
+        assertTrue("total: ${total()}", idleUntil { total() == "$80 total" })
+        val summary = updated.findViewById<TextView>(R.id.summaryText).text.toString()
+        assertTrue(summary, summary.startsWith("2 nights of boarding") && summary.endsWith("Dec 26 - Dec 28"))
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.eltatra.android.conversation.ConversationDataHelper;
 import com.eltatra.android.conversation.ConversationLiveData;
 import com.eltatra.android.deeplink.DeepLinkLauncher;
 import com.eltatra.android.messaging.STCHelper;
+import com.eltatra.android.requesteditor.RequestEditorActivity;
 import com.eltatra.android.storage.repositories.TodayDashboardRepository;
 import com.eltatra.android.tracking.ExperimentClient;
 import com.eltatra.android.ui.conversation.archive.ArchiveReasonDialogFragment;
@@ -37,6 +38,7 @@ import com.eltatra.api.Client;
 import com.eltatra.api.models.ApiKey;
 import com.eltatra.api.models.BookingRequestStatus;
 import com.eltatra.api.models.Conversation;
+import com.eltatra.api.models.Experiment;
 import com.eltatra.api.models.StayStatus;
 import com.eltatra.api.urls.BaseUrlsClient;
 
@@ -420,7 +422,7 @@ public class StayActionHandlerImpl implements StayActionHandler {
     public void showModifyRecurringSchedule() {
         Conversation conversation = getConversation();
         if (conversation != null) {
-            UpdateStayActivity.startFromConversation(activity, new StayDataModel(conversation));
+            openBookingForm(conversation);
         }
     }
 
@@ -432,7 +434,16 @@ public class StayActionHandlerImpl implements StayActionHandler {
             externalCalls.networkConnection.showDialogIfNotConnected(activity, false);
             return;
         }
-        UpdateStayActivity.startFromConversation(activity, new StayDataModel(conversation));
+        openBookingForm(conversation);
+    }
+
+    /** The booking form on the conversation's stay: the request editor when it is rolled out, else the legacy form. */
+    private void openBookingForm(Conversation conversation) {
+        if ("variant".equals(experimentClient.checkAndReport(Experiment.Definition.ROLLOUT_ANDROID_CONVERSATION_CREATE))) {
+            RequestEditorActivity.start(activity, new StayDataModel(conversation));
+        } else {
+            UpdateStayActivity.startFromConversation(activity, new StayDataModel(conversation));
+        }
     }
 
     @Override
