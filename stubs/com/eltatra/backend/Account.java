@@ -77,6 +77,8 @@ public final class Account {
         /** Booked at once by the owner, without the sitter's approval first (the service type's supports_direct_booking). */
         public boolean directBooking;
         public final java.util.Map<String, Boolean> weekdays = new java.util.LinkedHashMap<>();
+        /** The rates the sitter offers beside the standard one (alternative rates, e.g. "puppy-rate"), by slug. */
+        public final java.util.Map<String, Double> rates = new java.util.LinkedHashMap<>();
 
         {
             for (String day : new String[]{"sunday", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday"}) {

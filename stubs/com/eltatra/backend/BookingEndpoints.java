@@ -404,9 +404,9 @@ public final class BookingEndpoints {
     /**
      * The price of the conversation's stay as the edit form changes it ({pets, start_date, end_date, dates} or a
      * weekly booking's {start_date, days}): the add-ons the app sends (booking_add_ons: {slug, pet, active}), each for
-     * its pet of the stay at the sitter's rate for its slug (the service's standard rate), for each unit (a day's
-     * num_units; a week's visits for a weekly booking, whose dates are its first week's); a pet it sends none for, at
-     * the standard rate; answered as BookingAddOnsResponse.
+     * its pet of the stay at the sitter's rate for its slug (the service's standard rate or another it offers), for
+     * each unit (a day's num_units; a week's visits for a weekly booking, whose dates are its first week's); a pet it
+     * sends none for, at the standard rate; answered as BookingAddOnsResponse.
      */
     private static BackendServer.Reply pricing(BackendServer.Call call) {
         Conversation c = own(call);
@@ -427,8 +427,10 @@ public final class BookingEndpoints {
         JsonArray dates = new JsonArray();
         days.forEach((date, units) -> dates.add(ConversationEndpoints.day(date, units)));
         long units = days.values().stream().mapToLong(Integer::longValue).sum();
-        // The sitter's rates by slug, as its service lists them (SearchEndpoints: its standard rate).
-        java.util.Map<String, Double> rates = java.util.Collections.singletonMap("standard-rate", service.price);
+        // The sitter's rates by slug, as its service lists them (CalendarEndpoints.services: standard, then others).
+        java.util.Map<String, Double> rates = new java.util.LinkedHashMap<>();
+        rates.put("standard-rate", service.price);
+        rates.putAll(service.rates);
         java.util.List<JsonObject> sent = new java.util.ArrayList<>();
         if (body.has("booking_add_ons") && body.get("booking_add_ons").isJsonArray()) {
             for (com.google.gson.JsonElement a : body.getAsJsonArray("booking_add_ons")) sent.add(a.getAsJsonObject());
@@ -453,7 +455,7 @@ public final class BookingEndpoints {
                     boolean active = !a.has("active") || a.get("active").getAsBoolean();
                     JsonObject addOn = new JsonObject();
                     addOn.addProperty("slug", slug);
-                    addOn.addProperty("name", "Standard rate");
+                    addOn.addProperty("name", rateName(slug));
                     addOn.addProperty("active", active);
                     addOn.addProperty("is_alternative_rate", true);
                     addOn.addProperty("pet", call.absolute(pet.path()));
@@ -480,6 +482,11 @@ public final class BookingEndpoints {
 
     static int units(JsonObject day) {
         return day.has("num_units") && !day.get("num_units").isJsonNull() ? day.get("num_units").getAsInt() : 1;
+    }
+
+    /** A rate's name as the sitter's service lists it: "puppy-rate" is "Puppy rate". */
+    static String rateName(String slug) {
+        return Character.toUpperCase(slug.charAt(0)) + slug.substring(1).replace('-', ' ');
     }
 
     private static JsonObject price(double amount) {

@@ -83,6 +83,29 @@ public final class CalendarEndpoints {
                 urls.addProperty("calendar", personUrl + "calendar/");
                 urls.addProperty("calendar_settings", url + "calendar-settings/");
                 service.add("urls", urls);
+                // Its rates: the standard one, then each other the sitter offers (alternative rates of a pet).
+                JsonObject rate = new JsonObject();
+                rate.addProperty("slug", "standard-rate");
+                rate.add("name", service.get("name"));
+                rate.addProperty("price_per_unit", String.format(Locale.ROOT, "%.2f", s.price));
+                JsonObject price = new JsonObject();
+                price.addProperty("amount", s.price);
+                price.addProperty("currency_iso", "USD");
+                rate.add("price_per_unit_obj", price);
+                rate.addProperty("active", true);
+                rate.addProperty("is_alternative_rate", true);
+                rate.addProperty("unit_as_sentence", s.slug.startsWith("overnight") ? "per night" : "per visit");
+                JsonArray addOns = new JsonArray();
+                addOns.add(rate);
+                for (Map.Entry<String, Double> other : s.rates.entrySet()) {
+                    JsonObject alternative = rate.deepCopy();
+                    alternative.addProperty("slug", other.getKey());
+                    alternative.addProperty("name", BookingEndpoints.rateName(other.getKey()));
+                    alternative.addProperty("price_per_unit", String.format(Locale.ROOT, "%.2f", other.getValue()));
+                    alternative.getAsJsonObject("price_per_unit_obj").addProperty("amount", other.getValue());
+                    addOns.add(alternative);
+                }
+                service.add("service_add_ons", addOns);
                 out.add(service);
             }
         }

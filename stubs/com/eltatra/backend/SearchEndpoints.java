@@ -214,25 +214,8 @@ public final class SearchEndpoints {
         summary.add("videos", new JsonArray());
         summary.add("attributes", new JsonArray());
         summary.add("pets", PetEndpoints.pets(call, person));
-        // The services as the calendar area renders them, each with its standard rate.
+        // The services as the calendar area renders them, each with its rates.
         JsonArray services = CalendarEndpoints.services(call, person);
-        for (int i = 0; i < services.size(); i++) {
-            Account.SitterService s = person.services.get(i);
-            JsonObject rate = new JsonObject();
-            rate.addProperty("slug", "standard-rate");
-            rate.add("name", services.get(i).getAsJsonObject().get("name"));
-            rate.addProperty("price_per_unit", String.format(java.util.Locale.ROOT, "%.2f", s.price));
-            JsonObject price = new JsonObject();
-            price.addProperty("amount", s.price);
-            price.addProperty("currency_iso", "USD");
-            rate.add("price_per_unit_obj", price);
-            rate.addProperty("active", true);
-            rate.addProperty("is_alternative_rate", true);
-            rate.addProperty("unit_as_sentence", s.slug.startsWith("overnight") ? "per night" : "per visit");
-            JsonArray addOns = new JsonArray();
-            addOns.add(rate);
-            services.get(i).getAsJsonObject().add("service_add_ons", addOns);
-        }
         summary.add("services", services);
         JsonObject urls = new JsonObject();
         call.server.personLinks().forEach((name, suffix) -> urls.addProperty(name, personUrl + suffix));

@@ -30,6 +30,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** An owner books a sitter: the sitter's profile, its contact button and the booking request it sends. */
 // A phone's screen: the conversation's list under its visor holds the request's summary.
@@ -289,18 +290,23 @@ class BookingTest : OwnerTest() {
         assertEquals(listOf(day.toString(), day.addDays(2).toString()), listOf(request.startDate, request.endDate))
     }
 
+    /** A boarding request [owner] sent [sitter]: Rex and Mia, the nights of Dec 26 to 28. */
+    private fun boardingRequest(owner: Account, sitter: Account): Conversation {
+        val christmas = LocalDate.now().withMonth(12).withDayOfMonth(26)
+        val start = if (christmas.isAfter(LocalDate.now())) christmas else christmas.plusYears(1)
+        return server.state().addConversation(owner, sitter, "overnight-boarding").apply {
+            startDate = start.toString()
+            endDate = start.plusDays(2).toString()
+            petOpks += listOf("Rex", "Mia").map { server.state().addPet(owner, it).opk }
+        }
+    }
+
     @Test
     fun editRequestOpensTheRequestEditorWhereTheOwnerLeavesAPetOut() {
         owner = owner(mapOf(FeatureFlag.ROLLOUT_PRICING_ENDPOINT.key to true))
         owner.experiments[Experiment.Definition.ROLLOUT_ANDROID_CONVERSATION_CREATE.key] = "variant"
         ann = sitter("Ann", "98102", "overnight-boarding", 40.0)
-        // A boarding request the owner sent Ann: Rex and Mia, the nights of Dec 26 to 28.
-        val christmas = LocalDate.now().withMonth(12).withDayOfMonth(26)
-        val start = if (christmas.isAfter(LocalDate.now())) christmas else christmas.plusYears(1)
-        val request = server.state().addConversation(owner, ann, "overnight-boarding").apply {
-            startDate = start.toString()
-            endDate = start.plusDays(2).toString()
-            petOpks += listOf("Rex", "Mia").map { server.state().addPet(owner, it).opk }
+        val request = boardingRequest(owner, ann).apply {
             messages.add(Conversation.Message(owner.opk, "Hi Ann, can you board Rex and Mia?", System.currentTimeMillis() - 60_000))
         }
         launch()
@@ -341,6 +347,40 @@ class BookingTest : OwnerTest() {
         assertTrue("total: ${total()}", idleUntil { total() == "$80 total" })
         val summary = updated.findViewById<TextView>(R.id.summaryText).text.toString()
         assertTrue(summary, summary.startsWith("2 nights of boarding") && summary.endsWith("Dec 26 - Dec 28"))
+    }
+
+    @Test
+    fun editRequestLetsTheSitterPutAPetAtAnotherRate() {
+        // Sam boards at $40 a night, a puppy at $25; Olga asks him to board Rex and Mia.
+        val sam = signIn(provider = true).apply {
+            server.state().setHome(this, "98101", null)
+            services += Account.SitterService("overnight-boarding", 40.0).apply { rates["puppy-rate"] = 25.0 }
+            flags[FeatureFlag.ROLLOUT_PRICING_ENDPOINT.key] = true
+            experiments[Experiment.Definition.ROLLOUT_ANDROID_CONVERSATION_CREATE.key] = "variant"
+        }
+        val request = boardingRequest(server.state().addAccount("olga@example.com", "secret", "Olga", "Ng"), sam)
+        launch()
+        val screen = Robolectric.buildActivity(ConversationActivity::class.java, follow("rover://conversations/${request.opk}")).setup().get()
+        val edit = { runCatching { screen.window.decorView.first { it is Button && it.text == screen.getString(R.string.action_edit_unbooked) } }.getOrNull() }
+        assertTrue(idleUntil { edit() != null && !screen.window.decorView.isLayoutRequested })
+        touch(edit()!!)
+        val editor = Robolectric.buildActivity(RequestEditorActivity::class.java, nextStarted(screen)).setup().get()
+        val price = { editor.findViewById<TextView>(R.id.totalPrice).text.toString() }
+        val pricing = { server.received("POST", "/api/v6/conversations/${request.opk}/pricing/") }
+        assertTrue("price: ${price()}; unanswered: ${server.unanswered()}", idleUntil { pricing().isNotEmpty() && price() == "$160" })
+        // Mia's rate: Sam picks the puppy rate in her row; the server prices the rates the app then sends.
+        val rows = editor.findViewById<ViewGroup>(R.id.petAddonList)
+        val rate = rows.getChildAt(1).findViewById<TextView>(R.id.addon_rate)
+        assertTrue(scrollOnScreen(rate) != null)
+        touch(rate)
+        val choices = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(idleUntil { runCatching { choices.first { it is TextView && it.text == "Puppy rate" } }.isSuccess })
+        touch(choices.first { it is TextView && it.text == "Puppy rate" })
+        assertTrue(rate.text.toString(), idleUntil { rate.text.toString() == "Puppy rate" })
+        val mia = "\"${server.url()}/api/v6/pets/${request.petOpks[1]}/\""
+        assertTrue("price: ${price()}", idleUntil { pricing().last().body.contains("\"slug\":\"puppy-rate\",\"pet\":$mia") })
+        // The app keeps Mia's standard rate beside it (BookingAddOn.getId: slug and pet): each rate sent is priced.
+        assertTrue("price: ${price()}", idleUntil { price() == "$210" })
     }
 
     @Test
