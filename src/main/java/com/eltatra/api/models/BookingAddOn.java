@@ -37,9 +37,13 @@ public class BookingAddOn extends AddOn {
     }
 
     /**
-     * Identifies the booked add-on within a stay: its slug, and the pet for per-pet add-ons.
+     * Identifies the booked add-on within a stay: its slug, and the pet for per-pet add-ons. A pet's
+     * rates (the alternative rates) are one add-on, so the rate chosen replaces the one before.
      */
     public String getId() {
+        if (is_alternative_rate) {
+            return "rate|" + pet;
+        }
         return pet == null ? slug : slug + "|" + pet;
     }
 

@@ -25,6 +25,7 @@ import com.facebook.react.ReactRootView
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -388,8 +389,9 @@ class BookingTest : OwnerTest() {
         assertTrue(rate.text.toString(), idleUntil { rate.text.toString() == "Puppy rate" })
         val mia = "\"${server.url()}/api/v6/pets/${request.petOpks[1]}/\""
         assertTrue("price: ${price()}", idleUntil { pricing().last().body.contains("\"slug\":\"puppy-rate\",\"pet\":$mia") })
-        // The app keeps Mia's standard rate beside it (BookingAddOn.getId: slug and pet): each rate sent is priced.
-        assertTrue("price: ${price()}", idleUntil { price() == "$210" })
+        // The puppy rate replaces Mia's standard rate: Rex at $40 and Mia at $25 for two nights.
+        assertTrue("price: ${price()}", idleUntil { price() == "$130" })
+        assertFalse(pricing().last().body, pricing().last().body.contains("\"slug\":\"standard-rate\",\"pet\":$mia"))
     }
 
     @Test
