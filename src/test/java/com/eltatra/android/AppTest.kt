@@ -22,6 +22,7 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.SystemClock
 import android.preference.PreferenceManager
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.FileProvider
@@ -199,6 +200,19 @@ abstract class AppTest {
     protected fun scrollOnScreen(view: View): Rect? {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         return shownWhole(view)
+    }
+
+    /**
+     * Touches [view] as a finger does: a down and an up at its centre, sent through the window it shows in, so that
+     * whatever lies at that place takes the touch (nothing, if the view has no size there).
+     */
+    protected fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(down, down + 50, action, x, y, 0).also { view.rootView.dispatchTouchEvent(it) }.recycle()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Whether each of [places] shows (not null) and none lies over another. */

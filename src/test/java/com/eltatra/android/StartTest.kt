@@ -93,13 +93,14 @@ class StartTest : AppTest() {
         else -> emptyList()
     }
 
-    /** Opens the [screen] that [link] leads to, until it shows [text]. */
-    private fun <T : Activity> shows(link: String, screen: Class<T>, text: String) {
+    /** Opens the [screen] that [link] leads to, until it shows [text] (and, if given, none of [hidden]'s views). */
+    private fun <T : Activity> shows(link: String, screen: Class<T>, text: String, vararg hidden: Int) {
         val next = follow(link)
         assertEquals(link, screen.name, next.component?.className)
         val controller = Robolectric.buildActivity(screen, next).setup()
         val shown = { controller.get().window.decorView.texts() }
         assertTrue("$link shows ${shown()}; unanswered: ${server.unanswered()}", idleUntil { shown().any { text in it } })
+        assertTrue(link, hidden.none { controller.get().findViewById<View>(it).isShown })
         controller.pause().stop().destroy()
     }
 
@@ -138,7 +139,7 @@ class StartTest : AppTest() {
         val tabs = mapOf("rover://home" to "Rebook", "rover://rebook" to "Rebook", "rover://campaign" to "Rebook",
             "rover://messaging/${pat.opk}" to "Rebook", "rover://feedback" to "Inbox", "rover://search" to "Services")
         for ((link, tab) in tabs) assertEquals(link, tab, tabShownBy(link))
-        shows("rover://inquiries/${walk.opk}?au=${walk.opk}", ConversationActivity::class.java, "Rex is ready at noon")
+        shows("rover://inquiries/${walk.opk}?au=${walk.opk}", ConversationActivity::class.java, "Rex is ready at noon", R.id.public_photo_switch)
         val rex = server.state().petsOf(account).single()
         val pet = follow("rover://dogs/${rex.opk}")
         assertEquals(server.url() + rex.path(), pet.getBundleExtra("initialProps")?.getString("petUrl"))
@@ -170,7 +171,7 @@ class StartTest : AppTest() {
         val open = server.state().addInquiry(olga, "on-demand-dog-walking").apply { neighborhood = "Fremont" }
         shows("rover://available-units/${open.opk}", AssignmentConfirmationActivity::class.java, "Fremont")
         shows("rover://assignment-units/${bookedWalk(olga, sitter, "The key is under the mat").opk}",
-            ConversationActivity::class.java, "The key is under the mat")
+            ConversationActivity::class.java, "The key is under the mat", R.id.public_photo_switch)
         assertEquals("Home", tabShownBy("rover://walk"))
     }
 }

@@ -69,7 +69,11 @@ class VideoCallStartTest : MediaTest() {
         telecom.setIsOutgoingCallPermitted(true)
         val card = app.getString(R.string.video_call_user, "Pat")
         assertTrue(idleUntil { screen.window.decorView.find(card) != null })
-        screen.findViewById<View>(R.id.start_video_call_cta).performClick()
+        // The card's button shows whole with its word, its help line below it; a touch on the button starts the call.
+        val (button, help) = listOf(R.id.start_video_call_cta, R.id.start_video_call_help_button).map { screen.findViewById<View>(it) }
+        assertTrue(apart(listOf(scrollOnScreen(button), scrollOnScreen(help))))
+        assertTrue(button.find(app.getString(R.string.conversation_start_video_call)) != null && (help as TextView).text.isNotBlank())
+        touch(button)
         val start = { screen.supportFragmentManager.findFragmentByTag("startVideoCall") as? androidx.fragment.app.DialogFragment }
         assertTrue(idleUntil { start()?.view != null })
         start()!!.requireView().find(app.getString(R.string.video_call_start_cta))!!.performClick()

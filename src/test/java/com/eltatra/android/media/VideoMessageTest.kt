@@ -43,19 +43,33 @@ class VideoMessageTest : MediaTest() {
         assertTrue(idleUntil { screen.findViewById<View>(R.id.attach_button).hasOnClickListeners() })
 
         // Attach, then "record a video": the app's recorder opens, to record into a file of the app's provider.
-        screen.findViewById<View>(R.id.attach_button).performClick()
-        val picker = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        val record = (0 until picker.adapter.count).first { picker.adapter.getItem(it) == app.getString(R.string.camera_select_video) }
-        picker.performItemClick(null, record, record.toLong())
-        val recorder = nextStarted(screen)!!
-        assertEquals(VideoActivity::class.java.name, recorder.component?.className)
-        val output = recorder.getParcelableExtra<Uri>(VideoRecordFragment.OUTPUT_URL)!!
-        // The recorder writes the video there and hands it back.
-        val recorded = ByteArray(2048) { it.toByte() }
-        app.contentResolver.openOutputStream(output)!!.use { it.write(recorded) }
-        shadowOf(screen).receiveResult(recorder, Activity.RESULT_OK, Intent(Intent.ACTION_ATTACH_DATA, output))
         val attachments = screen.findViewById<RecyclerView>(R.id.attachment_recycler_view)
-        assertTrue(idleUntil { attachments.adapter?.itemCount == 1 })
+        fun record(recorded: ByteArray): Uri {
+            screen.findViewById<View>(R.id.attach_button).performClick()
+            val picker = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+            val record = (0 until picker.adapter.count).first { picker.adapter.getItem(it) == app.getString(R.string.camera_select_video) }
+            picker.performItemClick(null, record, record.toLong())
+            val recorder = nextStarted(screen)!!
+            assertEquals(VideoActivity::class.java.name, recorder.component?.className)
+            val output = recorder.getParcelableExtra<Uri>(VideoRecordFragment.OUTPUT_URL)!!
+            // The recorder writes the video there and hands it back.
+            app.contentResolver.openOutputStream(output)!!.use { it.write(recorded) }
+            shadowOf(screen).receiveResult(recorder, Activity.RESULT_OK, Intent(Intent.ACTION_ATTACH_DATA, output))
+            assertTrue(idleUntil { attachments.adapter?.itemCount == 1 && attachments.childCount == 1 && !attachments.isLayoutRequested })
+            return output
+        }
+        // The first recording's preview shows its play button over it: a touch there plays that recording; a touch on
+        // its remove button takes it off.
+        val discarded = record(ByteArray(1024) { (it * 3).toByte() })
+        val preview = attachments.getChildAt(0)
+        val (play, remove) = listOf(R.id.play_overlay, R.id.remove_button).map { preview.findViewById<View>(it) }
+        assertTrue(apart(listOf(shownWhole(play), shownWhole(remove))))
+        touch(play)
+        assertEquals(discarded, shadowOf(screen).nextStartedActivity.getParcelableExtra<Uri>("video_uri"))
+        touch(remove)
+        assertTrue(idleUntil { attachments.adapter?.itemCount == 0 })
+        val recorded = ByteArray(2048) { it.toByte() }
+        record(recorded)
 
         screen.findViewById<View>(R.id.send_button).performClick()
         // Sent through the outgoing queue: uploaded, then registered as the conversation's video message.
@@ -66,12 +80,10 @@ class VideoMessageTest : MediaTest() {
         // The thread shows it, sent (no longer "Sending…"); tapping it plays the uploaded file.
         val sending = app.getString(R.string.sending)
         assertTrue(idleUntil { views(screen.window.decorView).none { it is TextView && it.isShown && it.text.toString() == sending } })
-        var player: Intent? = null
-        assertTrue(idleUntil {
-            views(screen.window.decorView).filter { it.id == R.id.play_overlay && it.isShown }.forEach { it.performClick() }
-            player = player ?: shadowOf(screen).nextStartedActivity
-            player != null
-        })
+        val thread = { views(screen.findViewById(R.id.message_recycler_view)).filter { it.id == R.id.play_overlay && it.isShown } }
+        assertTrue(idleUntil { thread().size == 1 && shownWhole(thread().single()) != null })
+        touch(thread().single())
+        val player = shadowOf(screen).nextStartedActivity
         val video = open(VideoActivity::class.java, player!!).get().findViewById<VideoView>(R.id.video_view)
         assertEquals(conversation.messages[0].videoUrl, shadowOf(video).videoURIString)
     }

@@ -238,6 +238,8 @@ class BookingTest : OwnerTest() {
     @Test
     fun anEmptyRequestShowsTheFormsOwnMessages() {
         val editor = requestEditor()
+        // With phone verification off, no verify-phone row stands in the form of an owner without a phone.
+        assertTrue(!editor.findViewById<View>(R.id.verifyPhoneSection).isShown)
         editor.findViewById<View>(R.id.buttonBookNow).performClick()
 
         val alert = { editor.supportFragmentManager.fragments.filterIsInstance<RRoverDialog>().firstOrNull()?.view }

@@ -3,6 +3,7 @@ package com.eltatra.android.sitter
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.eltatra.android.R
@@ -96,9 +97,13 @@ class RequestsTest : SitterTest() {
             dates[LocalDate.now().plusDays(2).toString()] = listOf("14:00")
         }
         request("on-demand-drop-in", "Ballard", "Rex")
-        grooming("Wallingford", "Max")
+        grooming("Wallingford", "Max", "Momo")
         val (navBar, rows) = requests(3)
         assertTrue(rows.row("Wallingford").texts().any { app.getString(R.string.service_grooming_clean_only) in it })
+        // The grooming row lists both its pets, one under the other, each whole.
+        val groomed = rows.row("Wallingford").findViewById<ViewGroup>(R.id.petList).let { l -> (0 until l.childCount).map(l::getChildAt) }
+        assertTrue(groomed.size == 2 && listOf("Max", "Momo").all { pet -> groomed.any { row -> row.texts().any { pet in it } } })
+        assertTrue(apart(groomed.map { scrollOnScreen(it) }) && groomed[0].bottom <= groomed[1].top)
         assertTrue(rows.row("Ballard").texts().none { "Max" in it })
         rows.row("Fremont").performClick()
         val next = nextStarted(navBar)!!
@@ -156,7 +161,8 @@ class RequestsTest : SitterTest() {
     @Test
     fun groomingRequestsAreBookedOrDeclinedOnTheGroomingConfirmation() {
         setUp(groomingFlow = true)
-        val booked = grooming("Wallingford", "Rex")
+        // Rex's request says how he behaves and has no notes: its page holds a block for the one, none for the other.
+        val booked = grooming("Wallingford", "Rex").apply { petBehavior = "Rex pulls on the leash" }
         val declined = grooming("Ballard", "Max")
         for ((inquiry, neighborhood) in listOf(booked to "Wallingford", declined to "Ballard")) {
             val (navBar, rows) = requests(if (inquiry == booked) 2 else 1, "Max")
@@ -169,6 +175,15 @@ class RequestsTest : SitterTest() {
             val blocks = screen.findViewById<ViewGroup>(R.id.elementsContainer).let { c -> (0 until c.childCount).map(c::getChildAt) }
             assertTrue(shownWhole(screen.findViewById(R.id.toolbar))!!.bottom <= shownWhole(blocks.first())!!.top)
             assertTrue(blocks.size > 1 && blocks.zipWithNext().all { (a, b) -> a.bottom <= b.top } && blocks.all { scrollOnScreen(it) != null })
+            assertTrue(blocks.none { b -> b.texts().all { it.isBlank() } })
+            assertEquals(inquiry == booked, blocks.any { b -> b.texts().any { "Rex pulls on the leash" in it } })
+            if (inquiry == booked) {
+                // The toolbar's icon leads back up to the requests.
+                val up = views(screen.findViewById(R.id.toolbar)).single { it is ImageButton }
+                assertTrue(shownWhole(up) != null)
+                touch(up)
+                assertTrue(startedScreens().any { it.component?.className == NavBarActivity::class.java.name })
+            }
             screen.findViewById<View>(if (inquiry == booked) R.id.primaryButton else R.id.secondaryButton).performClick()
             screen.clickDialogButton(if (inquiry == booked) R.string.book else R.string.decline)
             assertTrue("unanswered: ${server.unanswered()}", idleUntil { inquiry.status == "booked" || sitter in inquiry.declinedBy })
@@ -229,15 +244,14 @@ class RequestsTest : SitterTest() {
         val screen = Robolectric.buildActivity(GroomingConfirmationActivity::class.java, next).setup().get()
         assertTrue(idleUntil { screen.findViewById<View>(R.id.primaryButton).hasOnClickListeners() })
         screen.findViewById<View>(R.id.primaryButton).performClick()
-        // The selector offers both slots; the sitter scrolls to the second and picks it.
+        // The selector shows both slots whole, side by side; the sitter picks the second.
         val slots = { screen.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
             .mapNotNull { it.view }.flatMap { it.all() }.filterIsInstance<RecyclerView>().firstOrNull() }
-        assertTrue(idleUntil { slots()?.adapter?.itemCount == 2 })
-        slots()!!.scrollToPosition(1)
-        assertTrue(idleUntil { slots()!!.findViewHolderForAdapterPosition(1) != null })
-        val slot = slots()!!.findViewHolderForAdapterPosition(1)!!.itemView
+        assertTrue(idleUntil { slots()?.adapter?.itemCount == 2 && slots()!!.childCount == 2 })
+        val (first, slot) = (0..1).map { slots()!!.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertTrue(apart(listOf(shownWhole(first), shownWhole(slot))))
         assertTrue(slot.texts().toString(), slot.texts().any { "2:00" in it })
-        slot.performClick()
+        touch(slot)
         screen.clickDialogButton(R.string.confirm)
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { inquiry.status == "booked" })
         assertEquals(mapOf(second to listOf("14:00")), inquiry.dates)

@@ -48,6 +48,7 @@ class AssignmentConfirmationActivity : BaseRoverActivity() {
         setContentView(R.layout.activity_assignment_confirmation_v2)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
         toolbar.setNavigationOnClickListener { presenter.goBack() }
 
         val inquiry = intent.getSerializableExtra("inquiry") as Inquiry
@@ -82,7 +83,7 @@ class AssignmentConfirmationActivity : BaseRoverActivity() {
                     Glide.with(this).asBitmap().load(url).into(RoundedAvatarTarget(avatar))
                 }
             }
-            is AssignmentUiElement.Item -> addRow(element.viewId, element.header, element.body)
+            is AssignmentUiElement.Item -> if (element.body.isNotBlank()) addRow(element.viewId, element.header, element.body)
             is Map -> addRow(null, element.distance,
                 RoverTextUtils.getMultilineAddress(element.address), element.rebookLabel)
             is Countdown -> addRow(null, element.title, element.subtitle,
