@@ -2,13 +2,17 @@ package com.eltatra.android.messaging
 
 import android.app.Dialog
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.eltatra.android.R
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.android.ui.profile.builders.views.ProfilePetView
 import com.eltatra.android.ui.stay.UpdateStayActivity
+import com.eltatra.android.ui.stay.edit.addOns.AddOnView
+import com.eltatra.android.ui.stay.edit.addOns.CostAdjustmentsAddOnView
 import com.eltatra.android.ui.stay.edit.addOns.PetAddOnView
 import com.eltatra.backend.Conversation
 import org.junit.Assert.assertEquals
@@ -49,7 +53,7 @@ class StayTest : MessagingTest() {
 
     /** Closes [sheet] by its toolbar's navigation icon, as the user does; the sheet under it stays. */
     private fun closeByToolbar(sheet: Dialog, under: Dialog) {
-        views(sheet.findViewById<Toolbar>(R.id.toolbar)).single { it is ImageButton && it.isShown }.performClick()
+        touch(views(sheet.findViewById<Toolbar>(R.id.toolbar)).single { it is ImageButton && it.isShown })
         assertFalse(sheet.isShowing)
         assertTrue(under.isShowing)
     }
@@ -69,8 +73,12 @@ class StayTest : MessagingTest() {
         assertTrue("shown: ${texts(details.window!!.decorView)}",
             texts(details.window!!.decorView).any { it.startsWith("3 walks · 30 minutes each\n") })
 
-        details.findViewById<View>(R.id.detail_pets).findViewById<View>(R.id.detail_icon_right).performClick()
+        val careIcon = details.findViewById<View>(R.id.detail_pets).findViewById<View>(R.id.detail_icon_right)
+        assertTrue(idleUntil { !details.window!!.decorView.isLayoutRequested })
+        assertTrue(scrollOnScreen(careIcon) != null)
+        touch(careIcon)
         val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet !== details)
         val care = texts(sheet.window!!.decorView)
         assertTrue("shown: $care", care.containsAll(listOf("Care instructions", "Rex", "Two cups of kibble at 6pm",
             "Rex's vet: Dr. Hale, (206) 555-0134", "Bella", "Keep her away from the cat", "Bella's vet: Dr. Hale, (206) 555-0134")))
@@ -85,6 +93,9 @@ class StayTest : MessagingTest() {
             val (photo, name) = listOf(R.id.profile_pet_photo, R.id.profile_pet_name).map { shownWhole(pet.findViewById(it)) }
             assertTrue("$photo $name", apart(listOf(photo, name)))
         }
+        // The details close from their toolbar's icon.
+        touch(views(details.findViewById<Toolbar>(R.id.toolbar)).single { it is ImageButton && it.isShown })
+        assertFalse(details.isShowing)
     }
 
     @Test
@@ -107,6 +118,44 @@ class StayTest : MessagingTest() {
             assertTrue(listOf(R.id.title, R.id.checkbox, R.id.addon_rate).all { shownWhole(addOn.findViewById(it)) != null })
         }
         assertEquals("booked", booking.status)
+    }
+
+    @Test
+    fun theSitterEditsTheStaysAddOns() {
+        sitter = signIn(provider = true, email = "pat@example.com")
+        owner = server.state().addAccount("olga@example.com", "secret", "Olga", "Ng")
+        val booking = withTwoPets(server.state().addConversation(owner, sitter, "dog-walking").apply {
+            status = "booked"
+            startDate = java.time.LocalDate.now().plusDays(3).toString()
+            messages.add(Conversation.Message(owner.opk, "See you Monday", System.currentTimeMillis() - 60_000))
+        })
+        val screen = open(ConversationActivity::class.java, follow("rover://conversations/${booking.opk}"))
+        assertTrue("shown: ${texts(screen)}; unanswered: ${server.unanswered()}", idleUntil { "Modify" in texts(screen) })
+        button(screen.window.decorView, "Modify").performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.modify_details).performClick()
+        val form = open(UpdateStayActivity::class.java, shadowOf(screen).nextStartedActivity)
+        assertTrue("shown: ${texts(form)}", idleUntil { texts(form).containsAll(listOf("Rex", "Bella", "Cost adjustments")) })
+        // Each add-on row has the form's width: the cost adjustment's title beside its price, each pet's name beside its
+        // switch.
+        val rows = views(form.window.decorView).filterIsInstance<AddOnView>()
+        assertEquals(3, rows.size)
+        for (row in rows) {
+            assertEquals(row.javaClass.simpleName, (row.parent as View).width, row.width)
+            val parts = if (row is CostAdjustmentsAddOnView) listOf(R.id.view_addon_price_title, R.id.view_addon_price) else listOf(R.id.title, R.id.checkbox)
+            val (title, control) = parts.map { scrollOnScreen(row.findViewById(it)) }
+            assertTrue("$title $control", apart(listOf(title, control)) && title!!.top < control!!.bottom && control.top < title.bottom)
+        }
+        // A touch on Bella's switch takes her add-on off; saved, the booking goes to the server without it.
+        val bellaSwitch = rows.filterIsInstance<PetAddOnView>().single { it.findViewById<TextView>(R.id.title).text == "Bella" }.findViewById<CompoundButton>(R.id.checkbox)
+        assertTrue(bellaSwitch.isChecked)
+        touch(bellaSwitch)
+        assertFalse(bellaSwitch.isChecked)
+        val toolbar = form.findViewById<Toolbar>(R.id.action_bar)
+        toolbar.menu.performIdentifierAction((0 until toolbar.menu.size()).map { toolbar.menu.getItem(it) }.single { it.title == form.getString(R.string.save) }.itemId, 0)
+        val saved = { server.received("PUT", "/api/v6/conversations/${booking.opk}/").lastOrNull()?.body }
+        assertTrue("received: ${server.received().map { "${it.method} ${it.path} ${it.body}" }}", idleUntil { saved() != null })
+        val (rex, bella) = booking.petOpks.map { "\"pet\":\"${server.url()}/api/v6/pets/$it/\"" }
+        assertTrue(saved()!!, rex in saved()!! && bella !in saved()!!)
     }
 
     @Test
@@ -142,6 +191,17 @@ class StayTest : MessagingTest() {
         assertTrue(schedule !== details)
         assertTrue("shown: ${texts(schedule.window!!.decorView)}",
             texts(schedule.window!!.decorView).containsAll(listOf("Pending schedule", "Every Mon, Thu", "1 walk per day", "2 pets")))
+        // Both pets stand one under the other, whole; the pets line's icon opens their care sheet.
+        val pets = views(schedule.findViewById(R.id.pets_list)).filterIsInstance<ProfilePetView>()
+        assertEquals(2, pets.size)
+        assertTrue(idleUntil { !schedule.window!!.decorView.isLayoutRequested })
+        assertTrue(apart(pets.map { scrollOnScreen(it) }) && pets[0].bottom <= pets[1].top)
+        val icon = schedule.findViewById<View>(R.id.detail_pets).findViewById<View>(R.id.detail_icon_right)
+        assertTrue(scrollOnScreen(icon) != null)
+        touch(icon)
+        val care = ShadowDialog.getLatestDialog()
+        assertTrue("shown: ${texts(care.window!!.decorView)}", care !== schedule && "Care instructions" in texts(care.window!!.decorView))
+        closeByToolbar(care, schedule)
         closeByToolbar(schedule, details)
         // The schedule card's two buttons show whole side by side in its button row.
         val (dismiss, view) = listOf("Dismiss", "View schedule").map { shownWhole(button(details.window!!.decorView, it)) }

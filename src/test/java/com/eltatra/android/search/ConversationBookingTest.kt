@@ -150,7 +150,9 @@ class ConversationBookingTest : OwnerTest() {
         assertTrue(idleUntil { screen.findViewById<View>(R.id.details_button) != null })
         screen.findViewById<View>(R.id.details_button).performClick()
         val details = ShadowDialog.getLatestDialog()
-        details.findViewById<View>(R.id.lock_rates).findViewById<View>(R.id.detail_icon_right).performClick()
+        val lock = details.findViewById<View>(R.id.lock_rates).findViewById<View>(R.id.detail_icon_right)
+        assertTrue(idleUntil { !details.window!!.decorView.isLayoutRequested } && scrollOnScreen(lock) != null)
+        touch(lock)
         val next = nextStarted(screen)
         assertEquals(LockRatesActivity::class.java.name, next?.component?.className)
 
