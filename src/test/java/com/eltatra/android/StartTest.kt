@@ -93,14 +93,16 @@ class StartTest : AppTest() {
         else -> emptyList()
     }
 
-    /** Opens the [screen] that [link] leads to, until it shows [text] (and, if given, none of [hidden]'s views). */
+    /** Opens the [screen] that [link] leads to, until it shows [text]; none of [hidden]'s views shows, as it opens nor then. */
     private fun <T : Activity> shows(link: String, screen: Class<T>, text: String, vararg hidden: Int) {
         val next = follow(link)
         assertEquals(link, screen.name, next.component?.className)
         val controller = Robolectric.buildActivity(screen, next).setup()
+        val noneShown = { hidden.none { controller.get().findViewById<View>(it).isShown } }
+        assertTrue(link, noneShown())
         val shown = { controller.get().window.decorView.texts() }
         assertTrue("$link shows ${shown()}; unanswered: ${server.unanswered()}", idleUntil { shown().any { text in it } })
-        assertTrue(link, hidden.none { controller.get().findViewById<View>(it).isShown })
+        assertTrue(link, noneShown())
         controller.pause().stop().destroy()
     }
 
@@ -140,6 +142,12 @@ class StartTest : AppTest() {
             "rover://messaging/${pat.opk}" to "Rebook", "rover://feedback" to "Inbox", "rover://search" to "Services")
         for ((link, tab) in tabs) assertEquals(link, tab, tabShownBy(link))
         shows("rover://inquiries/${walk.opk}?au=${walk.opk}", ConversationActivity::class.java, "Rex is ready at noon", R.id.public_photo_switch)
+        // A walk no sitter has taken yet: its page holds no photo settings of a conversation.
+        val open = server.state().addInquiry(account, "on-demand-dog-walking").apply {
+            petOpks += walk.petOpks
+            dates[LocalDate.now().plusDays(1).toString()] = listOf("12:00")
+        }
+        shows("rover://inquiries/${open.opk}?au=${open.opk}", ConversationActivity::class.java, "Finding a match", R.id.public_photo_switch)
         val rex = server.state().petsOf(account).single()
         val pet = follow("rover://dogs/${rex.opk}")
         assertEquals(server.url() + rex.path(), pet.getBundleExtra("initialProps")?.getString("petUrl"))

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageButton
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
@@ -219,6 +221,38 @@ class HomeTest : AppTest() {
         selector.window.decorView.drawerRow("Assignment requests")!!.performClick()
         assertEquals("AssignmentRequestListFragmentV2", shownBy(nextStarted(selector)))
         main.emptyPageShows("No requests available")
+    }
+
+    @Test
+    fun archiveReasonsPromptClosesFromItsIconOrArchivesWithTheTouchedReason() {
+        val requests = sitterWithTwoRequests()
+        val rex = requests.getValue("Rex")
+        app.getSharedPreferences("roverpreferences", Context.MODE_PRIVATE).edit().putBoolean("hasDismissedLockRatesTooltip", true).commit()
+        val screen = Robolectric.buildActivity(ConversationActivity::class.java, follow("rover://conversations/${rex.opk}")).setup().get()
+        val details = { screen.findViewById<TextView>(R.id.viewDetails) }
+        val events = screen.findViewById<RecyclerView>(R.id.message_recycler_view)
+        assertTrue(idleUntil { events.scrollToPosition(0); details()?.isShown == true })
+        details().performClick()
+        val menu = ShadowDialog.getLatestDialog().findViewById<Toolbar>(R.id.toolbar).menu
+        val archive = { (0 until menu.size()).map { menu.getItem(it) }.firstOrNull { it.title == "Archive" } }
+        assertTrue(idleUntil { archive() != null })
+        // Archive asks for a reason (the prompt of the experiment's control group): the prompt closes from its toolbar's
+        // icon and archives nothing; asked again, a touch on a reason archives the request with it.
+        val prompt = {
+            menu.performIdentifierAction(archive()!!.itemId, 0)
+            val shown = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.list) != null } }
+            assertTrue(idleUntil { (shown()?.findViewById<ListView>(R.id.list)?.childCount ?: 0) == 3 && !shown()!!.window!!.decorView.isLayoutRequested })
+            shown()!!
+        }
+        val first = prompt()
+        touch(views(first.findViewById<Toolbar>(R.id.toolbar)).single { it is ImageButton && shownWhole(it) != null })
+        assertFalse(first.isShowing)
+        val other = views(prompt().findViewById<ListView>(R.id.list)).single { it is TextView && it.text.toString() == "Other" }
+        assertTrue(shownWhole(other) != null)
+        touch(other)
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil { rex.archived })
+        assertEquals("other", rex.providerArchivedStatus.asJsonObject.get("reason").asString)
+        assertFalse(requests.getValue("Bella").archived)
     }
 
     /** The owners' requests to the signed-in sitter: Olga's for Rex (pending), Tom's for Bella (booked). */
