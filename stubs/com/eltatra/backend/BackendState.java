@@ -319,6 +319,29 @@ public final class BackendState {
         return out;
     }
 
+    // ---- sitters' profiles (SearchEndpoints): reviews written of each person, the pet sizes each sitter doesn't take ----
+    private final List<Review> reviews = new ArrayList<>();
+    private final Map<Account, java.util.Set<String>> sizesNotTaken = new java.util.HashMap<>();
+
+    public synchronized Review addReview(Account reviewer, Account reviewed, int stars, String text, long added) {
+        Review review = new Review(reviewer, reviewed, stars, text, added);
+        reviews.add(review);
+        return review;
+    }
+
+    /** The reviews written of the person, newest first. */
+    public synchronized List<Review> reviewsOf(Account reviewed) {
+        List<Review> out = new ArrayList<>();
+        for (Review r : reviews) if (r.reviewed == reviewed) out.add(r);
+        out.sort((a, b) -> Long.compare(b.added, a.added));
+        return out;
+    }
+
+    /** The pet sizes (SearchEndpoints.PET_SIZES keys) the sitter doesn't take, where it hosts or travels; it takes every other. */
+    public synchronized java.util.Set<String> sizesNotTaken(Account sitter) {
+        return sizesNotTaken.computeIfAbsent(sitter, s -> java.util.Collections.synchronizedSet(new java.util.HashSet<>()));
+    }
+
     private static String normalize(String email) {
         return email.trim().toLowerCase(Locale.ROOT);
     }

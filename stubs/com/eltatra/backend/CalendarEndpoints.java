@@ -54,7 +54,7 @@ public final class CalendarEndpoints {
                 .personLink("calendar_survey", "calendar-survey/");
     }
 
-    /** The account's services as its person shows them (Service), with their calendar links. */
+    /** The account's services as its person shows them (Service), with their standard rates and calendar links. */
     public static JsonArray services(BackendServer.Call call, Account account) {
         JsonArray out = new JsonArray();
         String personUrl = call.absolute(account.personPath());
@@ -71,6 +71,10 @@ public final class CalendarEndpoints {
                         service.add("service_type", type);
                         service.add("name", type.getAsJsonObject().get("name"));
                         service.add("title", type.getAsJsonObject().get("name"));
+                        service.add("icon", type.getAsJsonObject().get("icon"));
+                        boolean hosted = "provider_home".equals(type.getAsJsonObject().get("location").getAsString());
+                        service.addProperty("description", hosted ? "In the sitter's home" : "In the owner's home");
+                        service.add("service_add_ons", standardRate(s, type.getAsJsonObject()));
                     }
                 }
                 service.addProperty("provider", personUrl);
@@ -87,6 +91,24 @@ public final class CalendarEndpoints {
             }
         }
         return out;
+    }
+
+    /** The service's add-ons (AddOn): its standard rate, per the type's unit. */
+    private static JsonArray standardRate(Account.SitterService s, JsonObject type) {
+        JsonObject rate = new JsonObject();
+        rate.addProperty("slug", "standard-rate");
+        rate.add("name", type.get("name"));
+        rate.addProperty("price_per_unit", String.format(Locale.ROOT, "%.2f", s.price));
+        JsonObject price = new JsonObject();
+        price.addProperty("amount", s.price);
+        price.addProperty("currency_iso", "USD");
+        rate.add("price_per_unit_obj", price);
+        rate.addProperty("active", true);
+        rate.addProperty("is_alternative_rate", true);
+        rate.addProperty("unit_as_sentence", "per " + type.get("alternative_rate_unit_translated").getAsString());
+        JsonArray addOns = new JsonArray();
+        addOns.add(rate);
+        return addOns;
     }
 
     private static boolean own(BackendServer.Call call) {

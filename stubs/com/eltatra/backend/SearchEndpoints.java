@@ -5,6 +5,8 @@
 //   OPTIONS /api/v6/search/?all_services=true  SearchOptionsResponse: each service's boolean filters
 //   GET     /api/v6/people/{opk}/summary/, sitter-profile/   PersonSummary (services at their rates), or 404
 //   GET     /api/v6/people/{opk}/enhanced-add-ons/   page of EnhancedAddOn (none: sitters here have standard rates only)
+//   GET     /api/v6/people/{opk}/reviews/    page of Review: the reviews written of the person, newest first
+// (a person carries its reviews' count and stars' average, a sitter its provider_profile: the pet sizes it takes)
 // (another person's GET /api/v6/people/{opk}/ is this summary too: StartEndpoints.person)
 package com.eltatra.backend;
 
@@ -29,6 +31,9 @@ public final class SearchEndpoints {
     /** The boolean filters a search takes (a sitter matches one when its searchAttributes hold the key): key, label. */
     static final String[][] FILTERS = {{"no_children", "No children in the home"}, {"has_fenced_yard", "Has a fenced yard"},
             {"non_smoking", "Non-smoking home"}};
+    /** The pet sizes a sitter takes or not (provider_profile's accepted attributes): key, weight range, icon; a cat among pets only. */
+    static final String[][] PET_SIZES = {{"small", "0-15", "dog-size-sm"}, {"medium", "16-40", "dog-size-md"},
+            {"large", "41-100", "dog-size-lg"}, {"giant", "101+", "dog-size-xl"}, {"cat", "0-20", "cat-size-md"}};
 
     static void register(BackendServer server) {
         server.route("GET", "/api/v6/search/", OPTIONAL, SearchEndpoints::search);
@@ -37,8 +42,9 @@ public final class SearchEndpoints {
         server.route("GET", "/api/v6/people/{opk}/sitter-profile/", OPTIONAL, SearchEndpoints::summary);
         // The sitter's enhanced add-ons (EnhancedAddOnsResponse): the stand-in's sitters offer only their standard rates.
         server.route("GET", "/api/v6/people/{opk}/enhanced-add-ons/", OPTIONAL, call -> ok(BackendServer.page(new JsonArray())));
+        server.route("GET", "/api/v6/people/{opk}/reviews/", OPTIONAL, SearchEndpoints::reviews);
         server.link("search", "/api/v6/search/");
-        server.personLink("summary", "summary/").personLink("sitter_profile", "sitter-profile/");
+        server.personLink("summary", "summary/").personLink("sitter_profile", "sitter-profile/").personLink("reviews", "reviews/");
     }
 
     private static BackendServer.Reply search(BackendServer.Call call) {
@@ -133,9 +139,7 @@ public final class SearchEndpoints {
         price.addProperty("amount", service.price);
         price.addProperty("currency_iso", "USD");
         result.add("price_obj", price);
-        result.addProperty("ratings_average", 0);
-        result.addProperty("ratings_count", 0);
-        result.addProperty("reviews_count", 0);
+        reviewed(call, sitter, result);
         result.addProperty("repeat_client_count", 0);
         result.addProperty("service_type", service.slug);
         result.addProperty("summary_url", personUrl + "summary/");
@@ -215,28 +219,66 @@ public final class SearchEndpoints {
         summary.add("attributes", new JsonArray());
         summary.add("pets", PetEndpoints.pets(call, person));
         // The services as the calendar area renders them, each with its standard rate.
-        JsonArray services = CalendarEndpoints.services(call, person);
-        for (int i = 0; i < services.size(); i++) {
-            Account.SitterService s = person.services.get(i);
-            JsonObject rate = new JsonObject();
-            rate.addProperty("slug", "standard-rate");
-            rate.add("name", services.get(i).getAsJsonObject().get("name"));
-            rate.addProperty("price_per_unit", String.format(java.util.Locale.ROOT, "%.2f", s.price));
-            JsonObject price = new JsonObject();
-            price.addProperty("amount", s.price);
-            price.addProperty("currency_iso", "USD");
-            rate.add("price_per_unit_obj", price);
-            rate.addProperty("active", true);
-            rate.addProperty("is_alternative_rate", true);
-            rate.addProperty("unit_as_sentence", s.slug.startsWith("overnight") ? "per night" : "per visit");
-            JsonArray addOns = new JsonArray();
-            addOns.add(rate);
-            services.get(i).getAsJsonObject().add("service_add_ons", addOns);
-        }
-        summary.add("services", services);
+        summary.add("services", CalendarEndpoints.services(call, person));
+        if (person.provider) summary.add("provider_profile", providerProfile(call, person));
+        reviewed(call, person, summary);
         JsonObject urls = new JsonObject();
         call.server.personLinks().forEach((name, suffix) -> urls.addProperty(name, personUrl + suffix));
         summary.add("urls", urls);
         return summary;
+    }
+
+    /** The person's reviews counted (reviews_count, ratings_count) with their stars' average (0 with none), as a person carries them. */
+    static void reviewed(BackendServer.Call call, Account person, JsonObject json) {
+        List<Review> reviews = call.server.state().reviewsOf(person);
+        json.addProperty("reviews_count", reviews.size());
+        json.addProperty("ratings_count", reviews.size());
+        json.addProperty("ratings_average", reviews.stream().mapToInt(r -> r.stars).average().orElse(0));
+    }
+
+    private static BackendServer.Reply reviews(BackendServer.Call call) {
+        Account person = call.server.state().findByOpk(call.params.get("opk"));
+        if (person == null) return BackendServer.error(404, "detail", "Not found.");
+        JsonArray results = new JsonArray();
+        for (Review r : call.server.state().reviewsOf(person)) {
+            JsonObject poster = new JsonObject();
+            poster.addProperty("url", call.absolute(r.reviewer.personPath()));
+            poster.addProperty("first_name", r.reviewer.firstName);
+            poster.addProperty("last_name", r.reviewer.lastName);
+            poster.addProperty("short_name", shortName(r.reviewer));
+            poster.add("default_image", image(call, r.reviewer));
+            JsonObject review = new JsonObject();
+            review.addProperty("type", "rating");
+            review.addProperty("added", ConversationEndpoints.date(r.added));
+            review.addProperty("overall", r.stars);
+            review.addProperty("description", r.text);
+            review.add("poster", poster);
+            review.add("pets", new JsonArray());
+            results.add(review);
+        }
+        return ok(BackendServer.page(results));
+    }
+
+    /** The sitter's provider profile: the pet sizes it takes where it hosts and where it travels, each {key, value, icon, active}. */
+    static JsonObject providerProfile(BackendServer.Call call, Account sitter) {
+        java.util.Set<String> notTaken = call.server.state().sizesNotTaken(sitter);
+        JsonArray dogs = new JsonArray(), pets = new JsonArray();
+        for (String[] size : PET_SIZES) {
+            JsonObject attribute = new JsonObject();
+            attribute.addProperty("key", size[0]);
+            attribute.addProperty("value", size[1]);
+            attribute.addProperty("icon", size[2]);
+            attribute.addProperty("active", !notTaken.contains(size[0]));
+            if (!size[2].startsWith("cat")) dogs.add(attribute);
+            pets.add(attribute);
+        }
+        JsonObject preferences = new JsonObject();
+        preferences.add("accepted_dogs_attributes", dogs);
+        preferences.add("accepted_pets_attributes", pets);
+        JsonObject profile = new JsonObject();
+        profile.add("hosting_service_preferences", preferences);
+        profile.add("traveling_service_preferences", preferences);
+        profile.add("attributes", new JsonArray());
+        return profile;
     }
 }

@@ -267,6 +267,8 @@ public final class StartEndpoints {
         self.add("pets", PetEndpoints.pets(call, account));
         self.add("memorialized_pets", new JsonArray());
         self.add("services", CalendarEndpoints.services(call, account));
+        if (account.provider) self.add("provider_profile", SearchEndpoints.providerProfile(call, account));
+        SearchEndpoints.reviewed(call, account, self);
         self.add("images", MediaEndpoints.images(call, account));
         if (!account.images.isEmpty()) self.add("profile_photo", MediaEndpoints.image(call, account, account.images.get(0)));
         // The placeholder every person without a photo shows (visits: the dashboard reads it).

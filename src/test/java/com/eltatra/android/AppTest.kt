@@ -22,6 +22,7 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.SystemClock
 import android.preference.PreferenceManager
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.FileProvider
@@ -199,6 +200,20 @@ abstract class AppTest {
     protected fun scrollOnScreen(view: View): Rect? {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         return shownWhole(view)
+    }
+
+    /**
+     * A finger's tap at the middle of [view]'s place on the screen: down and up reach its window there, so what lies on
+     * top at that place takes it. Then runs what the tap posted.
+     */
+    protected fun touch(view: View) {
+        val place = Rect().also { assertTrue("$view is not on the screen", view.getGlobalVisibleRect(it)) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(time, time, action, place.exactCenterX(), place.exactCenterY(), 0)
+                .also { view.rootView.dispatchTouchEvent(it) }.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Whether each of [places] shows (not null) and none lies over another. */

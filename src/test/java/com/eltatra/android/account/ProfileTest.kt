@@ -2,21 +2,30 @@ package com.eltatra.android.account
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.eltatra.android.R
 import com.eltatra.android.ui.home.more.MoreMenuFragment
 import com.eltatra.android.ui.profile.ProfileActivity
 import com.eltatra.android.ui.profile.builders.views.ProfilePetView
+import com.eltatra.android.ui.profile.tabs.ReviewsTabView
+import com.eltatra.android.ui.profile.tabs.ServicesTabView
 import com.eltatra.backend.Account
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import java.time.Instant
 
-/** The signed-in user's own profile, from the More tab: an owner's, and a sitter's with its tabs, on a phone's screen. */
+/**
+ * The signed-in user's own profile, from the More tab: an owner's, and a sitter's with its tabs; and a sitter's as an
+ * owner opens it by a link; on a phone's screen.
+ */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ProfileTest : AccountJobTest() {
 
@@ -62,15 +71,79 @@ class ProfileTest : AccountJobTest() {
     fun sittersProfileFromMoreShowsThePetsOnceInItsInfoTab() {
         account(provider = true) {
             services += Account.SitterService("dog-walking", 25.0)
+            services += Account.SitterService("overnight-boarding", 40.0)
+            server.state().sizesNotTaken(this) += "giant"
             listOf("Rex", "Mia").forEach { server.state().addPet(this, it) }
         }
         val profile = profileFromMore()
         profile.assertRowsShow(profile.getString(R.string.info), "Pet details", "Rex", "Mia", "Add new pet")
         // The Services tab's cards stand one under another. The window is drawn frame by frame as a device draws it
         // (Robolectric draws none), so that the pager scrolls to the tab.
-        (profile.window.decorView.withText(profile.getString(R.string.services))!!.parent as View).performClick()
+        val decor = profile.window.decorView
+        touch(decor.withText(profile.getString(R.string.services))!!.parent as View)
         val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
-        assertTrue(idleUntil { profile.window.decorView.draw(frame); profile.shown("See full calendar").isNotEmpty() })
-        profile.assertRowsShow("Traveling Services", "See full calendar")
+        assertTrue(idleUntil { decor.draw(frame); decor.withText("Hosting Services")?.let { shownWhole(it) } != null })
+        servicesShowWhole(views(decor).filterIsInstance<ServicesTabView>().single())
+        // The sizes each card's services take, over their weight unit; the one not taken is greyed.
+        val sizes = views(decor).filter { it.id == R.id.subtext }.map { it.parent as View }
+        assertEquals(List(8) { "lb" }, sizes.map { it.findViewById<TextView>(R.id.subtext).text.toString() })
+        val giant = sizes.map { it.findViewById<TextView>(R.id.text) }.filter { it.text == "101+" }
+        assertEquals(List(2) { profile.getColor(R.color.text_disabled) }, giant.map { it.currentTextColor })
+        // The full calendar opens over the profile: the profile doesn't show through it, and a tap on it stays on it.
+        touch(decor.withText("See full calendar")!!)
+        assertTrue(idleUntil { decor.findViewById<View>(R.id.availCalView) != null })
+        assertEquals(PixelFormat.OPAQUE, (decor.findViewById<View>(R.id.availCalView).parent as View).background?.opacity)
+        val pager = profile.findViewById<ViewPager>(R.id.pager)
+        touch(decor.withText(profile.getString(R.string.info))!!.parent as View)
+        idleUntil(2_000) { decor.draw(frame); pager.currentItem == 0 }
+        assertEquals(1, pager.currentItem)
+    }
+
+    /** Each service's card shows its name, rate and unit together, every row reached by scrolling the tab's page, whole. */
+    private fun servicesShowWhole(services: View) {
+        val rows = listOf(listOf("Boarding", "\$40", "per night"), listOf("Dog Walking", "\$25", "per walk"))
+        for ((row, other) in rows.zip(rows.reversed())) {
+            val header = generateSequence(services.withText(row[0])!!) { it.parent as View }.first { it.withText(row[1]) != null }
+            assertEquals(null, header.withText(other[0]))
+            row.forEach { assertNotNull(it, scrollOnScreen(header.withText(it)!!)) }
+        }
+        for (text in listOf("Hosting Services", "Traveling Services", "See full calendar")) assertNotNull(text, scrollOnScreen(services.withText(text)!!))
+    }
+
+    @Test
+    fun sittersProfileFromALinkShowsItsReviewsAndServices() {
+        account(provider = false)
+        val ann = server.state().addAccount("ann@example.com", "secret", "Ann", "Park").apply {
+            provider = true
+            server.state().setHome(this, "98102", null)
+            services += Account.SitterService("overnight-boarding", 40.0)
+            services += Account.SitterService("dog-walking", 25.0)
+        }
+        // Two owners' reviews: the reviewer, the day written (as the tab shows it) and the text.
+        val reviews = listOf(listOf("Bob", "2025-06-14", "Jun 14", "Bo came home happy and tired."),
+            listOf("Cara", "2025-03-03", "Mar 3", "Ann sent photos of every walk."))
+        for ((name, day, _, text) in reviews) {
+            val reviewer = server.state().addAccount("${name.lowercase()}@example.com", "secret", name, "Lee")
+            server.state().addReview(reviewer, ann, 5, text, Instant.parse("${day}T12:00:00Z").toEpochMilli())
+        }
+        launch()
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, follow("rover://members/${ann.opk}")).setup().get()
+        val decor = profile.window.decorView
+        assertTrue(idleUntil { decor.withText(profile.getString(R.string.reviews)) != null })
+        touch(decor.withText(profile.getString(R.string.reviews))!!.parent as View)
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        assertTrue(idleUntil { decor.draw(frame); views(decor).any { it is TextView && it.text == "Cara L." } })
+        val page = views(decor).filterIsInstance<ReviewsTabView>().single()
+        for ((name, _, date, text) in reviews) {
+            val review = generateSequence(page.withText("$name L.")!!) { it.parent as View }.first { it.withText(text) != null }
+            for (shown in listOf("$name L.", date, text)) {
+                val view = review.withText(shown) ?: throw AssertionError("no $shown in ${views(review).mapNotNull { (it as? TextView)?.text }}")
+                assertNotNull(shown, scrollOnScreen(view))
+            }
+        }
+        assertEquals(1, server.received("GET", "/api/v6/people/${ann.opk}/reviews/").size)
+        touch(decor.withText(profile.getString(R.string.services))!!.parent as View)
+        assertTrue(idleUntil { decor.draw(frame); profile.findViewById<ViewPager>(R.id.pager).currentItem == 2 })
+        servicesShowWhole(views(decor).filterIsInstance<ServicesTabView>().single())
     }
 }
