@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.eltatra.android.R
@@ -72,6 +73,7 @@ class ProfileTest : AccountJobTest() {
         account(provider = true) {
             services += Account.SitterService("dog-walking", 25.0)
             services += Account.SitterService("overnight-boarding", 40.0)
+            services += Account.SitterService("drop-in", 20.0)
             server.state().sizesNotTaken(this) += "giant"
             listOf("Rex", "Mia").forEach { server.state().addPet(this, it) }
         }
@@ -99,7 +101,7 @@ class ProfileTest : AccountJobTest() {
         assertEquals(1, pager.currentItem)
     }
 
-    /** Each service's card shows its name, rate and unit together, every row reached by scrolling the tab's page, whole. */
+    /** Each service's card shows its name, rate and unit together; every row is reached by scrolling the tab's page, whole. */
     private fun servicesShowWhole(services: View) {
         val rows = listOf(listOf("Boarding", "\$40", "per night"), listOf("Dog Walking", "\$25", "per walk"))
         for ((row, other) in rows.zip(rows.reversed())) {
@@ -107,7 +109,10 @@ class ProfileTest : AccountJobTest() {
             assertEquals(null, header.withText(other[0]))
             row.forEach { assertNotNull(it, scrollOnScreen(header.withText(it)!!)) }
         }
-        for (text in listOf("Hosting Services", "Traveling Services", "See full calendar")) assertNotNull(text, scrollOnScreen(services.withText(text)!!))
+        // Every view the page shows (titles, sizes, the calendar's month last) is reached whole by scrolling it.
+        for (view in views(services).filter { it !is ViewGroup && it.isShown && (it !is TextView || it.text.isNotEmpty()) }) {
+            assertNotNull("$view", scrollOnScreen(view))
+        }
     }
 
     @Test
