@@ -54,7 +54,7 @@ public final class CalendarEndpoints {
                 .personLink("calendar_survey", "calendar-survey/");
     }
 
-    /** The account's services as its person shows them (Service), with their calendar links. */
+    /** The account's services as its person shows them (Service), with their rates and calendar links. */
     public static JsonArray services(BackendServer.Call call, Account account) {
         JsonArray out = new JsonArray();
         String personUrl = call.absolute(account.personPath());
@@ -71,6 +71,10 @@ public final class CalendarEndpoints {
                         service.add("service_type", type);
                         service.add("name", type.getAsJsonObject().get("name"));
                         service.add("title", type.getAsJsonObject().get("name"));
+                        service.add("icon", type.getAsJsonObject().get("icon"));
+                        boolean hosted = "provider_home".equals(type.getAsJsonObject().get("location").getAsString());
+                        service.addProperty("description", hosted ? "In the sitter's home" : "In the owner's home");
+                        service.add("service_add_ons", rates(s, type.getAsJsonObject()));
                     }
                 }
                 service.addProperty("provider", personUrl);
@@ -83,33 +87,37 @@ public final class CalendarEndpoints {
                 urls.addProperty("calendar", personUrl + "calendar/");
                 urls.addProperty("calendar_settings", url + "calendar-settings/");
                 service.add("urls", urls);
-                // Its rates: the standard one, then each other the sitter offers (alternative rates of a pet).
-                JsonObject rate = new JsonObject();
-                rate.addProperty("slug", "standard-rate");
-                rate.add("name", service.get("name"));
-                rate.addProperty("price_per_unit", String.format(Locale.ROOT, "%.2f", s.price));
-                JsonObject price = new JsonObject();
-                price.addProperty("amount", s.price);
-                price.addProperty("currency_iso", "USD");
-                rate.add("price_per_unit_obj", price);
-                rate.addProperty("active", true);
-                rate.addProperty("is_alternative_rate", true);
-                rate.addProperty("unit_as_sentence", s.slug.startsWith("overnight") ? "per night" : "per visit");
-                JsonArray addOns = new JsonArray();
-                addOns.add(rate);
-                for (Map.Entry<String, Double> other : s.rates.entrySet()) {
-                    JsonObject alternative = rate.deepCopy();
-                    alternative.addProperty("slug", other.getKey());
-                    alternative.addProperty("name", BookingEndpoints.rateName(other.getKey()));
-                    alternative.addProperty("price_per_unit", String.format(Locale.ROOT, "%.2f", other.getValue()));
-                    alternative.getAsJsonObject("price_per_unit_obj").addProperty("amount", other.getValue());
-                    addOns.add(alternative);
-                }
-                service.add("service_add_ons", addOns);
                 out.add(service);
             }
         }
         return out;
+    }
+
+    /** The service's add-ons (AddOn): its standard rate, per the type's unit. */
+    /** The sitter's rates for the service: the standard one, then each other it offers (alternative rates of a pet). */
+    private static JsonArray rates(Account.SitterService s, JsonObject type) {
+        JsonObject rate = new JsonObject();
+        rate.addProperty("slug", "standard-rate");
+        rate.add("name", type.get("name"));
+        rate.addProperty("price_per_unit", String.format(Locale.ROOT, "%.2f", s.price));
+        JsonObject price = new JsonObject();
+        price.addProperty("amount", s.price);
+        price.addProperty("currency_iso", "USD");
+        rate.add("price_per_unit_obj", price);
+        rate.addProperty("active", true);
+        rate.addProperty("is_alternative_rate", true);
+        rate.addProperty("unit_as_sentence", "per " + type.get("alternative_rate_unit_translated").getAsString());
+        JsonArray addOns = new JsonArray();
+        addOns.add(rate);
+        for (Map.Entry<String, Double> other : s.rates.entrySet()) {
+            JsonObject alternative = rate.deepCopy();
+            alternative.addProperty("slug", other.getKey());
+            alternative.addProperty("name", BookingEndpoints.rateName(other.getKey()));
+            alternative.addProperty("price_per_unit", String.format(Locale.ROOT, "%.2f", other.getValue()));
+            alternative.getAsJsonObject("price_per_unit_obj").addProperty("amount", other.getValue());
+            addOns.add(alternative);
+        }
+        return addOns;
     }
 
     private static boolean own(BackendServer.Call call) {

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import com.eltatra.android.R
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.ui.conversation.ConversationActivity
+import com.eltatra.android.ui.profile.builders.views.ProfilePetView
 import com.eltatra.android.ui.stay.UpdateStayActivity
 import com.eltatra.android.ui.stay.edit.addOns.AddOnView
 import com.eltatra.android.ui.stay.edit.addOns.CostAdjustmentsAddOnView
@@ -87,6 +88,9 @@ class StayTest : MessagingTest() {
         assertTrue(idleUntil { !details.window!!.decorView.isLayoutRequested })
         val pets = assertPetsShowPhotoBesideName(details.window!!.decorView)
         assertTrue("listed, not stacked", pets[0].bottom <= pets[1].top)
+        // The details close from their toolbar's icon.
+        touch(views(details.findViewById<Toolbar>(R.id.toolbar)).single { it is ImageButton && it.isShown })
+        assertFalse(details.isShowing)
     }
 
     @Test
@@ -119,9 +123,6 @@ class StayTest : MessagingTest() {
             assertTrue(scrollOnScreen(row) != null && texts(row).containsAll(listOf("In your home", "98101")))
             details.onBackPressed()
         }
-        // The details close from their toolbar's icon.
-        touch(views(details.findViewById<Toolbar>(R.id.toolbar)).single { it is ImageButton && it.isShown })
-        assertFalse(details.isShowing)
     }
 
     @Test
