@@ -385,6 +385,8 @@ public final class ConversationEndpoints {
         JsonObject json = new JsonObject();
         json.addProperty("url", url);
         json.addProperty("opk", c.opk);
+        // The price's breakdown: a page of the stand-in's web site.
+        json.addProperty("price_details_action", call.absolute("/conversations/" + c.opk + "/price-details/"));
         json.addProperty("status", c.status);
         String stay = stayStatus(c);
         json.addProperty("requester_status", stayStatus(c, c.requester));

@@ -11,6 +11,8 @@ import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.android.ui.profile.builders.views.ProfilePetView
 import com.eltatra.android.ui.stay.UpdateStayActivity
+import com.eltatra.android.ui.web.WebViewLauncher
+import com.eltatra.android.ui.web2.WebViewActivity
 import com.eltatra.android.ui.stay.edit.addOns.AddOnView
 import com.eltatra.android.ui.stay.edit.addOns.CostAdjustmentsAddOnView
 import com.eltatra.android.ui.stay.edit.addOns.PetAddOnView
@@ -62,7 +64,7 @@ class StayTest : MessagingTest() {
     @Test
     fun stayDetailsShowTheBookingAndBothPetsCareInstructions() {
         // The recurring-billing rollout gives the conversation its second toolbar.
-        val (_, screen) = openBooking(FeatureFlag.ROLLOUT_RECURRING_BILLING_UPDATES_ANDROID)
+        val (booking, screen) = openBooking(FeatureFlag.ROLLOUT_RECURRING_BILLING_UPDATES_ANDROID)
         assertTrue("Pat K." in texts(screen))
 
         assertTrue(shownWhole(button(screen.window.decorView, "View details")) != null)
@@ -84,6 +86,13 @@ class StayTest : MessagingTest() {
         assertTrue("shown: $care", care.containsAll(listOf("Care instructions", "Rex", "Two cups of kibble at 6pm",
             "Rex's vet: Dr. Hale, (206) 555-0134", "Bella", "Keep her away from the cat", "Bella's vet: Dr. Hale, (206) 555-0134")))
         closeByToolbar(sheet, details)
+        // The price's icon opens its breakdown, the conversation's price details page, in the app's web view.
+        val priceIcon = details.findViewById<View>(R.id.detail_price).findViewById<View>(R.id.detail_icon_right)
+        assertTrue(scrollOnScreen(priceIcon) != null)
+        touch(priceIcon)
+        val web = nextStarted(screen)!!
+        assertEquals(WebViewActivity::class.java.name, web.component?.className)
+        assertEquals("${server.url()}/conversations/${booking.opk}/price-details/", web.getStringExtra(WebViewLauncher.EXTRA_URL))
         // Each pet's photo shows whole beside its name, not over it, once the details are laid out again.
         assertTrue(idleUntil { !details.window!!.decorView.isLayoutRequested })
         val pets = assertPetsShowPhotoBesideName(details.window!!.decorView)
@@ -173,6 +182,7 @@ class StayTest : MessagingTest() {
             assertTrue("$title $control", apart(listOf(title, control)) && title!!.top < control!!.bottom && control.top < title.bottom)
         }
         // A touch on Bella's switch takes her add-on off; saved, the booking goes to the server without it.
+        val (rex, bella) = booking.petOpks.map { "\"pet\":\"${server.url()}/api/v6/pets/$it/\"" }
         val bellaSwitch = rows.filterIsInstance<PetAddOnView>().single { it.findViewById<TextView>(R.id.title).text == "Bella" }.findViewById<CompoundButton>(R.id.checkbox)
         assertTrue(bellaSwitch.isChecked)
         touch(bellaSwitch)
@@ -181,7 +191,6 @@ class StayTest : MessagingTest() {
         toolbar.menu.performIdentifierAction((0 until toolbar.menu.size()).map { toolbar.menu.getItem(it) }.single { it.title == form.getString(R.string.save) }.itemId, 0)
         val saved = { server.received("PUT", "/api/v6/conversations/${booking.opk}/").lastOrNull()?.body }
         assertTrue("received: ${server.received().map { "${it.method} ${it.path} ${it.body}" }}", idleUntil { saved() != null })
-        val (rex, bella) = booking.petOpks.map { "\"pet\":\"${server.url()}/api/v6/pets/$it/\"" }
         assertTrue(saved()!!, rex in saved()!! && bella !in saved()!!)
     }
 
