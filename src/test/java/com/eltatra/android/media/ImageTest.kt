@@ -163,8 +163,8 @@ class ImageTest : MediaTest() {
         assertTrue(idleUntil { inView() != null })
         assertTrue(inView()!!.bitmap.let { it.height > it.width })
         val toolbar = gallery.findViewById<androidx.appcompat.widget.Toolbar>(com.facebook.R.id.action_bar)
-        // The count is the tapped photo's place among the thread's photos as the server lists them, newest first.
-        val tapped = conversation.messages.filter { it.imageUrls.isNotEmpty() }.reversed().indexOfFirst { it.text == "Rex at the park" } + 1
+        // The count is the tapped photo's place among the thread's photos, oldest first as the thread shows them.
+        val tapped = conversation.messages.filter { it.imageUrls.isNotEmpty() }.indexOfFirst { it.text == "Rex at the park" } + 1
         assertEquals(gallery.getString(R.string.image_x_of_y, tapped, 2), toolbar.title.toString())
     }
 }

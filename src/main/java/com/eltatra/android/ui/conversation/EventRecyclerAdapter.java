@@ -173,11 +173,12 @@ public class EventRecyclerAdapter extends RecyclerView.Adapter<EventViewHolder> 
     private List<ImageInfo> findAllImages() {
         List<ImageInfo> list = new ArrayList<>();
 
-        if (eventListLiveData.getValue() != null) {
-            for (Event event : eventListLiveData.getValue()) {
-                if (event.content_type == EventContentType.IMAGE) {
-                    list.add(((ImageContent)event.content).image);
-                }
+        // In the thread's order (uiEvents is sorted by sent date; the live data's list is in hash order), so that the
+        // gallery counts and pages the photos as the thread shows them.
+        for (int i = 0; i < uiEvents.size(); ++i) {
+            Event event = uiEvents.get(i);
+            if (event.content_type == EventContentType.IMAGE) {
+                list.add(((ImageContent)event.content).image);
             }
         }
 
