@@ -124,10 +124,12 @@ abstract class AppTest {
         openScreens.reversed().forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
         server.shutdown()
         // The host's part: a device process has one Application, but the JVM keeps the singletons bound to this test's
-        // (LocalBroadcastManager with its receivers, Glide with its cache folder, FileProvider with its roots' folders,
-        // WorkManager with its database and worker factory, ORMLite's helper with its database) for the next; each test's
-        // app starts with its own.
+        // (LocalBroadcastManager with its receivers, the SnackbarManager with the snackbar it still shows, Glide with its
+        // cache folder, FileProvider with its roots' folders, WorkManager with its database and worker factory, ORMLite's
+        // helper with its database) for the next; each test's app starts with its own.
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
