@@ -93,7 +93,6 @@ public final class CalendarEndpoints {
         return out;
     }
 
-    /** The service's add-ons (AddOn): its standard rate, per the type's unit. */
     /** The sitter's rates for the service: the standard one, then each other it offers (alternative rates of a pet). */
     private static JsonArray rates(Account.SitterService s, JsonObject type) {
         JsonObject rate = new JsonObject();

@@ -4,7 +4,7 @@
 //                                       SearchResponse: a page of SearchResult (nearest first), callouts, derived_data
 //   OPTIONS /api/v6/search/?all_services=true  SearchOptionsResponse: each service's boolean filters
 //   GET     /api/v6/people/{opk}/summary/, sitter-profile/   PersonSummary (services at their rates), or 404
-//   GET     /api/v6/people/{opk}/enhanced-add-ons/   page of EnhancedAddOn (none: sitters here have standard rates only)
+//   GET     /api/v6/people/{opk}/enhanced-add-ons/   page of EnhancedAddOn (none: sitters here offer rates, no enhanced add-ons)
 //   GET     /api/v6/people/{opk}/reviews/    page of Review: the reviews written of the person, newest first
 // (a person carries its reviews' count and stars' average, a sitter its provider_profile: the pet sizes it takes)
 // (another person's GET /api/v6/people/{opk}/ is this summary too: StartEndpoints.person)
@@ -40,7 +40,7 @@ public final class SearchEndpoints {
         server.route("OPTIONS", "/api/v6/search/", OPTIONAL, call -> ok(options()));
         server.route("GET", "/api/v6/people/{opk}/summary/", OPTIONAL, SearchEndpoints::summary);
         server.route("GET", "/api/v6/people/{opk}/sitter-profile/", OPTIONAL, SearchEndpoints::summary);
-        // The sitter's enhanced add-ons (EnhancedAddOnsResponse): the stand-in's sitters offer only their standard rates.
+        // The sitter's enhanced add-ons (EnhancedAddOnsResponse): the stand-in's sitters offer rates, none of these.
         server.route("GET", "/api/v6/people/{opk}/enhanced-add-ons/", OPTIONAL, call -> ok(BackendServer.page(new JsonArray())));
         server.route("GET", "/api/v6/people/{opk}/reviews/", OPTIONAL, SearchEndpoints::reviews);
         server.link("search", "/api/v6/search/");

@@ -54,11 +54,11 @@ class StayTest : MessagingTest() {
         return booking to screen
     }
 
-    /** Closes [sheet] by its toolbar's navigation icon, as the user does; the sheet under it stays. */
-    private fun closeByToolbar(sheet: Dialog, under: Dialog) {
+    /** Closes [sheet] by its toolbar's navigation icon, as the user does; the sheet [under] it, if any, stays. */
+    private fun closeByToolbar(sheet: Dialog, under: Dialog? = null) {
         touch(views(sheet.findViewById<Toolbar>(R.id.toolbar)).single { it is ImageButton && it.isShown })
         assertFalse(sheet.isShowing)
-        assertTrue(under.isShowing)
+        assertTrue(under?.isShowing ?: true)
     }
 
     @Test
@@ -98,8 +98,7 @@ class StayTest : MessagingTest() {
         val pets = assertPetsShowPhotoBesideName(details.window!!.decorView)
         assertTrue("listed, not stacked", pets[0].bottom <= pets[1].top)
         // The details close from their toolbar's icon.
-        touch(views(details.findViewById<Toolbar>(R.id.toolbar)).single { it is ImageButton && it.isShown })
-        assertFalse(details.isShowing)
+        closeByToolbar(details)
     }
 
     @Test
