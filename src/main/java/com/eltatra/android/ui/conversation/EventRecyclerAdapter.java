@@ -167,14 +167,14 @@ public class EventRecyclerAdapter extends RecyclerView.Adapter<EventViewHolder> 
     private ChatItemAnimator chatItemAnimator;
 
     /**
-     * Collects images in event-list order from the raw live data, not from the rows shown. Returns
-     * an empty list when there is no data.
+     * Collects images in the thread's order from the rows shown. Returns an empty list when there
+     * are none.
      */
     private List<ImageInfo> findAllImages() {
         List<ImageInfo> list = new ArrayList<>();
 
-        // In the thread's order (uiEvents is sorted by sent date; the live data's list is in hash order), so that the
-        // gallery counts and pages the photos as the thread shows them.
+        // uiEvents is sorted by sent date (the live data's list is in hash order), so the gallery
+        // counts and pages the photos as the thread shows them.
         for (int i = 0; i < uiEvents.size(); ++i) {
             Event event = uiEvents.get(i);
             if (event.content_type == EventContentType.IMAGE) {
