@@ -112,6 +112,7 @@ public final class CalendarEndpoints {
             JsonObject alternative = rate.deepCopy();
             alternative.addProperty("slug", other.getKey());
             alternative.addProperty("name", BookingEndpoints.rateName(other.getKey()));
+            alternative.addProperty("name_desc", BookingEndpoints.rateName(other.getKey()));
             alternative.addProperty("price_per_unit", String.format(Locale.ROOT, "%.2f", other.getValue()));
             alternative.getAsJsonObject("price_per_unit_obj").addProperty("amount", other.getValue());
             addOns.add(alternative);

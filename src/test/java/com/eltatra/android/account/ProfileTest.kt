@@ -57,7 +57,7 @@ class ProfileTest : AccountJobTest() {
     @Test
     fun sittersProfileFromMoreShowsThePetsOnceInItsInfoTab() {
         account(provider = true) {
-            services += Account.SitterService("dog-walking", 25.0)
+            services += Account.SitterService("dog-walking", 25.0).apply { rates["puppy-rate"] = 20.0 }
             services += Account.SitterService("overnight-boarding", 40.0)
             services += Account.SitterService("drop-in", 20.0)
             server.state().sizesNotTaken(this) += "giant"
@@ -83,7 +83,6 @@ class ProfileTest : AccountJobTest() {
         assertEquals(PixelFormat.OPAQUE, (decor.findViewById<View>(R.id.availCalView).parent as View).background?.opacity)
         val pager = profile.findViewById<ViewPager>(R.id.pager)
         touch(decor.withText(profile.getString(R.string.info))!!.parent as View)
-        idleUntil(2_000) { decor.draw(frame); pager.currentItem == 0 }
         assertEquals(1, pager.currentItem)
     }
 
@@ -95,6 +94,11 @@ class ProfileTest : AccountJobTest() {
             assertEquals(null, header.withText(other[0]))
             row.forEach { assertNotNull(it, scrollOnScreen(header.withText(it)!!)) }
         }
+        // The sitter's other rate shows its name, price and unit in one row.
+        val rate = generateSequence(services.withText("Puppy rate")) { it.parent as View }.first { it.withText("\$20") != null }
+        val (name, price, per) = listOf("Puppy rate", "\$20", "per walk").map { scrollOnScreen(rate.withText(it)!!) }
+        assertTrue("$name $price $per", apart(listOf(name, price, per)) && name!!.right <= price!!.left && price.right <= per!!.left &&
+            name.top < per.bottom && per.top < name.bottom)
         // Every view the page shows (titles, sizes, the calendar's month last) is reached whole by scrolling it.
         for (view in views(services).filter { it !is ViewGroup && it.isShown && (it !is TextView || it.text.isNotEmpty()) }) {
             assertNotNull("$view", scrollOnScreen(view))
@@ -108,7 +112,7 @@ class ProfileTest : AccountJobTest() {
             provider = true
             server.state().setHome(this, "98102", null)
             services += Account.SitterService("overnight-boarding", 40.0)
-            services += Account.SitterService("dog-walking", 25.0)
+            services += Account.SitterService("dog-walking", 25.0).apply { rates["puppy-rate"] = 20.0 }
         }
         // Two owners' reviews: the reviewer, the day written (as the tab shows it) and the text.
         val reviews = listOf(listOf("Bob", "2025-06-14", "Jun 14", "Bo came home happy and tired."),

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import com.eltatra.android.R
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.ui.conversation.ConversationActivity
+import com.eltatra.android.ui.forms.widgets.PriceEditText
 import com.eltatra.android.ui.profile.builders.views.ProfilePetView
 import com.eltatra.android.ui.stay.UpdateStayActivity
 import com.eltatra.android.ui.web.WebViewLauncher
@@ -22,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -61,6 +61,30 @@ class StayTest : MessagingTest() {
         assertTrue(under?.isShowing ?: true)
     }
 
+    /**
+     * Modify, then Modify details, touched on the conversation [screen]; the edit form once it shows both pets and
+     * [shown]. Each add-on row has the form's width: each pet's name beside its switch, the cost adjustment's title
+     * beside its price; no row shows a blank title over an empty price field. Returns the form and its rows.
+     */
+    private fun editForm(screen: ConversationActivity, vararg shown: String): Pair<UpdateStayActivity, List<AddOnView>> {
+        touch(button(screen.window.decorView, "Modify"))
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.modify_details))
+        val editor = nextStarted(screen)
+        assertEquals(UpdateStayActivity::class.java.name, editor?.component?.className)
+        val form = open(UpdateStayActivity::class.java, editor!!)
+        assertTrue("shown: ${texts(form)}", idleUntil { texts(form).containsAll(listOf("Rex", "Bella") + shown) })
+        val rows = views(form.window.decorView).filterIsInstance<AddOnView>()
+        for (row in rows) {
+            assertEquals(row.javaClass.simpleName, (row.parent as View).width, row.width)
+            val parts = if (row is CostAdjustmentsAddOnView) listOf(R.id.view_addon_price_title, R.id.view_addon_price) else listOf(R.id.title, R.id.checkbox)
+            val (title, control) = parts.map { scrollOnScreen(row.findViewById(it)) }
+            assertTrue("$title $control", apart(listOf(title, control)) && title!!.top < control!!.bottom && control.top < title.bottom)
+            val blank = views(row).filter { it is PriceEditText && it.isShown && views(it.parent as View).all { t -> t !is TextView || !t.isShown || t.text.isBlank() } }
+            assertTrue("${row.javaClass.simpleName}: $blank", blank.isEmpty())
+        }
+        return form to rows
+    }
+
     @Test
     fun stayDetailsShowTheBookingAndBothPetsCareInstructions() {
         // The recurring-billing rollout gives the conversation its second toolbar.
@@ -68,10 +92,12 @@ class StayTest : MessagingTest() {
         assertTrue("Pat K." in texts(screen))
 
         assertTrue(shownWhole(button(screen.window.decorView, "View details")) != null)
-        button(screen.window.decorView, "View details").performClick()
+        touch(button(screen.window.decorView, "View details"))
         val details = ShadowDialog.getLatestDialog()
         assertTrue("shown: ${texts(details.window!!.decorView)}",
             idleUntil { texts(details.window!!.decorView).containsAll(listOf("2 pets", "Rex", "Bella", "$150.00")) })
+        // Locking rates is the sitter's: the owner's details show no row for it.
+        assertFalse(details.findViewById<View>(R.id.lock_rates).isShown)
         // The times row counts the walks of the three days.
         assertTrue("shown: ${texts(details.window!!.decorView)}",
             texts(details.window!!.decorView).any { it.startsWith("3 walks · 30 minutes each\n") })
@@ -136,22 +162,11 @@ class StayTest : MessagingTest() {
     @Test
     fun modifyOpensTheBookingsEditor() {
         val (booking, screen) = openBooking()
-
-        button(screen.window.decorView, "Modify").performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.modify_details).performClick()
-
-        val editor = shadowOf(screen).nextStartedActivity
-        assertEquals(UpdateStayActivity::class.java.name, editor.component?.className)
-        val form = open(UpdateStayActivity::class.java, editor)
-        // The walks' per-day stepper shows with its label.
-        assertTrue("shown: ${texts(form)}", idleUntil { texts(form).containsAll(listOf("Edit details", "Rex", "Bella", "$150", "Walks per day")) })
-        // Each pet's add-on row shows whole: the pet's name, its switch and its rate.
-        val addOns = views(form.window.decorView).filterIsInstance<PetAddOnView>()
+        // The walks' per-day stepper shows with its label; each pet's add-on row shows its rate whole too.
+        val (_, rows) = editForm(screen, "Edit details", "$150", "Walks per day")
+        val addOns = rows.filterIsInstance<PetAddOnView>()
         assertEquals(2, addOns.size)
-        for (addOn in addOns) {
-            scrollOnScreen(addOn)
-            assertTrue(listOf(R.id.title, R.id.checkbox, R.id.addon_rate).all { shownWhole(addOn.findViewById(it)) != null })
-        }
+        assertTrue(addOns.all { scrollOnScreen(it.findViewById(R.id.addon_rate)) != null })
         assertEquals("booked", booking.status)
     }
 
@@ -166,20 +181,8 @@ class StayTest : MessagingTest() {
         })
         val screen = open(ConversationActivity::class.java, follow("rover://conversations/${booking.opk}"))
         assertTrue("shown: ${texts(screen)}; unanswered: ${server.unanswered()}", idleUntil { "Modify" in texts(screen) })
-        button(screen.window.decorView, "Modify").performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.modify_details).performClick()
-        val form = open(UpdateStayActivity::class.java, shadowOf(screen).nextStartedActivity)
-        assertTrue("shown: ${texts(form)}", idleUntil { texts(form).containsAll(listOf("Rex", "Bella", "Cost adjustments")) })
-        // Each add-on row has the form's width: the cost adjustment's title beside its price, each pet's name beside its
-        // switch.
-        val rows = views(form.window.decorView).filterIsInstance<AddOnView>()
+        val (form, rows) = editForm(screen, "Cost adjustments")
         assertEquals(3, rows.size)
-        for (row in rows) {
-            assertEquals(row.javaClass.simpleName, (row.parent as View).width, row.width)
-            val parts = if (row is CostAdjustmentsAddOnView) listOf(R.id.view_addon_price_title, R.id.view_addon_price) else listOf(R.id.title, R.id.checkbox)
-            val (title, control) = parts.map { scrollOnScreen(row.findViewById(it)) }
-            assertTrue("$title $control", apart(listOf(title, control)) && title!!.top < control!!.bottom && control.top < title.bottom)
-        }
         // A touch on Bella's switch takes her add-on off; saved, the booking goes to the server without it.
         val (rex, bella) = booking.petOpks.map { "\"pet\":\"${server.url()}/api/v6/pets/$it/\"" }
         val bellaSwitch = rows.filterIsInstance<PetAddOnView>().single { it.findViewById<TextView>(R.id.title).text == "Bella" }.findViewById<CompoundButton>(R.id.checkbox)
@@ -197,8 +200,8 @@ class StayTest : MessagingTest() {
     fun cancellingTheBookingReachesTheServerAndShowsIt() {
         val (booking, screen) = openBooking()
 
-        button(screen.window.decorView, "Modify").performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_booking).performClick()
+        touch(button(screen.window.decorView, "Modify"))
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_booking))
 
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { booking.status == "cancelled" })
         assertEquals("{\"request\":{\"status\":\"declined\"}}",
@@ -216,11 +219,11 @@ class StayTest : MessagingTest() {
         val screen = open(ConversationActivity::class.java, follow("rover://conversations/${booking.opk}"))
         assertTrue("shown: ${texts(screen)}; unanswered: ${server.unanswered()}", idleUntil { "View details" in texts(screen) })
 
-        button(screen.window.decorView, "View details").performClick()
+        touch(button(screen.window.decorView, "View details"))
         val details = ShadowDialog.getLatestDialog()
         assertTrue("shown: ${texts(details.window!!.decorView)}",
             idleUntil { "Updated with walker changes" in texts(details.window!!.decorView) })
-        button(details.window!!.decorView, "View schedule").performClick()
+        touch(button(details.window!!.decorView, "View schedule"))
 
         val schedule = ShadowDialog.getLatestDialog()
         assertTrue(schedule !== details)

@@ -12,6 +12,7 @@ import com.eltatra.android.R
 import com.eltatra.android.ReactNativeActivity
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.requesteditor.RequestEditorActivity
+import com.eltatra.android.ui.forms.widgets.PriceEditText
 import com.eltatra.android.ui.app.RRoverDialog
 import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.android.ui.profile.ProfileActivity
@@ -337,6 +338,8 @@ class BookingTest : OwnerTest() {
         assertTrue(editor.findViewById<View>(R.id.dateScheduleSelector).holds("Dec 26-28"))
         val rows = editor.findViewById<ViewGroup>(R.id.petAddonList)
         assertEquals(listOf("Rex", "Mia"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() })
+        // No add-on row shows a blank title over an empty price field.
+        assertTrue(views(editor.window.decorView).none { it is PriceEditText && it.isShown && views(it.parent as View).all { t -> t !is TextView || !t.isShown || t.text.isBlank() } })
         // Mia's switch off: the server prices Rex's nights alone.
         val mia = rows.getChildAt(1).findViewById<CompoundButton>(R.id.checkbox)
         assertTrue(scrollOnScreen(mia) != null)
@@ -383,6 +386,8 @@ class BookingTest : OwnerTest() {
         // Mia's rate: Sam picks the puppy rate in her row; the server prices the rates the app then sends.
         val rows = editor.findViewById<ViewGroup>(R.id.petAddonList)
         val rate = rows.getChildAt(1).findViewById<TextView>(R.id.addon_rate)
+        // No add-on row shows a blank title over an empty price field.
+        assertTrue(views(editor.window.decorView).none { it is PriceEditText && it.isShown && views(it.parent as View).all { t -> t !is TextView || !t.isShown || t.text.isBlank() } })
         assertTrue(scrollOnScreen(rate) != null)
         touch(rate)
         val choices = ShadowDialog.getLatestDialog().window!!.decorView

@@ -81,7 +81,7 @@ public abstract class AddOnView extends LinearLayout implements Callback<StayDat
     }
 
 	void init() {
-		inflate(getContext(), com.eltatra.android.R.layout.add_on_view, this);
+		inflate(getContext(), com.eltatra.android.R.layout.view_addon, this);
 
 		// Views are bound only outside layout preview. In edit mode every bound field stays null.
 		if(isInEditMode() == false) {
