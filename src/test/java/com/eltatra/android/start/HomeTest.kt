@@ -235,7 +235,8 @@ class HomeTest : AppTest() {
         val details = { screen.findViewById<TextView>(R.id.viewDetails) }
         val events = screen.findViewById<RecyclerView>(R.id.message_recycler_view)
         assertTrue(idleUntil { events.scrollToPosition(0); details()?.isShown == true })
-        details().performClick()
+        assertTrue(idleUntil { !screen.window.decorView.isLayoutRequested } && scrollOnScreen(details()) != null)
+        touch(details())
         val menu = ShadowDialog.getLatestDialog().findViewById<Toolbar>(R.id.toolbar).menu
         val archive = { (0 until menu.size()).map { menu.getItem(it) }.firstOrNull { it.title == "Archive" } }
         assertTrue(idleUntil { archive() != null })
@@ -253,9 +254,11 @@ class HomeTest : AppTest() {
         val other = views(prompt().findViewById<ListView>(R.id.list)).single { it is TextView && it.text.toString() == "Other" }
         assertTrue(shownWhole(other) != null)
         touch(other)
-        assertTrue("unanswered: ${server.unanswered()}", idleUntil { rex.archived })
-        assertEquals("other", rex.providerArchivedStatus.asJsonObject.get("reason").asString)
-        assertFalse(requests.getValue("Bella").archived)
+        // Sent: one archive, with the touched reason; none on the close, none of Bella's request.
+        val archives = { requests.values.flatMap { c -> server.received("PUT", "/api/v6/conversations/${c.opk}/") }.filter { it.json().has("provider_archived_status") } }
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil { archives().isNotEmpty() })
+        assertEquals("/api/v6/conversations/${rex.opk}/", archives().single().path)
+        assertEquals("other", archives().single().json()["provider_archived_status"].asJsonObject["reason"].asString)
     }
 
     /** The owners' requests to the signed-in sitter: Olga's for Rex (pending), Tom's for Bella (booked). */
