@@ -56,6 +56,9 @@ class InboxTest : MessagingTest() {
         val screen = open(NavBarActivity::class.java, follow("rover://inbox/pending"))
         assertTrue("shown: ${page(screen)}; unanswered: ${server.unanswered()}", idleUntil { page(screen).containsAll(listOf("Pat", "Jo")) })
         assertTrue(page(screen).indexOf("Pat") < page(screen).indexOf("Jo"))
+        // Each row shows its sitter's avatar whole, with its size, as the user scrolls to it.
+        val avatars = { views(pageView(screen)!!).filter { it.id == R.id.thumbnails }.map { s -> views(s).drop(1).filter { it.isShown } } }
+        assertTrue("${avatars()}", idleUntil { avatars().size == 2 && avatars().all { a -> a.isNotEmpty() && a.all { scrollOnScreen(it) != null } } })
 
         screen.window.decorView.findViewWithTag<View>("date").performClick()
         assertTrue(idleUntil { page(screen).indexOf("Jo") in 0 until page(screen).indexOf("Pat") })
