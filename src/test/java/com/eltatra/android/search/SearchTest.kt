@@ -25,13 +25,10 @@ import org.robolectric.annotation.Config
 /** An owner looks for sitters: the search tab, the pre-search questions, the results and their filters. */
 class SearchTest : OwnerTest() {
 
-    /** The results list as the owner sees it: each result's title line. */
+    /** The results list as the owner sees it: the title line of each result that shows whole on the screen. */
     private fun SearchActivity.titles(): List<String> {
         val list = findViewById<RecyclerView>(R.id.results_recycler_view)
-        // The host's part: lay the list out on a phone-sized screen, as the device would draw it.
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString() }
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.title)?.takeIf { t -> shownWhole(t) != null }?.text?.toString() }
     }
 
     /** Signed in at home in Seattle: the search tab's boarding opens the pre-search questions. */
@@ -117,7 +114,7 @@ class SearchTest : OwnerTest() {
         // Each home type's icon stands over its word; a touch on Apartment picks it.
         val homeTypes = dialog.requireView().findViewById<ViewGroup>(R.id.homeTypeRadioBar)
         val apartment = homeTypes.findViewWithTag<View>("apartments")
-        idleUntil { scrollOnScreen(apartment) != null }
+        assertTrue(idleUntil { scrollOnScreen(apartment) != null })
         for (type in listOf("houses", "apartments")) {
             val (icon, word) = listOf(R.id.image, R.id.text).map { shownWhole(homeTypes.findViewWithTag<View>(type).findViewById(it)) }
             assertTrue("$type: $icon $word", apart(listOf(icon, word)) && icon!!.bottom <= word!!.top)
