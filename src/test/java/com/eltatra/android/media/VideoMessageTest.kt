@@ -3,9 +3,11 @@ package com.eltatra.android.media
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.appcompat.app.AlertDialog
@@ -14,6 +16,8 @@ import com.eltatra.android.R
 import com.eltatra.android.VideoActivity
 import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.android.ui.video.VideoRecordFragment
+import java.io.ByteArrayOutputStream
+import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,9 +28,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 
 /**
- * A video message in a booking conversation: recorded with the app's recorder (its result given as the recorder hands
- * it back), uploaded and sent, shown in the thread, and played from the uploaded file. (A tall screen, so that the
- * whole short conversation shows.)
+ * A video message in a booking conversation, after a photo chosen and taken off: recorded with the app's recorder (its
+ * result given as the recorder hands it back), uploaded and sent, shown in the thread, and played from the uploaded
+ * file. (A tall screen, so that the whole short conversation shows.)
  */
 @Config(qualifiers = "h1200dp")
 class VideoMessageTest : MediaTest() {
@@ -58,18 +62,31 @@ class VideoMessageTest : MediaTest() {
             assertTrue(idleUntil { attachments.adapter?.itemCount == 1 && attachments.childCount == 1 && !attachments.isLayoutRequested })
             return output
         }
-        // The first recording's preview shows its play button over it: a touch there plays that recording; a touch on
-        // its remove button takes it off.
-        val discarded = record(ByteArray(1024) { (it * 3).toByte() })
-        val preview = attachments.getChildAt(0)
-        val (play, remove) = listOf(R.id.play_overlay, R.id.remove_button).map { preview.findViewById<View>(it) }
-        assertTrue(apart(listOf(shownWhole(play), shownWhole(remove))))
-        touch(play)
-        assertEquals(discarded, shadowOf(screen).nextStartedActivity.getParcelableExtra<Uri>("video_uri"))
-        touch(remove)
+        // A photo chosen first (the gallery hands back the picked file) comes into its preview; a touch on its remove
+        // button takes it off.
+        screen.findViewById<View>(R.id.attach_button).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        var gallery: Intent? = null
+        assertTrue(idleUntil {
+            gallery = gallery ?: shadowOf(screen).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_CHOOSER }
+            gallery != null
+        })
+        val photo = File(app.filesDir, "rex.jpg").apply {
+            writeBytes(ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray())
+        }
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertTrue(idleUntil { attachments.getChildAt(0)?.findViewById<ImageView>(R.id.media_image)?.drawable != null && !attachments.isAnimating })
+        touch(attachments.getChildAt(0).findViewById(R.id.remove_button))
         assertTrue(idleUntil { attachments.adapter?.itemCount == 0 })
+        // Then the recording: its preview, after the photo's, shows its play button over it, clear of the remove
+        // button; a touch there plays the recording.
         val recorded = ByteArray(2048) { it.toByte() }
-        record(recorded)
+        val output = record(recorded)
+        val preview = attachments.getChildAt(0)
+        val (image, play, remove) = listOf(R.id.media_image, R.id.play_overlay, R.id.remove_button).map { shownWhole(preview.findViewById(it)) }
+        assertTrue("$image $play $remove", apart(listOf(play, remove)) && image!!.contains(play!!))
+        touch(preview.findViewById(R.id.play_overlay))
+        assertEquals(output, shadowOf(screen).nextStartedActivity.getParcelableExtra<Uri>("video_uri"))
 
         screen.findViewById<View>(R.id.send_button).performClick()
         // Sent through the outgoing queue: uploaded, then registered as the conversation's video message.
