@@ -9,6 +9,8 @@
 //   POST {person}/images/                   {image_url} (the request editor: {image}) registers an upload as a photo -> 201 ImageInfo
 //   PUT  {person}/profile-photo/            {url} of one of the person's photos: it becomes the profile photo -> ImageInfo
 //   DELETE {person}/images/{id}/            removes the photo                        -> 204
+//   GET  /images/people/{opk}/{size}/       the person's picture (default_image): the profile photo's bytes, or the
+//                                           default picture of a person without a photo
 package com.eltatra.backend;
 
 import com.google.gson.JsonArray;
@@ -77,6 +79,18 @@ public final class MediaEndpoints {
                 }
             }
             return error(400, "url", "Not one of your photos.");
+        });
+        server.route("GET", "/images/people/{opk}/{size}/", OPTIONAL, call -> {
+            Account person = call.server.state().findByOpk(call.params.get("opk"));
+            if (person == null) return error(404, "detail", "Not found.");
+            Upload photo;
+            synchronized (person.images) {
+                photo = person.images.isEmpty() ? null : person.images.get(0);
+            }
+            BackendServer.Reply reply = new BackendServer.Reply(200, "", photo == null ? "image/png"
+                    : photo.contentType == null ? "application/octet-stream" : photo.contentType);
+            reply.bytes = photo == null ? java.util.Base64.getDecoder().decode(PetEndpoints.PLACEHOLDER_PNG) : photo.bytes;
+            return reply;
         });
         server.link("images_upload_authorize", "/api/v6/images/upload/authorize/")
                 .link("videos_upload_authorize", "/api/v6/videos/upload/authorize/");

@@ -70,8 +70,8 @@ public final class PetEndpoints {
         });
     }
 
-    /** A 1x1 grey PNG. */
-    private static final String PLACEHOLDER_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGM4AAAAwgDBUl5XUQAAAABJRU5ErkJggg==";
+    /** A 1x1 grey PNG (also the picture of a person without a photo: MediaEndpoints). */
+    static final String PLACEHOLDER_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGM4AAAAwgDBUl5XUQAAAABJRU5ErkJggg==";
 
     private static void edit(Pet pet, JsonObject sent) {
         for (String trait : TRAITS) {

@@ -1,6 +1,7 @@
 package com.eltatra.android.account
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -175,13 +176,14 @@ class AccountTest : AccountJobTest() {
         sitter.provider = true
         sitter.services += com.eltatra.backend.Account.SitterService("drop-in", 18.0)
         sitter.services += com.eltatra.backend.Account.SitterService("dog-walking", 20.0)
+        sitter.images += server.state().authorizeUpload("sid.jpg", "image/jpeg", null).apply {
+            bytes = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        }
         server.state().addConversation(owner, sitter, "dog-walking").status = "past"
         val navBar = navBar()
         assertTrue(navBar.tabs().contains(navBar.getString(R.string.home_bottom_bar_rebook)))
         val rebook = navBar.tab<RebookContainerFragment>(R.string.home_bottom_bar_rebook)
         assertTrue(idleUntil { rebook.requireView().withText("Sid S.") != null })
-        // The sitter's avatar shows beside the name.
-        assertTrue(idleUntil { shownWhole(rebook.requireView().findViewById(R.id.image1)) != null })
         assertTrue(server.received("GET", "/api/v6/relationships/").any { it.query == "as_requester=1" })
 
         // Both sitters, the latest first, each with its name and its services one under the other, each with its Book.
@@ -189,6 +191,14 @@ class AccountTest : AccountJobTest() {
         val shown = listOf("Sid S.", "Drop-In Visits", "Dog Walking", "Ann H.", "Boarding")
         val places = { shown.map { text -> list.withText(text)?.let { shownWhole(it) } } }
         assertTrue("${places()}", idleUntil { apart(places()) && places().zipWithNext().all { (a, b) -> a!!.bottom <= b!!.top } })
+        // Each sitter's picture (Sid's photo, Ann's default one) shows whole beside the name, on its line.
+        val beside = { name: String ->
+            val title = list.withText(name)!!
+            val avatar = generateSequence<View>(title) { it.parent as? View }.first { it.id == R.id.labels }.findViewById<ImageView>(R.id.image1)
+            val (a, t) = listOf(avatar, title).map { shownWhole(it) }
+            avatar.drawable != null && a != null && t != null && a.right <= t.left && a.top < t.bottom && t.top < a.bottom
+        }
+        assertTrue(idleUntil { beside("Sid S.") && beside("Ann H.") })
         val book = { service: String -> (list.withText(service)!!.parent as View).findViewById<TextView>(R.id.bookButton) }
         assertTrue(apart((shown - "Sid S." - "Ann H.").map { shownWhole(book(it)) }))
         assertEquals(navBar.getString(R.string.book), book("Drop-In Visits").text.toString())
