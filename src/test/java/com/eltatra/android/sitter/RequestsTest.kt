@@ -174,9 +174,10 @@ class RequestsTest : SitterTest() {
             assertTrue(blocks.none { b -> b.texts().all { it.isBlank() } })
             assertEquals(inquiry == booked, blocks.any { b -> b.texts().any { "Rex pulls on the leash" in it } })
             if (inquiry == booked) {
-                // The toolbar's icon leads back up to the requests.
+                // The toolbar's icon, named as the platform names Up, leads back up to the requests.
                 val up = views(screen.findViewById(R.id.toolbar)).single { it is ImageButton }
                 assertTrue(shownWhole(up) != null)
+                assertEquals(app.getString(R.string.abc_action_bar_up_description), up.contentDescription?.toString())
                 touch(up)
                 assertTrue(startedScreens().any { it.component?.className == NavBarActivity::class.java.name })
             }

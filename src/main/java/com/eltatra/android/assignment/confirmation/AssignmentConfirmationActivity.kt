@@ -49,6 +49,7 @@ class AssignmentConfirmationActivity : BaseRoverActivity() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
+        toolbar.setNavigationContentDescription(R.string.abc_action_bar_up_description)
         toolbar.setNavigationOnClickListener { presenter.goBack() }
 
         val inquiry = intent.getSerializableExtra("inquiry") as Inquiry
