@@ -3,10 +3,12 @@ package com.eltatra.android.account
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.ImageView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.eltatra.android.R
 import com.eltatra.android.ui.calendar.avail.AvailabilityCalendarFragment
@@ -126,7 +128,11 @@ class CalendarTest : AccountJobTest() {
         assertEquals(listOf(chosen, other), colours())
         touch(options.rowWith("No").withText("No")!!)
         assertEquals(listOf(other, chosen), colours())
-        survey.requireView().findViewById<View>(R.id.submitButton).performClick()
+        // Submit's words read on the button (4.5:1 or more).
+        val submit = survey.requireView().findViewById<Button>(R.id.submitButton)
+        val fill = submit.backgroundTintList!!.getColorForState(submit.drawableState, 0)
+        assertTrue(ColorUtils.calculateContrast(submit.currentTextColor, fill) >= 4.5)
+        touch(submit)
         assertTrue(idleUntil { sitter.surveyAnswer != null })
         assertEquals("option-2", sitter.surveyAnswer)
         // The calendar thanks the sitter and reads the months again; the survey closes.

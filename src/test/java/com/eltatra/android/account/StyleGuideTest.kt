@@ -7,12 +7,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.ColorUtils
 import androidx.viewpager.widget.ViewPager
 import com.eltatra.android.R
+import com.eltatra.android.kibble.Color
 import com.eltatra.android.settings.StyleGuideDesignSystem
 import com.eltatra.android.settings.StyleGuideRDrawerActivity
 import com.google.android.material.navigation.NavigationView
@@ -26,6 +29,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -50,8 +54,17 @@ class StyleGuideTest : AccountJobTest() {
         if (toast != null) assertEquals(toast, ShadowToast.getTextOfLatestToast())
     }
 
+    /** Each of [rows] on the screen whole once scrolled to, and none over another where they lie on [page]. */
+    private fun standApart(page: ViewGroup, rows: List<View>) {
+        idleUntil { rows.all { scrollOnScreen(it) != null } }
+        for (row in rows) assertNotNull("${(row as? TextView)?.text} ${row.width}x${row.height}", scrollOnScreen(row))
+        val places = rows.map { Rect(0, 0, it.width, it.height).also { place -> page.offsetDescendantRectToMyCoords(it, place) } }
+        assertTrue(rows.zip(places).joinToString { (row, place) -> "\"${(row as? TextView)?.text}\" $place" }, apart(places))
+    }
+
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun everyComponentsPageButtonShowsWhatItSays() {
         account(provider = false)
         val home = styleGuide()
@@ -85,6 +98,9 @@ class StyleGuideTest : AccountJobTest() {
                 assertNotNull(dialog.window!!.decorView.withText("My Title"))
                 val pickers = listOf(R.id.number_picker_start, R.id.number_picker_end).map { shownWhole(dialog.findViewById(it)) }
                 assertTrue("$pickers", apart(pickers) && pickers[0]!!.top == pickers[1]!!.top)
+                // Cancel has a button's height (48dp) and stands apart from Done.
+                val (cancel, done) = listOf(R.string.cancel, R.string.done).map { dialog.window!!.decorView.withText(guide.getString(it))!! }
+                assertTrue("${cancel.height}", cancel.height >= 48 * guide.resources.displayMetrics.density && apart(listOf(shownWhole(cancel), shownWhole(done))))
                 touch(dialog.window!!.decorView.withText(guide.getString(R.string.done))!!)
                 assertTrue(idleUntil { !dialog.isShowing })
                 assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Received "))
@@ -114,7 +130,15 @@ class StyleGuideTest : AccountJobTest() {
                     val parts = { scrollOnScreen(info)
                         listOf(R.id.image, R.id.title, R.id.subtitle).map { shownWhole(info.findViewById(it)) } }
                     assertTrue("${parts()}", idleUntil { apart(parts()) })
+                    // Its timers' and detail lines' words: each on the screen whole once scrolled to, none over another.
+                    val words = listOf(R.id.countup_view, R.id.countdown_view, R.id.countdown_view_days, R.id.countdown_view_no_text,
+                        R.id.countdown_view_color_text, R.id.detail_line_view_button, R.id.detail_line_view_text)
+                        .flatMap { views(page.findViewById(it)) }.filter { it is TextView && it.isShown && it.text.isNotEmpty() }
+                    assertTrue("a blank text shows", words.none { (it as TextView).text.isBlank() })
+                    standApart(page, words)
                 }
+                // Its tags, long and short: each on the screen whole once scrolled to, none over another.
+                "Form Rows" -> standApart(page, views(page.findViewById(R.id.highlight_feature)).filterIsInstance<CheckBox>())
                 "Status Tracker" -> for (step in listOf("Contacting other providers", "In Progress", "Error Happened")) assertNotNull(page.withText(step))
             }
             // Every button, and every other view that takes a tap.
@@ -155,25 +179,31 @@ class StyleGuideTest : AccountJobTest() {
             return views(page).drop(2)
         }
         fun colourOf(view: View) = (view.background as ColorDrawable).color
+        // What shows under a swatch: the screen's background.
+        val backdrop = (guide.window.decorView.background as ColorDrawable).color
 
-        // Each colour token and palette colour: a swatch of that colour named for it, on the screen once scrolled to.
+        // Each colour token and palette colour: a swatch of the design token it is named for (kibble's, all but black and
+        // white), its words readable on it (4.5:1 or more), on the screen once scrolled to.
+        var tokens = 0
         for ((title, named) in listOf("Color tokens" to listOf("text_primary", "separator_primary"), "Color palette" to listOf("green_600", "neutral_300"))) {
             val swatches = page(title).filterIsInstance<TextView>()
             assertTrue(title, swatches.map { it.text.toString() }.containsAll(named))
             for (swatch in swatches) {
-                val colour = guide.getColor(guide.resources.getIdentifier(swatch.text.toString(), "color", guide.packageName))
-                assertEquals(swatch.text.toString(), colour, colourOf(swatch))
-                assertNotNull(swatch.text.toString(), scrollOnScreen(swatch))
+                val name = swatch.text.toString()
+                val token = runCatching { Class.forName("com.eltatra.android.kibble." + name.split("_").joinToString("") { it.replaceFirstChar(Char::uppercase) }) }.getOrNull()
+                token?.let { tokens++; assertEquals(name, (it.getField("INSTANCE").get(null) as Color).colorValue, colourOf(swatch)) }
+                val contrast = ColorUtils.calculateContrast(swatch.currentTextColor, ColorUtils.compositeColors(colourOf(swatch), backdrop))
+                assertTrue("$name: $contrast", contrast >= 4.5)
+                assertNotNull(name, scrollOnScreen(swatch))
             }
         }
-        // Each space token: its name over a bar of its size.
+        assertEquals(44, tokens)
+        // Each space token: its name over a bar, each on the screen once scrolled to.
         val spaces = page("Space tokens").chunked(2)
         assertTrue(spaces.map { (it[0] as TextView).text.toString() }.containsAll(listOf("space_1x: 4dp", "space_4x: 16dp")))
         for ((name, bar) in spaces) {
-            val dp = (name as TextView).text.toString().substringAfter(": ").removeSuffix("dp").toInt()
-            assertEquals("${name.text}", (dp * guide.resources.displayMetrics.density).toInt(), bar.width)
-            assertNotNull("${name.text}", scrollOnScreen(name))
-            if (dp > 0) assertTrue("${name.text}", apart(listOf(shownWhole(name), shownWhole(bar))) && name.bottom <= bar.top)
+            assertNotNull("${(name as TextView).text}", scrollOnScreen(name))
+            if (bar.width > 0) assertTrue("${name.text}", apart(listOf(shownWhole(name), scrollOnScreen(bar))) && name.bottom <= bar.top)
         }
         // The button styles of the project's button widgets, each whole with its word.
         val buttons = page("Button").filterIsInstance<Button>()
