@@ -134,7 +134,8 @@ class StyleGuideTest : AccountJobTest() {
                     val words = listOf(R.id.countup_view, R.id.countdown_view, R.id.countdown_view_days, R.id.countdown_view_no_text,
                         R.id.countdown_view_color_text, R.id.detail_line_view_button, R.id.detail_line_view_text)
                         .flatMap { views(page.findViewById(it)) }.filter { it is TextView && it.isShown && it.text.isNotEmpty() }
-                    assertTrue("a blank text shows", words.none { (it as TextView).text.isBlank() })
+                    // The countdown set up with neither title nor timer shows no words.
+                    assertTrue("countdown_view_no_text shows words", views(page.findViewById(R.id.countdown_view_no_text)).none { it is TextView && it.isShown })
                     standApart(page, words)
                 }
                 // Its tags, long and short: each on the screen whole once scrolled to, none over another.
