@@ -326,7 +326,7 @@ public final class ConversationEndpoints {
         person.remove("private");
         JsonObject image = new JsonObject();
         for (String size : new String[]{"small", "medium", "wide", "big_thumb", "large_uncropped"}) {
-            image.addProperty(size, call.absolute("/static/images/person-" + account.opk + ".png"));
+            image.addProperty(size, call.absolute("/images/people/" + account.opk + "/" + size + "/"));
         }
         person.add("default_image", image);
         return person;

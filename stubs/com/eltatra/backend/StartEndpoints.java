@@ -274,7 +274,7 @@ public final class StartEndpoints {
         // The placeholder every person without a photo shows (visits: the dashboard reads it).
         JsonObject image = new JsonObject();
         for (String size : new String[]{"small", "medium", "big_thumb", "wide", "wide_retina", "large_uncropped"}) {
-            image.addProperty(size, call.absolute("/images/default-person.png"));
+            image.addProperty(size, call.absolute("/images/people/" + account.opk + "/" + size + "/"));
         }
         image.addProperty("is_fallback", true);
         self.add("default_image", image);

@@ -59,6 +59,8 @@ class InboxTest : MessagingTest() {
         // Each row shows its sitter's avatar whole, with its size, as the user scrolls to it.
         val avatars = { views(pageView(screen)!!).filter { it.id == R.id.thumbnails }.map { s -> views(s).drop(1).filter { it.isShown } } }
         assertTrue("${avatars()}", idleUntil { avatars().size == 2 && avatars().all { a -> a.isNotEmpty() && a.all { scrollOnScreen(it) != null } } })
+        // Each picture is fetched from the stand-in's people's pictures, Pat's and Jo's.
+        assertTrue(listOf(sitter, jo).all { server.received("GET", "/images/people/${it.opk}/small/").isNotEmpty() })
 
         screen.window.decorView.findViewWithTag<View>("date").performClick()
         assertTrue(idleUntil { page(screen).indexOf("Jo") in 0 until page(screen).indexOf("Pat") })
