@@ -79,6 +79,8 @@ public final class Account {
         public final java.util.Map<String, Boolean> weekdays = new java.util.LinkedHashMap<>();
         /** The rates the sitter offers beside the standard one (alternative rates, e.g. "puppy-rate"), by slug. */
         public final java.util.Map<String, Double> rates = new java.util.LinkedHashMap<>();
+        /** The extended add-ons the sitter offers with the service (enhanced add-ons, e.g. a long walk), each per unit. */
+        public final java.util.List<ExtendedAddOn> extendedAddOns = new java.util.ArrayList<>();
 
         {
             for (String day : new String[]{"sunday", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday"}) {
@@ -88,6 +90,20 @@ public final class Account {
 
         public SitterService(String slug, double price) {
             this.slug = slug;
+            this.price = price;
+        }
+    }
+
+    /** An add-on a sitter offers with a service, with its details: its slug ("long-walk"), title, description and
+     *  price per unit. */
+    public static final class ExtendedAddOn {
+        public final String slug, title, description;
+        public final double price;
+
+        public ExtendedAddOn(String slug, String title, String description, double price) {
+            this.slug = slug;
+            this.title = title;
+            this.description = description;
             this.price = price;
         }
     }

@@ -14,7 +14,7 @@
 //   PUT   /api/v6/phones/{n}/verify/                      {verification_method, token}: verified when the code
 //                                                         sent matches -> 204, or 400
 //   PUT   /api/v6/phones/{n}/make-default/                the default phone -> 204
-//   GET   /api/v6/people/{opk}/home-profile/              the owner's HomeProfile (to the owner and its sitters), 404
+//   GET   /api/v6/people/{opk}/home-profile/              the owner's HomeProfile (to anyone signed in), 404
 //                                                         while it has none                (a conversation's urls.home_profile)
 package com.eltatra.backend;
 
@@ -103,13 +103,11 @@ public final class AccountEndpoints {
                 .personLink("migration_status", "dogbuddy-migration-status/");
     }
 
-    /** The owner's home profile in the app's HomeProfile shape, to the owner and the sitters of its conversations. */
+    /** The owner's home profile in the app's HomeProfile shape; 404 while the owner has made none. */
     private static BackendServer.Reply homeProfile(BackendServer.Call call) {
         Account owner = call.server.state().findByOpk(call.params.get("opk"));
         HomeProfile profile = owner == null ? null : call.server.state().homeProfileOf(owner);
-        boolean sitter = false;
-        if (owner != null) for (Conversation c : call.server.state().conversationsOf(owner)) sitter |= c.provider == call.account;
-        if (profile == null || (owner != call.account && !sitter)) return BackendServer.error(404, "detail", "Not found.");
+        if (profile == null) return BackendServer.error(404, "detail", "Not found.");
         JsonObject json = new JsonObject();
         json.addProperty("owner", call.absolute(owner.personPath()));
         json.addProperty("url", call.absolute(owner.personPath() + "home-profile/"));

@@ -15,6 +15,8 @@
 //        a weekly booking request: a new conversation with its days -> 201 RecurringConversation (GET {that}), or 400
 //   POST /api/v6/conversations/{opk}/pricing/  {service, pets, start_date, end_date, dates | days, booking_add_ons}
 //        the stay's price as the edit form changes it -> BookingAddOnsResponse
+//   GET, PUT /api/v6/recurring-relationships/{opk}/  a weekly booking; {start_date, days, booking_add_ons} changes its
+//        start, days with their times and its pets (those with an active rate) -> RecurringConversation
 //   POST /api/v6/recurring-relationships/{opk}/switch-to-one-time/  a weekly booking made one time (its first day)
 //        -> Conversation
 package com.eltatra.backend;
@@ -52,6 +54,7 @@ public final class BookingEndpoints {
         server.route("POST", "/api/v6/conversations/{opk}/locked-rates/calculator/", REQUIRED, call -> lockedRates(call, "calculator"));
         server.route("POST", "/api/v6/recurring-relationships/", REQUIRED, BookingEndpoints::createConversation);
         server.route("GET", "/api/v6/recurring-relationships/{opk}/", REQUIRED, BookingEndpoints::recurringRelationship);
+        server.route("PUT", "/api/v6/recurring-relationships/{opk}/", REQUIRED, BookingEndpoints::updateRecurringRelationship);
         server.route("POST", "/api/v6/conversations/{opk}/pricing/", REQUIRED, BookingEndpoints::pricing);
         server.route("POST", "/api/v6/recurring-relationships/{opk}/switch-to-one-time/", REQUIRED, BookingEndpoints::switchToOneTime);
         server.link("conversations", "/api/v6/conversations/");
@@ -287,13 +290,10 @@ public final class BookingEndpoints {
         rates.forEach((slug, price) -> {
             JsonObject addOn = new JsonObject();
             addOn.addProperty("slug", slug);
-            addOn.addProperty("name", "Standard rate");
-            addOn.addProperty("unit_as_sentence", c.serviceType.startsWith("overnight") ? "per night" : "per visit");
+            addOn.addProperty("name", rateName(slug));
+            addOn.addProperty("unit_as_sentence", StartEndpoints.unitAsSentence(c.serviceType));
             addOn.addProperty("price_per_unit", price);
-            JsonObject priceObject = new JsonObject();
-            priceObject.addProperty("amount", Double.parseDouble(price));
-            priceObject.addProperty("currency_iso", "USD");
-            addOn.add("price_per_unit_obj", priceObject);
+            addOn.add("price_per_unit_obj", price(Double.parseDouble(price)));
             addOn.addProperty("active", true);
             addOn.addProperty("is_editable", true);
             addOns.add(addOn);
@@ -325,13 +325,9 @@ public final class BookingEndpoints {
         String end = call.field("end_date") != null ? call.field("end_date") : dates.isEmpty() ? null : dates.get(dates.size() - 1);
         if (start == null) return BackendServer.error(400, "start_date", "Please choose your dates.");
         boolean recurring = call.request.path.startsWith("/api/v6/recurring-relationships/");
-        java.util.Map<String, Integer> days = new java.util.LinkedHashMap<>();
-        if (recurring && body.has("days") && body.get("days").isJsonArray()) {
-            for (com.google.gson.JsonElement d : body.getAsJsonArray("days")) {
-                days.put(d.getAsJsonObject().get("day").getAsString(), d.getAsJsonObject().has("num_units") ? d.getAsJsonObject().get("num_units").getAsInt() : 1);
-            }
+        if (recurring && !(body.has("days") && body.get("days").isJsonArray() && body.getAsJsonArray("days").size() > 0)) {
+            return BackendServer.error(400, "days", "Please choose the days of the week.");
         }
-        if (recurring && days.isEmpty()) return BackendServer.error(400, "days", "Please choose the days of the week.");
         String content = call.field("content");
         if (content == null || content.trim().isEmpty()) return BackendServer.error(400, "content", "Please write a message to the sitter.");
         Conversation conversation;
@@ -339,7 +335,7 @@ public final class BookingEndpoints {
             conversation = call.server.state().addConversation(call.account, provider, service.slug);
             conversation.startDate = start;
             conversation.endDate = recurring ? null : end;
-            conversation.days.putAll(days);
+            if (recurring) keepDays(conversation, body);
             ConversationEndpoints.keepDates(conversation, body);
             if (body.has("pets") && body.get("pets").isJsonArray()) {
                 for (com.google.gson.JsonElement pet : body.getAsJsonArray("pets")) {
@@ -347,6 +343,7 @@ public final class BookingEndpoints {
                     conversation.petOpks.add(parts[parts.length - 1]);
                 }
             }
+            ConversationEndpoints.keepRates(conversation, body);
             conversation.messages.add(new Conversation.Message(call.account.opk, content, System.currentTimeMillis()));
         }
         if (recurring) {
@@ -365,6 +362,30 @@ public final class BookingEndpoints {
         JsonObject relationship = recurring(call, c, active);
         relationship.add("active_conversation", active);
         return ok(relationship);
+    }
+
+    /** A weekly booking's change ({start_date, days, booking_add_ons}): its start, days with their times, pets. */
+    private static BackendServer.Reply updateRecurringRelationship(BackendServer.Call call) {
+        Conversation c = own(call);
+        if (c == null || c.days.isEmpty()) return BackendServer.error(404, "detail", "Not found.");
+        JsonObject body = call.request.json();
+        synchronized (c) {
+            if (call.field("start_date") != null) c.startDate = call.field("start_date");
+            if (body.has("days") && body.get("days").isJsonArray() && body.getAsJsonArray("days").size() > 0) keepDays(c, body);
+            ConversationEndpoints.keepRates(c, body);
+        }
+        return recurringRelationship(call);
+    }
+
+    /** Keeps on the weekly booking the days the app sends ({days: [{day, num_units, times}]}), each with its times. */
+    private static void keepDays(Conversation c, JsonObject body) {
+        c.days.clear();
+        c.times.clear();
+        for (com.google.gson.JsonElement d : body.getAsJsonArray("days")) {
+            JsonObject day = d.getAsJsonObject();
+            c.days.put(day.get("day").getAsString(), units(day));
+            if (day.has("times") && day.get("times").isJsonArray()) c.times.put(day.get("day").getAsString(), day.getAsJsonArray("times").deepCopy());
+        }
     }
 
     /**
@@ -386,7 +407,7 @@ public final class BookingEndpoints {
             JsonObject d = new JsonObject();
             d.addProperty("day", day);
             d.addProperty("num_units", units);
-            d.add("times", new JsonArray());
+            d.add("times", c.times.containsKey(day) ? c.times.get(day).deepCopy() : new JsonArray());
             d.add("flexible_times", new JsonArray());
             days.add(d);
         });
@@ -461,7 +482,7 @@ public final class BookingEndpoints {
                     addOn.addProperty("pet", call.absolute(pet.path()));
                     addOn.addProperty("num_units", units);
                     addOn.add("price_per_unit_obj", price(rates.get(slug)));
-                    addOn.addProperty("unit_as_sentence", c.serviceType.startsWith("overnight") ? "per night" : "per visit");
+                    addOn.addProperty("unit_as_sentence", StartEndpoints.unitAsSentence(c.serviceType));
                     addOns.add(addOn);
                     if (active) amount += rates.get(slug) * units;
                 }
@@ -489,7 +510,8 @@ public final class BookingEndpoints {
         return Character.toUpperCase(slug.charAt(0)) + slug.substring(1).replace('-', ' ');
     }
 
-    private static JsonObject price(double amount) {
+    /** A price as the app reads it (PriceObject): {amount, currency_iso}. */
+    static JsonObject price(double amount) {
         JsonObject price = new JsonObject();
         price.addProperty("amount", amount);
         price.addProperty("currency_iso", "USD");
@@ -508,6 +530,7 @@ public final class BookingEndpoints {
                 if (first == null || d.isBefore(first)) first = d;
             }
             c.days.clear();
+            c.times.clear();
             c.startDate = first.toString();
             c.endDate = c.startDate;
         }

@@ -54,7 +54,7 @@ public final class CalendarEndpoints {
                 .personLink("calendar_survey", "calendar-survey/");
     }
 
-    /** The account's services as its person shows them (Service), with their rates and calendar links. */
+    /** The account's services as its person shows them (Service), with their rates, extended add-ons and calendar links. */
     public static JsonArray services(BackendServer.Call call, Account account) {
         JsonArray out = new JsonArray();
         String personUrl = call.absolute(account.personPath());
@@ -74,7 +74,7 @@ public final class CalendarEndpoints {
                         service.add("icon", type.getAsJsonObject().get("icon"));
                         boolean hosted = "provider_home".equals(type.getAsJsonObject().get("location").getAsString());
                         service.addProperty("description", hosted ? "In the sitter's home" : "In the owner's home");
-                        service.add("service_add_ons", rates(s, type.getAsJsonObject()));
+                        service.add("service_add_ons", SearchEndpoints.withExtendedAddOns(s, rates(s, type.getAsJsonObject())));
                     }
                 }
                 service.addProperty("provider", personUrl);
@@ -99,13 +99,10 @@ public final class CalendarEndpoints {
         rate.addProperty("slug", "standard-rate");
         rate.add("name", type.get("name"));
         rate.addProperty("price_per_unit", String.format(Locale.ROOT, "%.2f", s.price));
-        JsonObject price = new JsonObject();
-        price.addProperty("amount", s.price);
-        price.addProperty("currency_iso", "USD");
-        rate.add("price_per_unit_obj", price);
+        rate.add("price_per_unit_obj", BookingEndpoints.price(s.price));
         rate.addProperty("active", true);
         rate.addProperty("is_alternative_rate", true);
-        rate.addProperty("unit_as_sentence", "per " + type.get("alternative_rate_unit_translated").getAsString());
+        rate.addProperty("unit_as_sentence", StartEndpoints.unitAsSentence(s.slug));
         JsonArray addOns = new JsonArray();
         addOns.add(rate);
         for (Map.Entry<String, Double> other : s.rates.entrySet()) {

@@ -36,6 +36,9 @@ public final class Conversation {
     /** A recurring booking's week (BookingEndpoints): each weekday ("monday") with its visits that day, from startDate on;
      *  empty for a one-time stay. */
     public final java.util.Map<String, Integer> days = new java.util.LinkedHashMap<>();
+    /** A recurring booking's times on each weekday of its days, as the app sent them ([{start, end}], "HH:mm"); a day
+     *  without any has none set. */
+    public final java.util.Map<String, com.google.gson.JsonArray> times = new java.util.LinkedHashMap<>();
     /** A one-time stay of days picked one by one (walks, drop-ins: ConversationEndpoints.keepDates): each ISO date with its
      *  visits that day; empty when the stay is every day from startDate to endDate. */
     public final java.util.Map<String, Integer> dates = new java.util.TreeMap<>();
@@ -53,6 +56,9 @@ public final class Conversation {
     public String requesterCallPreference = "masked", providerCallPreference = "masked";
     /** The requester's pets in the booking, by opk. */
     public final List<String> petOpks = new ArrayList<>();
+    /** The rate (its slug) each pet stays at, by the pet's opk, as the app last sent it; a pet without one is at
+     *  "standard-rate". */
+    public final java.util.Map<String, String> petRates = new java.util.LinkedHashMap<>();
     public final List<Message> messages = new ArrayList<>();
     /** Reports of this conversation the app sent (ConversationEndpoints): "reporter opk: reason: comment". */
     public final List<String> reports = new ArrayList<>();

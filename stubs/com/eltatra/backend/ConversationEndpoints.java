@@ -11,7 +11,7 @@
 //   PUT  /api/v6/conversations/{opk}/                {request: {status}} books, declines or cancels; {provider|
 //                                                    requester}_archived_status archives; {start_date, end_date,
 //                                                    dates} changes a one-time stay's dates, {booking_add_ons} its
-//                                                    pets (those with an active rate) -> Conversation
+//                                                    pets (those with an active rate) and each one's rate -> Conversation
 //   POST /api/v6/conversations/{opk}/videos/         NewEventRequest's {video_url, uuid}: an uploaded video as a
 //                                                    message -> VideoInfo.WithEvents (201)
 //   GET  /api/v6/conversations/{opk}/videos/{uuid}/  that video's VideoInfo (the sender polls it until completed)
@@ -254,17 +254,7 @@ public final class ConversationEndpoints {
                 c.endDate = call.field("end_date") != null ? call.field("end_date") : c.startDate;
                 keepDates(c, body);
             }
-            // The stay's pets are those the add-ons sent are active for (a pet's rate turned off leaves it out).
-            JsonElement addOns = body.get("booking_add_ons");
-            if (addOns != null && addOns.isJsonArray() && addOns.getAsJsonArray().size() > 0) {
-                List<String> kept = new ArrayList<>();
-                for (JsonElement a : addOns.getAsJsonArray()) {
-                    String pet = field(a, "pet");
-                    if (pet == null || !"true".equals(field(a, "active"))) continue;
-                    for (String opk : c.petOpks) if (pet.endsWith("/" + opk + "/") && !kept.contains(opk)) kept.add(opk);
-                }
-                if (!kept.isEmpty()) c.petOpks.retainAll(kept);
-            }
+            keepRates(c, body);
             String side = call.account == c.provider ? "provider_archived_status" : "requester_archived_status";
             if (body.has(side)) {
                 JsonElement status = body.get(side).isJsonNull() ? null : body.get(side);
@@ -274,6 +264,25 @@ public final class ConversationEndpoints {
             }
         }
         return ok(conversation(call, c));
+    }
+
+    /**
+     * Keeps the stay's pets the app sends rates for ({booking_add_ons: [{slug, pet, active}]}): those a rate of the
+     * sitter's service is active for (a pet's rate turned off leaves it out), each at that rate.
+     */
+    static void keepRates(Conversation c, JsonObject body) {
+        JsonElement addOns = body.get("booking_add_ons");
+        if (addOns == null || !addOns.isJsonArray()) return;
+        java.util.Map<String, String> kept = new java.util.LinkedHashMap<>();
+        for (JsonElement a : addOns.getAsJsonArray()) {
+            String pet = field(a, "pet");
+            if (pet == null || !"true".equals(field(a, "active")) || rate(c, field(a, "slug")) == null) continue;
+            for (String opk : c.petOpks) if (pet.endsWith("/" + opk + "/")) kept.put(opk, field(a, "slug"));
+        }
+        if (kept.isEmpty()) return;
+        c.petOpks.retainAll(kept.keySet());
+        c.petRates.clear();
+        c.petRates.putAll(kept);
     }
 
     /**
@@ -356,17 +365,10 @@ public final class ConversationEndpoints {
     static final String[][] CALL_PREFERENCES = {{"masked", "Through a private number"}, {"direct", "On my phone number"},
             {"none", "Don't call me"}};
 
-    /** The service's rate per unit, from the provider's services; 0 when the provider no longer offers it. */
-    private static double rate(Conversation c) {
-        for (Account.SitterService s : c.provider.services) if (s.slug.equals(c.serviceType)) return s.price;
-        return 0;
-    }
-
-    private static JsonObject price(double amount) {
-        JsonObject price = new JsonObject();
-        price.addProperty("amount", amount);
-        price.addProperty("currency_iso", "USD");
-        return price;
+    /** The service's rate [slug] per unit, from the provider's services; null when the provider doesn't offer it. */
+    private static Double rate(Conversation c, String slug) {
+        Account.SitterService s = SearchEndpoints.serviceOf(c.provider, c.serviceType);
+        return s == null ? null : "standard-rate".equals(slug) ? Double.valueOf(s.price) : s.rates.get(slug);
     }
 
     /** One day of a stay as the app reads it (the dates' {date, num_units, times, flexible_times}). */
@@ -422,28 +424,31 @@ public final class ConversationEndpoints {
             }
         }
         json.add("dates", dates);
-        // The stay's price: each pet's standard rate (the sitter's rate for the service, a rate add-on of the pet) for
-        // each unit of the stay (BookingEndpoints.units).
-        double rate = rate(c);
+        // The stay's price: each pet's rate (the sitter's rate of the service it stays at, a rate add-on of the pet)
+        // for each unit of the stay (BookingEndpoints.units).
         long units = c.startDate == null ? 0 : BookingEndpoints.units(c);
+        double amount = 0;
         JsonArray pets = new JsonArray();
         JsonArray addOns = new JsonArray();
         for (String opk : c.petOpks) {
             Pet p = call.server.state().findPet(opk);
             if (p == null) continue;
             pets.add(PetEndpoints.pet(call, p));
+            String slug = c.petRates.getOrDefault(opk, "standard-rate");
+            double rate = rate(c, slug) == null ? 0 : rate(c, slug);
+            amount += rate * units;
             JsonObject addOn = new JsonObject();
-            addOn.addProperty("slug", "standard-rate");
-            addOn.addProperty("name", "Standard rate");
+            addOn.addProperty("slug", slug);
+            addOn.addProperty("name", BookingEndpoints.rateName(slug));
             addOn.addProperty("active", true);
             addOn.addProperty("is_alternative_rate", true);
             addOn.addProperty("pet", call.absolute(p.path()));
             addOn.addProperty("num_units", 1);
-            addOn.add("price_per_unit_obj", price(rate));
-            addOn.addProperty("unit_as_sentence", c.serviceType.startsWith("overnight") ? "per night" : "per visit");
+            addOn.add("price_per_unit_obj", BookingEndpoints.price(rate));
+            addOn.addProperty("unit_as_sentence", StartEndpoints.unitAsSentence(c.serviceType));
             addOns.add(addOn);
         }
-        JsonObject stayPrice = price(rate * units * addOns.size());
+        JsonObject stayPrice = BookingEndpoints.price(amount);
         json.add("stay_price_obj", stayPrice);
         json.add("total_price_obj", stayPrice);
         json.addProperty("total_price", String.format(Locale.ROOT, "%.2f", stayPrice.get("amount").getAsDouble()));

@@ -4,7 +4,7 @@
 //                                       SearchResponse: a page of SearchResult (nearest first), callouts, derived_data
 //   OPTIONS /api/v6/search/?all_services=true  SearchOptionsResponse: each service's boolean filters
 //   GET     /api/v6/people/{opk}/summary/, sitter-profile/   PersonSummary (services at their rates), or 404
-//   GET     /api/v6/people/{opk}/enhanced-add-ons/   page of EnhancedAddOn (none: sitters here offer rates, no enhanced add-ons)
+//   GET     /api/v6/people/{opk}/enhanced-add-ons/   page of EnhancedAddOn: the details of the sitter's extended add-ons
 //   GET     /api/v6/people/{opk}/reviews/    page of Review: the reviews written of the person, newest first
 // (a person carries its reviews' count and stars' average, a sitter its provider_profile: the pet sizes it takes)
 // (another person's GET /api/v6/people/{opk}/ is this summary too: StartEndpoints.person)
@@ -40,11 +40,47 @@ public final class SearchEndpoints {
         server.route("OPTIONS", "/api/v6/search/", OPTIONAL, call -> ok(options()));
         server.route("GET", "/api/v6/people/{opk}/summary/", OPTIONAL, SearchEndpoints::summary);
         server.route("GET", "/api/v6/people/{opk}/sitter-profile/", OPTIONAL, SearchEndpoints::summary);
-        // The sitter's enhanced add-ons (EnhancedAddOnsResponse): the stand-in's sitters offer rates, none of these.
-        server.route("GET", "/api/v6/people/{opk}/enhanced-add-ons/", OPTIONAL, call -> ok(BackendServer.page(new JsonArray())));
+        server.route("GET", "/api/v6/people/{opk}/enhanced-add-ons/", OPTIONAL, SearchEndpoints::enhancedAddOns);
         server.route("GET", "/api/v6/people/{opk}/reviews/", OPTIONAL, SearchEndpoints::reviews);
         server.link("search", "/api/v6/search/");
         server.personLink("summary", "summary/").personLink("sitter_profile", "sitter-profile/").personLink("reviews", "reviews/");
+    }
+
+    /** The details of the sitter's extended add-ons, of all its services (EnhancedAddOnsResponse), or 404. */
+    private static BackendServer.Reply enhancedAddOns(BackendServer.Call call) {
+        Account sitter = call.server.state().findByOpk(call.params.get("opk"));
+        if (sitter == null) return BackendServer.error(404, "detail", "Not found.");
+        JsonArray details = new JsonArray();
+        synchronized (sitter) {
+            for (Account.SitterService s : sitter.services) {
+                for (Account.ExtendedAddOn a : s.extendedAddOns) {
+                    JsonObject detail = new JsonObject();
+                    detail.addProperty("slug", a.slug);
+                    detail.addProperty("title", a.title);
+                    detail.addProperty("description", a.description);
+                    details.add(detail);
+                }
+            }
+        }
+        return ok(BackendServer.page(details));
+    }
+
+    /** [rates] (a service's add-ons) with the sitter's extended add-ons of the service after them, each an add-on
+     *  (AddOn) at its price per unit of the stay. */
+    static JsonArray withExtendedAddOns(Account.SitterService s, JsonArray rates) {
+        for (Account.ExtendedAddOn a : s.extendedAddOns) {
+            JsonObject addOn = new JsonObject();
+            addOn.addProperty("slug", a.slug);
+            addOn.addProperty("name", a.title);
+            addOn.addProperty("price_per_unit", String.format(java.util.Locale.ROOT, "%.2f", a.price));
+            addOn.add("price_per_unit_obj", BookingEndpoints.price(a.price));
+            addOn.addProperty("frequency", "per_unit_event");
+            addOn.addProperty("unit_as_sentence", StartEndpoints.unitAsSentence(s.slug));
+            addOn.addProperty("active", true);
+            addOn.addProperty("is_alternative_rate", false);
+            rates.add(addOn);
+        }
+        return rates;
     }
 
     private static BackendServer.Reply search(BackendServer.Call call) {
@@ -135,16 +171,13 @@ public final class SearchEndpoints {
         result.add("default_image", image(call, sitter));
         result.addProperty("is_accepting_new_customers", service.acceptingNewCustomers);
         result.addProperty("is_favorite", false);
-        JsonObject price = new JsonObject();
-        price.addProperty("amount", service.price);
-        price.addProperty("currency_iso", "USD");
-        result.add("price_obj", price);
+        result.add("price_obj", BookingEndpoints.price(service.price));
         reviewed(call, sitter, result);
         result.addProperty("repeat_client_count", 0);
         result.addProperty("service_type", service.slug);
         result.addProperty("summary_url", personUrl + "summary/");
         result.addProperty("sitter_profile_url", personUrl + "sitter-profile/");
-        result.addProperty("unit_as_sentence", service.slug.startsWith("overnight") ? "per night" : "per visit");
+        result.addProperty("unit_as_sentence", StartEndpoints.unitAsSentence(service.slug));
         result.addProperty("rank", rank);
         result.addProperty("latitude", sitter.latitude);
         result.addProperty("longitude", sitter.longitude);

@@ -233,10 +233,12 @@ public final class StartEndpoints {
         type.addProperty("browsable", true);
         type.addProperty("supports_start_end_date", !slug.equals("dog-walking") && !slug.equals("drop-in"));
         type.addProperty("supports_non_contiguous_dates", slug.equals("dog-walking") || slug.equals("drop-in"));
+        // An overnight stay's last day has no night of its own (BookingEndpoints.units): its end date counts no unit.
+        type.addProperty("is_end_date_exclusive", slug.startsWith("overnight"));
         type.addProperty("supports_recurring_billing", slug.equals("dog-walking") || slug.equals("drop-in") || slug.equals("doggy-day-care"));
         type.addProperty("suggested_pet_type", slug.equals("dog-walking") || slug.equals("doggy-day-care") ? "dog" : "any");
         // The unit a stay of the service is counted in (RoverTextUtils.getRateUnit), one and many.
-        String unit = slug.startsWith("overnight") ? "night" : slug.contains("day-care") ? "day" : slug.contains("walking") ? "walk" : "visit";
+        String unit = unit(slug);
         type.addProperty("alternative_rate_unit_translated", unit);
         type.addProperty("alternative_rate_unit_plural", unit + "s");
         // Walks and drop-ins are booked several a day: the forms' per-day stepper and the stay's count of them.
@@ -244,6 +246,16 @@ public final class StartEndpoints {
         type.addProperty("supports_num_units_per_day", perDay);
         if (perDay) type.addProperty("num_units_per_day_label", Character.toUpperCase(unit.charAt(0)) + unit.substring(1) + "s per day");
         return type;
+    }
+
+    /** The unit a stay of the service type [slug] is counted in: night, day, walk or visit. */
+    static String unit(String slug) {
+        return slug.startsWith("overnight") ? "night" : slug.contains("day-care") ? "day" : slug.contains("walking") ? "walk" : "visit";
+    }
+
+    /** A rate's unit as a price of the service type [slug] reads it (unit_as_sentence): "per walk". */
+    static String unitAsSentence(String slug) {
+        return "per " + unit(slug);
     }
 
     private static BackendServer.Reply person(BackendServer.Call call) {

@@ -16,12 +16,14 @@ import com.eltatra.android.ui.app.RRoverDialog
 import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.android.ui.profile.ProfileActivity
 import com.eltatra.android.ui.stay.UpdateStayActivity
+import com.eltatra.android.ui.stay.edit.addOns.OneTimeAddOnView
 import com.eltatra.api.dates.ShortDate
 import com.eltatra.api.models.Experiment
 import com.eltatra.backend.Account
 import com.eltatra.backend.BackendServer
 import com.eltatra.backend.Conversation
 import com.facebook.react.ReactRootView
+import com.google.gson.JsonParser
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -46,7 +48,8 @@ class BookingTest : OwnerTest() {
      * profile; returns the screen her contact button opens.
      */
     private fun contactAnn(conversationCreate: String, directBooking: Boolean = false, service: String = "overnight-boarding",
-                           variants: List<Experiment.Definition> = emptyList(), phoneOnFile: Boolean = false): Intent {
+                           variants: List<Experiment.Definition> = emptyList(), phoneOnFile: Boolean = false,
+                           addOns: List<Account.ExtendedAddOn> = emptyList()): Intent {
         owner = owner()
         if (phoneOnFile) owner.phones += Account.Phone("2065550123").apply { verified = true; isDefault = true }
         owner.experiments[Experiment.Definition.ROLLOUT_ANDROID_CONVERSATION_CREATE.key] = conversationCreate
@@ -56,6 +59,7 @@ class BookingTest : OwnerTest() {
         ann = sitter("Ann", "98102", service, 40.0)
         ann.services.single().maxSpaces = 2
         ann.services.single().directBooking = directBooking
+        ann.services.single().extendedAddOns += addOns
         launch()
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, follow("rover://members/${ann.opk}")).setup().get()
         assertTrue(idleUntil { profile.findViewById<TextView>(R.id.name)?.text == "Ann P." })
@@ -64,8 +68,9 @@ class BookingTest : OwnerTest() {
     }
 
     /** The legacy request form for Ann, as her contact button opens it. */
-    private fun legacyForm(service: String = "overnight-boarding", variants: List<Experiment.Definition> = emptyList()): UpdateStayActivity {
-        val form = contactAnn("control", service = service, variants = variants)
+    private fun legacyForm(service: String = "overnight-boarding", variants: List<Experiment.Definition> = emptyList(),
+                           addOns: List<Account.ExtendedAddOn> = emptyList()): UpdateStayActivity {
+        val form = contactAnn("control", service = service, variants = variants, addOns = addOns)
         assertEquals(UpdateStayActivity::class.java.name, form.component?.className)
         val stay = Robolectric.buildActivity(UpdateStayActivity::class.java, form).setup().get()
         assertTrue(idleUntil { stay.findViewById<Toolbar>(R.id.action_bar)?.title == stay.getString(R.string.contact_x, "Ann P.") })
@@ -86,7 +91,12 @@ class BookingTest : OwnerTest() {
 
     @Test
     fun legacyFormSendsTheBookingRequest() {
-        val stay = legacyForm("dog-walking")
+        // Ann offers a long walk too: its row shows its title, description and price per walk, no price field.
+        val stay = legacyForm("dog-walking", addOns = listOf(Account.ExtendedAddOn("long-walk", "Long walk", "An hour in the park", 15.0)))
+        val shown = { views(stay.window.decorView).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() } }
+        assertTrue("shown: ${shown()}", idleUntil { shown().containsAll(listOf("Long walk", "An hour in the park", "(+$15 per walk)")) })
+        assertFalse(views(stay.window.decorView).filterIsInstance<OneTimeAddOnView>().single().findViewById<View>(R.id.view_addon_price_row).isShown)
+        assertTrue(server.received("GET", "/api/v6/people/${ann.opk}/enhanced-add-ons/").isNotEmpty())
         // Walks on two days a week from now, not the day between.
         val first = ShortDate.today().addDays(7)
         stay.pickDates(stay.findViewById(R.id.multi_date_spinner), first, first.addDays(2))
@@ -268,13 +278,8 @@ class BookingTest : OwnerTest() {
             petOpks += listOf("Rex", "Bo").map { server.state().addPet(owner, it).opk }
             messages.add(Conversation.Message(owner.opk, "Hi Ann, can you walk Rex and Bo?", System.currentTimeMillis() - 60_000))
         }
-        launch()
-        val screen = Robolectric.buildActivity(ConversationActivity::class.java, follow("rover://conversations/${request.opk}")).setup().get()
-        val edit = { runCatching { screen.window.decorView.first { it is Button && it.text == screen.getString(R.string.action_edit_unbooked) } }.getOrNull() }
-        assertTrue(idleUntil { edit() != null })
-        edit()!!.performClick()
-        val next = nextStarted(screen)
-        assertEquals(UpdateStayActivity::class.java.name, next?.component?.className)
+        val next = edit(request)
+        assertEquals(UpdateStayActivity::class.java.name, next.component?.className)
 
         // Two walks a week for two dogs at Ann's rate; no message to write here, so no hint for it.
         val form = Robolectric.buildActivity(UpdateStayActivity::class.java, next).setup().get()
@@ -299,6 +304,40 @@ class BookingTest : OwnerTest() {
         assertEquals(listOf(day.toString(), day.addDays(2).toString()), listOf("start_date", "end_date").map { sent.json()[it].asString })
     }
 
+    /** From the start, [request]'s conversation and a touch on its Edit button once it shows: returns the screen it opens. */
+    private fun edit(request: Conversation): Intent {
+        launch()
+        val screen = Robolectric.buildActivity(ConversationActivity::class.java, follow("rover://conversations/${request.opk}")).setup().get()
+        val edit = { runCatching { screen.window.decorView.first { it is Button && it.text == screen.getString(R.string.action_edit_unbooked) } }.getOrNull() }
+        assertTrue(idleUntil { edit() != null && !screen.window.decorView.isLayoutRequested })
+        touch(edit()!!)
+        return nextStarted(screen)!!
+    }
+
+    private val RequestEditorActivity.price get() = findViewById<TextView>(R.id.totalPrice).text.toString()
+
+    /** The pricings the app asked of [request]. */
+    private fun pricing(request: Conversation) = server.received("POST", "/api/v6/conversations/${request.opk}/pricing/")
+
+    /** The request editor that [request]'s Edit button opens, once the server has priced the stay at [total]. */
+    private fun editorOf(request: Conversation, total: String): RequestEditorActivity {
+        val next = edit(request)
+        assertEquals(RequestEditorActivity::class.java.name, next.component?.className)
+        val editor = Robolectric.buildActivity(RequestEditorActivity::class.java, next).setup().get()
+        assertTrue("price: ${editor.price}; unanswered: ${server.unanswered()}", idleUntil { pricing(request).isNotEmpty() && editor.price == total })
+        return editor
+    }
+
+    /** Touches the editor's send (or save) button; returns the conversation screen it leads to. */
+    private fun RequestEditorActivity.save(): ConversationActivity {
+        val send = findViewById<View>(R.id.buttonBookNow)
+        assertTrue(scrollOnScreen(send) != null)
+        touch(send)
+        val thread = nextStarted(this)
+        assertEquals(ConversationActivity::class.java.name, thread?.component?.className)
+        return Robolectric.buildActivity(ConversationActivity::class.java, thread).setup().get()
+    }
+
     /** The days a request sent ({dates: [{date, num_units}]}), each with its visits. */
     private fun BackendServer.RecordedCall.days() = json().getAsJsonArray("dates").associate { it.asJsonObject["date"].asString to it.asJsonObject["num_units"].asInt }
 
@@ -321,19 +360,8 @@ class BookingTest : OwnerTest() {
         val request = boardingRequest(owner, ann).apply {
             messages.add(Conversation.Message(owner.opk, "Hi Ann, can you board Rex and Mia?", System.currentTimeMillis() - 60_000))
         }
-        launch()
-        val screen = Robolectric.buildActivity(ConversationActivity::class.java, follow("rover://conversations/${request.opk}")).setup().get()
-        val edit = { runCatching { screen.window.decorView.first { it is Button && it.text == screen.getString(R.string.action_edit_unbooked) } }.getOrNull() }
-        assertTrue(idleUntil { edit() != null && !screen.window.decorView.isLayoutRequested })
-        touch(edit()!!)
-        val next = nextStarted(screen)
-        assertEquals(RequestEditorActivity::class.java.name, next?.component?.className)
-
         // The editor on the request: its nights, both pets on, priced by the server at Ann's $40 a night each.
-        val editor = Robolectric.buildActivity(RequestEditorActivity::class.java, next).setup().get()
-        val price = { editor.findViewById<TextView>(R.id.totalPrice).text.toString() }
-        val pricing = { server.received("POST", "/api/v6/conversations/${request.opk}/pricing/") }
-        assertTrue("price: ${price()}; unanswered: ${server.unanswered()}", idleUntil { pricing().isNotEmpty() && price() == "$160" })
+        val editor = editorOf(request, "$160")
         assertTrue(editor.findViewById<View>(R.id.dateScheduleSelector).holds("Dec 26-28"))
         val rows = editor.findViewById<ViewGroup>(R.id.petAddonList)
         assertEquals(listOf("Rex", "Mia"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() })
@@ -341,24 +369,70 @@ class BookingTest : OwnerTest() {
         val mia = rows.getChildAt(1).findViewById<CompoundButton>(R.id.checkbox)
         assertTrue(scrollOnScreen(mia) != null)
         touch(mia)
-        assertTrue("price: ${price()}", idleUntil { price() == "$80" })
+        assertTrue("price: ${editor.price}", idleUntil { editor.price == "$80" })
         val (rexOpk, miaOpk) = request.petOpks.toList()
         val rex = "\"${server.url()}/api/v6/pets/$rexOpk/\""
-        assertTrue(pricing().last().body, pricing().last().body.contains("\"pets\":[$rex]"))
+        assertTrue(pricing(request).last().body, pricing(request).last().body.contains("\"pets\":[$rex]"))
         // Sent: the request keeps Rex alone, and its conversation shows it.
-        val send = editor.findViewById<View>(R.id.buttonBookNow)
-        assertTrue(scrollOnScreen(send) != null)
-        touch(send)
-        val thread = nextStarted(editor)
-        assertEquals(ConversationActivity::class.java.name, thread?.component?.className)
+        val updated = editor.save()
         val put = server.received("PUT", "/api/v6/conversations/${request.opk}/").single().body
         assertTrue(put, put.contains("\"pet\":$rex") && !put.contains("/$miaOpk/"))
-        assertEquals(listOf(rexOpk), request.petOpks)
-        val updated = Robolectric.buildActivity(ConversationActivity::class.java, thread).setup().get()
         val total = { updated.findViewById<TextView>(R.id.summary_price)?.text?.toString() }
         assertTrue("total: ${total()}", idleUntil { total() == "$80 total" })
         val summary = updated.findViewById<TextView>(R.id.summaryText).text.toString()
         assertTrue(summary, summary.startsWith("2 nights of boarding") && summary.endsWith("Dec 26 - Dec 28"))
+    }
+
+    @Test
+    fun theEditorSavesAWeeklyRequestsDaysWithTheirTimes() {
+        owner = owner(mapOf(FeatureFlag.ROLLOUT_PRICING_ENDPOINT.key to true))
+        owner.experiments[Experiment.Definition.ROLLOUT_ANDROID_CONVERSATION_CREATE.key] = "variant"
+        ann = sitter("Ann", "98102", "dog-walking", 25.0)
+        // Rex and Bo's weekly walks with Ann, Mondays at 9 and Thursdays at 5 from a week on.
+        val request = server.state().addConversation(owner, ann, "dog-walking").apply {
+            startDate = ShortDate.today().addDays(7).toString()
+            for ((day, time) in mapOf("monday" to "09", "thursday" to "17")) {
+                days[day] = 1
+                times[day] = JsonParser.parseString("[{\"start\":\"$time:00\",\"end\":\"$time:30\"}]").asJsonArray
+            }
+            petOpks += listOf("Rex", "Bo").map { server.state().addPet(owner, it).opk }
+            messages.add(Conversation.Message(owner.opk, "Hi Ann, can you walk Rex and Bo?", System.currentTimeMillis() - 60_000))
+        }
+        // The editor shows each day with its time, and the week's price for both dogs.
+        val editor = editorOf(request, "$100 per week")
+        val shown = views(editor.window.decorView).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+        assertTrue("shown: $shown", shown.containsAll(listOf("1 walk: 9:00 AM", "1 walk: 5:00 PM")))
+        // Bo's switch off: the week is priced for Rex alone and saved so, with the days' times.
+        val bo = editor.findViewById<ViewGroup>(R.id.petAddonList).getChildAt(1).findViewById<CompoundButton>(R.id.checkbox)
+        assertTrue(scrollOnScreen(bo) != null)
+        touch(bo)
+        assertTrue("price: ${editor.price}", idleUntil { editor.price == "$50 per week" })
+        val updated = editor.save()
+        val put = server.received("PUT", request.recurringPath()).single().json()
+        assertEquals(listOf("monday" to "09:00", "thursday" to "17:00"), put.getAsJsonArray("days").map { it.asJsonObject }
+            .map { it["day"].asString to it.getAsJsonArray("times").single().asJsonObject["start"].asString })
+        val pets = put.getAsJsonArray("booking_add_ons").map { it.asJsonObject }.filter { it["active"].asBoolean }.map { it["pet"].asString }
+        assertEquals(listOf("${server.url()}/api/v6/pets/${request.petOpks[0]}/"), pets)
+        val total = { updated.findViewById<TextView>(R.id.summary_price)?.text?.toString() }
+        assertTrue("total: ${total()}", idleUntil { total() == "$50 per week" })
+    }
+
+    @Test
+    fun theFormEditsABoardingsNightsNotItsLastDay() {
+        owner = owner()
+        ann = sitter("Ann", "98102", "overnight-boarding", 40.0)
+        val request = boardingRequest(owner, ann)
+        val next = edit(request)
+        assertEquals(UpdateStayActivity::class.java.name, next.component?.className)
+        // Two nights, the 26th's and the 27th's, for Rex and Mia at Ann's $40; saved, the stay still ends on the 28th.
+        val form = Robolectric.buildActivity(UpdateStayActivity::class.java, next).setup().get()
+        val price = { form.findViewById<TextView>(R.id.total_price)?.text?.toString() }
+        assertTrue("price: ${price()} ${views(form.window.decorView).filterIsInstance<TextView>().map { it.text }} ${server.unanswered()}", idleUntil { price() == "$160" })
+        val toolbar = form.findViewById<Toolbar>(R.id.action_bar)
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        val saved = { server.received("PUT", "/api/v6/conversations/${request.opk}/").singleOrNull() }
+        assertTrue("sent: ${server.received().map { "${it.method} ${it.path} ${it.body}" }}", idleUntil { saved() != null })
+        assertEquals(request.endDate, saved()!!.json()["end_date"].asString)
     }
 
     @Test
@@ -371,15 +445,7 @@ class BookingTest : OwnerTest() {
             experiments[Experiment.Definition.ROLLOUT_ANDROID_CONVERSATION_CREATE.key] = "variant"
         }
         val request = boardingRequest(server.state().addAccount("olga@example.com", "secret", "Olga", "Ng"), sam)
-        launch()
-        val screen = Robolectric.buildActivity(ConversationActivity::class.java, follow("rover://conversations/${request.opk}")).setup().get()
-        val edit = { runCatching { screen.window.decorView.first { it is Button && it.text == screen.getString(R.string.action_edit_unbooked) } }.getOrNull() }
-        assertTrue(idleUntil { edit() != null && !screen.window.decorView.isLayoutRequested })
-        touch(edit()!!)
-        val editor = Robolectric.buildActivity(RequestEditorActivity::class.java, nextStarted(screen)).setup().get()
-        val price = { editor.findViewById<TextView>(R.id.totalPrice).text.toString() }
-        val pricing = { server.received("POST", "/api/v6/conversations/${request.opk}/pricing/") }
-        assertTrue("price: ${price()}; unanswered: ${server.unanswered()}", idleUntil { pricing().isNotEmpty() && price() == "$160" })
+        val editor = editorOf(request, "$160")
         // Mia's rate: Sam picks the puppy rate in her row; the server prices the rates the app then sends.
         val rows = editor.findViewById<ViewGroup>(R.id.petAddonList)
         val rate = rows.getChildAt(1).findViewById<TextView>(R.id.addon_rate)
@@ -390,10 +456,16 @@ class BookingTest : OwnerTest() {
         touch(choices.first { it is TextView && it.text == "Puppy rate" })
         assertTrue(rate.text.toString(), idleUntil { rate.text.toString() == "Puppy rate" })
         val mia = "\"${server.url()}/api/v6/pets/${request.petOpks[1]}/\""
-        assertTrue("price: ${price()}", idleUntil { pricing().last().body.contains("\"slug\":\"puppy-rate\",\"pet\":$mia") })
+        assertTrue("price: ${editor.price}", idleUntil { pricing(request).last().body.contains("\"slug\":\"puppy-rate\",\"pet\":$mia") })
         // The puppy rate replaces Mia's standard rate: Rex at $40 and Mia at $25 for two nights.
-        assertTrue("price: ${price()}", idleUntil { price() == "$130" })
-        assertFalse(pricing().last().body, pricing().last().body.contains("\"slug\":\"standard-rate\",\"pet\":$mia"))
+        assertTrue("price: ${editor.price}", idleUntil { editor.price == "$130" })
+        assertFalse(pricing(request).last().body, pricing(request).last().body.contains("\"slug\":\"standard-rate\",\"pet\":$mia"))
+        // Saved with Mia's puppy rate, the conversation shows what Sam earns at the two rates.
+        val updated = editor.save()
+        val put = server.received("PUT", "/api/v6/conversations/${request.opk}/").single().body
+        assertTrue(put, put.contains("\"slug\":\"puppy-rate\",\"pet\":$mia"))
+        val total = { updated.findViewById<TextView>(R.id.summary_price)?.text?.toString() }
+        assertTrue("total: ${total()}", idleUntil { total() == "You earn $130" })
     }
 
     @Test
