@@ -307,7 +307,11 @@ class BookingTest : OwnerTest() {
     /** From the start, [request]'s conversation and a touch on its Edit button once it shows: returns the screen it opens. */
     private fun edit(request: Conversation): Intent {
         launch()
-        val screen = Robolectric.buildActivity(ConversationActivity::class.java, follow("rover://conversations/${request.opk}")).setup().get()
+        return edit(Robolectric.buildActivity(ConversationActivity::class.java, follow("rover://conversations/${request.opk}")).setup().get())
+    }
+
+    /** A touch on [screen]'s Edit button once it shows: returns the screen it opens. */
+    private fun edit(screen: ConversationActivity): Intent {
         val edit = { runCatching { screen.window.decorView.first { it is Button && it.text == screen.getString(R.string.action_edit_unbooked) } }.getOrNull() }
         assertTrue(idleUntil { edit() != null && !screen.window.decorView.isLayoutRequested })
         touch(edit()!!)
@@ -427,7 +431,7 @@ class BookingTest : OwnerTest() {
         // Two nights, the 26th's and the 27th's, for Rex and Mia at Ann's $40; saved, the stay still ends on the 28th.
         val form = Robolectric.buildActivity(UpdateStayActivity::class.java, next).setup().get()
         val price = { form.findViewById<TextView>(R.id.total_price)?.text?.toString() }
-        assertTrue("price: ${price()} ${views(form.window.decorView).filterIsInstance<TextView>().map { it.text }} ${server.unanswered()}", idleUntil { price() == "$160" })
+        assertTrue("price: ${price()} ${server.unanswered()}", idleUntil { price() == "$160" })
         val toolbar = form.findViewById<Toolbar>(R.id.action_bar)
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
         val saved = { server.received("PUT", "/api/v6/conversations/${request.opk}/").singleOrNull() }
@@ -466,6 +470,10 @@ class BookingTest : OwnerTest() {
         assertTrue(put, put.contains("\"slug\":\"puppy-rate\",\"pet\":$mia"))
         val total = { updated.findViewById<TextView>(R.id.summary_price)?.text?.toString() }
         assertTrue("total: ${total()}", idleUntil { total() == "You earn $130" })
+        // Edited again, the request has Mia at the puppy rate.
+        val again = Robolectric.buildActivity(RequestEditorActivity::class.java, edit(updated)).setup().get()
+        assertTrue("price: ${again.price}", idleUntil { again.price == "$130" })
+        assertEquals("Puppy rate", again.findViewById<ViewGroup>(R.id.petAddonList).getChildAt(1).findViewById<TextView>(R.id.addon_rate).text.toString())
     }
 
     @Test
