@@ -12,7 +12,7 @@
 //   POST /api/v6/conversations/  {service, requester, sender, start_date, end_date, dates, pets, content}
 //        a booking request: a new conversation (BackendState) -> 201 Conversation, or 400
 //   POST /api/v6/recurring-relationships/  {service, requester, sender, start_date, days, pets, content}
-//        a weekly booking request: a new conversation with its days -> 201 RecurringConversation (GET {that}), or 400
+//        a weekly booking request: a new conversation with its days and times -> 201 RecurringConversation, or 400
 //   POST /api/v6/conversations/{opk}/pricing/  {service, pets, start_date, end_date, dates | days, booking_add_ons}
 //        the stay's price as the edit form changes it -> BookingAddOnsResponse
 //   GET, PUT /api/v6/recurring-relationships/{opk}/  a weekly booking; {start_date, days, booking_add_ons} changes its
