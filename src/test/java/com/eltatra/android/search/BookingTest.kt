@@ -12,6 +12,7 @@ import com.eltatra.android.R
 import com.eltatra.android.ReactNativeActivity
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.requesteditor.RequestEditorActivity
+import com.eltatra.android.requesteditor.addonviews.OneTimeAddOnHolder
 import com.eltatra.android.ui.app.RRoverDialog
 import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.android.ui.profile.ProfileActivity
@@ -177,8 +178,9 @@ class BookingTest : OwnerTest() {
     }
 
     /** The request editor, as Ann's contact button opens it with the editor rolled out, once it has asked what stands in the way. */
-    private fun requestEditor(annTakesNewClients: Boolean = true, directBooking: Boolean = false, phoneOnFile: Boolean = false): RequestEditorActivity {
-        val form = contactAnn("variant", directBooking, phoneOnFile = phoneOnFile)
+    private fun requestEditor(annTakesNewClients: Boolean = true, directBooking: Boolean = false, phoneOnFile: Boolean = false,
+                              addOns: List<Account.ExtendedAddOn> = emptyList()): RequestEditorActivity {
+        val form = contactAnn("variant", directBooking, phoneOnFile = phoneOnFile, addOns = addOns)
         ann.services.single().acceptingNewCustomers = annTakesNewClients
         assertEquals(RequestEditorActivity::class.java.name, form.component?.className)
         val editor = Robolectric.buildActivity(RequestEditorActivity::class.java, form).setup().get()
@@ -199,8 +201,12 @@ class BookingTest : OwnerTest() {
     @Test
     fun requestEditorSendsTheRequestAndOpensTheConversation() {
         // Sam's verified number is on file: the editor doesn't ask for it again, and sends without it.
-        val editor = requestEditor(phoneOnFile = true)
+        val editor = requestEditor(phoneOnFile = true, addOns = listOf(Account.ExtendedAddOn("pick-up-drop-off", "Pick-up and drop-off", "Ann fetches them", 10.0)))
         assertTrue(!editor.findViewById<View>(R.id.phoneEditText).isShown)
+        // Ann's pick-up row shows its title, description and price per night in place of the price field.
+        val shown = { views(editor.window.decorView).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() } }
+        assertTrue("shown: ${shown()}", idleUntil { shown().containsAll(listOf("Pick-up and drop-off", "Ann fetches them", "(+$10 per night)")) })
+        assertFalse(views(editor.window.decorView).filterIsInstance<OneTimeAddOnHolder>().single().findViewById<View>(R.id.addon_price_row).isShown)
         // The selector's title, then each pet's row (photo, name, age and weight, switch) under it, show whole.
         val selector = editor.findViewById<View>(R.id.petSelectorView)
         val (title, rows) = selector.findViewById<View>(R.id.title) to selector.findViewById<ViewGroup>(R.id.tap_to_add)
