@@ -333,11 +333,7 @@ public final class ConversationEndpoints {
     static JsonObject person(BackendServer.Call call, Account account) {
         JsonObject person = StartEndpoints.self(call, account);
         person.remove("private");
-        JsonObject image = new JsonObject();
-        for (String size : new String[]{"small", "medium", "wide", "big_thumb", "large_uncropped"}) {
-            image.addProperty(size, call.absolute("/images/people/" + account.opk + "/" + size + "/"));
-        }
-        person.add("default_image", image);
+        person.add("default_image", MediaEndpoints.picture(call, account, "small", "medium", "wide", "big_thumb", "large_uncropped"));
         return person;
     }
 
@@ -435,7 +431,8 @@ public final class ConversationEndpoints {
             if (p == null) continue;
             pets.add(PetEndpoints.pet(call, p));
             String slug = c.petRates.getOrDefault(opk, "standard-rate");
-            double rate = rate(c, slug) == null ? 0 : rate(c, slug);
+            Double offered = rate(c, slug);
+            double rate = offered == null ? 0 : offered;
             amount += rate * units;
             JsonObject addOn = new JsonObject();
             addOn.addProperty("slug", slug);

@@ -97,6 +97,13 @@ public final class MediaEndpoints {
         server.personLink("images", "images/").personLink("profile_photo", "profile-photo/");
     }
 
+    /** The person's picture at each of [sizes] (an ImageInfo's size fields), each URL served by /images/people/. */
+    static JsonObject picture(BackendServer.Call call, Account person, String... sizes) {
+        JsonObject picture = new JsonObject();
+        for (String size : sizes) picture.addProperty(size, call.absolute("/images/people/" + person.opk + "/" + size + "/"));
+        return picture;
+    }
+
     private static BackendServer.Reply authorize(BackendServer.Call call) {
         String fileName = call.field("file_name");
         if (fileName == null || fileName.isEmpty() || fileName.contains("/")) return error(400, "file_name", "A file name is required.");

@@ -114,11 +114,7 @@ public final class RebookEndpoints {
         person.addProperty("last_name", account.lastName);
         String initial = account.lastName == null || account.lastName.isEmpty() ? "" : " " + account.lastName.charAt(0) + ".";
         person.addProperty("short_name", account.firstName + initial);
-        JsonObject photo = new JsonObject();
-        for (String size : new String[]{"small", "medium", "big_thumb"}) {
-            photo.addProperty(size, call.absolute("/images/people/" + account.opk + "/" + size + "/"));
-        }
-        person.add("default_image", photo);
+        person.add("default_image", MediaEndpoints.picture(call, account, "small", "medium", "big_thumb"));
         person.add("images", new JsonArray());
         person.add("services", CalendarEndpoints.services(call, account));
         person.add("pets", PetEndpoints.pets(call, account));

@@ -284,10 +284,7 @@ public final class StartEndpoints {
         self.add("images", MediaEndpoints.images(call, account));
         if (!account.images.isEmpty()) self.add("profile_photo", MediaEndpoints.image(call, account, account.images.get(0)));
         // The placeholder every person without a photo shows (visits: the dashboard reads it).
-        JsonObject image = new JsonObject();
-        for (String size : new String[]{"small", "medium", "big_thumb", "wide", "wide_retina", "large_uncropped"}) {
-            image.addProperty(size, call.absolute("/images/people/" + account.opk + "/" + size + "/"));
-        }
+        JsonObject image = MediaEndpoints.picture(call, account, "small", "medium", "big_thumb", "wide", "wide_retina", "large_uncropped");
         image.addProperty("is_fallback", true);
         self.add("default_image", image);
         JsonObject urls = new JsonObject();

@@ -1,5 +1,6 @@
 package com.eltatra.android.search
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -95,8 +96,7 @@ class BookingTest : OwnerTest() {
     fun legacyFormSendsTheBookingRequest() {
         // Ann offers a long walk too: its row shows its title, description and price per walk, no price field.
         val stay = legacyForm("dog-walking", addOns = listOf(Account.ExtendedAddOn("long-walk", "Long walk", "An hour in the park", 15.0)))
-        val shown = { views(stay.window.decorView).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() } }
-        assertTrue("shown: ${shown()}", idleUntil { shown().containsAll(listOf("Long walk", "An hour in the park", "(+$15 per walk)")) })
+        assertTrue("shown: ${stay.shown}", idleUntil { stay.shown.containsAll(listOf("Long walk", "An hour in the park", "(+$15 per walk)")) })
         assertFalse(views(stay.window.decorView).filterIsInstance<OneTimeAddOnView>().single().findViewById<View>(R.id.view_addon_price_row).isShown)
         assertTrue(server.received("GET", "/api/v6/people/${ann.opk}/enhanced-add-ons/").isNotEmpty())
         // Walks on two days a week from now, not the day between.
@@ -205,8 +205,7 @@ class BookingTest : OwnerTest() {
         val editor = requestEditor(phoneOnFile = true, addOns = listOf(Account.ExtendedAddOn("pick-up-drop-off", "Pick-up and drop-off", "Ann fetches them", 10.0)))
         assertTrue(!editor.findViewById<View>(R.id.phoneEditText).isShown)
         // Ann's pick-up row shows its title, description and price per night in place of the price field.
-        val shown = { views(editor.window.decorView).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() } }
-        assertTrue("shown: ${shown()}", idleUntil { shown().containsAll(listOf("Pick-up and drop-off", "Ann fetches them", "(+$10 per night)")) })
+        assertTrue("shown: ${editor.shown}", idleUntil { editor.shown.containsAll(listOf("Pick-up and drop-off", "Ann fetches them", "(+$10 per night)")) })
         assertFalse(views(editor.window.decorView).filterIsInstance<OneTimeAddOnHolder>().single().findViewById<View>(R.id.addon_price_row).isShown)
         // The selector's title, then each pet's row (photo, name, age and weight, switch) under it, show whole.
         val selector = editor.findViewById<View>(R.id.petSelectorView)
@@ -327,6 +326,12 @@ class BookingTest : OwnerTest() {
 
     private val RequestEditorActivity.price get() = findViewById<TextView>(R.id.totalPrice).text.toString()
 
+    /** The conversation's stay price line ("$80 total", "You earn $130"), once it shows. */
+    private val ConversationActivity.total get() = findViewById<TextView>(R.id.summary_price)?.text?.toString()
+
+    /** Every text the screen shows. */
+    private val Activity.shown get() = views(window.decorView).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+
     /** The pricings the app asked of [request]. */
     private fun pricing(request: Conversation) = server.received("POST", "/api/v6/conversations/${request.opk}/pricing/")
 
@@ -390,8 +395,7 @@ class BookingTest : OwnerTest() {
         val updated = editor.save()
         val put = server.received("PUT", "/api/v6/conversations/${request.opk}/").single().body
         assertTrue(put, put.contains("\"pet\":$rex") && !put.contains("/$miaOpk/"))
-        val total = { updated.findViewById<TextView>(R.id.summary_price)?.text?.toString() }
-        assertTrue("total: ${total()}", idleUntil { total() == "$80 total" })
+        assertTrue("total: ${updated.total}", idleUntil { updated.total == "$80 total" })
         val summary = updated.findViewById<TextView>(R.id.summaryText).text.toString()
         assertTrue(summary, summary.startsWith("2 nights of boarding") && summary.endsWith("Dec 26 - Dec 28"))
     }
@@ -413,8 +417,7 @@ class BookingTest : OwnerTest() {
         }
         // The editor shows each day with its time, and the week's price for both dogs.
         val editor = editorOf(request, "$100 per week")
-        val shown = views(editor.window.decorView).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
-        assertTrue("shown: $shown", shown.containsAll(listOf("1 walk: 9:00 AM", "1 walk: 5:00 PM")))
+        assertTrue("shown: ${editor.shown}", editor.shown.containsAll(listOf("1 walk: 9:00 AM", "1 walk: 5:00 PM")))
         // Bo's switch off: the week is priced for Rex alone and saved so, with the days' times.
         val bo = editor.findViewById<ViewGroup>(R.id.petAddonList).getChildAt(1).findViewById<CompoundButton>(R.id.checkbox)
         assertTrue(scrollOnScreen(bo) != null)
@@ -426,8 +429,7 @@ class BookingTest : OwnerTest() {
             .map { it["day"].asString to it.getAsJsonArray("times").single().asJsonObject["start"].asString })
         val pets = put.getAsJsonArray("booking_add_ons").map { it.asJsonObject }.filter { it["active"].asBoolean }.map { it["pet"].asString }
         assertEquals(listOf("${server.url()}/api/v6/pets/${request.petOpks[0]}/"), pets)
-        val total = { updated.findViewById<TextView>(R.id.summary_price)?.text?.toString() }
-        assertTrue("total: ${total()}", idleUntil { total() == "$50 per week" })
+        assertTrue("total: ${updated.total}", idleUntil { updated.total == "$50 per week" })
     }
 
     @Test
@@ -477,8 +479,7 @@ class BookingTest : OwnerTest() {
         val updated = editor.save()
         val put = server.received("PUT", "/api/v6/conversations/${request.opk}/").single().body
         assertTrue(put, put.contains("\"slug\":\"puppy-rate\",\"pet\":$mia"))
-        val total = { updated.findViewById<TextView>(R.id.summary_price)?.text?.toString() }
-        assertTrue("total: ${total()}", idleUntil { total() == "You earn $130" })
+        assertTrue("total: ${updated.total}", idleUntil { updated.total == "You earn $130" })
         // Edited again, the request has Mia at the puppy rate.
         val again = Robolectric.buildActivity(RequestEditorActivity::class.java, edit(updated)).setup().get()
         assertTrue("price: ${again.price}", idleUntil { again.price == "$130" })
