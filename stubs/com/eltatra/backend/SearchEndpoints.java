@@ -218,11 +218,7 @@ public final class SearchEndpoints {
 
     /** The person's photo (ImageInfo), every size at the stand-in's photo of the person. */
     static JsonObject image(BackendServer.Call call, Account person) {
-        JsonObject image = new JsonObject();
-        String url = call.absolute("/media/people/" + person.opk + ".png");
-        for (String size : new String[]{"wide", "wide_retina", "large_uncropped", "large_uncropped_retina", "medium", "small", "big_thumb"}) {
-            image.addProperty(size, url);
-        }
+        JsonObject image = MediaEndpoints.picture(call, person, "wide", "wide_retina", "large_uncropped", "large_uncropped_retina", "medium", "small", "big_thumb");
         image.addProperty("caption", shortName(person));
         return image;
     }

@@ -58,8 +58,7 @@ class SearchTest : OwnerTest() {
 
     @Test
     fun searchFindsTheNearbySittersOfTheService() {
-        sitter("Ann", "98102", "overnight-boarding", 40.0)
-        sitter("Bea", "98103", "overnight-boarding", 30.0)
+        val found = listOf(sitter("Ann", "98102", "overnight-boarding", 40.0), sitter("Bea", "98103", "overnight-boarding", 30.0))
         sitter("Cal", "97201", "overnight-boarding", 20.0) // Portland: too far
         sitter("Dot", "98102", "dog-walking", 15.0) // another service
 
@@ -67,6 +66,8 @@ class SearchTest : OwnerTest() {
 
         assertTrue("results: ${search.titles()} ${search.findViewById<RecyclerView>(R.id.results_recycler_view).adapter?.itemCount} ${server.received().map { it.path + "?" + it.query }}", idleUntil { search.titles().size == 2 })
         assertEquals(listOf("1. Ann P.", "2. Bea P."), search.titles())
+        // Each result's picture is fetched from the stand-in's people's pictures.
+        assertTrue(idleUntil { found.all { a -> server.received().any { it.method == "GET" && it.path.startsWith("/images/people/${a.opk}/") } } })
         val query = server.received("GET", "/api/v6/search/").last().query
         assertTrue(query, query.contains("service_type=overnight-boarding") && query.contains("centerlat=47.61"))
     }
