@@ -25,6 +25,7 @@ import android.preference.PreferenceManager
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.platform.app.InstrumentationRegistry
@@ -34,6 +35,7 @@ import com.bumptech.glide.Glide
 import com.eltatra.android.deeplink.DeepLinkReceiverActivity
 import com.eltatra.android.deeplink.DeepLinkWithSplashActivity
 import com.eltatra.android.gcm.RoverFirebaseMessagingService
+import com.eltatra.android.ui.forms.widgets.PriceEditText
 import com.eltatra.android.ui.profile.builders.views.ProfilePetView
 import com.eltatra.api.models.ApiKey
 import com.eltatra.api.models.AppUserMode
@@ -222,6 +224,10 @@ abstract class AppTest {
 
     /** Whether each of [places] shows (not null) and none lies over another. */
     protected fun apart(places: List<Rect?>): Boolean = places.all { r -> r != null && places.count { it != null && Rect.intersects(r, it) } == 1 }
+
+    /** The price fields under [root] that show with only blank words beside them: an add-on row's blank title over them. */
+    protected fun blankPriceRows(root: View): List<View> =
+        views(root).filter { it is PriceEditText && it.isShown && views(it.parent as View).all { t -> t !is TextView || !t.isShown || t.text.isBlank() } }
 
     /**
      * The two pets' rows under [root]: each, scrolled to as a user scrolls, shows the pet's photo whole beside its name,

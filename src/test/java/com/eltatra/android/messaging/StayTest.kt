@@ -9,7 +9,6 @@ import androidx.appcompat.widget.Toolbar
 import com.eltatra.android.R
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.ui.conversation.ConversationActivity
-import com.eltatra.android.ui.forms.widgets.PriceEditText
 import com.eltatra.android.ui.profile.builders.views.ProfilePetView
 import com.eltatra.android.ui.stay.UpdateStayActivity
 import com.eltatra.android.ui.web.WebViewLauncher
@@ -79,7 +78,7 @@ class StayTest : MessagingTest() {
             val parts = if (row is CostAdjustmentsAddOnView) listOf(R.id.view_addon_price_title, R.id.view_addon_price) else listOf(R.id.title, R.id.checkbox)
             val (title, control) = parts.map { scrollOnScreen(row.findViewById(it)) }
             assertTrue("$title $control", apart(listOf(title, control)) && title!!.top < control!!.bottom && control.top < title.bottom)
-            val blank = views(row).filter { it is PriceEditText && it.isShown && views(it.parent as View).all { t -> t !is TextView || !t.isShown || t.text.isBlank() } }
+            val blank = blankPriceRows(row)
             assertTrue("${row.javaClass.simpleName}: $blank", blank.isEmpty())
         }
         return form to rows

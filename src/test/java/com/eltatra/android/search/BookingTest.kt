@@ -14,7 +14,6 @@ import com.eltatra.android.ReactNativeActivity
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.requesteditor.RequestEditorActivity
 import com.eltatra.android.requesteditor.addonviews.OneTimeAddOnHolder
-import com.eltatra.android.ui.forms.widgets.PriceEditText
 import com.eltatra.android.ui.app.RRoverDialog
 import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.android.ui.profile.ProfileActivity
@@ -342,7 +341,7 @@ class BookingTest : OwnerTest() {
         val editor = Robolectric.buildActivity(RequestEditorActivity::class.java, next).setup().get()
         assertTrue("price: ${editor.price}; unanswered: ${server.unanswered()}", idleUntil { pricing(request).isNotEmpty() && editor.price == total })
         // No add-on row shows a blank title over an empty price field.
-        assertTrue(views(editor.window.decorView).none { it is PriceEditText && it.isShown && views(it.parent as View).all { t -> t !is TextView || !t.isShown || t.text.isBlank() } })
+        assertTrue(blankPriceRows(editor.window.decorView).isEmpty())
         return editor
     }
 
