@@ -34,6 +34,8 @@ public final class Account {
     public String headline;
     /** What a sitter's home and care offer that a search filters by (SearchEndpoints.FILTERS keys). */
     public final java.util.Set<String> searchAttributes = new java.util.HashSet<>();
+    /** The sitter's home type, as a search's residence_preference names it ("houses", "apartments"). */
+    public String homeType = "houses";
     // ---- payment methods (conversations' has_payment_method, the wallet) ----
     /** The account's saved cards, oldest first. */
     public final java.util.List<Card> cards = new java.util.ArrayList<>();

@@ -1,6 +1,6 @@
 // Stand-in backend (see BackendServer): the search endpoints of the app's REST backend (search and booking,
 // issue 17), answered from the sitters BackendState keeps (accounts with services, rates and home coordinates).
-//   GET     /api/v6/search/?service_type,centerlat,centerlng|minlat..maxlng,minprice,maxprice,<filter>=true,page
+//   GET     /api/v6/search/?service_type,centerlat,centerlng|minlat..maxlng,minprice,maxprice,<filter>=true,residence_preference,page
 //                                       SearchResponse: a page of SearchResult (nearest first), callouts, derived_data
 //   OPTIONS /api/v6/search/?all_services=true  SearchOptionsResponse: each service's boolean filters
 //   GET     /api/v6/people/{opk}/summary/, sitter-profile/   PersonSummary (services at their rates), or 404
@@ -72,6 +72,7 @@ public final class SearchEndpoints {
             JsonObject addOn = new JsonObject();
             addOn.addProperty("slug", a.slug);
             addOn.addProperty("name", a.title);
+            addOn.addProperty("name_desc", a.title);
             addOn.addProperty("price_per_unit", String.format(java.util.Locale.ROOT, "%.2f", a.price));
             addOn.add("price_per_unit_obj", BookingEndpoints.price(a.price));
             addOn.addProperty("frequency", "per_unit_event");
@@ -144,7 +145,8 @@ public final class SearchEndpoints {
         for (String[] filter : FILTERS) {
             if ("true".equals(call.query(filter[0])) && !sitter.searchAttributes.contains(filter[0])) return false;
         }
-        return true;
+        String homeType = call.query("residence_preference");
+        return homeType == null || homeType.equals("no_pref") || homeType.equals(sitter.homeType);
     }
 
     static double distanceKm(double lat1, double lng1, double lat2, double lng2) {

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.PixelFormat
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.eltatra.android.R
@@ -41,6 +42,9 @@ class ProfileTest : AccountJobTest() {
         return profile
     }
 
+    /** A dog walk's extended add-on, as a sitter offers it. */
+    private val longWalk = Account.ExtendedAddOn("long-walk", "Long walk", "An hour in the park", 15.0)
+
     /** The views of this screen that show [text]. */
     private fun ProfileActivity.showing(text: String): List<View> =
         views(window.decorView).filter { it is TextView && it.isShown && it.text.toString() == text }
@@ -57,7 +61,7 @@ class ProfileTest : AccountJobTest() {
     @Test
     fun sittersProfileFromMoreShowsThePetsOnceInItsInfoTab() {
         account(provider = true) {
-            services += Account.SitterService("dog-walking", 25.0).apply { rates["puppy-rate"] = 20.0 }
+            services += Account.SitterService("dog-walking", 25.0).apply { rates["puppy-rate"] = 20.0; extendedAddOns += longWalk }
             services += Account.SitterService("overnight-boarding", 40.0)
             services += Account.SitterService("drop-in", 20.0)
             server.state().sizesNotTaken(this) += "giant"
@@ -94,11 +98,14 @@ class ProfileTest : AccountJobTest() {
             assertEquals(null, header.withText(other[0]))
             row.forEach { assertNotNull(it, scrollOnScreen(header.withText(it)!!)) }
         }
-        // The sitter's other rate shows its name, price and unit in one row.
-        val rate = generateSequence(services.withText("Puppy rate")) { it.parent as View }.first { it.withText("\$20") != null }
-        val (name, price, per) = listOf("Puppy rate", "\$20", "per walk").map { scrollOnScreen(rate.withText(it)!!) }
-        assertTrue("$name $price $per", apart(listOf(name, price, per)) && name!!.right <= price!!.left && price.right <= per!!.left &&
-            name.top < per.bottom && per.top < name.bottom)
+        // The sitter's other rate and its extended add-on each show its name, price and unit in one row.
+        for ((title, amount) in listOf("Puppy rate" to "\$20", "Long walk" to "+\$15")) {
+            val rate = generateSequence(services.withText(title)) { it.parent as View }.firstOrNull { it.withText(amount) != null }
+            assertNotNull("no $title row", rate)
+            val (name, price, per) = listOf(title, amount, "per walk").map { scrollOnScreen(rate!!.withText(it)!!) }
+            assertTrue("$name $price $per", apart(listOf(name, price, per)) && name!!.right <= price!!.left && price.right <= per!!.left &&
+                name.top < per.bottom && per.top < name.bottom)
+        }
         // Every view the page shows (titles, sizes, the calendar's month last) is reached whole by scrolling it.
         for (view in views(services).filter { it !is ViewGroup && it.isShown && (it !is TextView || it.text.isNotEmpty()) }) {
             assertNotNull("$view", scrollOnScreen(view))
@@ -112,7 +119,7 @@ class ProfileTest : AccountJobTest() {
             provider = true
             server.state().setHome(this, "98102", null)
             services += Account.SitterService("overnight-boarding", 40.0)
-            services += Account.SitterService("dog-walking", 25.0).apply { rates["puppy-rate"] = 20.0 }
+            services += Account.SitterService("dog-walking", 25.0).apply { rates["puppy-rate"] = 20.0; extendedAddOns += longWalk }
         }
         // Two owners' reviews: the reviewer, the day written (as the tab shows it) and the text.
         val reviews = listOf(listOf("Bob", "2025-06-14", "Jun 14", "Bo came home happy and tired."),
@@ -120,6 +127,9 @@ class ProfileTest : AccountJobTest() {
         for ((name, day, _, text) in reviews) {
             val reviewer = server.state().addAccount("${name.lowercase()}@example.com", "secret", name, "Lee")
             server.state().addReview(reviewer, ann, 5, text, Instant.parse("${day}T12:00:00Z").toEpochMilli())
+            if (name == "Bob") reviewer.images += server.state().authorizeUpload("bob.jpg", "image/jpeg", null).apply {
+                bytes = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+            }
         }
         launch()
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, follow("rover://members/${ann.opk}")).setup().get()
@@ -135,6 +145,12 @@ class ProfileTest : AccountJobTest() {
                 val view = review.withText(shown) ?: throw AssertionError("no $shown in ${views(review).mapNotNull { (it as? TextView)?.text }}")
                 assertNotNull(shown, scrollOnScreen(view))
             }
+            // The poster's picture (Bob's 30 px photo, Cara's default one) shows whole, square, left of the name.
+            val icon = review.findViewById<ImageView>(R.id.icon)
+            assertTrue(idleUntil { icon.drawable != null })
+            val (picture, poster) = listOf(icon, review.withText("$name L.")!!).map { scrollOnScreen(it) }
+            assertTrue("$name: $picture $poster", picture != null && poster != null && picture.width() == picture.height() &&
+                picture.right <= poster.left && picture.top < poster.bottom && poster.top < picture.bottom)
         }
         assertEquals(1, server.received("GET", "/api/v6/people/${ann.opk}/reviews/").size)
         touch(decor.withText(profile.getString(R.string.services))!!.parent as View)

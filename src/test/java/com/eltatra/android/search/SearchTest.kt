@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -16,6 +17,7 @@ import com.eltatra.android.search.presearch.PreSearchActivity
 import com.eltatra.android.search.views.QueryDialog
 import com.eltatra.android.ui.search.SearchActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -58,7 +60,8 @@ class SearchTest : OwnerTest() {
 
     @Test
     fun searchFindsTheNearbySittersOfTheService() {
-        val found = listOf(sitter("Ann", "98102", "overnight-boarding", 40.0), sitter("Bea", "98103", "overnight-boarding", 30.0))
+        sitter("Ann", "98102", "overnight-boarding", 40.0)
+        sitter("Bea", "98103", "overnight-boarding", 30.0)
         sitter("Cal", "97201", "overnight-boarding", 20.0) // Portland: too far
         sitter("Dot", "98102", "dog-walking", 15.0) // another service
 
@@ -66,8 +69,10 @@ class SearchTest : OwnerTest() {
 
         assertTrue("results: ${search.titles()} ${search.findViewById<RecyclerView>(R.id.results_recycler_view).adapter?.itemCount} ${server.received().map { it.path + "?" + it.query }}", idleUntil { search.titles().size == 2 })
         assertEquals(listOf("1. Ann P.", "2. Bea P."), search.titles())
-        // Each result's picture is fetched from the stand-in's people's pictures.
-        assertTrue(idleUntil { found.all { a -> server.received().any { it.method == "GET" && it.path.startsWith("/images/people/${a.opk}/") } } })
+        // Each result's picture shows whole, with the picture it got.
+        val list = search.findViewById<RecyclerView>(R.id.results_recycler_view)
+        val pictures = { (0 until list.childCount).map { list.getChildAt(it).findViewById<ImageView>(R.id.profile_pic) } }
+        assertTrue(idleUntil { pictures().size == 2 && pictures().all { it.drawable != null && shownWhole(it) != null } })
         val query = server.received("GET", "/api/v6/search/").last().query
         assertTrue(query, query.contains("service_type=overnight-boarding") && query.contains("centerlat=47.61"))
     }
@@ -100,18 +105,23 @@ class SearchTest : OwnerTest() {
     @Config(qualifiers = "w411dp-h891dp")
     fun filtersNarrowTheResults() {
         sitter("Ann", "98102", "overnight-boarding", 40.0)
-        sitter("Bea", "98103", "overnight-boarding", 30.0, "has_fenced_yard")
+        sitter("Bea", "98103", "overnight-boarding", 30.0, "has_fenced_yard").homeType = "apartments"
+        sitter("Cal", "98103", "overnight-boarding", 35.0, "has_fenced_yard") // in a house
         val search = searchFromTheSearchTab()
-        assertTrue(idleUntil { search.titles().size == 2 })
+        assertTrue(idleUntil { search.titles().size == 3 })
 
-        shadowOf(search).clickMenuItem(R.id.menu_item_filter)
-        val fragment = search.supportFragmentManager.fragments.first { it.childFragmentManager.findFragmentByTag("queryDialog") != null }
-        val dialog = fragment.childFragmentManager.findFragmentByTag("queryDialog") as QueryDialog
-        val extras = dialog.requireView().findViewById<LinearLayout>(R.id.extrasContainer)
-        assertTrue(idleUntil { extras.childCount > 0 })
-        val fencedYard = (0 until extras.childCount).map { extras.getChildAt(it) }
-            .filterIsInstance<CheckBox>().first { it.text == "Has a fenced yard" }
-        fencedYard.isChecked = true
+        val filters = {
+            shadowOf(search).clickMenuItem(R.id.menu_item_filter)
+            val fragment = search.supportFragmentManager.fragments.first { it.childFragmentManager.findFragmentByTag("queryDialog") != null }
+            fragment.childFragmentManager.findFragmentByTag("queryDialog") as QueryDialog
+        }
+        val filter = { dialog: QueryDialog, label: String ->
+            val extras = dialog.requireView().findViewById<LinearLayout>(R.id.extrasContainer)
+            assertTrue(idleUntil { extras.childCount > 0 })
+            (0 until extras.childCount).map { extras.getChildAt(it) }.filterIsInstance<CheckBox>().first { it.text == label }
+        }
+        val dialog = filters()
+        filter(dialog, "Has a fenced yard").isChecked = true
         // Each home type's icon stands over its word; a touch on Apartment picks it.
         val homeTypes = dialog.requireView().findViewById<ViewGroup>(R.id.homeTypeRadioBar)
         val apartment = homeTypes.findViewWithTag<View>("apartments")
@@ -127,5 +137,15 @@ class SearchTest : OwnerTest() {
 
         assertTrue(idleUntil { search.titles() == listOf("1. Bea P.") })
         assertTrue(server.received("GET", "/api/v6/search/").last().query.let { it.contains("has_fenced_yard=true") && it.contains("residence_preference=apartments") })
+
+        // No sitter is also non-smoking: the list says so, once, whole.
+        val again = filters()
+        filter(again, "Non-smoking home").isChecked = true
+        again.requireView().findViewById<Toolbar>(R.id.toolbar).menu.let { it.performIdentifierAction(it.getItem(0).itemId, 0) }
+        val empty = { views(search.window.decorView).filter { it is TextView && it.isShown && it.text.toString() == "No results found" } }
+        assertTrue("${search.titles()}", idleUntil { empty().isNotEmpty() })
+        assertNotNull(shownWhole(empty().single()))
+        assertEquals(emptyList<String>(), search.titles())
+        assertTrue(server.received("GET", "/api/v6/search/").last().query.let { it.contains("non_smoking=true") && it.contains("has_fenced_yard=true") })
     }
 }
