@@ -42,22 +42,30 @@ class StyleGuideTest : AccountJobTest() {
     /** The dialog shown before the last tap. */
     private var before: Dialog? = null
 
-    /** The dialog the last tap opened shows [shown]; tapping its [tap] closes it, with [toast] where the page says one. */
-    private fun dialogShows(shown: List<String>, tap: String, toast: String? = null) {
+    /**
+     * The dialog the last tap opened shows [shown]; tapping its [tap] closes it, with [toast] where the page says one.
+     * With [beside], [tap] has a button's height (48dp), a gap between it and [beside], and a touch at its place takes it.
+     */
+    private fun dialogShows(shown: List<String>, tap: String, toast: String? = null, beside: String? = null) {
         assertTrue(idleUntil { ShadowDialog.getLatestDialog().let { it !== before && it.isShowing } })
         val dialog = ShadowDialog.getLatestDialog()
         for (text in shown) assertNotNull(text, dialog.window!!.decorView.withText(text))
         // Only the buttons of the dialog's style and layout show, each with its word.
         assertTrue(views(dialog.window!!.decorView).none { it is Button && it.isShown && it.text.isBlank() })
-        dialog.window!!.decorView.tap(tap)
+        if (beside == null) dialog.window!!.decorView.tap(tap) else {
+            val (button, other) = listOf(tap, beside).map { dialog.window!!.decorView.withText(it)!! }
+            val places = listOf(shownWhole(button)?.apply { inset(-1, -1) }, shownWhole(other))
+            assertTrue("$tap ${button.height}px $places", button.height >= 48 * button.resources.displayMetrics.density && apart(places))
+            touch(button)
+        }
         assertTrue(idleUntil { !dialog.isShowing })
         if (toast != null) assertEquals(toast, ShadowToast.getTextOfLatestToast())
     }
 
     /** Each of [rows] on the screen whole once scrolled to, and none over another where they lie on [page]. */
     private fun standApart(page: ViewGroup, rows: List<View>) {
-        idleUntil { rows.all { scrollOnScreen(it) != null } }
-        for (row in rows) assertNotNull("${(row as? TextView)?.text} ${row.width}x${row.height}", scrollOnScreen(row))
+        val whole = idleUntil { rows.all { scrollOnScreen(it) != null } }
+        assertTrue(rows.filter { scrollOnScreen(it) == null }.joinToString { "${(it as? TextView)?.text} ${it.width}x${it.height}" }, whole)
         val places = rows.map { Rect(0, 0, it.width, it.height).also { place -> page.offsetDescendantRectToMyCoords(it, place) } }
         assertTrue(rows.zip(places).joinToString { (row, place) -> "\"${(row as? TextView)?.text}\" $place" }, apart(places))
     }
@@ -80,8 +88,10 @@ class StyleGuideTest : AccountJobTest() {
             "Dialog with one button" to { dialogShows(listOf("1 Button", "This dialog shows a single button"), "Okay", "Okay tapped") },
             "Dialog with two buttons" to { dialogShows(listOf("$twoButtons primary styling", "Dismiss"), "Confirm", "Confirm tapped") },
             "Danger dialog" to { dialogShows(listOf("$twoButtons danger styling", "Cancel"), "Keep", "Keep tapped") },
-            "Neutral dialog" to { dialogShows(listOf("$twoButtons neutral styling", "Keep"), "Cancel", "Cancel tapped") },
-            "Dialog with vertical buttons" to { dialogShows(listOf("How do you like the Rover app?", "It could be better"), "It's great") },
+            "Neutral dialog" to { dialogShows(listOf("$twoButtons neutral styling", "Keep"), "Cancel", "Cancel tapped", beside = "Keep") },
+            "Dialog with vertical buttons" to {
+                dialogShows(listOf("How do you like the Rover app?", "It's great"), "It could be better", "Confirm tapped", beside = "It's great")
+            },
             "HTML dialog" to { dialogShows(listOf("HTML Dialog"), "Okay", "Okay tapped") },
             "Bottom sheet" to { dialogShows(listOf(guide.getString(R.string.cancellation_help_cancel)), guide.getString(R.string.cancellation_help_contact)) },
             "Full-screen dialog" to { dialogShows(listOf("hello world", "Dismiss"), "Accept") },
@@ -204,6 +214,8 @@ class StyleGuideTest : AccountJobTest() {
         assertTrue(spaces.map { (it[0] as TextView).text.toString() }.containsAll(listOf("space_1x: 4dp", "space_4x: 16dp")))
         for ((name, bar) in spaces) {
             assertNotNull("${(name as TextView).text}", scrollOnScreen(name))
+            // Only the 0dp bar is 0 wide.
+            assertEquals("${name.text}", name.text.endsWith(": 0dp"), bar.width == 0)
             if (bar.width > 0) assertTrue("${name.text}", apart(listOf(shownWhole(name), scrollOnScreen(bar))) && name.bottom <= bar.top)
         }
         // The button styles of the project's button widgets, each whole with its word.
