@@ -26,6 +26,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.core.content.FileProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.platform.app.InstrumentationRegistry
@@ -228,6 +229,9 @@ abstract class AppTest {
     /** The price fields under [root] that show with only blank words beside them: an add-on row's blank title over them. */
     protected fun blankPriceRows(root: View): List<View> =
         views(root).filter { it is PriceEditText && it.isShown && views(it.parent as View).all { t -> t !is TextView || !t.isShown || t.text.isBlank() } }
+
+    /** Touches the action that [toolbar] shows for its menu item titled [title], at its place. */
+    protected fun touchAction(toolbar: View, title: String) = touch(views(toolbar).single { it is ActionMenuItemView && it.itemData.title == title })
 
     /**
      * The two pets' rows under [root]: each, scrolled to as a user scrolls, shows the pet's photo whole beside its name,

@@ -188,8 +188,7 @@ class StayTest : MessagingTest() {
         assertTrue(bellaSwitch.isChecked)
         touch(bellaSwitch)
         assertFalse(bellaSwitch.isChecked)
-        val toolbar = form.findViewById<Toolbar>(R.id.action_bar)
-        toolbar.menu.performIdentifierAction((0 until toolbar.menu.size()).map { toolbar.menu.getItem(it) }.single { it.title == form.getString(R.string.save) }.itemId, 0)
+        touchAction(form.findViewById(R.id.action_bar), form.getString(R.string.save))
         val saved = { server.received("PUT", "/api/v6/conversations/${booking.opk}/").lastOrNull()?.body }
         assertTrue("received: ${server.received().map { "${it.method} ${it.path} ${it.body}" }}", idleUntil { saved() != null })
         assertTrue(saved()!!, rex in saved()!! && bella !in saved()!!)

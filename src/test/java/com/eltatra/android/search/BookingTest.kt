@@ -86,9 +86,7 @@ class BookingTest : OwnerTest() {
 
     private fun UpdateStayActivity.send(message: String) {
         findViewById<EditText>(R.id.message_edit_text).setText(message)
-        val toolbar = findViewById<Toolbar>(R.id.action_bar)
-        val send = (0 until toolbar.menu.size()).map { toolbar.menu.getItem(it) }.first { it.title == getString(R.string.send) }
-        toolbar.menu.performIdentifierAction(send.itemId, 0)
+        touchAction(findViewById(R.id.action_bar), getString(R.string.send))
     }
 
     @Test
@@ -296,8 +294,7 @@ class BookingTest : OwnerTest() {
         form.findViewById<View>(R.id.recurring_switch).findViewById<View>(R.id.right_button).performClick()
         val day = start.addDays(2)
         form.pickDates(form.findViewById(R.id.multi_date_spinner), day, day.addDays(2))
-        val toolbar = form.findViewById<Toolbar>(R.id.action_bar)
-        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        touchAction(form.findViewById(R.id.action_bar), form.getString(R.string.save))
 
         // Made one time first, then saved with its two days.
         val calls = { server.received().map { "${it.method} ${it.path}" } }
@@ -436,17 +433,17 @@ class BookingTest : OwnerTest() {
         owner = owner()
         ann = sitter("Ann", "98102", "overnight-boarding", 40.0)
         val request = boardingRequest(owner, ann)
+        val end = request.endDate
         val next = edit(request)
         assertEquals(UpdateStayActivity::class.java.name, next.component?.className)
         // Two nights, the 26th's and the 27th's, for Rex and Mia at Ann's $40; saved, the stay still ends on the 28th.
         val form = Robolectric.buildActivity(UpdateStayActivity::class.java, next).setup().get()
         val price = { form.findViewById<TextView>(R.id.total_price)?.text?.toString() }
         assertTrue("price: ${price()} ${server.unanswered()}", idleUntil { price() == "$160" })
-        val toolbar = form.findViewById<Toolbar>(R.id.action_bar)
-        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        touchAction(form.findViewById(R.id.action_bar), form.getString(R.string.save))
         val saved = { server.received("PUT", "/api/v6/conversations/${request.opk}/").singleOrNull() }
         assertTrue("sent: ${server.received().map { "${it.method} ${it.path} ${it.body}" }}", idleUntil { saved() != null })
-        assertEquals(request.endDate, saved()!!.json()["end_date"].asString)
+        assertEquals(end, saved()!!.json()["end_date"].asString)
     }
 
     @Test
