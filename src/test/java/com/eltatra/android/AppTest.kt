@@ -36,6 +36,7 @@ import com.bumptech.glide.Glide
 import com.eltatra.android.deeplink.DeepLinkReceiverActivity
 import com.eltatra.android.deeplink.DeepLinkWithSplashActivity
 import com.eltatra.android.gcm.RoverFirebaseMessagingService
+import com.eltatra.android.ui.forms.widgets.ListSpinner
 import com.eltatra.android.ui.forms.widgets.PriceEditText
 import com.eltatra.android.ui.profile.builders.views.ProfilePetView
 import com.eltatra.api.models.ApiKey
@@ -226,9 +227,9 @@ abstract class AppTest {
     /** Whether each of [places] shows (not null) and none lies over another. */
     protected fun apart(places: List<Rect?>): Boolean = places.all { r -> r != null && places.count { it != null && Rect.intersects(r, it) } == 1 }
 
-    /** The price fields under [root] that show with only blank words beside them: an add-on row's blank title over them. */
+    /** The price fields and rate pickers under [root] that show with only blank words beside them: an add-on row's blank title. */
     protected fun blankPriceRows(root: View): List<View> =
-        views(root).filter { it is PriceEditText && it.isShown && views(it.parent as View).all { t -> t !is TextView || !t.isShown || t.text.isBlank() } }
+        views(root).filter { (it is PriceEditText || it is ListSpinner<*>) && it.isShown && views(it.parent as View).all { t -> t === it || t !is TextView || !t.isShown || t.text.isBlank() } }
 
     /** Touches the action that [toolbar] shows for its menu item titled [title], at its place. */
     protected fun touchAction(toolbar: View, title: String) = touch(views(toolbar).single { it is ActionMenuItemView && it.itemData.title == title })

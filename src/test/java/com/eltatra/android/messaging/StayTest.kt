@@ -63,7 +63,7 @@ class StayTest : MessagingTest() {
     /**
      * Modify, then Modify details, touched on the conversation [screen]; the edit form once it shows both pets and
      * [shown]. Each add-on row has the form's width: each pet's name beside its switch, the cost adjustment's title
-     * beside its price; no row shows a blank title over an empty price field. Returns the form and its rows.
+     * beside its price; no row shows a blank title beside a price field or rate picker. Returns the form and its rows.
      */
     private fun editForm(screen: ConversationActivity, vararg shown: String): Pair<UpdateStayActivity, List<AddOnView>> {
         touch(button(screen.window.decorView, "Modify"))

@@ -337,7 +337,7 @@ class BookingTest : OwnerTest() {
         assertEquals(RequestEditorActivity::class.java.name, next.component?.className)
         val editor = Robolectric.buildActivity(RequestEditorActivity::class.java, next).setup().get()
         assertTrue("price: ${editor.price}; unanswered: ${server.unanswered()}", idleUntil { pricing(request).isNotEmpty() && editor.price == total })
-        // No add-on row shows a blank title over an empty price field.
+        // No add-on row shows a blank title beside its price field or rate picker.
         assertTrue(blankPriceRows(editor.window.decorView).isEmpty())
         return editor
     }
