@@ -74,7 +74,7 @@ public final class CalendarEndpoints {
                         service.add("icon", type.getAsJsonObject().get("icon"));
                         boolean hosted = "provider_home".equals(type.getAsJsonObject().get("location").getAsString());
                         service.addProperty("description", hosted ? "In the sitter's home" : "In the owner's home");
-                        service.add("service_add_ons", SearchEndpoints.withExtendedAddOns(s, rates(s, type.getAsJsonObject())));
+                        service.add("service_add_ons", SearchEndpoints.withExtendedAddOns(s, rates(s)));
                     }
                 }
                 service.addProperty("provider", personUrl);
@@ -94,10 +94,10 @@ public final class CalendarEndpoints {
     }
 
     /** The sitter's rates for the service: the standard one, then each other it offers (alternative rates of a pet). */
-    private static JsonArray rates(Account.SitterService s, JsonObject type) {
+    private static JsonArray rates(Account.SitterService s) {
         JsonObject rate = new JsonObject();
         rate.addProperty("slug", "standard-rate");
-        rate.add("name", type.get("name"));
+        rate.addProperty("name", BookingEndpoints.rateName("standard-rate"));
         rate.addProperty("price_per_unit", String.format(Locale.ROOT, "%.2f", s.price));
         rate.add("price_per_unit_obj", BookingEndpoints.price(s.price));
         rate.addProperty("active", true);

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckedTextView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -463,8 +464,14 @@ class BookingTest : OwnerTest() {
         assertTrue(scrollOnScreen(rate) != null)
         touch(rate)
         val choices = ShadowDialog.getLatestDialog().window!!.decorView
-        assertTrue(idleUntil { runCatching { choices.first { it is TextView && it.text == "Puppy rate" } }.isSuccess })
-        touch(choices.first { it is TextView && it.text == "Puppy rate" })
+        assertTrue(idleUntil { runCatching { choices.first { it is TextView && it.text == "Puppy rate" } }.isSuccess && !choices.isLayoutRequested })
+        // The picker and its rows name Mia's standard rate as the server does; each row stands full-width, at least 48dp
+        // tall, the picked one checked.
+        val picks = views(choices).filterIsInstance<CheckedTextView>()
+        val tall = 48 * editor.resources.displayMetrics.density
+        assertEquals(listOf("Standard rate", "Standard rate, true, true, true", "Puppy rate, false, true, true"), listOf(rate.text.toString()) +
+            picks.map { listOf(it.text, it.isChecked && it.checkMarkDrawable != null, it.height >= tall, it.width == (it.parent as View).width).joinToString() })
+        touch(picks.single { it.text == "Puppy rate" })
         assertTrue(rate.text.toString(), idleUntil { rate.text.toString() == "Puppy rate" })
         val mia = "\"${server.url()}/api/v6/pets/${request.petOpks[1]}/\""
         assertTrue("price: ${editor.price}", idleUntil { pricing(request).last().body.contains("\"slug\":\"puppy-rate\",\"pet\":$mia") })
