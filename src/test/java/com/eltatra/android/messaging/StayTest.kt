@@ -63,7 +63,7 @@ class StayTest : MessagingTest() {
     /**
      * Modify, then Modify details, touched on the conversation [screen]; the edit form once it shows both pets and
      * [shown]. Each add-on row has the form's width: each pet's name beside its switch, the cost adjustment's title
-     * beside its price; no row shows a blank title over an empty price field. Returns the form and its rows.
+     * beside its price; no row shows a blank title beside a price field or rate picker. Returns the form and its rows.
      */
     private fun editForm(screen: ConversationActivity, vararg shown: String): Pair<UpdateStayActivity, List<AddOnView>> {
         touch(button(screen.window.decorView, "Modify"))
@@ -188,8 +188,7 @@ class StayTest : MessagingTest() {
         assertTrue(bellaSwitch.isChecked)
         touch(bellaSwitch)
         assertFalse(bellaSwitch.isChecked)
-        val toolbar = form.findViewById<Toolbar>(R.id.action_bar)
-        toolbar.menu.performIdentifierAction((0 until toolbar.menu.size()).map { toolbar.menu.getItem(it) }.single { it.title == form.getString(R.string.save) }.itemId, 0)
+        touchAction(form.findViewById(R.id.action_bar), form.getString(R.string.save))
         val saved = { server.received("PUT", "/api/v6/conversations/${booking.opk}/").lastOrNull()?.body }
         assertTrue("received: ${server.received().map { "${it.method} ${it.path} ${it.body}" }}", idleUntil { saved() != null })
         assertTrue(saved()!!, rex in saved()!! && bella !in saved()!!)

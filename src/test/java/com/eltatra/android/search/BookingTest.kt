@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckedTextView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -86,9 +87,7 @@ class BookingTest : OwnerTest() {
 
     private fun UpdateStayActivity.send(message: String) {
         findViewById<EditText>(R.id.message_edit_text).setText(message)
-        val toolbar = findViewById<Toolbar>(R.id.action_bar)
-        val send = (0 until toolbar.menu.size()).map { toolbar.menu.getItem(it) }.first { it.title == getString(R.string.send) }
-        toolbar.menu.performIdentifierAction(send.itemId, 0)
+        touchAction(findViewById(R.id.action_bar), getString(R.string.send))
     }
 
     @Test
@@ -296,8 +295,7 @@ class BookingTest : OwnerTest() {
         form.findViewById<View>(R.id.recurring_switch).findViewById<View>(R.id.right_button).performClick()
         val day = start.addDays(2)
         form.pickDates(form.findViewById(R.id.multi_date_spinner), day, day.addDays(2))
-        val toolbar = form.findViewById<Toolbar>(R.id.action_bar)
-        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        touchAction(form.findViewById(R.id.action_bar), form.getString(R.string.save))
 
         // Made one time first, then saved with its two days.
         val calls = { server.received().map { "${it.method} ${it.path}" } }
@@ -340,7 +338,7 @@ class BookingTest : OwnerTest() {
         assertEquals(RequestEditorActivity::class.java.name, next.component?.className)
         val editor = Robolectric.buildActivity(RequestEditorActivity::class.java, next).setup().get()
         assertTrue("price: ${editor.price}; unanswered: ${server.unanswered()}", idleUntil { pricing(request).isNotEmpty() && editor.price == total })
-        // No add-on row shows a blank title over an empty price field.
+        // No add-on row shows a blank title beside its price field or rate picker.
         assertTrue(blankPriceRows(editor.window.decorView).isEmpty())
         return editor
     }
@@ -436,17 +434,17 @@ class BookingTest : OwnerTest() {
         owner = owner()
         ann = sitter("Ann", "98102", "overnight-boarding", 40.0)
         val request = boardingRequest(owner, ann)
+        val end = request.endDate
         val next = edit(request)
         assertEquals(UpdateStayActivity::class.java.name, next.component?.className)
         // Two nights, the 26th's and the 27th's, for Rex and Mia at Ann's $40; saved, the stay still ends on the 28th.
         val form = Robolectric.buildActivity(UpdateStayActivity::class.java, next).setup().get()
         val price = { form.findViewById<TextView>(R.id.total_price)?.text?.toString() }
         assertTrue("price: ${price()} ${server.unanswered()}", idleUntil { price() == "$160" })
-        val toolbar = form.findViewById<Toolbar>(R.id.action_bar)
-        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        touchAction(form.findViewById(R.id.action_bar), form.getString(R.string.save))
         val saved = { server.received("PUT", "/api/v6/conversations/${request.opk}/").singleOrNull() }
         assertTrue("sent: ${server.received().map { "${it.method} ${it.path} ${it.body}" }}", idleUntil { saved() != null })
-        assertEquals(request.endDate, saved()!!.json()["end_date"].asString)
+        assertEquals(end, saved()!!.json()["end_date"].asString)
     }
 
     @Test
@@ -466,8 +464,14 @@ class BookingTest : OwnerTest() {
         assertTrue(scrollOnScreen(rate) != null)
         touch(rate)
         val choices = ShadowDialog.getLatestDialog().window!!.decorView
-        assertTrue(idleUntil { runCatching { choices.first { it is TextView && it.text == "Puppy rate" } }.isSuccess })
-        touch(choices.first { it is TextView && it.text == "Puppy rate" })
+        assertTrue(idleUntil { runCatching { choices.first { it is TextView && it.text == "Puppy rate" } }.isSuccess && !choices.isLayoutRequested })
+        // The picker and its rows name Mia's standard rate as the server does; each row stands full-width, at least 48dp
+        // tall, the picked one checked.
+        val picks = views(choices).filterIsInstance<CheckedTextView>()
+        val tall = 48 * editor.resources.displayMetrics.density
+        assertEquals(listOf("Standard rate", "Standard rate, true, true, true", "Puppy rate, false, true, true"), listOf(rate.text.toString()) +
+            picks.map { listOf(it.text, it.isChecked && it.checkMarkDrawable != null, it.height >= tall, it.width == (it.parent as View).width).joinToString() })
+        touch(picks.single { it.text == "Puppy rate" })
         assertTrue(rate.text.toString(), idleUntil { rate.text.toString() == "Puppy rate" })
         val mia = "\"${server.url()}/api/v6/pets/${request.petOpks[1]}/\""
         assertTrue("price: ${editor.price}", idleUntil { pricing(request).last().body.contains("\"slug\":\"puppy-rate\",\"pet\":$mia") })
