@@ -48,11 +48,15 @@ class VideoMessageTest : MediaTest() {
 
         // Attach, then "record a video": the app's recorder opens, to record into a file of the app's provider.
         val attachments = screen.findViewById<RecyclerView>(R.id.attachment_recycler_view)
-        fun record(recorded: ByteArray): Uri {
-            screen.findViewById<View>(R.id.attach_button).performClick()
+        // A touch on attach, then the source picked by its words.
+        fun attach(source: Int) {
+            touch(screen.findViewById(R.id.attach_button))
             val picker = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-            val record = (0 until picker.adapter.count).first { picker.adapter.getItem(it) == app.getString(R.string.camera_select_video) }
-            picker.performItemClick(null, record, record.toLong())
+            val row = (0 until picker.adapter.count).first { picker.adapter.getItem(it) == app.getString(source) }
+            picker.performItemClick(null, row, row.toLong())
+        }
+        fun record(recorded: ByteArray): Uri {
+            attach(R.string.camera_select_video)
             val recorder = nextStarted(screen)!!
             assertEquals(VideoActivity::class.java.name, recorder.component?.className)
             val output = recorder.getParcelableExtra<Uri>(VideoRecordFragment.OUTPUT_URL)!!
@@ -64,8 +68,7 @@ class VideoMessageTest : MediaTest() {
         }
         // A photo chosen first (the gallery hands back the picked file) comes into its preview; a touch on its remove
         // button takes it off.
-        screen.findViewById<View>(R.id.attach_button).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        attach(R.string.gallery_select_image)
         var gallery: Intent? = null
         assertTrue(idleUntil {
             gallery = gallery ?: shadowOf(screen).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_CHOOSER }
@@ -88,7 +91,7 @@ class VideoMessageTest : MediaTest() {
         touch(preview.findViewById(R.id.play_overlay))
         assertEquals(output, shadowOf(screen).nextStartedActivity.getParcelableExtra<Uri>("video_uri"))
 
-        screen.findViewById<View>(R.id.send_button).performClick()
+        touch(screen.findViewById(R.id.send_button))
         // Sent through the outgoing queue: uploaded, then registered as the conversation's video message.
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { runStartedServices(); conversation.messages.size == 1 })
         val upload = server.state().uploadAt(conversation.messages[0].videoUrl)!!

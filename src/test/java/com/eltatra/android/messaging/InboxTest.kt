@@ -2,6 +2,7 @@ package com.eltatra.android.messaging
 
 import android.app.Activity
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -56,11 +57,11 @@ class InboxTest : MessagingTest() {
         val screen = open(NavBarActivity::class.java, follow("rover://inbox/pending"))
         assertTrue("shown: ${page(screen)}; unanswered: ${server.unanswered()}", idleUntil { page(screen).containsAll(listOf("Pat", "Jo")) })
         assertTrue(page(screen).indexOf("Pat") < page(screen).indexOf("Jo"))
-        // Each row shows its sitter's avatar whole, with its size, as the user scrolls to it.
+        // Each row shows its sitter's avatar whole, with its size and its picture, as the user scrolls to it.
         val avatars = { views(pageView(screen)!!).filter { it.id == R.id.thumbnails }.map { s -> views(s).drop(1).filter { it.isShown } } }
-        assertTrue("${avatars()}", idleUntil { avatars().size == 2 && avatars().all { a -> a.isNotEmpty() && a.all { scrollOnScreen(it) != null } } })
-        // Each picture is fetched from the stand-in's people's pictures, Pat's and Jo's.
-        assertTrue(listOf(sitter, jo).all { server.received("GET", "/images/people/${it.opk}/small/").isNotEmpty() })
+        assertTrue("${avatars()}", idleUntil {
+            avatars().size == 2 && avatars().all { a -> a.isNotEmpty() && a.all { (it as ImageView).drawable != null && scrollOnScreen(it) != null } }
+        })
 
         screen.window.decorView.findViewWithTag<View>("date").performClick()
         assertTrue(idleUntil { page(screen).indexOf("Jo") in 0 until page(screen).indexOf("Pat") })
@@ -81,10 +82,23 @@ class InboxTest : MessagingTest() {
                 messages.add(Conversation.Message(client.opk, "Can you walk them?", System.currentTimeMillis()))
             }
         }
+        // The sitter's own request to Kim, as an owner, answered an hour ago.
+        val kim = server.state().addAccount("kim@example.com", "secret", "Kim", "Ray").apply { provider = true }
+        server.state().addConversation(me, kim, "drop-in").apply {
+            startDate = LocalDate.now().plusDays(4).toString()
+            messages.add(Conversation.Message(kim.opk, "I can do it", System.currentTimeMillis() - 3_600_000))
+        }
 
         val screen = open(NavBarActivity::class.java, follow("rover://inbox/pending"))
         assertTrue("shown: ${page(screen)}; unanswered: ${server.unanswered()}",
             idleUntil { page(screen).any { "Rex" in it && "Bella" in it } && "Milo" in page(screen) })
+        // Scrolled to the end, Kim's row alone shows the "Your sitter" badge, whole with its words.
+        val list = views(pageView(screen)!!).filterIsInstance<RecyclerView>().single()
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        val badges = { views(pageView(screen)!!).filter { it.id == R.id.your_sitter && it.isShown } }
+        assertTrue("shown: ${page(screen)}", idleUntil { "Kim" in page(screen) && badges().size == 1 })
+        assertEquals("Kim", (badges().single().parent as View).findViewById<TextView>(R.id.title).text.toString())
+        assertTrue(scrollOnScreen(badges().single()) != null && texts(badges().single()) == listOf(app.getString(R.string.your_sitter)))
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.eltatra.android.messaging
 
-import android.view.View
 import android.widget.EditText
 import com.eltatra.android.R
 import com.eltatra.android.config.FeatureFlag
@@ -49,7 +48,7 @@ class MessageThreadTest : MessagingTest() {
         assertTrue("Bella loved the park" !in texts(screen))
 
         screen.findViewById<EditText>(R.id.message_entry).setText("Thanks Pat!")
-        screen.findViewById<View>(R.id.send_button).performClick()
+        touch(screen.findViewById(R.id.send_button))
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { runStartedServices(); pat.messages.size == 2 })
         assertEquals("Thanks Pat!", pat.messages[1].text)
         // Sent, the message shows as sent, beside the one before it.
