@@ -427,7 +427,8 @@ public final class BookingEndpoints {
      * weekly booking's {start_date, days}): the add-ons the app sends (booking_add_ons: {slug, pet, active}), each for
      * its pet of the stay at the sitter's rate for its slug (the service's standard rate or another it offers), for
      * each unit (a day's num_units; a week's visits for a weekly booking, whose dates are its first week's); a pet it
-     * sends none for, at the standard rate; answered as BookingAddOnsResponse.
+     * sends none for, at the standard rate; and each active add-on of no pet it sends, by its unit
+     * (ConversationEndpoints.addOn); answered as BookingAddOnsResponse.
      */
     private static BackendServer.Reply pricing(BackendServer.Call call) {
         Conversation c = own(call);
@@ -486,6 +487,11 @@ public final class BookingEndpoints {
                     addOns.add(addOn);
                     if (active) amount += rates.get(slug) * units;
                 }
+            }
+        }
+        for (JsonObject a : sent) {
+            if ((!a.has("pet") || a.get("pet").isJsonNull()) && a.has("active") && a.get("active").getAsBoolean()) {
+                amount += ConversationEndpoints.addOn(service, a.get("slug").getAsString(), units, addOns);
             }
         }
         JsonObject total = price(amount);

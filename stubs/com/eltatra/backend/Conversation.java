@@ -59,6 +59,9 @@ public final class Conversation {
     /** The rate (its slug) each pet stays at, by the pet's opk, as the app last sent it; a pet without one is at
      *  "standard-rate". */
     public final java.util.Map<String, String> petRates = new java.util.LinkedHashMap<>();
+    /** The add-ons of the stay chosen beside the pets' rates (an extended add-on such as a long walk), by slug, as the
+     *  app last sent them. */
+    public final List<String> addOns = new ArrayList<>();
     public final List<Message> messages = new ArrayList<>();
     /** Reports of this conversation the app sent (ConversationEndpoints): "reporter opk: reason: comment". */
     public final List<String> reports = new ArrayList<>();

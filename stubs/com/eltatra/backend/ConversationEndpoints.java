@@ -268,14 +268,17 @@ public final class ConversationEndpoints {
 
     /**
      * Keeps the stay's pets the app sends rates for ({booking_add_ons: [{slug, pet, active}]}): those a rate of the
-     * sitter's service is active for (a pet's rate turned off leaves it out), each at that rate.
+     * sitter's service is active for (a pet's rate turned off leaves it out), each at that rate; and the active add-ons
+     * of no pet, as sent.
      */
     static void keepRates(Conversation c, JsonObject body) {
         JsonElement addOns = body.get("booking_add_ons");
         if (addOns == null || !addOns.isJsonArray()) return;
         java.util.Map<String, String> kept = new java.util.LinkedHashMap<>();
+        c.addOns.clear();
         for (JsonElement a : addOns.getAsJsonArray()) {
             String pet = field(a, "pet");
+            if (pet == null && "true".equals(field(a, "active"))) c.addOns.add(field(a, "slug"));
             if (pet == null || !"true".equals(field(a, "active")) || rate(c, field(a, "slug")) == null) continue;
             for (String opk : c.petOpks) if (pet.endsWith("/" + opk + "/")) kept.put(opk, field(a, "slug"));
         }
@@ -367,6 +370,22 @@ public final class ConversationEndpoints {
         return s == null ? null : "standard-rate".equals(slug) ? Double.valueOf(s.price) : s.rates.get(slug);
     }
 
+    /**
+     * Lists in [addOns] the extended add-on [slug] of the sitter's service [s] (a chosen add-on of no pet) for each
+     * of the stay's [units] units (a long walk's "+$15 per walk"), its num_units as the app counts it; returns its
+     * price for them, 0 when the service doesn't offer it.
+     */
+    static double addOn(Account.SitterService s, String slug, long units, JsonArray addOns) {
+        if (s != null) for (JsonElement offered : SearchEndpoints.withExtendedAddOns(s, new JsonArray())) {
+            JsonObject addOn = offered.getAsJsonObject();
+            if (!slug.equals(field(addOn, "slug"))) continue;
+            addOn.addProperty("num_units", units);
+            addOns.add(addOn);
+            return addOn.getAsJsonObject("price_per_unit_obj").get("amount").getAsDouble() * units;
+        }
+        return 0;
+    }
+
     /** One day of a stay as the app reads it (the dates' {date, num_units, times, flexible_times}). */
     static JsonObject day(String date, int units) {
         JsonObject day = new JsonObject();
@@ -421,7 +440,7 @@ public final class ConversationEndpoints {
         }
         json.add("dates", dates);
         // The stay's price: each pet's rate (the sitter's rate of the service it stays at, a rate add-on of the pet)
-        // for each unit of the stay (BookingEndpoints.units).
+        // for each unit of the stay (BookingEndpoints.units), and the stay's other add-ons by their unit.
         long units = c.startDate == null ? 0 : BookingEndpoints.units(c);
         double amount = 0;
         JsonArray pets = new JsonArray();
@@ -445,6 +464,8 @@ public final class ConversationEndpoints {
             addOn.addProperty("unit_as_sentence", StartEndpoints.unitAsSentence(c.serviceType));
             addOns.add(addOn);
         }
+        Account.SitterService service = SearchEndpoints.serviceOf(c.provider, c.serviceType);
+        for (String slug : c.addOns) amount += addOn(service, slug, units, addOns);
         JsonObject stayPrice = BookingEndpoints.price(amount);
         json.add("stay_price_obj", stayPrice);
         json.add("total_price_obj", stayPrice);

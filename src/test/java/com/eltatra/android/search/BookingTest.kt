@@ -96,7 +96,11 @@ class BookingTest : OwnerTest() {
         // Ann offers a long walk too: its row shows its title, description and price per walk, no price field.
         val stay = legacyForm("dog-walking", addOns = listOf(Account.ExtendedAddOn("long-walk", "Long walk", "An hour in the park", 15.0)))
         assertTrue("shown: ${stay.shown}", idleUntil { stay.shown.containsAll(listOf("Long walk", "An hour in the park", "(+$15 per walk)")) })
-        assertFalse(views(stay.window.decorView).filterIsInstance<OneTimeAddOnView>().single().findViewById<View>(R.id.view_addon_price_row).isShown)
+        val longWalk = views(stay.window.decorView).filterIsInstance<OneTimeAddOnView>().single()
+        assertFalse(longWalk.findViewById<View>(R.id.view_addon_price_row).isShown)
+        // The owner turns the long walk on.
+        assertTrue(scrollOnScreen(longWalk.findViewById(R.id.checkbox)) != null)
+        touch(longWalk.findViewById(R.id.checkbox))
         assertTrue(server.received("GET", "/api/v6/people/${ann.opk}/enhanced-add-ons/").isNotEmpty())
         // Walks on two days a week from now, not the day between.
         val first = ShortDate.today().addDays(7)
@@ -115,14 +119,15 @@ class BookingTest : OwnerTest() {
         assertEquals("Hi Ann, can you walk Rex and Bo?", conversation.messages.single().text)
         val next = nextStarted(stay)
         assertEquals(ConversationActivity::class.java.name, next?.component?.className)
-        // The conversation lists and counts those two walks, for Rex and Bo at Ann's $40 a walk.
+        // The conversation lists and counts those two walks, for Rex and Bo at Ann's $40 a walk, each a long walk (an
+        // hour, +$15).
         val screen = Robolectric.buildActivity(ConversationActivity::class.java, next).setup().get()
         val summary = { screen.findViewById<TextView>(R.id.summaryText)?.text?.toString().orEmpty() }
-        assertTrue("summary: ${summary()}", idleUntil { summary().startsWith("2 walks · 30 minutes each · ") })
-        val listed = summary().removePrefix("2 walks · 30 minutes each · ")
+        assertTrue("summary: ${summary()}", idleUntil { summary().startsWith("2 walks · 60 minutes each · ") })
+        val listed = summary().removePrefix("2 walks · 60 minutes each · ")
         val day = { n: Long -> LocalDate.parse(first.toString()).plusDays(n).format(DateTimeFormatter.ofPattern("MMM d", Locale.US)) }
         assertTrue(listed, listed.contains(day(0)) && listed.contains(day(2)) && !listed.contains(day(1)))
-        assertEquals("$160 total", screen.findViewById<TextView>(R.id.summary_price).text.toString())
+        assertEquals("$190 total", screen.findViewById<TextView>(R.id.summary_price).text.toString())
     }
 
     @Test
