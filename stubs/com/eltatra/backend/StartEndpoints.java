@@ -283,9 +283,9 @@ public final class StartEndpoints {
         SearchEndpoints.reviewed(call, account, self);
         self.add("images", MediaEndpoints.images(call, account));
         if (!account.images.isEmpty()) self.add("profile_photo", MediaEndpoints.image(call, account, account.images.get(0)));
-        // The placeholder every person without a photo shows (visits: the dashboard reads it).
+        // The person's first photo, else the placeholder (visits: the dashboard reads it): a fallback without photos.
         JsonObject image = MediaEndpoints.picture(call, account, "small", "medium", "big_thumb", "wide", "wide_retina", "large_uncropped");
-        image.addProperty("is_fallback", true);
+        image.addProperty("is_fallback", account.images.isEmpty());
         self.add("default_image", image);
         JsonObject urls = new JsonObject();
         call.server.personLinks().forEach((name, suffix) -> urls.addProperty(name, personUrl + suffix));
