@@ -377,19 +377,22 @@ class BookingTest : OwnerTest() {
         owner = owner(mapOf(FeatureFlag.ROLLOUT_PRICING_ENDPOINT.key to true))
         owner.experiments[Experiment.Definition.ROLLOUT_ANDROID_CONVERSATION_CREATE.key] = "variant"
         ann = sitter("Ann", "98102", "overnight-boarding", 40.0)
+        ann.services.single().extendedAddOns += Account.ExtendedAddOn("pick-up-drop-off", "Pick-up and drop-off", "Ann fetches them", 10.0)
         val request = boardingRequest(owner, ann).apply {
             messages.add(Conversation.Message(owner.opk, "Hi Ann, can you board Rex and Mia?", System.currentTimeMillis() - 60_000))
+            addOns += "pick-up-drop-off"
         }
-        // The editor on the request: its nights, both pets on, priced by the server at Ann's $40 a night each.
-        val editor = editorOf(request, "$160")
+        // The editor on the request: its nights, both pets on, priced by the server at Ann's $40 a night each, with her
+        // pick-up at $10 a night.
+        val editor = editorOf(request, "$180")
         assertTrue(editor.findViewById<View>(R.id.dateScheduleSelector).holds("Dec 26-28"))
         val rows = editor.findViewById<ViewGroup>(R.id.petAddonList)
         assertEquals(listOf("Rex", "Mia"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() })
-        // Mia's switch off: the server prices Rex's nights alone.
+        // Mia's switch off: the server prices Rex's nights alone, and the pick-up.
         val mia = rows.getChildAt(1).findViewById<CompoundButton>(R.id.checkbox)
         assertTrue(scrollOnScreen(mia) != null)
         touch(mia)
-        assertTrue("price: ${editor.price}", idleUntil { editor.price == "$80" })
+        assertTrue("price: ${editor.price}", idleUntil { editor.price == "$100" })
         val (rexOpk, miaOpk) = request.petOpks.toList()
         val rex = "\"${server.url()}/api/v6/pets/$rexOpk/\""
         assertTrue(pricing(request).last().body, pricing(request).last().body.contains("\"pets\":[$rex]"))
@@ -397,7 +400,7 @@ class BookingTest : OwnerTest() {
         val updated = editor.save()
         val put = server.received("PUT", "/api/v6/conversations/${request.opk}/").single().body
         assertTrue(put, put.contains("\"pet\":$rex") && !put.contains("/$miaOpk/"))
-        assertTrue("total: ${updated.total}", idleUntil { updated.total == "$80 total" })
+        assertTrue("total: ${updated.total}", idleUntil { updated.total == "$100 total" })
         val summary = updated.findViewById<TextView>(R.id.summaryText).text.toString()
         assertTrue(summary, summary.startsWith("2 nights of boarding") && summary.endsWith("Dec 26 - Dec 28"))
     }
