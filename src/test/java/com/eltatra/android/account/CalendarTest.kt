@@ -81,8 +81,7 @@ class CalendarTest : AccountJobTest() {
         val prePrompt = dialogWith(navBar, navBar.getString(R.string.pre_prompt_title))
         // "Not really" has a button's height (48dp), a gap under "Yes!", and a touch at its place takes it.
         val (no, yes) = listOf(R.string.pre_prompt_negative, R.string.pre_prompt_positive).map { prePrompt.requireView().withText(navBar.getString(it))!! }
-        val places = listOf(shownWhole(no)?.apply { inset(-1, -1) }, shownWhole(yes))
-        assertTrue("${no.height}px $places", no.height >= 48 * navBar.resources.displayMetrics.density && apart(places))
+        assertButtonBeside(no, yes)
         touch(no)
         val feedback = dialogWith(navBar, navBar.getString(R.string.feedback_title))
         feedback.requireView().withText(navBar.getString(R.string.feedback_positive))!!.performClick()

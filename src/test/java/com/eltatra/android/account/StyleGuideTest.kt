@@ -54,8 +54,7 @@ class StyleGuideTest : AccountJobTest() {
         assertTrue(views(dialog.window!!.decorView).none { it is Button && it.isShown && it.text.isBlank() })
         if (beside == null) dialog.window!!.decorView.tap(tap) else {
             val (button, other) = listOf(tap, beside).map { dialog.window!!.decorView.withText(it)!! }
-            val places = listOf(shownWhole(button)?.apply { inset(-1, -1) }, shownWhole(other))
-            assertTrue("$tap ${button.height}px $places", button.height >= 48 * button.resources.displayMetrics.density && apart(places))
+            assertButtonBeside(button, other)
             touch(button)
         }
         assertTrue(idleUntil { !dialog.isShowing })
@@ -110,7 +109,7 @@ class StyleGuideTest : AccountJobTest() {
                 assertTrue("$pickers", apart(pickers) && pickers[0]!!.top == pickers[1]!!.top)
                 // Cancel has a button's height (48dp) and stands apart from Done.
                 val (cancel, done) = listOf(R.string.cancel, R.string.done).map { dialog.window!!.decorView.withText(guide.getString(it))!! }
-                assertTrue("${cancel.height}", cancel.height >= 48 * guide.resources.displayMetrics.density && apart(listOf(shownWhole(cancel), shownWhole(done))))
+                assertButtonBeside(cancel, done)
                 touch(dialog.window!!.decorView.withText(guide.getString(R.string.done))!!)
                 assertTrue(idleUntil { !dialog.isShowing })
                 assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Received "))
