@@ -29,7 +29,7 @@ public final class Account {
     /** Sitter requests: whether the sitter takes on-demand requests now, and from which address (as the app sent it). */
     public boolean assignmentAvailable;
     public com.google.gson.JsonElement assignmentAddress;
-    // ---- search and booking (issue 17) ----
+    // ---- search and booking ----
     /** The sitter's profile headline, shown under its name in search results. */
     public String headline;
     /** What a sitter's home and care offer that a search filters by (SearchEndpoints.FILTERS keys). */
@@ -73,7 +73,7 @@ public final class Account {
         public double price;
         public boolean active = true;
         public boolean away;
-        /** Calendar settings (issue 20's area): open to new clients, the spaces a day holds, the weekdays it is open. */
+        /** Calendar settings: open to new clients, the spaces a day holds, the weekdays it is open. */
         public boolean acceptingNewCustomers = true;
         public int maxSpaces = 1;
         /** Booked at once by the owner, without the sitter's approval first (the service type's supports_direct_booking). */
@@ -110,7 +110,7 @@ public final class Account {
         }
     }
 
-    // ---- start and sign-in (issue 16): home address, DogBuddy migration, blocking modal, sign-in services ----
+    // ---- start and sign-in: home address, DogBuddy migration, blocking modal, sign-in services ----
     /** The home's street address as the app posts it (the zip is zipCode); null while none is given. */
     public String addressLine1, addressLine2, city, state;
     /** An account moved over from DogBuddy carries its migration status; null for every other. */
@@ -126,7 +126,7 @@ public final class Account {
         public boolean profileReviewed;
     }
 
-    // ---- availability calendar, promos, referrals (issue 20's area) ----
+    // ---- availability calendar, promos, referrals ----
     /** The days the app last PUT: calendar id (the service's place in services, from 1) to date (yyyy-MM-dd) to spaces. */
     public final java.util.Map<Integer, java.util.Map<String, Integer>> availability = new java.util.HashMap<>();
     /** When the sitter last confirmed the coming days (ms), 0 when never. */
@@ -168,7 +168,7 @@ public final class Account {
         }
     }
 
-    // ---- experiments reported, the drawer's announcements (issue 28) ----
+    // ---- experiments reported, the drawer's announcements ----
     /** The experiments the app reported the account saw: the experiment's name to the group it was in. */
     public final java.util.Map<String, String> reportedExperiments = new java.util.LinkedHashMap<>();
     /** The announcements the server adds to the account's menu, each under its section's title. */

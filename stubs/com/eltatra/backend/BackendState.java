@@ -138,7 +138,7 @@ public final class BackendState {
         return null;
     }
 
-    // ---- promos (issue 20's area) ----
+    // ---- promos ----
 
     public synchronized Promo addPromo(String code, String description, double amount) {
         Promo promo = new Promo(code, description, amount);
@@ -199,7 +199,7 @@ public final class BackendState {
         return null;
     }
 
-    // ---- places (start and sign-in, issue 16): the zip codes and addresses the server geocodes ----
+    // ---- places (start and sign-in): the zip codes and addresses the server geocodes ----
 
     /**
      * The place of stubs/places.tsv (id, type, address, postal code, country, latitude, longitude) at the street

@@ -1,5 +1,5 @@
-// Stand-in backend (see BackendServer): the booking endpoints of the app's REST backend (search and booking,
-// issue 17), answered from BackendState.
+// Stand-in backend (see BackendServer): the booking endpoints of the app's REST backend (search and booking),
+// answered from BackendState.
 //   GET  /api/v6/assignment/configuration/?service_type[&postal_code]  AssignmentConfig of the market the postal
 //        code (else the caller's home zip) lies in: its on-demand offerings, hours and time zone; none outside
 //   (GET /api/v6/service-types/ holds the on-demand types where the zip has a market: withOnDemand)
@@ -238,8 +238,7 @@ public final class BookingEndpoints {
     /**
      * The rates the conversation's sitter locks in for its client: GET LockedRates (the locked add-ons and the
      * service's), POST {locked_service_add_ons: [{slug, price_per_unit}]} locks them (204), DELETE unlocks (204),
-     * calculator: the add-ons the sitter would lock, at the service's rate (CalculatedRates; each further pet comes at
-     * no extra rate, as the conversation prices it). Only the sitter may change them.
+     * calculator: the add-ons the sitter would lock, at the service's rate per unit (CalculatedRates). Only the sitter may change them.
      */
     private static BackendServer.Reply lockedRates(BackendServer.Call call, String what) {
         Conversation c = own(call);

@@ -1,5 +1,5 @@
-// Stand-in backend (see BackendServer): the search endpoints of the app's REST backend (search and booking,
-// issue 17), answered from the sitters BackendState keeps (accounts with services, rates and home coordinates).
+// Stand-in backend (see BackendServer): the search endpoints of the app's REST backend (search and booking),
+// answered from the sitters BackendState keeps (accounts with services, rates and home coordinates).
 //   GET     /api/v6/search/?service_type,centerlat,centerlng|minlat..maxlng,minprice,maxprice,<filter>=true,residence_preference,page
 //                                       SearchResponse: a page of SearchResult (nearest first), callouts, derived_data
 //   OPTIONS /api/v6/search/?all_services=true  SearchOptionsResponse: each service's boolean filters
