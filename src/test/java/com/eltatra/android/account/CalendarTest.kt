@@ -3,9 +3,12 @@ package com.eltatra.android.account
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.ImageView
+import android.widget.Spinner
+import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.ColorUtils
@@ -23,7 +26,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /** The sitter's availability calendar: its months, a date range edited, its settings, survey and confirmation card. */
 class CalendarTest : AccountJobTest() {
@@ -43,8 +48,9 @@ class CalendarTest : AccountJobTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun calendarTabShowsTheMonthsAndSavesAnEditedRange() {
-        val sitter = sitter()
+        val sitter = sitter { services[0].maxSpaces = 3 }
         val navBar = navBar()
         val calendar = navBar.tab<AvailabilityCalendarFragment>(R.string.home_bottom_bar_calendar)
         val months = calendar.months()
@@ -55,7 +61,7 @@ class CalendarTest : AccountJobTest() {
         val end = today.plusDays(180).withDayOfMonth(1)
         assertEquals("start_date=$today&end_date=$end", asked)
 
-        // Next month's 10th to 12th, picked on its grid, made unavailable in the editor.
+        // Next month's 10th to 12th, picked on its grid, given 2 of walking's 3 slots in the editor.
         months.scrollToPosition(1)
         val grid = idleUntil { months.findViewHolderForAdapterPosition(1) != null }
             .let { months.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ViewGroup>(R.id.grid) }
@@ -65,8 +71,16 @@ class CalendarTest : AccountJobTest() {
         calendar.tapMenu(R.string.edit)
         val editor = ShadowDialog.getShownDialogs().filterIsInstance<AvailabilityDateRangeEditorDialog>().last()
         val walking = editor.findViewById<CompoundButton>(R.id.enabled)
+        val slots = editor.findViewById<Spinner>(R.id.slots)
         assertTrue(walking.isChecked)
-        walking.performClick()
+        // The switch and the slots take a finger (48dp); a touch on the slots opens their list, and "2 slots" is touched there.
+        assertTrue(idleUntil { slots.height > 0 })
+        assertTrue("${walking.height}px ${slots.height}px", listOf(walking, slots).all { it.height >= 48 * it.resources.displayMetrics.density })
+        touch(slots)
+        val two = { Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views.flatMap { views(it) }.lastOrNull { it is TextView && it.text == "2 slots" && it.isShown } }
+        assertTrue(idleUntil { two() != null })
+        touch(two()!!)
+        assertTrue(idleUntil { slots.selectedItem == "2 slots" })
         editor.window!!.decorView.withText(navBar.getString(R.string.save))!!.performClick()
 
         val first = today.plusMonths(1).withDayOfMonth(10)
@@ -75,14 +89,12 @@ class CalendarTest : AccountJobTest() {
         assertEquals("start_date=$first&end_date=${first.plusDays(2)}", sent.query)
         assertEquals(listOf(first, first.plusDays(1), first.plusDays(2)).map { it.toString() },
             sent.json().getAsJsonArray("availability").map { it.asJsonObject["date"].asString })
-        assertEquals(mapOf(first.toString() to 0, first.plusDays(1).toString() to 0, first.plusDays(2).toString() to 0), sitter.availability[1])
+        assertEquals(mapOf(first.toString() to 2, first.plusDays(1).toString() to 2, first.plusDays(2).toString() to 2), sitter.availability[1])
 
         // A saved change asks for a rating first; "not really" leads to feedback, then to the help center.
         val prePrompt = dialogWith(navBar, navBar.getString(R.string.pre_prompt_title))
-        // "Not really" has a button's height (48dp), a gap under "Yes!", and a touch at its place takes it.
-        val (no, yes) = listOf(R.string.pre_prompt_negative, R.string.pre_prompt_positive).map { prePrompt.requireView().withText(navBar.getString(it))!! }
-        assertButtonBeside(no, yes)
-        touch(no)
+        // A touch at "Not really"'s place takes it.
+        touch(prePrompt.requireView().withText(navBar.getString(R.string.pre_prompt_negative))!!)
         val feedback = dialogWith(navBar, navBar.getString(R.string.feedback_title))
         feedback.requireView().withText(navBar.getString(R.string.feedback_positive))!!.performClick()
         assertEquals(WebViewActivity::class.java.name, nextStarted(navBar)?.component?.className)

@@ -31,6 +31,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 
@@ -81,7 +83,10 @@ class ActiveVisitTest : SitterTest() {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val rows = dialog.findViewById<RecyclerView>(R.id.pet_list)!!
         assertTrue(idleUntil { rows.childCount == 2 })
-        (0 until 2).map { rows.getChildAt(it) }.filter { row -> row.texts().any { it in pets } }.forEach { it.performClick() }
+        // Each row shows its checkbox whole; a touch on a dog's checkbox picks it.
+        val boxes = (0 until 2).map { rows.getChildAt(it) }.associate { row -> row.texts().first { it == "Rex" || it == "Max" } to row.findViewById<View>(R.id.checkbox) }
+        assertTrue(boxes.toString(), boxes.values.all { shownWhole(it) != null })
+        pets.forEach { touch(boxes.getValue(it)) }
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleUntil(300) { false }
     }
@@ -160,8 +165,12 @@ class ActiveVisitTest : SitterTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun dropInRecordsEventsForChosenDogsAPhotoAndANoteThenSendsItsCard() {
         val screen = startVisit("drop-in")
+        // The row of Care info, Call owner and Emergency hotline shows each whole.
+        assertTrue(listOf(R.id.careInfoButton, R.id.callOwnerButton, R.id.emergencyButton).all { shownWhole(screen.findViewById(it)) != null })
         event(screen, R.string.event_type_pee_description, "Rex", "Max")
         event(screen, R.string.event_type_poop_description, "Max")
         photo(screen, screen.findViewById(R.id.addPhotoButton))

@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import com.eltatra.android.MainActivity
 import com.eltatra.android.R
 import com.eltatra.android.ui.dashboard.v2.ActiveVisitActivity
+import com.eltatra.android.ui.dashboard.v2.SendCardDialogFragmentV3
 import com.eltatra.android.ui.dashboard.v2.adhoc.StartAdHocVisitActivity
 import com.eltatra.android.ui.home.NavBarActivity
 import com.eltatra.android.ui.servicedelivery.PetEventCard
@@ -18,6 +19,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** The sitter's day (HOME), ad-hoc visits, and the visits' report cards, against bookings the stand-in keeps. */
@@ -30,6 +33,8 @@ class VisitTest : SitterTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun adHocVisitOnOneOfTheListedBookingsShowsItsServiceAndEnds() {
         val sitter = sitter()
         val tomorrow = LocalDate.now().plusDays(1).toString()
@@ -37,7 +42,10 @@ class VisitTest : SitterTest() {
         val stay = booking(sitter, server.state().addAccount("pat@example.com", "secret", "Pat", "Kim"), "doggy-day-care")
             .apply { startDate = tomorrow; endDate = tomorrow }
         val navBar = home("rover://today", app.getString(R.string.start_adhoc_visit))
-        navBar.findViewById<View>(R.id.ad_hoc_booking_button).performClick()
+        // "Start a visit" takes a finger (48dp) and a touch at its place.
+        val adHoc = navBar.findViewById<View>(R.id.ad_hoc_booking_button)
+        assertTrue("${adHoc.height}px", adHoc.height >= 48 * adHoc.resources.displayMetrics.density)
+        touch(adHoc)
         val picker = screen(StartAdHocVisitActivity::class.java)
         val rows = picker.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
         assertTrue("rows: ${rows.childCount}", idleUntil { rows.childCount == 2 })
@@ -60,6 +68,13 @@ class VisitTest : SitterTest() {
         assertTrue(idleUntil { active.getString(R.string.pre_prompt_title) in dialogs() })
         assertTrue(dialogs().toString(), active.getString(R.string.service_complete,
             active.resources.getQuantityString(R.plurals.dog_day_care_title_case, 1, 1)) in dialogs())
+        // The card's dialog shows just Dismiss and See card to touch; Dismiss takes a finger (48dp) and closes it.
+        val card = active.supportFragmentManager.fragments.filterIsInstance<SendCardDialogFragmentV3>().single()
+        val buttons = views(card.requireView()).filter { it.isShown && it.isClickable }.map { it as TextView }
+        assertEquals(listOf(R.string.dismiss, R.string.see_card).map { active.getString(it) }, buttons.map { it.text.toString() })
+        assertTrue("${buttons[0].height}px", buttons[0].height >= 48 * active.resources.displayMetrics.density)
+        touch(buttons[0])
+        assertTrue(idleUntil { !card.isAdded })
     }
 
     /** A visit that [sitter] made and ended today, with a note, pee and poo for both dogs and two photos. */
