@@ -184,7 +184,16 @@ public final class StartEndpoints {
         us.addProperty("formatted_referral_giftcard_amount", "$25");
         us.addProperty("formatted_referral_owner_to_owner_reward", "$20");
         us.addProperty("empm_sitter_reward", 10);
-        us.add("dog_sizes", new JsonArray());
+        // The dog sizes sitters take or not (SearchEndpoints.PET_SIZES), their ranges in the weight unit: the filter's size bar.
+        JsonArray dogSizes = new JsonArray();
+        for (String[] size : SearchEndpoints.PET_SIZES) {
+            if (size[2].startsWith("cat")) continue;
+            JsonObject dogSize = new JsonObject();
+            dogSize.addProperty("range", size[1]);
+            dogSize.addProperty("key", size[0]);
+            dogSizes.add(dogSize);
+        }
+        us.add("dog_sizes", dogSizes);
         JsonObject urls = new JsonObject();
         urls.addProperty("tos_url", call.absolute("/terms/"));
         urls.addProperty("privacy_policy_url", call.absolute("/privacy/"));
@@ -241,6 +250,7 @@ public final class StartEndpoints {
         String unit = unit(slug);
         type.addProperty("alternative_rate_unit_translated", unit);
         type.addProperty("alternative_rate_unit_plural", unit + "s");
+        type.addProperty("rate_per_price_unit_label", "Rate " + unitAsSentence(slug)); // the search filter's price title
         // Walks and drop-ins are booked several a day: the forms' per-day stepper and the stay's count of them.
         boolean perDay = slug.endsWith("dog-walking") || slug.endsWith("drop-in");
         type.addProperty("supports_num_units_per_day", perDay);

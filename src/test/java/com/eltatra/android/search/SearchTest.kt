@@ -122,6 +122,12 @@ class SearchTest : OwnerTest() {
         }
         val dialog = filters()
         filter(dialog, "Has a fenced yard").isChecked = true
+        // Each line's title shows its words, and the dog sizes bar shows whole (not 0 px).
+        val titles = listOf(R.id.locationLabelTextView, R.id.stayDatesTitle, R.id.homeTypeTitle, R.id.priceTitle)
+            .map { dialog.requireView().findViewById<TextView>(it).let { t -> t.text.toString().takeIf { idleUntil(3_000) { scrollOnScreen(t) != null } } } }
+        assertEquals(listOf("Location", "Dates", "Home type", "Rate per night"), titles)
+        val sizes = dialog.requireView().findViewById<View>(R.id.petSizesSelector)
+        assertTrue("${sizes.height}px", idleUntil(3_000) { scrollOnScreen(sizes) != null })
         // Each home type's icon stands over its word; a touch on Apartment picks it.
         val homeTypes = dialog.requireView().findViewById<ViewGroup>(R.id.homeTypeRadioBar)
         val apartment = homeTypes.findViewWithTag<View>("apartments")
@@ -132,8 +138,7 @@ class SearchTest : OwnerTest() {
         }
         touch(apartment)
         assertTrue(apartment.isSelected)
-        val toolbar = dialog.requireView().findViewById<Toolbar>(R.id.toolbar)
-        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        touchAction(dialog.requireView().findViewById<Toolbar>(R.id.toolbar), "OK")
 
         assertTrue(idleUntil { search.titles() == listOf("1. Bea P.") })
         assertTrue(server.received("GET", "/api/v6/search/").last().query.let { it.contains("has_fenced_yard=true") && it.contains("residence_preference=apartments") })
@@ -141,7 +146,9 @@ class SearchTest : OwnerTest() {
         // No sitter is also non-smoking: the list says so, once, whole.
         val again = filters()
         filter(again, "Non-smoking home").isChecked = true
-        again.requireView().findViewById<Toolbar>(R.id.toolbar).menu.let { it.performIdentifierAction(it.getItem(0).itemId, 0) }
+        val bar = again.requireView().findViewById<Toolbar>(R.id.toolbar)
+        assertTrue(idleUntil { shownWhole(bar) != null })
+        touchAction(bar, "OK")
         val empty = { views(search.window.decorView).filter { it is TextView && it.isShown && it.text.toString() == "No results found" } }
         assertTrue("${search.titles()}", idleUntil { empty().isNotEmpty() })
         assertNotNull(shownWhole(empty().single()))
