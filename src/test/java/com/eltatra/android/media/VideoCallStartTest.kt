@@ -51,7 +51,11 @@ class VideoCallStartTest : MediaTest() {
         val next = awaitStarted { shadowOf(screen).nextStartedActivity }
         assertEquals("asked: ${server.received()}", VideoCallOnboardingActivity::class.java.name, next?.component?.className)
         val onboarding = open(VideoCallOnboardingActivity::class.java, next!!).get()
-        onboarding.findViewById<View>(R.id.getStartedButton).performClick()
+        // Its button shows whole, a button's height (48dp); a touch on it asks for the permissions.
+        val getStarted = onboarding.findViewById<View>(R.id.getStartedButton)
+        assertTrue(idleUntil { !onboarding.window.decorView.isLayoutRequested })
+        assertTrue("${getStarted.height}px", shownWhole(getStarted) != null && getStarted.height >= 48 * getStarted.resources.displayMetrics.density)
+        touch(getStarted)
         val dialog = { onboarding.supportFragmentManager.findFragmentByTag("videoCallPermissions") as? androidx.fragment.app.DialogFragment }
         assertTrue(idleUntil { dialog()?.view != null })
         dialog()!!.requireView().find(app.getString(R.string.ok))!!.performClick()

@@ -161,8 +161,10 @@ class StayTest : MessagingTest() {
     @Test
     fun modifyOpensTheBookingsEditor() {
         val (booking, screen) = openBooking()
-        // The walks' per-day stepper shows with its label; each pet's add-on row shows its rate whole too.
-        val (_, rows) = editForm(screen, "Edit details", "$150", "Walks per day")
+        // The walks' per-day stepper shows with its label; each pet's add-on row shows its rate whole too. The price
+        // row is the sitter's: the owner's form shows none.
+        val (form, rows) = editForm(screen, "Edit details", "Walks per day")
+        assertFalse(form.findViewById<View>(R.id.total_price).isShown)
         val addOns = rows.filterIsInstance<PetAddOnView>()
         assertEquals(2, addOns.size)
         assertTrue(addOns.all { scrollOnScreen(it.findViewById(R.id.addon_rate)) != null })
@@ -212,7 +214,7 @@ class StayTest : MessagingTest() {
     fun scheduleCardOpensTheWeeklyBookingsPendingSchedule() {
         val booking = withTwoPets(conversationWithSitter("Mondays and Thursdays it is", status = "booked"))
         booking.days.putAll(mapOf("monday" to 1, "thursday" to 1))
-        owner.flags[FeatureFlag.SHOW_RB_PENDING_SCHEDULE.key] = true
+        listOf(FeatureFlag.SHOW_RB_PENDING_SCHEDULE, FeatureFlag.ROLLOUT_MODIFY_RECURRING_SCHEDULE).forEach { owner.flags[it.key] = true }
         launch()
         val screen = open(ConversationActivity::class.java, follow("rover://conversations/${booking.opk}"))
         assertTrue("shown: ${texts(screen)}; unanswered: ${server.unanswered()}", idleUntil { "View details" in texts(screen) })
@@ -242,5 +244,10 @@ class StayTest : MessagingTest() {
         // The schedule card's two buttons show whole side by side in its button row.
         val (dismiss, view) = listOf("Dismiss", "View schedule").map { shownWhole(button(details.window!!.decorView, it)) }
         assertTrue("$dismiss $view", dismiss != null && view != null && dismiss.top == view.top && dismiss.right <= view.left)
+        // The weekly booking's Modify schedule row shows its words; a touch on it opens the schedule's modify page.
+        val modify = details.findViewById<View>(R.id.modify_schedule)
+        assertTrue("shown: ${texts(modify)}", scrollOnScreen(modify) != null && "Modify schedule" in texts(modify))
+        touch(modify)
+        assertEquals("ModifyRecurringSchedule", nextStarted(screen)?.getStringExtra("moduleName"))
     }
 }

@@ -97,6 +97,8 @@ class BookingTest : OwnerTest() {
         assertTrue("shown: ${stay.shown}", idleUntil { stay.shown.containsAll(listOf("Long walk", "An hour in the park", "(+$15 per walk)")) })
         val longWalk = views(stay.window.decorView).filterIsInstance<OneTimeAddOnView>().single()
         assertFalse(longWalk.findViewById<View>(R.id.view_addon_price_row).isShown)
+        // A new request shows no price row.
+        assertFalse(stay.findViewById<View>(R.id.total_price).isShown)
         // The owner turns the long walk on.
         assertTrue(scrollOnScreen(longWalk.findViewById(R.id.checkbox)) != null)
         touch(longWalk.findViewById(R.id.checkbox))
@@ -198,7 +200,7 @@ class BookingTest : OwnerTest() {
         pickDates(findViewById(R.id.dateScheduleSelector), start, start.addDays(3))
         phone?.let { findViewById<EditText>(R.id.phoneEditText).setText(it) }
         findViewById<EditText>(R.id.messageEditText).setText("Hi Ann, can you board Rex and Bo?")
-        findViewById<View>(R.id.buttonBookNow).performClick()
+        touchSend()
         return start
     }
 
@@ -219,6 +221,8 @@ class BookingTest : OwnerTest() {
         }
         val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         assertTrue(top(title) + title.height <= top(rows))
+        // A new request has no total yet: no price row shows.
+        assertFalse(editor.findViewById<View>(R.id.priceLayout).isShown)
         val start = editor.sendBoarding(phone = null)
 
         val next = nextStarted(editor)
@@ -264,7 +268,7 @@ class BookingTest : OwnerTest() {
         val editor = requestEditor()
         // With phone verification off, no verify-phone row stands in the form of an owner without a phone.
         assertTrue(!editor.findViewById<View>(R.id.verifyPhoneSection).isShown)
-        editor.findViewById<View>(R.id.buttonBookNow).performClick()
+        editor.touchSend()
 
         val alert = { editor.supportFragmentManager.fragments.filterIsInstance<RRoverDialog>().firstOrNull()?.view }
         assertTrue(idleUntil { alert() != null })
@@ -348,11 +352,17 @@ class BookingTest : OwnerTest() {
         return editor
     }
 
+    /** Scrolls to the editor's send (or save) button, a button's height (48dp), whole on the screen, and touches it. */
+    private fun RequestEditorActivity.touchSend() {
+        val send = findViewById<TextView>(R.id.buttonBookNow)
+        assertTrue(idleUntil { !window.decorView.isLayoutRequested })
+        assertTrue("${send.text} ${send.height}px", scrollOnScreen(send) != null && send.height >= 48 * resources.displayMetrics.density)
+        touch(send)
+    }
+
     /** Touches the editor's send (or save) button; returns the conversation screen it leads to. */
     private fun RequestEditorActivity.save(): ConversationActivity {
-        val send = findViewById<View>(R.id.buttonBookNow)
-        assertTrue(scrollOnScreen(send) != null)
-        touch(send)
+        touchSend()
         val thread = nextStarted(this)
         assertEquals(ConversationActivity::class.java.name, thread?.component?.className)
         return Robolectric.buildActivity(ConversationActivity::class.java, thread).setup().get()

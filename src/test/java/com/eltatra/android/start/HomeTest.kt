@@ -2,6 +2,7 @@ package com.eltatra.android.start
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -40,6 +41,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -291,6 +293,7 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun archiveReasonDialogSendsThePickedReason() {
         val rex = sitterWithTwoRequests().getValue("Rex")
         rex.provider.experiments[Experiment.Definition.IMPROVE_ARCHIVE_ACCURACY_ANDROID.key] = "variant"
@@ -324,8 +327,18 @@ class HomeTest : AppTest() {
         val host = Robolectric.buildActivity(RoverDialogFragmentActivity::class.java, asked).setup().get()
         val dialog = host.supportFragmentManager.fragments.first { it is ArchiveReasonDialogFragment }
         val options = dialog.requireView().findViewById<ViewGroup>(R.id.radioGroup)
-        assertTrue(idleUntil { options.childCount == 3 })
-        options.rowTitled("Other").performClick()
+        assertTrue(idleUntil { options.childCount == 3 && !host.window.decorView.isLayoutRequested })
+        // Each reason's row shows whole, a finger's height, its body (if any) under its title; the touched one looks
+        // picked (its drawn background), the others not.
+        val reasons = (0 until options.childCount).map { options.getChildAt(it) }
+        for (row in reasons) {
+            val (title, body) = listOf(R.id.title, R.id.body).map { row.findViewById<TextView>(it) }
+            assertTrue("${title.text}: ${row.height}px", shownWhole(row) != null && row.height >= 48 * row.resources.displayMetrics.density)
+            assertTrue("${title.text}", !body.isShown || apart(listOf(shownWhole(title), shownWhole(body))) && title.bottom <= body.top)
+        }
+        touch(options.rowTitled("Other"))
+        val looks = reasons.map { row -> views(row).map { (it.background?.current as? ColorDrawable)?.color } }
+        assertTrue("$looks", looks.distinct().size == 2 && looks.count { it == looks[2] } == 1)
         dialog.requireView().findViewById<View>(R.id.decline).performClick()
 
         assertTrue(idleUntil { rex.archived })
