@@ -67,6 +67,8 @@ public final class Conversation {
     public final List<String> reports = new ArrayList<>();
     /** The sides that have reviewed the stay since it ended. */
     public final java.util.Set<Account> reviewedBy = new java.util.HashSet<>();
+    /** The answer to the meet & greet survey ("Did you meet …?"): whether it happened; null while not answered. */
+    public Boolean meetAndGreetSurveyAnswer;
     public final long added = System.currentTimeMillis();
     /** Video calls (VideoCallEndpoints): the room a call started in this conversation, and its access token; null when none. */
     public String videoRoom;

@@ -15,6 +15,7 @@
 //   POST /api/v6/conversations/{opk}/videos/         NewEventRequest's {video_url, uuid}: an uploaded video as a
 //                                                    message -> VideoInfo.WithEvents (201)
 //   GET  /api/v6/conversations/{opk}/videos/{uuid}/  that video's VideoInfo (the sender polls it until completed)
+//   PUT  /api/v6/conversations/{opk}/meet-and-greet-survey/   {answer}: whether the meet & greet happened, kept -> {answer}
 //   PUT  /api/v6/conversations/{opk}/messages/       marks the caller's received messages read
 //   GET  /api/v6/conversations/{opk}/recommended-providers/, /providers/   page of PersonSummary: the service's other
 //                                                    sitters; the conversation's sitter
@@ -119,6 +120,14 @@ public final class ConversationEndpoints {
             if (requester != null && call.account == c.requester) c.requesterCallPreference = field(requester, "value");
             if (provider != null && call.account == c.provider) c.providerCallPreference = field(provider, "value");
             return ok(conversation(call, c).get("relationship"));
+        }));
+        server.route("PUT", "/api/v6/conversations/{opk}/meet-and-greet-survey/", REQUIRED, call -> withConversation(call, c -> {
+            JsonElement answer = call.request.json().get("answer");
+            if (answer == null || !answer.isJsonPrimitive()) return error(400, "answer", "This field is required.");
+            c.meetAndGreetSurveyAnswer = answer.getAsBoolean();
+            JsonObject survey = new JsonObject();
+            survey.addProperty("answer", c.meetAndGreetSurveyAnswer);
+            return ok(survey);
         }));
         server.route("GET", "/api/v6/call-preference-choices/", REQUIRED, call -> {
             JsonArray choices = new JsonArray();
@@ -517,6 +526,8 @@ public final class ConversationEndpoints {
         json.addProperty("has_unread_user_message", unread(call.account, c) > 0);
         json.addProperty("has_unread_booking_notification", c.bookingNotificationFor == call.account);
         json.addProperty("composer_active", !c.blocked);
+        // A meet & greet in it asks whether it happened, until that is answered.
+        json.addProperty("eligible_for_meet_and_greet_survey", c.meetAndGreetSurveyAnswer == null && !call.server.state().meetAndGreetsOf(c).isEmpty());
         JsonObject messages = new JsonObject();
         messages.addProperty("url", url + "messages/");
         json.add("messages", messages);
@@ -534,6 +545,7 @@ public final class ConversationEndpoints {
         urls.addProperty("recommended_providers", url + "recommended-providers/");
         urls.addProperty("providers", url + "providers/");
         urls.addProperty("meet_and_greet", url + "meet-and-greet/");
+        urls.addProperty("meet_and_greet_survey", url + "meet-and-greet-survey/");
         urls.addProperty("locked_service_add_on_url", url + "locked-rates/");
         urls.addProperty("pricing", url + "pricing/");
         urls.addProperty("home_profile", call.absolute(c.requester.personPath() + "home-profile/"));

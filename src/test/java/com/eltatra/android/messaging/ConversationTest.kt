@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -155,6 +156,37 @@ class ConversationTest : MessagingTest() {
         assertTrue("shown: ${texts(screen)}", idleUntil { "Running 5 minutes late" in texts(screen) })
         assertTrue(idleUntil { server.state().receipts().size == 1 })
         assertEquals("in_app", server.state().receipts()[0].get("not_displayed").asString)
+    }
+
+    @Test
+    fun bookingAfterAMeetAndGreetAsksOnceWhetherItHappened() {
+        val conversation = conversationWithSitter("Rex liked meeting you")
+        val other = conversationWithJo("Bella liked meeting you")
+        for (c in listOf(conversation, other)) server.state().addMeetAndGreet(c, owner).apply {
+            scheduledFor = "${java.time.LocalDate.now().minusDays(1)}T17:30:00.000Z"
+            location = "1200 Pine St, Seattle, WA 98101"
+        }
+        owner.experiments[Experiment.Definition.MEET_AND_GREET_SURVEY.key] = "variant"
+        launch() // the start loads the account's experiments
+        val survey = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && "Did you meet Pat K.?" in texts(it.window!!.decorView) } }
+        // Opened, then opened again over itself from its link, as Android covers a screen; neither asks yet.
+        val under = Robolectric.buildActivity(ConversationActivity::class.java, follow("rover://conversations/${conversation.opk}")).setup()
+        assertTrue(idleUntil { "Book now" in texts(under.get()) })
+        under.pause().stop()
+        val screen = open(ConversationActivity::class.java, follow("rover://conversations/${conversation.opk}"))
+        assertTrue("shown: ${texts(screen)}", idleUntil { "Book now" in texts(screen) } && survey() == null)
+
+        // Booked while open, the conversation asks whether the meet & greet happened; a touch on Yes answers it.
+        touch(button(screen.window.decorView, "Book now"))
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil { conversation.status == "booked" && survey() != null })
+        touch(views(survey()!!.window!!.decorView).single { it is TextView && it.isShown && it.text == "Yes" })
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil { conversation.meetAndGreetSurveyAnswer == true })
+        assertEquals("{\"answer\":true}", server.received("PUT", "/api/v6/conversations/${conversation.opk}/meet-and-greet-survey/").single().body)
+        assertEquals(null, other.meetAndGreetSurveyAnswer)
+        // The screen under it, shown again, takes the booking and doesn't ask again.
+        under.restart().start().resume()
+        assertTrue(idleUntil { "View details" in texts(under.get()) } && !idleUntil(2_000) { survey() != null })
+        under.pause().stop().destroy()
     }
 
     private fun jpeg(): ByteArray = ByteArrayOutputStream().also {
