@@ -1,16 +1,27 @@
 package com.eltatra.android.messaging
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.eltatra.android.R
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.messaging.thread.MessageThreadActivity
 import com.eltatra.android.ui.home.NavBarActivity
 import com.eltatra.api.models.Experiment
 import com.eltatra.backend.Conversation
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The single-thread (STC) message thread with a person, opened from rover://messaging/<opk>: a message sent through
@@ -46,11 +57,24 @@ class MessageThreadTest : MessagingTest() {
         twoThreadsStarted()
         val screen = openThread(sitter.opk, "Rex was a star today")
         assertTrue("Bella loved the park" !in texts(screen))
+        // On open the message list takes the screen down to the entry bar: no empty attachment strip between them.
+        val strip = screen.findViewById<RecyclerView>(R.id.attachment_recycler)
+        assertEquals(screen.findViewById<View>(R.id.messageEntryContainer).top, screen.findViewById<View>(R.id.message_recycler).bottom)
 
+        // One photo picked in the gallery (a content URI, as a gallery hands it back) shows in the strip, sent with words.
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        touch(screen.findViewById(R.id.attach_button))
+        touch((ShadowDialog.getLatestDialog() as AlertDialog).listView.getChildAt(0))
+        val gallery = nextStarted(screen)
+        assertEquals(Intent.ACTION_CHOOSER, gallery?.action)
+        val photo = File(app.filesDir, "rex.jpg").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(app, app.packageName, photo)))
+        assertTrue(idleUntil { strip.adapter?.itemCount == 1 && shownWhole(strip) != null })
         screen.findViewById<EditText>(R.id.message_entry).setText("Thanks Pat!")
         touch(screen.findViewById(R.id.send_button))
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { runStartedServices(); pat.messages.size == 2 })
         assertEquals("Thanks Pat!", pat.messages[1].text)
+        assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), server.state().uploadAt(pat.messages[1].imageUrls.single()).bytes.take(2))
         // Sent, the message shows as sent, beside the one before it.
         assertTrue("shown: ${texts(screen)}", idleUntil {
             texts(screen).containsAll(listOf("Rex was a star today", "Thanks Pat!")) && app.getString(R.string.sending) !in texts(screen)

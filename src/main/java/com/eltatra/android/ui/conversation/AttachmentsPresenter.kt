@@ -178,7 +178,7 @@ class AttachmentsPresenter @Inject constructor(
                 val filePaths = imageAttachments
                         .asSequence()
                         .mapNotNull { it.uri?.toString() }
-                        .toList()
+                        .toMutableList()
 
                 // For example, three image paths plus a video log a count of 4.
                 val imageCount = filePaths.size + if(isVideoExists) 1 else 0
