@@ -21,7 +21,6 @@
 //   GET, PUT /api/v6/conversations/{opk}/relationship/   RelationshipSlim; {requester|provider}_call_preference {value}
 //   GET  /api/v6/call-preference-choices/            page of CallPreference
 //   GET  /api/v6/people/{opk}/services/{slug}/       the person's Service (a conversation's service)
-//   GET  /api/v6/people/{opk}/messages/              a person's messages: the caller's thread with them, as below
 //   GET  /api/v6/conversations/report/reasons/       [ReportReason]
 //   POST /api/v6/conversations/{opk}/report/         {comment, reason, block} -> SubmitReportResponse
 //   GET  /api/v6/messaging/{opk}/messages/           MessageThread with the person {opk}: every message of the
@@ -160,8 +159,6 @@ public final class ConversationEndpoints {
             return json(201, response);
         }));
         server.route("GET", "/api/v6/messaging/{opk}/messages/", REQUIRED, ConversationEndpoints::thread);
-        // A person's messages (Person.urls.messages, "View unread message"): the caller's thread with them.
-        server.route("GET", "/api/v6/people/{opk}/messages/", REQUIRED, ConversationEndpoints::thread);
         server.route("POST", "/api/v6/messaging/{opk}/messages/", REQUIRED, call -> {
             List<Conversation> with = between(call, call.params.get("opk"));
             if (with.isEmpty()) return error(404, "detail", "Not found.");
@@ -195,7 +192,6 @@ public final class ConversationEndpoints {
                 .link("messaging", "/api/v6/messaging/")
                 .link("messages_receipt", "/api/v6/messages/receipt/")
                 .link("conversation_report_reasons", "/api/v6/conversations/report/reasons/");
-        server.personLink("messages", "messages/");
     }
 
     private interface ConversationHandler {
@@ -336,6 +332,8 @@ public final class ConversationEndpoints {
     static JsonObject person(BackendServer.Call call, Account account) {
         JsonObject person = StartEndpoints.self(call, account);
         person.remove("private");
+        // Their messages (Person.urls.messages: the stay details' and the conversation's "Message"): the thread with them.
+        person.getAsJsonObject("urls").addProperty("messages", call.absolute("/api/v6/messaging/" + account.opk + "/messages/"));
         person.add("default_image", MediaEndpoints.picture(call, account, "small", "medium", "wide", "big_thumb", "large_uncropped"));
         return person;
     }

@@ -1,13 +1,16 @@
 package com.eltatra.android.messaging
 
 import android.app.Dialog
+import android.graphics.Rect
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.eltatra.android.R
 import com.eltatra.android.config.FeatureFlag
+import com.eltatra.android.messaging.thread.MessageThreadActivity
 import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.android.ui.profile.builders.views.ProfilePetView
 import com.eltatra.android.ui.stay.UpdateStayActivity
@@ -16,6 +19,7 @@ import com.eltatra.android.ui.web2.WebViewActivity
 import com.eltatra.android.ui.stay.edit.addOns.AddOnView
 import com.eltatra.android.ui.stay.edit.addOns.CostAdjustmentsAddOnView
 import com.eltatra.android.ui.stay.edit.addOns.PetAddOnView
+import com.eltatra.api.models.Experiment
 import com.eltatra.backend.Account
 import com.eltatra.backend.Conversation
 import org.junit.Assert.assertEquals
@@ -124,6 +128,37 @@ class StayTest : MessagingTest() {
         assertTrue("listed, not stacked", pets[0].bottom <= pets[1].top)
         // The details close from their toolbar's icon.
         closeByToolbar(details)
+    }
+
+    @Test
+    fun messagesSentFromTheStayDetailsThreadReachTheStayOnceEachInOrder() {
+        val booking = conversationWithSitter("See you Monday", status = "booked")
+        owner.experiments[Experiment.Definition.SINGLE_THREAD_CONVERSATION.key] = "variant"
+        launch()
+        val screen = open(ConversationActivity::class.java, follow("rover://conversations/${booking.opk}"))
+        assertTrue("shown: ${texts(screen)}; unanswered: ${server.unanswered()}", idleUntil { "View details" in texts(screen) })
+        touch(button(screen.window.decorView, "View details"))
+        val details = ShadowDialog.getLatestDialog()
+        val message = details.findViewById<View>(R.id.messageThreadLabel)
+        assertTrue(idleUntil { !details.window!!.decorView.isLayoutRequested } && scrollOnScreen(message) != null)
+        touch(message)
+        val next = nextStarted(screen)!!
+        assertEquals(MessageThreadActivity::class.java.name, next.component?.className)
+        val thread = open(MessageThreadActivity::class.java, next)
+        assertTrue("shown: ${texts(thread)}; unanswered: ${server.unanswered()}", idleUntil { "See you Monday" in texts(thread) })
+
+        // Two texts typed and sent by touch: each stored once, in order, and shown once, in order, as sent.
+        val sent = listOf("On my way", "Rex is ready")
+        val shown = { views(thread.window.decorView).filterIsInstance<TextView>().filter { it.isShown && "${it.text}" in sent }
+            .sortedBy { Rect().apply { it.getGlobalVisibleRect(this) }.top }.map { "${it.text}" } }
+        for ((i, text) in sent.withIndex()) {
+            thread.findViewById<EditText>(R.id.message_entry).setText(text)
+            touch(thread.findViewById(R.id.send_button))
+            assertTrue("received: ${server.received().map { "${it.method} ${it.path}" }}; shown: ${shown()}", idleUntil {
+                runStartedServices(); booking.messages.size == i + 2 && shown() == sent.take(i + 1) && thread.getString(R.string.sending) !in texts(thread)
+            })
+        }
+        assertEquals(listOf("See you Monday") + sent, booking.messages.map { it.text })
     }
 
     @Test
