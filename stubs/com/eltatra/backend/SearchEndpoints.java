@@ -1,6 +1,6 @@
 // Stand-in backend (see BackendServer): the search endpoints of the app's REST backend (search and booking),
 // answered from the sitters BackendState keeps (accounts with services, rates and home coordinates).
-//   GET     /api/v6/search/?service_type,centerlat,centerlng|minlat..maxlng,minprice,maxprice,<filter>=true,residence_preference,page
+//   GET     /api/v6/search/?service_type,centerlat,centerlng|minlat..maxlng,minprice,maxprice,<filter>=true,dog_size*,residence_preference,page
 //                                       SearchResponse: a page of SearchResult (nearest first), callouts, derived_data
 //   OPTIONS /api/v6/search/?all_services=true  SearchOptionsResponse: each service's boolean filters
 //   GET     /api/v6/people/{opk}/summary/, sitter-profile/   PersonSummary (services at their rates), or 404
@@ -144,6 +144,10 @@ public final class SearchEndpoints {
     private static boolean hasFilters(BackendServer.Call call, Account sitter) {
         for (String[] filter : FILTERS) {
             if ("true".equals(call.query(filter[0])) && !sitter.searchAttributes.contains(filter[0])) return false;
+        }
+        // Each dog size asked for (dog_size, once a size) is one the sitter takes.
+        for (String pair : call.request.query == null ? new String[0] : call.request.query.split("&")) {
+            if (pair.startsWith("dog_size=") && call.server.state().sizesNotTaken(sitter).contains(pair.substring(9))) return false;
         }
         String homeType = call.query("residence_preference");
         return homeType == null || homeType.equals("no_pref") || homeType.equals(sitter.homeType);

@@ -107,8 +107,9 @@ class SearchTest : OwnerTest() {
         sitter("Ann", "98102", "overnight-boarding", 40.0)
         sitter("Bea", "98103", "overnight-boarding", 30.0, "has_fenced_yard").homeType = "apartments"
         sitter("Cal", "98103", "overnight-boarding", 35.0, "has_fenced_yard") // in a house
+        sitter("Dee", "98103", "overnight-boarding", 32.0, "has_fenced_yard").let { it.homeType = "apartments"; server.state().sizesNotTaken(it) += "giant" }
         val search = searchFromTheSearchTab()
-        assertTrue(idleUntil { search.titles().size == 3 })
+        assertTrue(idleUntil { search.titles().size == 4 })
 
         val filters = {
             shadowOf(search).clickMenuItem(R.id.menu_item_filter)
@@ -128,6 +129,7 @@ class SearchTest : OwnerTest() {
         assertEquals(listOf("Location", "Dates", "Home type", "Rate per night"), titles)
         val sizes = dialog.requireView().findViewById<View>(R.id.petSizesSelector)
         assertTrue("${sizes.height}px", idleUntil(3_000) { scrollOnScreen(sizes) != null })
+        touch(sizes.findViewWithTag<View>("giant")) // Dee takes no giant dogs
         // Each home type's icon stands over its word; a touch on Apartment picks it.
         val homeTypes = dialog.requireView().findViewById<ViewGroup>(R.id.homeTypeRadioBar)
         val apartment = homeTypes.findViewWithTag<View>("apartments")
@@ -141,7 +143,7 @@ class SearchTest : OwnerTest() {
         touchAction(dialog.requireView().findViewById<Toolbar>(R.id.toolbar), "OK")
 
         assertTrue(idleUntil { search.titles() == listOf("1. Bea P.") })
-        assertTrue(server.received("GET", "/api/v6/search/").last().query.let { it.contains("has_fenced_yard=true") && it.contains("residence_preference=apartments") })
+        assertTrue(server.received("GET", "/api/v6/search/").last().query.let { it.contains("has_fenced_yard=true") && it.contains("residence_preference=apartments") && it.contains("dog_size=giant") })
 
         // No sitter is also non-smoking: the list says so, once, whole.
         val again = filters()
