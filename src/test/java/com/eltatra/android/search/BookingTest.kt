@@ -239,6 +239,8 @@ class BookingTest : OwnerTest() {
     fun bookNowOpensDirectBookingWithTheConversationsCheckout() {
         val editor = requestEditor(directBooking = true)
         assertTrue(idleUntil { editor.findViewById<Button>(R.id.buttonBookNow).text == "Book now" })
+        // Beside it, a plain request keeps its button, with its words.
+        assertEquals("Send request", editor.findViewById<Button>(R.id.buttonSend).takeIf { it.isShown }?.text.toString())
         editor.sendBoarding()
 
         val page = nextStarted(editor)!!
