@@ -378,13 +378,20 @@ public class BackendServer {
 
         /** The first value of a query parameter, or null. */
         public String query(String name) {
-            if (request.query == null) return null;
+            List<String> values = queries(name);
+            return values.isEmpty() ? null : values.get(0);
+        }
+
+        /** Every value of a query parameter that is given once per value (dog_size=small&dog_size=large), in order. */
+        public List<String> queries(String name) {
+            List<String> values = new ArrayList<>();
+            if (request.query == null) return values;
             for (String pair : request.query.split("&")) {
                 int eq = pair.indexOf('=');
                 String key = decode(eq < 0 ? pair : pair.substring(0, eq));
-                if (key.equals(name)) return eq < 0 ? "" : decode(pair.substring(eq + 1));
+                if (key.equals(name)) values.add(eq < 0 ? "" : decode(pair.substring(eq + 1)));
             }
-            return null;
+            return values;
         }
 
         private static String decode(String s) {

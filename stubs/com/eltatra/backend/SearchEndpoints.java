@@ -146,8 +146,8 @@ public final class SearchEndpoints {
             if ("true".equals(call.query(filter[0])) && !sitter.searchAttributes.contains(filter[0])) return false;
         }
         // Each dog size asked for (dog_size, once a size) is one the sitter takes.
-        for (String pair : call.request.query == null ? new String[0] : call.request.query.split("&")) {
-            if (pair.startsWith("dog_size=") && call.server.state().sizesNotTaken(sitter).contains(pair.substring(9))) return false;
+        for (String size : call.queries("dog_size")) {
+            if (call.server.state().sizesNotTaken(sitter).contains(size)) return false;
         }
         String homeType = call.query("residence_preference");
         return homeType == null || homeType.equals("no_pref") || homeType.equals(sitter.homeType);

@@ -231,10 +231,13 @@ abstract class AppTest {
     protected fun blankPriceRows(root: View): List<View> =
         views(root).filter { (it is PriceEditText || it is ListSpinner<*>) && it.isShown && views(it.parent as View).all { t -> t === it || t !is TextView || !t.isShown || t.text.isBlank() } }
 
+    /** Whether [view] is a finger's height: 48dp, a button's least. */
+    protected fun fingerHigh(view: View): Boolean = view.height >= 48 * view.resources.displayMetrics.density
+
     /** Asserts that [button] has a button's height (48dp) and shows whole with a gap between it and [beside]. */
     protected fun assertButtonBeside(button: View, beside: View) {
         val places = listOf(shownWhole(button)?.apply { inset(-1, -1) }, shownWhole(beside))
-        assertTrue("${(button as? TextView)?.text} ${button.height}px $places", button.height >= 48 * button.resources.displayMetrics.density && apart(places))
+        assertTrue("${(button as? TextView)?.text} ${button.height}px $places", fingerHigh(button) && apart(places))
     }
 
     /** Touches the action that [toolbar] shows for its menu item titled [title], at its place. */

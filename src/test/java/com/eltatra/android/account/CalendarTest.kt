@@ -75,7 +75,7 @@ class CalendarTest : AccountJobTest() {
         assertTrue(walking.isChecked)
         // The switch and the slots take a finger (48dp); a touch on the slots opens their list, and "2 slots" is touched there.
         assertTrue(idleUntil { slots.height > 0 })
-        assertTrue("${walking.height}px ${slots.height}px", listOf(walking, slots).all { it.height >= 48 * it.resources.displayMetrics.density })
+        assertTrue("${walking.height}px ${slots.height}px", listOf(walking, slots).all { fingerHigh(it) })
         touch(slots)
         val two = { Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views.flatMap { views(it) }.lastOrNull { it is TextView && it.text == "2 slots" && it.isShown } }
         assertTrue(idleUntil { two() != null })

@@ -54,7 +54,7 @@ class VideoCallStartTest : MediaTest() {
         // Its button shows whole, a button's height (48dp); a touch on it asks for the permissions.
         val getStarted = onboarding.findViewById<View>(R.id.getStartedButton)
         assertTrue(idleUntil { !onboarding.window.decorView.isLayoutRequested })
-        assertTrue("${getStarted.height}px", shownWhole(getStarted) != null && getStarted.height >= 48 * getStarted.resources.displayMetrics.density)
+        assertTrue("${getStarted.height}px", shownWhole(getStarted) != null && fingerHigh(getStarted))
         touch(getStarted)
         val dialog = { onboarding.supportFragmentManager.findFragmentByTag("videoCallPermissions") as? androidx.fragment.app.DialogFragment }
         assertTrue(idleUntil { dialog()?.view != null })

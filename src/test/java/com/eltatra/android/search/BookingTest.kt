@@ -358,7 +358,7 @@ class BookingTest : OwnerTest() {
     private fun RequestEditorActivity.touchSend() {
         val send = findViewById<TextView>(R.id.buttonBookNow)
         assertTrue(idleUntil { !window.decorView.isLayoutRequested })
-        assertTrue("${send.text} ${send.height}px", scrollOnScreen(send) != null && send.height >= 48 * resources.displayMetrics.density)
+        assertTrue("${send.text} ${send.height}px", scrollOnScreen(send) != null && fingerHigh(send))
         touch(send)
     }
 
@@ -488,9 +488,8 @@ class BookingTest : OwnerTest() {
         // The picker and its rows name Mia's standard rate as the server does; each row stands full-width, at least 48dp
         // tall, the picked one checked.
         val picks = views(choices).filterIsInstance<CheckedTextView>()
-        val tall = 48 * editor.resources.displayMetrics.density
         assertEquals(listOf("Standard rate", "Standard rate, true, true, true", "Puppy rate, false, true, true"), listOf(rate.text.toString()) +
-            picks.map { listOf(it.text, it.isChecked && it.checkMarkDrawable != null, it.height >= tall, it.width == (it.parent as View).width).joinToString() })
+            picks.map { listOf(it.text, it.isChecked && it.checkMarkDrawable != null, fingerHigh(it), it.width == (it.parent as View).width).joinToString() })
         touch(picks.single { it.text == "Puppy rate" })
         assertTrue(rate.text.toString(), idleUntil { rate.text.toString() == "Puppy rate" })
         val mia = "\"${server.url()}/api/v6/pets/${request.petOpks[1]}/\""

@@ -44,7 +44,7 @@ class VisitTest : SitterTest() {
         val navBar = home("rover://today", app.getString(R.string.start_adhoc_visit))
         // "Start a visit" takes a finger (48dp) and a touch at its place.
         val adHoc = navBar.findViewById<View>(R.id.ad_hoc_booking_button)
-        assertTrue("${adHoc.height}px", adHoc.height >= 48 * adHoc.resources.displayMetrics.density)
+        assertTrue("${adHoc.height}px", fingerHigh(adHoc))
         touch(adHoc)
         val picker = screen(StartAdHocVisitActivity::class.java)
         val rows = picker.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
@@ -72,7 +72,7 @@ class VisitTest : SitterTest() {
         val card = active.supportFragmentManager.fragments.filterIsInstance<SendCardDialogFragmentV3>().single()
         val buttons = views(card.requireView()).filter { it.isShown && it.isClickable }.map { it as TextView }
         assertEquals(listOf(R.string.dismiss, R.string.see_card).map { active.getString(it) }, buttons.map { it.text.toString() })
-        assertTrue("${buttons[0].height}px", buttons[0].height >= 48 * active.resources.displayMetrics.density)
+        assertTrue("${buttons[0].height}px", fingerHigh(buttons[0]))
         touch(buttons[0])
         assertTrue(idleUntil { !card.isAdded })
     }

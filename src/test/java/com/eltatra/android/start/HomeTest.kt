@@ -333,7 +333,7 @@ class HomeTest : AppTest() {
         val reasons = (0 until options.childCount).map { options.getChildAt(it) }
         for (row in reasons) {
             val (title, body) = listOf(R.id.title, R.id.body).map { row.findViewById<TextView>(it) }
-            assertTrue("${title.text}: ${row.height}px", shownWhole(row) != null && row.height >= 48 * row.resources.displayMetrics.density)
+            assertTrue("${title.text}: ${row.height}px", shownWhole(row) != null && fingerHigh(row))
             assertTrue("${title.text}", !body.isShown || apart(listOf(shownWhole(title), shownWhole(body))) && title.bottom <= body.top)
         }
         touch(options.rowTitled("Other"))
