@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.provider.MediaStore
@@ -83,13 +86,24 @@ class ActiveVisitTest : SitterTest() {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val rows = dialog.findViewById<RecyclerView>(R.id.pet_list)!!
         assertTrue(idleUntil { rows.childCount == 2 })
-        // Each row shows its checkbox whole; a touch on a dog's checkbox picks it.
+        // Each row shows its checkbox whole; a touch on a dog's checkbox picks it, and ticked and unticked each show on the white dialog and differ.
         val boxes = (0 until 2).map { rows.getChildAt(it) }.associate { row -> row.texts().first { it == "Rex" || it == "Max" } to row.findViewById<View>(R.id.checkbox) }
         assertTrue(boxes.toString(), boxes.values.all { shownWhole(it) != null })
-        pets.forEach { touch(boxes.getValue(it)) }
+        pets.forEach {
+            val box = boxes.getValue(it)
+            val unticked = onWhite(box)
+            touch(box)
+            val ticked = onWhite(box)
+            val blank = onWhite(box, draw = false)
+            assertTrue("$it: ticked and unticked must each show and differ", !unticked.sameAs(blank) && !ticked.sameAs(blank) && !ticked.sameAs(unticked))
+        }
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleUntil(300) { false }
     }
+
+    /** [view] as it draws on white (or white alone). */
+    private fun onWhite(view: View, draw: Boolean = true) = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        .apply { eraseColor(Color.WHITE); if (draw) view.draw(Canvas(this)) }
 
     /** Adds a photo taken with the camera, as the camera app returns it; returns once it is uploaded. */
     private fun photo(screen: Activity, button: View) {

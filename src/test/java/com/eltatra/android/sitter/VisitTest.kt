@@ -68,11 +68,11 @@ class VisitTest : SitterTest() {
         assertTrue(idleUntil { active.getString(R.string.pre_prompt_title) in dialogs() })
         assertTrue(dialogs().toString(), active.getString(R.string.service_complete,
             active.resources.getQuantityString(R.plurals.dog_day_care_title_case, 1, 1)) in dialogs())
-        // The card's dialog shows just Dismiss and See card to touch; Dismiss takes a finger (48dp) and closes it.
+        // The card's dialog shows just Dismiss and See card to touch; Dismiss takes a finger (48dp), shows whole inside its row, and closes it.
         val card = active.supportFragmentManager.fragments.filterIsInstance<SendCardDialogFragmentV3>().single()
         val buttons = views(card.requireView()).filter { it.isShown && it.isClickable }.map { it as TextView }
         assertEquals(listOf(R.string.dismiss, R.string.see_card).map { active.getString(it) }, buttons.map { it.text.toString() })
-        assertTrue("${buttons[0].height}px", fingerHigh(buttons[0]))
+        assertTrue("${buttons[0].height}px ${buttons[0].bottom} of ${(buttons[0].parent as View).height}", fingerHigh(buttons[0]) && shownWhole(buttons[0]) != null)
         touch(buttons[0])
         assertTrue(idleUntil { !card.isAdded })
     }
