@@ -3,6 +3,7 @@ package com.eltatra.android.messaging
 import android.app.Dialog
 import android.graphics.Rect
 import android.view.View
+import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageButton
@@ -200,6 +201,9 @@ class StayTest : MessagingTest() {
         // row is the sitter's: the owner's form shows none.
         val (form, rows) = editForm(screen, "Edit details", "Walks per day")
         assertFalse(form.findViewById<View>(R.id.total_price).isShown)
+        // An edit asks no text-me choice: no blank row or unlabelled box for it, nor the new request's short prompt.
+        val unasked = listOf(R.id.text_row, R.id.text_me_on_response_text, R.id.text_icon, R.id.simplified_message)
+        assertEquals(emptyList<View>(), views(form.window.decorView).filter { it.isShown && (it is CheckBox || it.id in unasked) })
         val addOns = rows.filterIsInstance<PetAddOnView>()
         assertEquals(2, addOns.size)
         assertTrue(addOns.all { scrollOnScreen(it.findViewById(R.id.addon_rate)) != null })

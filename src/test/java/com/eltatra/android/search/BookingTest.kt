@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.CheckedTextView
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -99,6 +100,10 @@ class BookingTest : OwnerTest() {
         assertFalse(longWalk.findViewById<View>(R.id.view_addon_price_row).isShown)
         // A new request shows no price row.
         assertFalse(stay.findViewById<View>(R.id.total_price).isShown)
+        // No blank rows or unlabelled box: the text-me row (the country sends no SMS support), the short prompt and the
+        // phone check are not this form's.
+        val unasked = listOf(R.id.text_row, R.id.text_me_on_response_text, R.id.text_icon, R.id.simplified_message, R.id.verify_phone_sec, R.id.verify_phone_section_parent)
+        assertEquals(emptyList<View>(), views(stay.window.decorView).filter { it.isShown && (it is CheckBox || it.id in unasked) })
         // The owner turns the long walk on.
         assertTrue(scrollOnScreen(longWalk.findViewById(R.id.checkbox)) != null)
         touch(longWalk.findViewById(R.id.checkbox))
