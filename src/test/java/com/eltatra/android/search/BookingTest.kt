@@ -241,6 +241,9 @@ class BookingTest : OwnerTest() {
         assertTrue(idleUntil { editor.findViewById<Button>(R.id.buttonBookNow).text == "Book now" })
         // Beside it, a plain request keeps its button, with its words.
         assertEquals("Send request", editor.findViewById<Button>(R.id.buttonSend).takeIf { it.isShown }?.text.toString())
+        // It stands apart from Book now, a gap between them.
+        assertTrue(idleUntil { !editor.window.decorView.isLayoutRequested } && scrollOnScreen(editor.findViewById(R.id.buttonSend)) != null)
+        assertButtonBeside(editor.findViewById(R.id.buttonSend), editor.findViewById(R.id.buttonBookNow))
         editor.sendBoarding()
 
         val page = nextStarted(editor)!!
