@@ -36,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -132,10 +133,11 @@ class BookingTest : OwnerTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun legacyFormSendsAWeeklyRequest() {
         val stay = legacyForm("dog-walking")
         // Weekly instead of one time, on Mondays and Thursdays from a week on.
-        stay.findViewById<View>(R.id.recurring_switch).findViewById<View>(R.id.left_button).performClick()
+        touchHalf(stay.findViewById(R.id.recurring_switch), R.id.left_button, "Yes")
         // Sent before its days are picked: the form shows the server's refusal and stays.
         stay.send("Hi Ann, can you walk Rex and Bo?")
         assertTrue("snackbar: ${stay.snackbar}", idleUntil { stay.snackbar == "Please choose your dates." })
@@ -284,6 +286,7 @@ class BookingTest : OwnerTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aWeeklyRequestsEditShowsItsWeeklyPriceAndSwitchesToOneTime() {
         owner = owner()
         ann = sitter("Ann", "98102", "dog-walking", 25.0)
@@ -306,7 +309,7 @@ class BookingTest : OwnerTest() {
         assertTrue(views(form.window.decorView).none { it.isShown && it is TextView && it.text == form.getString(R.string.form_message_required) })
 
         // One time instead, on two days with one between.
-        form.findViewById<View>(R.id.recurring_switch).findViewById<View>(R.id.right_button).performClick()
+        touchHalf(form.findViewById(R.id.recurring_switch), R.id.right_button, "No")
         val day = start.addDays(2)
         form.pickDates(form.findViewById(R.id.multi_date_spinner), day, day.addDays(2))
         touchAction(form.findViewById(R.id.action_bar), form.getString(R.string.save))

@@ -17,6 +17,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
@@ -113,6 +115,8 @@ class OnDemandTest : OwnerTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
     fun bookingWalksThroughTheFormsPages() {
         val owner = owner(mapOf(FeatureFlag.ROLLOUT_REQUESTER_ASSIGNMENT_DOG_WALKING.key to true))
         server.state().setHome(owner, "98101", "1200 Pine St")
@@ -125,7 +129,7 @@ class OnDemandTest : OwnerTest() {
         assertTrue(idleUntil { form.window.decorView.holds(form.getString(R.string.inquiry_messaging_1_message, "walk", "20", "10")) })
 
         // Details: one-time walks on two days, each at 10:00, and the owner's phone.
-        form.findViewById<View>(R.id.recurringToggle).findViewById<View>(R.id.left_button).performClick()
+        touchHalf(form.findViewById(R.id.recurringToggle), R.id.left_button, "One time")
         val start = ShortDate.today().addDays(2)
         form.pickDates(form.findViewById(R.id.dateScheduleSelector), start, start.addDays(1))
         val days = form.findViewById<ViewGroup>(R.id.dateTimeOfDayListView)

@@ -19,6 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import kotlin.math.abs
 
 /** What the owner's search and booking tests share: sitters on the stand-in, a signed-in owner and the search tab. */
 abstract class OwnerTest : AppTest() {
@@ -64,6 +65,19 @@ abstract class OwnerTest : AppTest() {
 
     protected fun View.holds(title: String): Boolean =
         (this is TextView && text.toString() == title) || (this is ViewGroup && (0 until childCount).any { getChildAt(it).holds(title) })
+
+    /**
+     * Touches [toggle]'s [half] (left_button or right_button) at its place: it shows whole, a finger high and half the
+     * toggle wide, its [words] whole in it; touched, it is the active half and draws unlike the other.
+     */
+    protected fun touchHalf(toggle: View, half: Int, words: String) {
+        val (touched, other) = listOf(half, if (half == R.id.left_button) R.id.right_button else R.id.left_button).map { toggle.findViewById<View>(it) }
+        assertTrue(idleUntil { !toggle.rootView.isLayoutRequested })
+        assertTrue("$words ${touched.width}x${touched.height}px of ${toggle.width}px", scrollOnScreen(touched) != null && fingerHigh(touched)
+            && abs(2 * touched.width - toggle.width) <= 1 && views(touched).any { it is TextView && it.text.toString() == words && shownWhole(it) != null })
+        touch(touched)
+        assertTrue("$words not shown active", touched.isActivated && !other.isActivated && touched.background?.current?.constantState.let { it != null && it != other.background.current.constantState })
+    }
 
     /** The search tab's service list, from the signed-in home: taps [service]; returns the home and the screen it opens. */
     protected fun pickService(service: String): Pair<NavBarActivity, Intent?> {
