@@ -34,7 +34,10 @@ class ProfileTest : AccountJobTest() {
         val navBar = navBar()
         val more = navBar.tab<MoreMenuFragment>(R.string.home_bottom_bar_more).requireView()
         assertTrue(idleUntil { more.withText("Profile") != null })
-        more.tap("Profile")
+        // Its row takes a finger (48dp) and a touch at its place.
+        val row = more.findViewById<ViewGroup>(R.id.root).rowWith("Profile")
+        assertTrue("${row.height}px", fingerHigh(row))
+        touch(row)
         val next = nextStarted(navBar)!!
         assertEquals(ProfileActivity::class.java.name, next.component?.className)
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, next).setup().get()

@@ -27,6 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -89,6 +90,8 @@ class StayTest : MessagingTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun stayDetailsShowTheBookingAndBothPetsCareInstructions() {
         // The recurring-billing rollout gives the conversation its second toolbar.
         val (booking, screen) = openBooking(FeatureFlag.ROLLOUT_RECURRING_BILLING_UPDATES_ANDROID)
@@ -101,6 +104,10 @@ class StayTest : MessagingTest() {
             idleUntil { texts(details.window!!.decorView).containsAll(listOf("2 pets", "Rex", "Bella", "$150.00")) })
         // Locking rates is the sitter's: the owner's details show no row for it.
         assertFalse(details.findViewById<View>(R.id.lock_rates).isShown)
+        // The dates row takes a finger (48dp), its words off the screen's edge.
+        val dates = details.findViewById<View>(R.id.detail_dates)
+        val words = scrollOnScreen(dates.findViewById(R.id.detail_text))
+        assertTrue("${dates.height}px $words", fingerHigh(dates) && words!!.left > 0)
         // The times row counts the walks of the three days.
         assertTrue("shown: ${texts(details.window!!.decorView)}",
             texts(details.window!!.decorView).any { it.startsWith("3 walks · 30 minutes each\n") })
