@@ -80,6 +80,8 @@ class AskForZipTest : AppTest() {
         assertEquals(AskForZipActivity::class.java.name, next.component?.className)
 
         val zipScreen = Robolectric.buildActivity(AskForZipActivity::class.java, next).setup().get()
+        // The question asks where the owner looks for pet care.
+        assertEquals(zipScreen.getString(R.string.where_looking_pet_care), zipScreen.findViewById<TextView>(R.id.zip_code_question).text.toString())
         val search = zipScreen.answer("98103")
 
         assertEquals("98103", server.received("POST", "/api/v6/people/${account.opk}/zip-code/").single().json().get("zip").asString)
