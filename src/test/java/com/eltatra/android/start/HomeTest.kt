@@ -42,6 +42,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -294,6 +295,7 @@ class HomeTest : AppTest() {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun archiveReasonDialogSendsThePickedReason() {
         val rex = sitterWithTwoRequests().getValue("Rex")
         rex.provider.experiments[Experiment.Definition.IMPROVE_ARCHIVE_ACCURACY_ANDROID.key] = "variant"
@@ -321,13 +323,28 @@ class HomeTest : AppTest() {
         val menu = ShadowDialog.getLatestDialog().findViewById<Toolbar>(R.id.toolbar).menu
         val archive = { (0 until menu.size()).map { menu.getItem(it) }.firstOrNull { it.title == "Archive" } }
         assertTrue(idleUntil { archive() != null })
+        val open = { asked: Intent ->
+            val host = Robolectric.buildActivity(RoverDialogFragmentActivity::class.java, asked).setup().get()
+            val dialog = host.supportFragmentManager.fragments.first { it is ArchiveReasonDialogFragment }
+            val options = dialog.requireView().findViewById<ViewGroup>(R.id.radioGroup)
+            assertTrue(idleUntil { options.childCount == 3 && !dialog.requireView().rootView.isLayoutRequested })
+            host to dialog
+        }
+        // The dialog shows over the conversation (its screen is translucent); Cancel, whole and a finger's height,
+        // closes it.
         menu.performIdentifierAction(archive()!!.itemId, 0)
+        val (first, shown) = open(nextStarted(screen)!!)
+        val cancel = shown.requireView().findViewById<TextView>(R.id.cancel)
+        val behind = first.window.decorView.background
+        assertTrue("$behind", first.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent)).getBoolean(0, false) && (behind as? ColorDrawable)?.alpha == 0)
+        assertTrue("${cancel.text} ${cancel.height}px", cancel.text.toString() == "Cancel" && shownWhole(cancel) != null && fingerHigh(cancel))
+        touch(cancel)
+        assertTrue(idleUntil { first.isFinishing })
 
+        menu.performIdentifierAction(archive()!!.itemId, 0)
         val asked = nextStarted(screen)!!
-        val host = Robolectric.buildActivity(RoverDialogFragmentActivity::class.java, asked).setup().get()
-        val dialog = host.supportFragmentManager.fragments.first { it is ArchiveReasonDialogFragment }
+        val (host, dialog) = open(asked)
         val options = dialog.requireView().findViewById<ViewGroup>(R.id.radioGroup)
-        assertTrue(idleUntil { options.childCount == 3 && !host.window.decorView.isLayoutRequested })
         // Each reason's row shows whole, a finger's height, its body (if any) under its title; the touched one looks
         // picked (its drawn background), the others not.
         val reasons = (0 until options.childCount).map { options.getChildAt(it) }
