@@ -353,6 +353,9 @@ class HomeTest : AppTest() {
             assertTrue("${title.text}: ${row.height}px", shownWhole(row) != null && fingerHigh(row))
             assertTrue("${title.text}", !body.isShown || apart(listOf(shownWhole(title), shownWhole(body))) && title.bottom <= body.top)
         }
+        // The panel wraps its content: it ends with its Next button, not a screen's height lower.
+        val panel = dialog.requireView()
+        assertTrue("${panel.height}px", panel.height <= panel.findViewById<View>(R.id.decline).bottom + panel.paddingBottom)
         touch(options.rowTitled("Other"))
         val looks = reasons.map { row -> views(row).map { (it.background?.current as? ColorDrawable)?.color } }
         assertTrue("$looks", looks.distinct().size == 2 && looks.count { it == looks[2] } == 1)
