@@ -353,9 +353,12 @@ class HomeTest : AppTest() {
             assertTrue("${title.text}: ${row.height}px", shownWhole(row) != null && fingerHigh(row))
             assertTrue("${title.text}", !body.isShown || apart(listOf(shownWhole(title), shownWhole(body))) && title.bottom <= body.top)
         }
-        // The panel wraps its content: it ends with its Next button, not a screen's height lower.
+        // The panel wraps its content: it ends with its Next button, not a screen's height lower; the title and Cancel
+        // stand off its edges.
         val panel = dialog.requireView()
+        val (heading, cancelLine) = listOf(R.id.title, R.id.cancel).map { panel.findViewById<View>(it) }
         assertTrue("${panel.height}px", panel.height <= panel.findViewById<View>(R.id.decline).bottom + panel.paddingBottom)
+        assertTrue("${heading.left},${heading.top} ${cancelLine.left}", heading.left > 0 && heading.top > 0 && cancelLine.left > 0)
         touch(options.rowTitled("Other"))
         val looks = reasons.map { row -> views(row).map { (it.background?.current as? ColorDrawable)?.color } }
         assertTrue("$looks", looks.distinct().size == 2 && looks.count { it == looks[2] } == 1)
