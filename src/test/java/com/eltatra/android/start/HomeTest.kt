@@ -330,13 +330,17 @@ class HomeTest : AppTest() {
             assertTrue(idleUntil { options.childCount == 3 && !dialog.requireView().rootView.isLayoutRequested })
             host to dialog
         }
-        // The dialog shows over the conversation (its screen is translucent); Cancel, whole and a finger's height,
-        // closes it.
+        // The dialog shows over the conversation (its screen is translucent). Its panel wraps its content: it ends with
+        // its Next button, not a screen's height lower; the title and Cancel stand off its edges. Cancel, whole and a
+        // finger's height, closes it.
         menu.performIdentifierAction(archive()!!.itemId, 0)
         val (first, shown) = open(nextStarted(screen)!!)
-        val cancel = shown.requireView().findViewById<TextView>(R.id.cancel)
+        val panel = shown.requireView()
+        val (heading, cancel) = listOf(R.id.title, R.id.cancel).map { panel.findViewById<TextView>(it) }
         val behind = first.window.decorView.background
         assertTrue("$behind", first.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent)).getBoolean(0, false) && (behind as? ColorDrawable)?.alpha == 0)
+        assertTrue("${panel.height}px", panel.height <= panel.findViewById<View>(R.id.decline).bottom + panel.paddingBottom)
+        assertTrue("${heading.left},${heading.top} ${cancel.left}", heading.left > 0 && heading.top > 0 && cancel.left > 0)
         assertTrue("${cancel.text} ${cancel.height}px", cancel.text.toString() == "Cancel" && shownWhole(cancel) != null && fingerHigh(cancel))
         touch(cancel)
         assertTrue(idleUntil { first.isFinishing })
@@ -353,12 +357,6 @@ class HomeTest : AppTest() {
             assertTrue("${title.text}: ${row.height}px", shownWhole(row) != null && fingerHigh(row))
             assertTrue("${title.text}", !body.isShown || apart(listOf(shownWhole(title), shownWhole(body))) && title.bottom <= body.top)
         }
-        // The panel wraps its content: it ends with its Next button, not a screen's height lower; the title and Cancel
-        // stand off its edges.
-        val panel = dialog.requireView()
-        val (heading, cancelLine) = listOf(R.id.title, R.id.cancel).map { panel.findViewById<View>(it) }
-        assertTrue("${panel.height}px", panel.height <= panel.findViewById<View>(R.id.decline).bottom + panel.paddingBottom)
-        assertTrue("${heading.left},${heading.top} ${cancelLine.left}", heading.left > 0 && heading.top > 0 && cancelLine.left > 0)
         touch(options.rowTitled("Other"))
         val looks = reasons.map { row -> views(row).map { (it.background?.current as? ColorDrawable)?.color } }
         assertTrue("$looks", looks.distinct().size == 2 && looks.count { it == looks[2] } == 1)
