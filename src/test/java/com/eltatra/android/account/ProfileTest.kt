@@ -21,6 +21,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import java.time.Instant
+import kotlin.math.abs
 
 /**
  * The signed-in user's own profile, from the More tab: an owner's, and a sitter's with its tabs; and a sitter's as an
@@ -37,6 +38,9 @@ class ProfileTest : AccountJobTest() {
         // Its row takes a finger (48dp) and a touch at its place.
         val row = more.findViewById<ViewGroup>(R.id.root).rowWith("Profile")
         assertTrue("${row.height}px", fingerHigh(row))
+        // Its icon and words stand in the row's middle (within 2dp).
+        val middles = listOf(row, row.findViewById(R.id.detail_icon_left), row.findViewById<View>(R.id.detail_text)).map { shownWhole(it)!!.exactCenterY() }
+        assertTrue("$middles", middles.all { abs(it - middles[0]) <= 2 * row.resources.displayMetrics.density })
         touch(row)
         val next = nextStarted(navBar)!!
         assertEquals(ProfileActivity::class.java.name, next.component?.className)

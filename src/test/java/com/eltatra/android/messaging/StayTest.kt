@@ -30,6 +30,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import kotlin.math.abs
 
 /**
  * A booked stay from its conversation (job 36): its details with both pets and their care instructions, and the
@@ -109,6 +110,10 @@ class StayTest : MessagingTest() {
         val dates = details.findViewById<View>(R.id.detail_dates)
         val words = scrollOnScreen(dates.findViewById(R.id.detail_text))
         assertTrue("${dates.height}px $words", fingerHigh(dates) && words!!.left > 0)
+        // The price's one line stands in its row's middle (within 2dp), with no empty line under it.
+        val price = details.findViewById<View>(R.id.detail_price)
+        val middles = listOf(price, price.findViewById<View>(R.id.detail_text)).map { scrollOnScreen(it)!!.exactCenterY() }
+        assertTrue("$middles", abs(middles[0] - middles[1]) <= 2 * price.resources.displayMetrics.density && !price.findViewById<View>(R.id.detail_subtext).isShown)
         // The times row counts the walks of the three days.
         assertTrue("shown: ${texts(details.window!!.decorView)}",
             texts(details.window!!.decorView).any { it.startsWith("3 walks · 30 minutes each\n") })

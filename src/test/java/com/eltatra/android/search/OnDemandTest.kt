@@ -155,6 +155,9 @@ class OnDemandTest : OwnerTest() {
         val shown = listOf(R.id.avatar_stack to R.id.image1, R.id.triggers_and_notes to R.id.detail_text, R.id.location_text to R.id.detail_text)
             .map { (line, id) -> form.findViewById<View>(line).findViewById<View>(id) }
         assertTrue(idleUntil { shown.all { scrollOnScreen(it) != null } })
+        // Its paragraph rows take a finger (48dp), their words off the screen's edge.
+        val rows = shown.drop(1).map { (it.parent.parent as View) to scrollOnScreen(it)!! }
+        assertTrue("${rows.map { (row, words) -> "${row.height}px $words" }}", rows.all { (row, words) -> fingerHigh(row) && words.left > 0 })
         assertTrue("${(form.findViewById<View>(R.id.payment).first { it is TextView && it.id == R.id.detail_text } as TextView).text} ${server.received().filter { it.path.contains("wallet") }} ${server.unanswered()}",
             idleUntil { form.findViewById<View>(R.id.payment).holds(form.getString(R.string.credit_card_description, "Visa", "4242")) })
         form.findViewById<View>(R.id.btn_book).performClick()

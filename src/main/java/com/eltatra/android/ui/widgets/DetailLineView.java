@@ -10,6 +10,7 @@ import android.os.Build;
 import android.text.SpannableString;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -62,8 +63,9 @@ public class DetailLineView extends LinearLayout {
     private int lastHeight;
 
     /**
-     * Sets the left icon's top margin. With more than one line in total (text plus subtext), the
-     * icon lines up with the middle of the first line; otherwise a fixed four_dp margin is used.
+     * Sets the left icon's top margin and gravity. With more than one line in total (text plus
+     * subtext), the icon lines up with the middle of the first line; otherwise it stands in the
+     * row's middle.
      */
     protected void alignLeftIconVertically(int height) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) iconLeft.getLayoutParams();
@@ -98,8 +100,10 @@ public class DetailLineView extends LinearLayout {
             // Example: a 40 px line height gives a top margin of 21 px.
             marginTop = marginTop / 2 + 1;
             params.topMargin = marginTop;
+            params.gravity = Gravity.TOP;
         } else {
-            params.topMargin = (int) getResources().getDimension(R.dimen.four_dp);
+            params.topMargin = 0;
+            params.gravity = Gravity.CENTER_VERTICAL;
         }
     }
 
