@@ -237,6 +237,9 @@ class AccountTest : AccountJobTest() {
         bookAgain.performClick()
         assertTrue(idleUntil { ShadowDialog.getLatestDialog() is RBottomSheet && ShadowDialog.getLatestDialog().isShowing })
         val sheet = ShadowDialog.getLatestDialog() as RBottomSheet
+        // Its title stands off the screen's edge.
+        val title = sheet.findViewById<TextView>(R.id.title)!!
+        assertTrue("${shownWhole(title)}", title.text == "Book again" && shownWhole(title)!!.left > 0)
         val rows = listOf(R.id.rebook_service_walking, R.id.rebook_service_boarding, R.id.rebook_service_daycare).map { sheet.findViewById<View>(it)!! }
         assertEquals(listOf(true, true, false), rows.map { it.visibility == View.VISIBLE })
         assertNotNull(rows[0].withText("Book Sid for dog walking"))

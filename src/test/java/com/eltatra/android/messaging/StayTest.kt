@@ -134,6 +134,9 @@ class StayTest : MessagingTest() {
         assertTrue(idleUntil { !details.window!!.decorView.isLayoutRequested })
         val pets = assertPetsShowPhotoBesideName(details.window!!.decorView)
         assertTrue("listed, not stacked", pets[0].bottom <= pets[1].top)
+        // The call setting's lines and the pets' photos stand off the screen's edge.
+        val off = (listOf(R.id.rover_number, R.id.call_setting_text).map { details.findViewById<View>(it) } + pets.map { it.findViewById(R.id.profile_pet_photo) }).map { scrollOnScreen(it) }
+        assertTrue("$off", off.all { it != null && it.left > 0 })
         // The details close from their toolbar's icon.
         closeByToolbar(details)
     }
@@ -257,6 +260,8 @@ class StayTest : MessagingTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun scheduleCardOpensTheWeeklyBookingsPendingSchedule() {
         val booking = withTwoPets(conversationWithSitter("Mondays and Thursdays it is", status = "booked"))
         booking.days.putAll(mapOf("monday" to 1, "thursday" to 1))
@@ -287,9 +292,10 @@ class StayTest : MessagingTest() {
         assertTrue("shown: ${texts(care.window!!.decorView)}", care !== schedule && "Care instructions" in texts(care.window!!.decorView))
         closeByToolbar(care, schedule)
         closeByToolbar(schedule, details)
-        // The schedule card's two buttons show whole side by side in its button row.
+        // The schedule card's two buttons show whole side by side in its button row, each a finger high.
         val (dismiss, view) = listOf("Dismiss", "View schedule").map { shownWhole(button(details.window!!.decorView, it)) }
         assertTrue("$dismiss $view", dismiss != null && view != null && dismiss.top == view.top && dismiss.right <= view.left)
+        assertTrue("$dismiss $view", listOf("Dismiss", "View schedule").all { fingerHigh(button(details.window!!.decorView, it)) })
         // The weekly booking's Modify schedule row shows its words; a touch on it opens the schedule's modify page.
         val modify = details.findViewById<View>(R.id.modify_schedule)
         assertTrue("shown: ${texts(modify)}", scrollOnScreen(modify) != null && "Modify schedule" in texts(modify))

@@ -13,6 +13,7 @@ import com.eltatra.android.ui.auth.AuthenticationActivity
 import com.eltatra.android.ui.home.NavBarActivity
 import com.eltatra.android.ui.serviceselection.AskForZipActivity
 import com.eltatra.android.ui.serviceselection.ServiceSelectorActivity
+import com.eltatra.api.models.Experiment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,6 +45,9 @@ class AskForZipTest : AppTest() {
         app.getSharedPreferences("roverpreferences", Context.MODE_PRIVATE).edit().putBoolean("hasPreviousLaunch", true).commit()
         val zipScreen = askForZipSignedOut()
         assertEquals(zipScreen.getString(R.string.find_sitters_auth), zipScreen.findViewById<Button>(R.id.btn_continue).text.toString())
+        // The question and the button stand off the screen's edges.
+        val places = listOf(R.id.zip_code_question, R.id.btn_continue).map { shownWhole(zipScreen.findViewById(it)) }
+        assertTrue("$places", places.all { it != null && it.left > 0 && it.right < zipScreen.window.decorView.width })
 
         val next = zipScreen.answer("98101")
 
@@ -75,6 +79,8 @@ class AskForZipTest : AppTest() {
     @Test
     fun signedInOwnerGivesAZipAndReachesSearch() {
         val account = signIn(provider = false)
+        // The branding experiment gives the zip screen its second layout.
+        account.experiments[Experiment.Definition.ANDROID_BRANDING.key] = "variant"
         // An owner without a zip given is asked for one first.
         val next = follow("rover://home")
         assertEquals(AskForZipActivity::class.java.name, next.component?.className)
@@ -82,6 +88,9 @@ class AskForZipTest : AppTest() {
         val zipScreen = Robolectric.buildActivity(AskForZipActivity::class.java, next).setup().get()
         // The question asks where the owner looks for pet care.
         assertEquals(zipScreen.getString(R.string.where_looking_pet_care), zipScreen.findViewById<TextView>(R.id.zip_code_question).text.toString())
+        // It and the button stand off the screen's edges.
+        val places = listOf(R.id.zip_code_question, R.id.btn_continue).map { shownWhole(zipScreen.findViewById(it)) }
+        assertTrue("$places", places.all { it != null && it.left > 0 && it.right < zipScreen.window.decorView.width })
         val search = zipScreen.answer("98103")
 
         assertEquals("98103", server.received("POST", "/api/v6/people/${account.opk}/zip-code/").single().json().get("zip").asString)
