@@ -176,6 +176,7 @@ public final class StartEndpoints {
         us.addProperty("agree_to_tos_required", false);
         us.addProperty("opt_in_marketing_emails_required", false);
         us.addProperty("supports_referral", true);
+        us.addProperty("supports_user_to_user_sms", true);
         us.addProperty("weight_unit", "lbs");
         us.addProperty("distance_unit", "mi");
         us.addProperty("currency_code", "USD");

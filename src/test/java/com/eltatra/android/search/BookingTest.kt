@@ -18,6 +18,7 @@ import com.eltatra.android.requesteditor.RequestEditorActivity
 import com.eltatra.android.requesteditor.addonviews.OneTimeAddOnHolder
 import com.eltatra.android.ui.app.RRoverDialog
 import com.eltatra.android.ui.conversation.ConversationActivity
+import com.eltatra.android.ui.forms.widgets.DateSelectionSpinner
 import com.eltatra.android.ui.profile.ProfileActivity
 import com.eltatra.android.ui.stay.UpdateStayActivity
 import com.eltatra.android.ui.stay.edit.addOns.OneTimeAddOnView
@@ -94,20 +95,26 @@ class BookingTest : OwnerTest() {
 
     @Test
     fun legacyFormSendsTheBookingRequest() {
-        // Ann offers a long walk too: its row shows its title, description and price per walk, no price field.
+        // Ann offers a long walk too: its row shows its title, description and price per walk, no price field. The
+        // dates' spinner shows its hint, and the text-me row its words.
         val stay = legacyForm("dog-walking", addOns = listOf(Account.ExtendedAddOn("long-walk", "Long walk", "An hour in the park", 15.0)))
-        assertTrue("shown: ${stay.shown}", idleUntil { stay.shown.containsAll(listOf("Long walk", "An hour in the park", "(+$15 per walk)")) })
+        assertTrue("shown: ${stay.shown}", idleUntil { stay.shown.containsAll(listOf("Long walk", "An hour in the park", "(+$15 per walk)", "Dates", "Text me when Ann replies")) })
         val longWalk = views(stay.window.decorView).filterIsInstance<OneTimeAddOnView>().single()
         assertFalse(longWalk.findViewById<View>(R.id.view_addon_price_row).isShown)
         // A new request shows no price row.
         assertFalse(stay.findViewById<View>(R.id.total_price).isShown)
-        // No blank rows or unlabelled box: the text-me row (the country sends no SMS support), the short prompt and the
-        // phone check are not this form's.
-        val unasked = listOf(R.id.text_row, R.id.text_me_on_response_text, R.id.text_icon, R.id.simplified_message, R.id.verify_phone_sec, R.id.verify_phone_section_parent)
-        assertEquals(emptyList<View>(), views(stay.window.decorView).filter { it.isShown && (it is CheckBox || it.id in unasked) })
-        // The owner turns the long walk on.
+        // No blank rows or unlabelled box: each shown text has its words, the one box is the text-me row's, the weekly
+        // walks' words wait for weekly, and the short prompt and the phone check are not this form's.
+        val unasked = listOf(R.id.recurring_info_message, R.id.simplified_message, R.id.verify_phone_sec, R.id.verify_phone_section_parent)
+        val textMe = stay.findViewById<View>(R.id.text_row).findViewById<CheckBox>(R.id.checkbox)
+        assertEquals(listOf<View>(textMe), views(stay.findViewById(R.id.main_layout)).filter {
+            it.isShown && (it is CheckBox || it.id in unasked || it is TextView && it !is EditText && it !is CompoundButton && it.text.isEmpty())
+        })
+        // The owner turns the long walk on, and the text-me box off.
         assertTrue(scrollOnScreen(longWalk.findViewById(R.id.checkbox)) != null)
         touch(longWalk.findViewById(R.id.checkbox))
+        assertTrue(scrollOnScreen(textMe) != null)
+        touch(textMe)
         assertTrue(server.received("GET", "/api/v6/people/${ann.opk}/enhanced-add-ons/").isNotEmpty())
         // Walks on two days a week from now, not the day between.
         val first = ShortDate.today().addDays(7)
@@ -123,6 +130,7 @@ class BookingTest : OwnerTest() {
         val conversation = server.state().conversationsOf(owner).single()
         assertEquals(listOf(ann, "dog-walking"), listOf(conversation.provider, conversation.serviceType))
         assertEquals(mapOf(first.toString() to 1, first.addDays(2).toString() to 1), server.received("POST", "/api/v6/conversations/").last().days())
+        assertEquals(true, server.received("POST", "/api/v6/conversations/").last().json()["sms_notify_opt_out"]?.asBoolean)
         assertEquals("Hi Ann, can you walk Rex and Bo?", conversation.messages.single().text)
         val next = nextStarted(stay)
         assertEquals(ConversationActivity::class.java.name, next?.component?.className)
@@ -143,6 +151,11 @@ class BookingTest : OwnerTest() {
         val stay = legacyForm("dog-walking")
         // Weekly instead of one time, on Mondays and Thursdays from a week on.
         touchHalf(stay.findViewById(R.id.recurring_switch), R.id.left_button, "Yes")
+        // No blank line: each shown text has its words, the weekly walks' among them; the one date spinner is the start
+        // date's, with its hint.
+        assertEquals(listOf("Start date"), views(stay.findViewById(R.id.main_layout)).filter {
+            it.isShown && it is TextView && it !is EditText && it !is CompoundButton && (it is DateSelectionSpinner || it.text.isEmpty())
+        }.map { (it as TextView).text.toString() })
         // Sent before its days are picked: the form shows the server's refusal and stays.
         stay.send("Hi Ann, can you walk Rex and Bo?")
         assertTrue("snackbar: ${stay.snackbar}", idleUntil { stay.snackbar == "Please choose your dates." })
