@@ -20,6 +20,8 @@ public final class BackendState {
     private final Map<String, Promo> promos = new LinkedHashMap<>();
     /** The on-demand markets' service hours, in each market's time zone. */
     public String marketOpens = "07:00", marketCloses = "21:00";
+    /** Each on-demand market's price adjustments, by the market's name: {type, value, value_type} (PriceAdjustment). */
+    public final Map<String, List<String[]>> marketPriceAdjustments = new LinkedHashMap<>();
 
     /** Seeds an account that can sign in with email and password. */
     public synchronized Account addAccount(String email, String password, String firstName, String lastName) {

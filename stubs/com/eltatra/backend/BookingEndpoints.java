@@ -99,6 +99,19 @@ public final class BookingEndpoints {
             offering.addProperty("default", offerings.size() == 0);
             offering.addProperty("standard_rate", o[4]);
             offering.addProperty("additional_dog_rate", o[5]);
+            JsonObject priceInfo = new JsonObject();
+            priceInfo.add("standard_price", price(Double.parseDouble(o[4])));
+            priceInfo.add("additional_pet_price", price(Double.parseDouble(o[5])));
+            JsonArray adjustments = new JsonArray();
+            for (String[] a : call.server.state().marketPriceAdjustments.getOrDefault(market[1], java.util.List.of())) {
+                JsonObject adjustment = new JsonObject();
+                adjustment.addProperty("type", a[0]);
+                adjustment.addProperty("value", Float.parseFloat(a[1]));
+                adjustment.addProperty("value_type", a[2]);
+                adjustments.add(adjustment);
+            }
+            priceInfo.add("standard_price_adjustments", adjustments);
+            offering.add("price_info", priceInfo);
             JsonObject hours = new JsonObject();
             hours.addProperty("start_time", call.server.state().marketOpens);
             hours.addProperty("end_time", call.server.state().marketCloses);

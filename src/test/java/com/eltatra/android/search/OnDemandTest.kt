@@ -128,7 +128,10 @@ class OnDemandTest : OwnerTest() {
         // Its first page tells the market's prices.
         assertTrue(idleUntil { form.window.decorView.holds(form.getString(R.string.inquiry_messaging_1_message, "walk", "20", "10")) })
 
-        // Details: one-time walks on two days, each at 10:00, and the owner's phone.
+        // Details: Next before one time or weekly is chosen asks for it.
+        touch(form.findViewById(R.id.next))
+        assertTrue(form.findViewById<TextView>(R.id.recurringToggleValidation).run { shownWhole(this) != null && text == form.getString(R.string.form_one_time_or_weekly_required) })
+        // One-time walks on two days, each at 10:00, and the owner's phone.
         touchHalf(form.findViewById(R.id.recurringToggle), R.id.left_button, "One time")
         val start = ShortDate.today().addDays(2)
         form.pickDates(form.findViewById(R.id.dateScheduleSelector), start, start.addDays(1))
@@ -176,6 +179,40 @@ class OnDemandTest : OwnerTest() {
         val items = upcoming(Robolectric.buildActivity(NavBarActivity::class.java, up.last()).setup().get())
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { items().size == 2 })
         assertEquals(setOf(walkLine(2), walkLine(3)), items().map { item -> listOf(walkLine(2), walkLine(3)).single { item.holds(it) } }.toSet())
+    }
+
+    /** The inquiry form's weekly walks: the days picked reach the server as a recurring request. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
+    fun bookingWeeklyWalks() {
+        val owner = owner(mapOf(FeatureFlag.ROLLOUT_REQUESTER_ASSIGNMENT_DOG_WALKING.key to true))
+        server.state().setHome(owner, "98101", "1200 Pine St")
+        owner.city = "Seattle"
+        owner.state = "WA"
+        server.state().addPet(owner, "Rex")
+        owner.cards += Account.Card("visa", "4242")
+        val form = laterWalksForm()
+        // Walks every Monday and Thursday at 10:00 from a start date.
+        touchHalf(form.findViewById(R.id.recurringToggle), R.id.right_button, "Repeat weekly")
+        for (day in listOf("monday", "thursday")) touch(form.findViewById<View>(R.id.daysOfWeekSelectorView).findViewWithTag(day))
+        form.pickDates(form.findViewById(R.id.startDateSelector), ShortDate.today().addDays(2))
+        val days = form.findViewById<ViewGroup>(R.id.dayTimeOfDayListView)
+        assertTrue(idleUntil { days.childCount == 2 && !days.rootView.isLayoutRequested })
+        for (day in (0 until days.childCount).map { days.getChildAt(it) }) {
+            if (day.findViewById<View>(R.id.horizontal_time_picker).visibility != View.VISIBLE) day.findViewById<View>(R.id.use_default_switch).let { scrollOnScreen(it); touch(it) }
+            day.first { it is TextView && it.text == "10:00 AM" }.let { scrollOnScreen(it); touch(it) }
+        }
+        (form.findViewById<View>(R.id.phone).first { it is EditText } as EditText).setText("2065550123")
+        form.findViewById<View>(R.id.next).let { scrollOnScreen(it); touch(it) }
+        assertTrue(idleUntil { form.findViewById<EditText>(R.id.access_to_home_input) != null })
+        form.findViewById<EditText>(R.id.access_to_home_input).setText("Key under the mat")
+        form.findViewById<EditText>(R.id.pet_location_input).setText("In the kitchen")
+        form.findViewById<View>(R.id.next).let { scrollOnScreen(it); touch(it) }
+        assertTrue(idleUntil { form.findViewById<View>(R.id.btn_book)?.isShown == true })
+        form.findViewById<View>(R.id.btn_book).let { scrollOnScreen(it); touch(it) }
+        assertTrue(idleUntil { server.received().any { it.method == "POST" && it.path == "/api/v6/assignment/recurring-units/" } })
+        assertEquals(listOf("monday", "thursday"), server.state().inquiries().single().days.map { it.asJsonObject["day"].asString })
     }
 
     /** A walk the owner asked for earlier (server data): [pets] on [date] at 10:00, no walker yet. */
