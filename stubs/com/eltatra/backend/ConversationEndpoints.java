@@ -253,10 +253,12 @@ public final class ConversationEndpoints {
                 return error(400, "status", "This request can't be " + answer + " any more.");
             }
             if (answer != null) c.bookingNotificationFor = call.account == c.provider ? c.requester : c.provider;
-            // The edit form's save: the stay's new dates.
-            if (call.field("start_date") != null && c.days.isEmpty()) {
-                c.startDate = call.field("start_date");
-                c.endDate = call.field("end_date") != null ? call.field("end_date") : c.startDate;
+            // The edit form's save: the stay's new dates, from its start to its end when sent, else its first to last day.
+            List<String> days = new ArrayList<>();
+            if (body.get("dates") != null && body.get("dates").isJsonArray()) for (JsonElement d : body.getAsJsonArray("dates")) days.add(field(d, "date"));
+            if ((call.field("start_date") != null || !days.isEmpty()) && c.days.isEmpty()) {
+                c.startDate = call.field("start_date") != null ? call.field("start_date") : days.get(0);
+                c.endDate = call.field("end_date") != null ? call.field("end_date") : days.isEmpty() ? c.startDate : days.get(days.size() - 1);
                 keepDates(c, body);
             }
             keepRates(c, body);

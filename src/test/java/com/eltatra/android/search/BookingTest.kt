@@ -461,6 +461,35 @@ class BookingTest : OwnerTest() {
     }
 
     @Test
+    fun theEditorSavesAWeeklyRequestMadeOneTimeOnDaysFromItsStart() {
+        owner = owner(mapOf(FeatureFlag.ROLLOUT_PRICING_ENDPOINT.key to true))
+        owner.experiments[Experiment.Definition.ROLLOUT_ANDROID_CONVERSATION_CREATE.key] = "variant"
+        ann = sitter("Ann", "98102", "dog-walking", 25.0)
+        // Rex and Bo's weekly walks with Ann, Mondays at 9 and Thursdays at 5 from a week on.
+        val start = ShortDate.today().addDays(7)
+        val request = server.state().addConversation(owner, ann, "dog-walking").apply {
+            startDate = start.toString()
+            for ((day, time) in mapOf("monday" to "09", "thursday" to "17")) {
+                days[day] = 1
+                times[day] = JsonParser.parseString("[{\"start\":\"$time:00\",\"end\":\"$time:30\"}]").asJsonArray
+            }
+            petOpks += listOf("Rex", "Bo").map { server.state().addPet(owner, it).opk }
+            messages.add(Conversation.Message(owner.opk, "Hi Ann, can you walk Rex and Bo?", System.currentTimeMillis() - 60_000))
+        }
+        // One time instead: its start date, which the calendar keeps, and two more days with one between, at 10:00.
+        val editor = editorOf(request, "$100 per week")
+        touchHalf(editor.findViewById(R.id.recurringToggle), R.id.left_button, "One time")
+        val days = listOf(start, start.addDays(2), start.addDays(4))
+        editor.pickDates(editor.findViewById(R.id.dateScheduleSelector), *days.drop(1).toTypedArray())
+        views(editor.findViewById(R.id.dateTimeOfDayList)).filter { it.id == R.id.horizontal_time_picker }.forEach { it.first { time -> time is TextView && time.text == "10:00 AM" }.performClick() }
+        assertTrue("price: ${editor.price}", idleUntil { editor.price == "$150" })
+        // Saved (its start date unchanged, so sent without it): the stay keeps the three days, from its start to the last.
+        editor.touchSend()
+        val kept = { "${request.dates.keys} ${request.startDate} ${request.endDate}" }
+        assertTrue("kept: ${kept()}", idleUntil { kept() == "$days $start ${days.last()}" })
+    }
+
+    @Test
     fun theFormEditsABoardingsNightsNotItsLastDay() {
         owner = owner()
         ann = sitter("Ann", "98102", "overnight-boarding", 40.0)

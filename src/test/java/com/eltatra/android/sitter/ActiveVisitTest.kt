@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -201,6 +202,13 @@ class ActiveVisitTest : SitterTest() {
         assertTrue(idleUntil { cards().size == 2 })
         val counts = cards().associate { card -> card.texts().first { it == "Rex" || it == "Max" } to card.all().filter { it.id == R.id.value }.map { (it as TextView).text.toString() } }
         assertEquals(mapOf("Rex" to listOf("1", "0", "0", "0"), "Max" to listOf("1", "1", "0", "0")), counts)
+        // The photos' Edit, and a touch on the photo: the toolbar's title shows whole beside the delete action.
+        val photos = screen.findViewById<Toolbar>(R.id.photoToolbar)
+        scrollOnScreen(photos)
+        touchAction(photos, screen.getString(R.string.edit))
+        touch(screen.findViewById<View>(R.id.photos).all().first { it.id == R.id.image })
+        val title = photos.all().filterIsInstance<TextView>().single { it.text == photos.title }
+        assertTrue("${photos.title}", idleUntil { title.layout?.getEllipsisCount(0) == 0 })
 
         screen.findViewById<View>(R.id.sendButton).performClick()
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { visit().end != null })
