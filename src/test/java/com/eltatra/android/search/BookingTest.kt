@@ -499,7 +499,8 @@ class BookingTest : OwnerTest() {
         // Saved (its start date unchanged, so sent without it): the stay keeps the three days, from its start to the last.
         editor.touchSend()
         val kept = { "${request.dates.keys} ${request.startDate} ${request.endDate}" }
-        assertTrue("kept: ${kept()}", idleUntil { kept() == "$days $start ${days.last()}" })
+        idleUntil { kept() == "$days $start ${days.last()}" }
+        assertEquals("$days $start ${days.last()}", kept())
     }
 
     @Test
