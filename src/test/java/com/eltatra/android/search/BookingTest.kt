@@ -243,6 +243,12 @@ class BookingTest : OwnerTest() {
         assertTrue(top(title) + title.height <= top(rows))
         // A new request has no total yet: no price row shows.
         assertFalse(editor.findViewById<View>(R.id.priceLayout).isShown)
+        // The text-me section shows its words and its switch whole; a touch on the switch turns it on.
+        val (textMe, smsSwitch) = editor.findViewById<TextView>(R.id.allowSMSText) to editor.findViewById<CompoundButton>(R.id.allowSmsSwitch)
+        assertEquals("Text me when Ann replies", textMe.takeIf { scrollOnScreen(it) != null }?.text?.toString())
+        assertTrue(scrollOnScreen(smsSwitch) != null && !smsSwitch.isChecked)
+        touch(smsSwitch)
+        assertTrue(smsSwitch.isChecked)
         val start = editor.sendBoarding(phone = null)
 
         val next = nextStarted(editor)
@@ -252,7 +258,8 @@ class BookingTest : OwnerTest() {
         assertEquals(listOf(ann.opk, start.toString(), start.addDays(3).toString()), listOf(conversation.provider.opk, conversation.startDate, conversation.endDate))
         assertEquals(listOf("Rex", "Bo"), conversation.petOpks.map { server.state().findPet(it).name })
         assertEquals("Hi Ann, can you board Rex and Bo?", conversation.messages.single().text)
-        assertTrue(!server.received("POST", "/api/v6/conversations/").single().body.contains("phone_number"))
+        // Sent without a phone number, nor sms_notify_opt_out: the owner has no stored choice, and the switch's stays in the editor.
+        assertTrue(listOf("phone_number", "sms_notify_opt_out").none { server.received("POST", "/api/v6/conversations/").single().body.contains(it) })
     }
 
     @Test
