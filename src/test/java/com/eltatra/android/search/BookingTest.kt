@@ -243,6 +243,12 @@ class BookingTest : OwnerTest() {
         assertTrue(top(title) + title.height <= top(rows))
         // A new request has no total yet: no price row shows.
         assertFalse(editor.findViewById<View>(R.id.priceLayout).isShown)
+        // The text-me section shows its words and its switch whole; a touch on the switch turns it on.
+        val (textMe, smsSwitch) = editor.findViewById<TextView>(R.id.allowSMSText) to editor.findViewById<CompoundButton>(R.id.allowSmsSwitch)
+        assertEquals("Text me when Ann replies", textMe.takeIf { scrollOnScreen(it) != null }?.text?.toString())
+        assertTrue(scrollOnScreen(smsSwitch) != null && !smsSwitch.isChecked)
+        touch(smsSwitch)
+        assertTrue(smsSwitch.isChecked)
         val start = editor.sendBoarding(phone = null)
 
         val next = nextStarted(editor)
