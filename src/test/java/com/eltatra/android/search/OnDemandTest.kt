@@ -87,6 +87,14 @@ class OnDemandTest : OwnerTest() {
         assertTrue(!closed.findViewById<View>(R.id.nextButton).isActivated)
     }
 
+    /** An owner whom the requester-assignment rollout lets ask for walks, at home in Seattle, with a card. */
+    private fun seattleOwner(): Account = owner(mapOf(FeatureFlag.ROLLOUT_REQUESTER_ASSIGNMENT_DOG_WALKING.key to true)).apply {
+        server.state().setHome(this, "98101", "1200 Pine St")
+        city = "Seattle"
+        state = "WA"
+        cards += Account.Card("visa", "4242")
+    }
+
     /** The search tab's dog walking, its on-demand offering for later, 60-minute walks: the inquiry form that opens. */
     private fun laterWalksForm(): InquiryFormActivity {
         val (navBar, _) = pickService("Dog Walking")
@@ -118,12 +126,8 @@ class OnDemandTest : OwnerTest() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w411dp-h891dp")
     fun bookingWalksThroughTheFormsPages() {
-        val owner = owner(mapOf(FeatureFlag.ROLLOUT_REQUESTER_ASSIGNMENT_DOG_WALKING.key to true))
-        server.state().setHome(owner, "98101", "1200 Pine St")
-        owner.city = "Seattle"
-        owner.state = "WA"
+        val owner = seattleOwner()
         val pets = listOf("Rex", "Bo").map { server.state().addPet(owner, it) }
-        owner.cards += Account.Card("visa", "4242")
         val form = laterWalksForm()
         // Its first page tells the market's prices.
         assertTrue(idleUntil { form.window.decorView.holds(form.getString(R.string.inquiry_messaging_1_message, "walk", "20", "10")) })
@@ -189,12 +193,7 @@ class OnDemandTest : OwnerTest() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w411dp-h891dp")
     fun bookingWeeklyWalks() {
-        val owner = owner(mapOf(FeatureFlag.ROLLOUT_REQUESTER_ASSIGNMENT_DOG_WALKING.key to true))
-        server.state().setHome(owner, "98101", "1200 Pine St")
-        owner.city = "Seattle"
-        owner.state = "WA"
-        server.state().addPet(owner, "Rex")
-        owner.cards += Account.Card("visa", "4242")
+        server.state().addPet(seattleOwner(), "Rex")
         val form = laterWalksForm()
         // Walks every Monday and Thursday at 10:00 from a start date.
         touchHalf(form.findViewById(R.id.recurringToggle), R.id.right_button, "Repeat weekly")
