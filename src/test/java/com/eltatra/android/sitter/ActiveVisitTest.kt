@@ -184,8 +184,9 @@ class ActiveVisitTest : SitterTest() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun dropInRecordsEventsForChosenDogsAPhotoAndANoteThenSendsItsCard() {
         val screen = startVisit("drop-in")
-        // The row of Care info, Call owner and Emergency hotline shows each whole.
-        assertTrue(listOf(R.id.careInfoButton, R.id.callOwnerButton, R.id.emergencyButton).all { shownWhole(screen.findViewById(it)) != null })
+        // The row of Care info, Call owner and Emergency hotline shows each whole, apart from the others, their bottoms in line.
+        val row = listOf(R.id.careInfoButton, R.id.callOwnerButton, R.id.emergencyButton).map { shownWhole(screen.findViewById(it)) }
+        assertTrue("$row", apart(row.map { it?.apply { inset(-1, -1) } }) && row.map { it!!.bottom }.distinct().size == 1)
         event(screen, R.string.event_type_pee_description, "Rex", "Max")
         event(screen, R.string.event_type_poop_description, "Max")
         photo(screen, screen.findViewById(R.id.addPhotoButton))
@@ -285,5 +286,8 @@ class ActiveVisitTest : SitterTest() {
         val care = screen(CareInfoActivity::class.java)
         val texts = care.findViewById<View>(R.id.contentView).texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Rex", "Two scoops at six", "Max", "No treats")))
+        // Each dog's care instructions and vet info stand under their titles.
+        val titled = { instructions: String -> listOf(care.getString(R.string.care_instructions), instructions, care.getString(R.string.vet_info_title), care.getString(R.string.please_ask_owner)) }
+        assertTrue(texts.toString(), listOf("Two scoops at six", "No treats").all { java.util.Collections.indexOfSubList(texts, titled(it)) >= 0 })
     }
 }
