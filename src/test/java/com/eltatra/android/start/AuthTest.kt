@@ -68,6 +68,7 @@ class AuthTest : AppTest() {
     private fun AuthenticationActivity.logIn(email: String, password: String) {
         openLogin()
         assertEquals("Log in", findViewById<Button>(R.id.submit).text.toString())
+        assertEquals(listOf("Email", "Password"), listOf(findViewById<EditText>(R.id.email), findViewById<PasswordEditText>(R.id.password_edit_text).editText).map { it.hint?.toString() })
         type(R.id.email, email)
         findViewById<PasswordEditText>(R.id.password_edit_text).editText.setText(password)
         findViewById<View>(R.id.submit).performClick()
