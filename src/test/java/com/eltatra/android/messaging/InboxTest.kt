@@ -62,6 +62,11 @@ class InboxTest : MessagingTest() {
         assertTrue("${avatars()}", idleUntil {
             avatars().size == 2 && avatars().all { a -> a.isNotEmpty() && a.all { (it as ImageView).drawable != null && scrollOnScreen(it) != null } }
         })
+        // Each avatar stands beside its row's title, left of it.
+        for (stack in views(pageView(screen)!!).filter { it.id == R.id.thumbnails }) {
+            val (avatar, title) = listOf(stack, (stack.parent as View).findViewById<View>(R.id.title)).map { scrollOnScreen(it) }
+            assertTrue("$avatar $title", avatar != null && title != null && avatar.right <= title.left && title.top < avatar.bottom)
+        }
 
         screen.window.decorView.findViewWithTag<View>("date").performClick()
         assertTrue(idleUntil { page(screen).indexOf("Jo") in 0 until page(screen).indexOf("Pat") })

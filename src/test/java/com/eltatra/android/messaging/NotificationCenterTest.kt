@@ -1,6 +1,9 @@
 package com.eltatra.android.messaging
 
+import android.view.View
+import android.widget.TextView
 import com.eltatra.android.MainActivity
+import com.eltatra.android.R
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.ui.home.NavBarActivity
 import com.eltatra.backend.Notification
@@ -16,7 +19,8 @@ class NotificationCenterTest : MessagingTest() {
     fun notificationCenterLinkShowsTheNotifications() {
         val account = signIn(provider = true)
         account.flags[FeatureFlag.ROLLOUT_NOTIFICATION_CENTER.key] = true
-        server.state().addNotification(account, "Your profile is live", "Owners nearby can now book you.", "rover://home")
+        val live = server.state().addNotification(account, "Your profile is live", "Owners nearby can now book you.", "rover://home")
+        server.state().addNotification(account, "New review", "Ann left you five stars.", "rover://home")
         launch() // the start loads the account's flags
 
         val navBar = follow("rover://notification-center")
@@ -26,6 +30,13 @@ class NotificationCenterTest : MessagingTest() {
         val screen = open(MainActivity::class.java, next)
         assertTrue("shown: ${texts(screen)}; unanswered: ${server.unanswered()}",
             idleUntil { "Your profile is live" in texts(screen) })
+        // Its close glyph shows whole at the row's top end, over the title's end; a touch on it dismisses that notification.
+        val title = views(screen.window.decorView).single { it is TextView && it.text.toString() == "Your profile is live" }
+        val dismiss = (title.parent as View).findViewById<View>(R.id.list_item_dismiss)
+        val (glyph, words) = listOf(dismiss, title).map { shownWhole(it) }
+        assertTrue("$glyph $words", glyph != null && words != null && glyph.right == words.right && glyph.bottom <= words.top)
+        touch(dismiss)
+        assertTrue(idleUntil { live.dismissed && "Your profile is live" !in texts(screen) && "New review" in texts(screen) })
     }
 
     @Test
