@@ -131,8 +131,10 @@ public final class Account {
     public final java.util.Map<Integer, java.util.Map<String, Integer>> availability = new java.util.HashMap<>();
     /** When the sitter last confirmed the coming days (ms), 0 when never. */
     public long availabilityConfirmed;
-    /** A survey the calendar asks (its title and option texts), null when there is none; the key last picked. */
+    /** A survey the calendar asks (its title, its page's title, its description and option texts), null when there is none; the key last picked. */
     public String surveyTitle;
+    public String surveyPageTitle;
+    public String surveyDescription;
     public final java.util.List<String> surveyOptions = new java.util.ArrayList<>();
     public String surveyAnswer;
     /** The promo codes applied to the account, oldest first. */

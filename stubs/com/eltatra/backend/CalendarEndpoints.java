@@ -267,8 +267,8 @@ public final class CalendarEndpoints {
         boolean open = account.surveyTitle != null && account.surveyAnswer == null;
         survey.add("url", open ? new com.google.gson.JsonPrimitive(call.absolute(account.personPath() + "calendar-survey/")) : JsonNull.INSTANCE);
         survey.addProperty("title", account.surveyTitle);
-        survey.addProperty("description", account.surveyTitle);
-        survey.addProperty("page_title", account.surveyTitle);
+        survey.addProperty("description", account.surveyDescription);
+        survey.addProperty("page_title", account.surveyPageTitle);
         JsonArray options = new JsonArray();
         for (int i = 0; i < account.surveyOptions.size(); i++) {
             JsonObject option = new JsonObject();

@@ -26,6 +26,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
@@ -41,6 +42,12 @@ class CalendarTest : AccountJobTest() {
 
     private fun AvailabilityCalendarFragment.months(): RecyclerView = requireView().findViewById(R.id.availCalView)
 
+    /** Whether [words] show whole before [control], on its row. */
+    private fun wordsBeside(words: View, control: View): Boolean {
+        val (w, c) = listOf(words, control).map { shownWhole(it) ?: return false }
+        return w.right <= c.left && w.centerY() in c.top..c.bottom
+    }
+
     /** The menu item titled [title] of the calendar's toolbar, tapped. */
     private fun AvailabilityCalendarFragment.tapMenu(title: Int) {
         val menu = requireView().findViewById<Toolbar>(R.id.calendarToolbar).menu as MenuBuilder
@@ -48,6 +55,7 @@ class CalendarTest : AccountJobTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w411dp-h891dp")
     fun calendarTabShowsTheMonthsAndSavesAnEditedRange() {
         val sitter = sitter { services[0].maxSpaces = 3 }
@@ -76,6 +84,9 @@ class CalendarTest : AccountJobTest() {
         // The switch and the slots take a finger (48dp); a touch on the slots opens their list, and "2 slots" is touched there.
         assertTrue(idleUntil { slots.height > 0 })
         assertTrue("${walking.height}px ${slots.height}px", listOf(walking, slots).all { fingerHigh(it) })
+        // The service's name reads beside its switch.
+        val name = editor.findViewById<TextView>(R.id.name)
+        assertTrue("${name.text} ${shownWhole(name)} ${shownWhole(walking)}", name.text == "Dog Walking" && wordsBeside(name, walking))
         touch(slots)
         val two = { Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views.flatMap { views(it) }.lastOrNull { it is TextView && it.text == "2 slots" && it.isShown } }
         assertTrue(idleUntil { two() != null })
@@ -101,6 +112,8 @@ class CalendarTest : AccountJobTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
     fun settingsLinkOpensTheSettingsAndSavesAServiceAway() {
         val sitter = sitter()
         val navBar = navBar("rover://calendar/settings")
@@ -113,6 +126,9 @@ class CalendarTest : AccountJobTest() {
         // The service's switch is on while it takes bookings; off, it is away.
         val service = list.getChildAt(0).findViewById<CompoundButton>(R.id.service_switch)
         assertTrue(service.isChecked)
+        // The service's name reads beside its switch.
+        val name = list.getChildAt(0).findViewById<TextView>(R.id.service_name)
+        assertTrue("${name.text} ${shownWhole(name)} ${shownWhole(service)}", name.text == "DOG WALKING" && wordsBeside(name, service))
         service.performClick()
         val menu = settings.findViewById<Toolbar>(R.id.toolbar).menu as MenuBuilder
         menu.performItemAction(menu.getItem(0), 0)
@@ -124,15 +140,21 @@ class CalendarTest : AccountJobTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w411dp-h891dp")
     fun surveyIsAnsweredAndConfirmationCardConfirmsTheComingDays() {
         val sitter = sitter(confirmed = false) {
+            surveyPageTitle = "Holiday availability"
             surveyTitle = "Will you sit over the holidays?"
+            surveyDescription = "Owners plan their trips early; tell us if you take requests from Dec 20 to Jan 3."
             surveyOptions += listOf("Yes", "No")
         }
         val navBar = navBar("rover://calendar")
         val calendar = navBar.tab<AvailabilityCalendarFragment>()
         val survey = dialogWith(navBar, "Will you sit over the holidays?")
+        // The question shows once, under its page's title and over its description.
+        assertEquals(listOf("Holiday availability", "Will you sit over the holidays?", "Owners plan their trips early; tell us if you take requests from Dec 20 to Jan 3."),
+            views(survey.requireView()).filter { it is TextView && it.isShown && it.text.isNotEmpty() }.map { (it as TextView).text.toString() }.take(3))
         val reads = server.received("GET", "/api/v6/people/${sitter.opk}/calendar/").size
         // Each option shows its mark: the chosen one's colour, first on "Yes", moves to "No" when it is touched.
         val options = survey.requireView().findViewById<ViewGroup>(R.id.options)
