@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import com.eltatra.android.assignment.confirmation.AssignmentConfirmationActivity as GroomingConfirmationActivity
 
 /** A sitter's on-demand requests: the REQUESTS list, booking or declining one (the legacy and the grooming flow). */
@@ -80,6 +81,8 @@ class RequestsTest : SitterTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
     fun requestsListShowsWalksDropInsAndGroomingAndLeadsToTheirConfirmation() {
         setUp()
         // Two walks for later, each on its own day and time.
@@ -92,6 +95,9 @@ class RequestsTest : SitterTest() {
         grooming("Wallingford", "Max", "Momo")
         val (navBar, rows) = requests(3)
         assertAvatarsHaveTheirSize(navBar)
+        // The pets' photos stand beside the request's title, not on a line of their own.
+        val (title, photos) = listOf(R.id.title, R.id.avatar).map { shownWhole(rows.row("Fremont").findViewById(it)) }
+        assertTrue("$title $photos", title!!.right <= photos!!.left && photos.top < title.bottom)
         assertTrue(rows.row("Wallingford").texts().any { app.getString(R.string.service_grooming_clean_only) in it })
         // The grooming row lists both its pets, one under the other, each whole.
         val groomed = rows.row("Wallingford").findViewById<ViewGroup>(R.id.petList).let { l -> (0 until l.childCount).map(l::getChildAt) }
