@@ -233,11 +233,20 @@ public final class StartEndpoints {
         return types;
     }
 
+    /** Each service type's short description, in the words of the app's service_*_description strings. */
+    private static final java.util.Map<String, String> DESCRIPTIONS = java.util.Map.of(
+        "overnight-boarding", "Your pet stays overnight at the sitter's home.",
+        "overnight-traveling", "The sitter stays overnight in your home.",
+        "drop-in", "A visit to your home to feed and play with your pets.",
+        "doggy-day-care", "Your dog spends the day at the sitter's home.",
+        "dog-walking", "A walk in your neighborhood.",
+        "grooming", "A bath and haircut for your dog.");
+
     static JsonObject serviceType(String slug, String name, String location, String icon) {
         JsonObject type = new JsonObject();
         type.addProperty("slug", slug);
         type.addProperty("name", name);
-        type.addProperty("description", name);
+        type.addProperty("description", DESCRIPTIONS.get(slug.replace("on-demand-", "")));
         type.addProperty("location", location);
         type.addProperty("icon", icon);
         type.addProperty("browsable", true);

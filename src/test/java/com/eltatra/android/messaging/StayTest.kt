@@ -216,8 +216,9 @@ class StayTest : MessagingTest() {
         // row is the sitter's: the owner's form shows none.
         val (form, rows) = editForm(screen, "Edit details", "Walks per day")
         assertFalse(form.findViewById<View>(R.id.total_price).isShown)
-        // An edit asks no text-me choice: no blank row or unlabelled box for it, nor the new request's short prompt.
-        val unasked = listOf(R.id.text_row, R.id.text_me_on_response_text, R.id.text_icon, R.id.simplified_message)
+        // An edit asks no text-me choice: no blank row or unlabelled box for it, nor the new request's short prompt; nor
+        // does it offer another service (the service card hides its spinner).
+        val unasked = listOf(R.id.text_row, R.id.text_me_on_response_text, R.id.text_icon, R.id.simplified_message, R.id.service_spinner)
         assertEquals(emptyList<View>(), views(form.window.decorView).filter { it.isShown && (it is CheckBox || it.id in unasked) })
         val addOns = rows.filterIsInstance<PetAddOnView>()
         assertEquals(2, addOns.size)

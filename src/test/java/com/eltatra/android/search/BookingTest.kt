@@ -151,6 +151,22 @@ class BookingTest : OwnerTest() {
         val stay = legacyForm("dog-walking")
         // Weekly instead of one time, on Mondays and Thursdays from a week on.
         touchHalf(stay.findViewById(R.id.recurring_switch), R.id.left_button, "Yes")
+        // The form's parts stand in the order the code fills them: the service, the schedule under its title, the pets
+        // under theirs, then the contact card.
+        val top = { id: Int -> IntArray(2).also { stay.findViewById<View>(id).getLocationInWindow(it) }[1] }
+        val order = listOf(R.id.service_spinner, R.id.schedule_card_title, R.id.days_of_week_selector, R.id.pet_card_title, R.id.pet_selector_view, R.id.contact_card).map(top)
+        assertEquals(order.sorted(), order)
+        // The service's name and its own description stand apart; so do a pet's name and its age, and the walks' count
+        // and its "-" and "+".
+        val service = stay.findViewById<View>(R.id.service_spinner)
+        val (name, description) = listOf(R.id.name, R.id.description).map { service.findViewById<TextView>(it) }
+        assertEquals("Dog Walking: A walk in your neighborhood.", "${name.text}: ${description.text}")
+        assertTrue(apart(listOf(shownWhole(name)?.apply { inset(-1, -1) }, shownWhole(description))))
+        val rex = views(stay.findViewById(R.id.pet_selector_view)).first { it is TextView && it.text == "Rex" }
+        assertTrue(apart(listOf(shownWhole(rex)?.apply { inset(-1, -1) }, shownWhole((rex.parent as View).findViewById(R.id.info)))))
+        val stepper = stay.findViewById<View>(R.id.num_per_day_stepper)
+        val (minus, count, plus) = listOf(R.id.stepper_minus, R.id.value, R.id.stepper_plus).map { shownWhole(stepper.findViewById(it)) }
+        assertTrue("$minus $count $plus", apart(listOf(minus?.apply { inset(-1, -1) }, count, plus?.apply { inset(-1, -1) })))
         // No blank line: each shown text has its words, the weekly walks' among them; the one date spinner is the start
         // date's, with its hint.
         assertEquals(listOf("Start date"), views(stay.findViewById(R.id.main_layout)).filter {
@@ -161,6 +177,8 @@ class BookingTest : OwnerTest() {
         assertTrue("snackbar: ${stay.snackbar}", idleUntil { stay.snackbar == "Please choose your dates." })
         assertEquals(null, shadowOf(stay).nextStartedActivity)
         val days = stay.findViewById<View>(R.id.days_of_week_selector)
+        // Each weekday's chip shows its one letter.
+        assertEquals("SMTWTFS", views(days).filter { it.id == R.id.text }.joinToString("") { (it as TextView).text })
         listOf("monday", "thursday").forEach { day -> days.first { it.tag == day }.performClick() }
         val start = ShortDate.today().addDays(7)
         stay.pickDates(stay.findViewById(R.id.single_date_spinner), start)
