@@ -82,6 +82,9 @@ class SearchTest : OwnerTest() {
         sitter("Ann", "98102", "overnight-boarding", 40.0)
         sitter("Cal", "97201", "overnight-boarding", 20.0)
         val preSearch = preSearch()
+        // The place's row shows its title, the dates' row its title and hint.
+        val words = { row: Int -> views(preSearch.findViewById(row)).filter { it is TextView && it !is EditText && shownWhole(it) != null }.map { (it as TextView).text.toString() } }
+        assertEquals(listOf("Location", "Dates", "Add dates"), words(R.id.location_button) + words(R.id.date_button))
         preSearch.findViewById<View>(R.id.location_button).performClick()
         assertTrue(idleUntil { preSearch.supportFragmentManager.findFragmentByTag("location_picker")?.view != null })
         val picker = preSearch.supportFragmentManager.findFragmentByTag("location_picker") as LocationSelectionDialog
@@ -127,6 +130,12 @@ class SearchTest : OwnerTest() {
         val titles = listOf(R.id.locationLabelTextView, R.id.stayDatesTitle, R.id.homeTypeTitle, R.id.priceTitle)
             .map { dialog.requireView().findViewById<TextView>(it).let { t -> t.text.toString().takeIf { idleUntil(3_000) { scrollOnScreen(t) != null } } } }
         assertEquals(listOf("Location", "Dates", "Home type", "Rate per night"), titles)
+        assertEquals("Add dates", dialog.requireView().findViewById<TextView>(R.id.dateSelector).text.toString())
+        // The lowest rate stands at the slider's start, the highest at its end.
+        val (min, max, slider) = listOf(R.id.minPrice, R.id.maxPrice, R.id.price_range).map { dialog.requireView().findViewById<View>(it) }
+        assertTrue(idleUntil(3_000) { scrollOnScreen(slider) != null })
+        val places = listOf(min, max, slider).map { shownWhole(it) }
+        assertTrue("$places", apart(places) && places[0]!!.centerX() < places[2]!!.centerX() && places[2]!!.centerX() < places[1]!!.centerX())
         val sizes = dialog.requireView().findViewById<View>(R.id.petSizesSelector)
         assertTrue("${sizes.height}px", idleUntil(3_000) { scrollOnScreen(sizes) != null })
         touch(sizes.findViewWithTag<View>("giant")) // Dee takes no giant dogs
