@@ -58,6 +58,9 @@ class OnDemandTest : OwnerTest() {
         assertEquals(listOf(offering.getString(R.string.consolidated_time_today_subtitle), "Pick the days and times", "Repeat walks every week"),
             listOf("Today", "Later", "Repeat weekly").map { option(it).subtitleText.toString() })
 
+        // The question above the ways to find a walker, and Next, show their words.
+        assertTrue(offering.findViewById<TextView>(R.id.preferencesTitle).run { isShown && text.isNotBlank() })
+        assertEquals("Next", offering.findViewById<TextView>(R.id.nextButton).text.toString())
         val choose = { options: List<Int> ->
             options.forEach { offering.findViewById<View>(it).performClick() }
             offering.findViewById<View>(R.id.nextButton).performClick()
@@ -133,6 +136,7 @@ class OnDemandTest : OwnerTest() {
         assertTrue(idleUntil { form.window.decorView.holds(form.getString(R.string.inquiry_messaging_1_message, "walk", "20", "10")) })
 
         // Details: Next before one time or weekly is chosen asks for it.
+        assertEquals("Next", form.findViewById<TextView>(R.id.next).text.toString())
         touch(form.findViewById(R.id.next))
         assertTrue(form.findViewById<TextView>(R.id.recurringToggleValidation).run { shownWhole(this) != null && text == form.getString(R.string.form_one_time_or_weekly_required) })
         // One-time walks on two days, each at 10:00, and the owner's phone.
@@ -145,11 +149,20 @@ class OnDemandTest : OwnerTest() {
             if (day.findViewById<View>(R.id.horizontal_time_picker).visibility != View.VISIBLE) day.findViewById<View>(R.id.use_default_switch).performClick()
             day.first { it is TextView && it.text == "10:00 AM" }.performClick()
         }
-        (form.findViewById<View>(R.id.phone).first { it is EditText } as EditText).setText("2065550123")
+        // The phone row says what it asks for: its label above the field, the field's hint.
+        val phone = form.findViewById<View>(R.id.phone).first { it is EditText } as EditText
+        assertEquals(listOf("Phone number", form.getString(R.string.add_phone_number)),
+            listOf(form.findViewById<View>(R.id.phone).findViewById<TextView>(R.id.detail_text).text.toString(), "${phone.hint}"))
+        phone.setText("2065550123")
         form.findViewById<View>(R.id.next).performClick()
 
         // Instructions: how to get in and where the dogs are; Next without saying how to get in, the page says what it lacks.
         assertTrue(idleUntil { form.findViewById<EditText>(R.id.access_to_home_input) != null })
+        // The question stands above the field it asks about; each field shows its hint; Next its words.
+        val (question, access) = form.findViewById<View>(R.id.home_access_extra) to form.findViewById<EditText>(R.id.access_to_home_input)
+        assertTrue(shownWhole(question)!!.bottom <= shownWhole(access)!!.top
+            && listOf(R.id.access_to_home_input, R.id.pet_location_input, R.id.pet_behavior_input, R.id.additional_notes_input).all { !form.findViewById<EditText>(it).hint.isNullOrBlank() })
+        assertEquals("Next", form.findViewById<TextView>(R.id.next).text.toString())
         form.findViewById<View>(R.id.next).performClick()
         assertTrue(form.findViewById<View>(R.id.access_to_home_validation).run { isShown && holds(form.getString(R.string.inquiry_home_access_required)) })
         form.findViewById<EditText>(R.id.access_to_home_input).setText("Key under the mat")
@@ -167,6 +180,9 @@ class OnDemandTest : OwnerTest() {
         assertTrue("${rows.map { (row, words) -> "${row.height}px $words" }}", rows.all { (row, words) -> fingerHigh(row) && words.left > 0 })
         assertTrue("${(form.findViewById<View>(R.id.payment).first { it is TextView && it.id == R.id.detail_text } as TextView).text} ${server.received().filter { it.path.contains("wallet") }} ${server.unanswered()}",
             idleUntil { form.findViewById<View>(R.id.payment).holds(form.getString(R.string.credit_card_description, "Visa", "4242")) })
+        // The promo field shows its hint, and the promo's unused lines stay hidden.
+        assertEquals("Promo code", "${form.findViewById<EditText>(R.id.promo_code_input).hint}")
+        assertTrue(listOf(R.id.promo_code_success, R.id.promo_redemption_deets).none { form.findViewById<View>(it).isShown })
         form.findViewById<View>(R.id.btn_book).performClick()
         val next = nextStarted(form)
         assertEquals(AssignmentBookedConfirmationActivity::class.java.name, next?.component?.className)
@@ -180,6 +196,7 @@ class OnDemandTest : OwnerTest() {
         // The confirmation; closing it opens the Upcoming inbox, where both walks stand (one walk would open its screen).
         val confirmation = Robolectric.buildActivity(AssignmentBookedConfirmationActivity::class.java, next).setup().get()
         assertEquals(confirmation.getString(R.string.request_sent_message, "walker"), confirmation.findViewById<TextView>(R.id.message).text.toString())
+        assertEquals("Close", confirmation.findViewById<TextView>(R.id.closeButton).text.toString())
         confirmation.findViewById<View>(R.id.closeButton).performClick()
         val up = generateSequence { shadowOf(confirmation).nextStartedActivity }.toList()
         assertEquals(NavBarActivity::class.java.name, up.last().component?.className)
@@ -201,6 +218,9 @@ class OnDemandTest : OwnerTest() {
         form.pickDates(form.findViewById(R.id.startDateSelector), ShortDate.today().addDays(2))
         val days = form.findViewById<ViewGroup>(R.id.dayTimeOfDayListView)
         assertTrue(idleUntil { days.childCount == 2 && !days.rootView.isLayoutRequested })
+        // Each day's switch says what it does.
+        assertEquals(listOf("Use the usual times", "Use the usual times"),
+            (0 until days.childCount).map { days.getChildAt(it).findViewById<TextView>(R.id.use_default_switch).run { "${text.ifEmpty { hint }}" } })
         for (day in (0 until days.childCount).map { days.getChildAt(it) }) {
             if (day.findViewById<View>(R.id.horizontal_time_picker).visibility != View.VISIBLE) day.findViewById<View>(R.id.use_default_switch).let { scrollOnScreen(it); touch(it) }
             day.first { it is TextView && it.text == "10:00 AM" }.let { scrollOnScreen(it); touch(it) }
@@ -273,6 +293,8 @@ class OnDemandTest : OwnerTest() {
         val checks = { cancel.findViewById<View>(R.id.walksContainer)?.let { w -> (0 until (w as ViewGroup).childCount).mapNotNull { w.getChildAt(it).findViewById<CheckBox>(R.id.checkBox) } }.orEmpty() }
         assertTrue(idleUntil { checks().size == 2 })
         assertEquals(listOf(true, false), checks().map { it.isChecked })
+        // Each walk's checkbox stands in its row, beside the walk's time.
+        assertTrue("${checks().map { c -> "${scrollOnScreen(c)} ${shownWhole((c.parent as View).findViewById(R.id.timeRange))}" }}", checks().all { c -> scrollOnScreen(c)!!.let { box -> shownWhole((c.parent as View).findViewById(R.id.timeRange))!!.let { box.top < it.bottom && it.top < box.bottom && box.left >= it.right } } })
         // Its rows show whole, one under another.
         val rows = listOf(R.id.title, R.id.subtitle, R.id.walksContainer, R.id.continueButton).map { cancel.findViewById<View>(it) }
         assertTrue((rows + checks().map { it.parent as View }).all { scrollOnScreen(it) != null } && rows.zipWithNext().all { (a, b) -> a.bottom <= b.top })
