@@ -232,9 +232,14 @@ class BookingTest : OwnerTest() {
         // Ann's pick-up row shows its title, description and price per night in place of the price field.
         assertTrue("shown: ${editor.shown}", idleUntil { editor.shown.containsAll(listOf("Pick-up and drop-off", "Ann fetches them", "(+$10 per night)")) })
         assertFalse(views(editor.window.decorView).filterIsInstance<OneTimeAddOnHolder>().single().findViewById<View>(R.id.addon_price_row).isShown)
-        // The selector's title, then each pet's row (photo, name, age and weight, switch) under it, show whole.
+        // A one-time request: the weekly walks' words don't show. The dates' spinner shows its hint.
+        assertFalse(editor.findViewById<View>(R.id.recurringInfoMessage).isShown)
+        assertEquals("Dates", editor.findViewById<View>(R.id.dateScheduleSelector).findViewById<TextView>(R.id.date_spinner).takeIf { it.isShown }?.run { text.ifEmpty { hint } }?.toString())
+        // The card's title, once (the selector under it goes without its own), then each pet's row (photo, name, age and
+        // weight, switch) under it, show whole.
         val selector = editor.findViewById<View>(R.id.petSelectorView)
-        val (title, rows) = selector.findViewById<View>(R.id.title) to selector.findViewById<ViewGroup>(R.id.tap_to_add)
+        val (title, rows) = editor.findViewById<View>(R.id.petCardTitle) to selector.findViewById<ViewGroup>(R.id.tap_to_add)
+        assertEquals(1, editor.shown.count { it == editor.getString(R.string.pets_selector_header) })
         assertTrue(idleUntil { rows.childCount == 2 && !editor.window.decorView.isLayoutRequested })
         for (view in listOf(title) + (0 until 2).flatMap { i -> listOf(R.id.image, R.id.name, R.id.info, R.id.pet_switch).map { rows.getChildAt(i).findViewById<View>(it) } }) {
             assertTrue(scrollOnScreen(view) != null)
@@ -270,6 +275,9 @@ class BookingTest : OwnerTest() {
         // It stands apart from Book now, a gap between them.
         assertTrue(idleUntil { !editor.window.decorView.isLayoutRequested } && scrollOnScreen(editor.findViewById(R.id.buttonSend)) != null)
         assertButtonBeside(editor.findViewById(R.id.buttonSend), editor.findViewById(R.id.buttonBookNow))
+        // The phone and message fields the owner fills show their hints.
+        assertEquals(listOf(editor.getString(R.string.add_phone_number), editor.getString(R.string.request_message_hint)),
+            listOf(R.id.phoneEditText, R.id.messageEditText).map { editor.findViewById<EditText>(it).hint?.toString() })
         editor.sendBoarding()
 
         val page = nextStarted(editor)!!
