@@ -103,6 +103,7 @@ class ConversationBookingTest : OwnerTest() {
 
         // A day, the time as it stands (noon), and a place the search finds.
         val day = ShortDate.today().addDays(3)
+        assertEquals(form.getString(R.string.meet_and_greet_date_hint), form.findViewById<TextView>(R.id.date_edit_text).takeIf { it.text.isEmpty() }?.hint?.toString())
         form.pickDates(form.findViewById(R.id.date_edit_text), day)
         val place = form.findViewById<AutoCompleteTextView>(R.id.autocomplete)
         // The host's part: the screen laid out as a device draws it, so the place field can take focus.
@@ -160,6 +161,9 @@ class ConversationBookingTest : OwnerTest() {
         val rates = Robolectric.buildActivity(LockRatesActivity::class.java, next).setup().get()
         val cells = rates.findViewById<RecyclerView>(R.id.ratesRecyclerView)
         assertTrue(idleUntil { cells.adapter?.itemCount == 1 })
+        // The toolbar, its up button, stands first, above the screen's title.
+        val (toolbar, title) = rates.findViewById<View>(R.id.app_bar_layout) to rates.findViewById<View>(R.id.lockratestitle)
+        assertTrue(IntArray(2).also { toolbar.getLocationInWindow(it) }[1] + toolbar.height <= IntArray(2).also { title.getLocationInWindow(it) }[1])
         rates.findViewById<View>(R.id.primaryButton).performClick()
 
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { sitter.lockedRates[owner] != null })
