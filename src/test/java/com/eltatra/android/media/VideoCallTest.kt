@@ -16,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -59,8 +60,13 @@ class VideoCallTest : MediaTest() {
         assertTrue(receiver.isFinishing)
         assertTrue(notifications.allNotifications.isEmpty())
 
-        // The call screen opens the camera and microphone through Twilio, whose native library a device holds.
-        assertThrows(MissingLibraryException::class.java) { open(VideoInCallActivity::class.java, inCall) }
+        // The call screen opens the camera and microphone through Twilio, whose native library a device holds; its
+        // controls each show their word.
+        val call = Robolectric.buildActivity(VideoInCallActivity::class.java, inCall)
+        assertThrows(MissingLibraryException::class.java) { call.setup() }
+        val words = listOf(R.string.video_call_mute, R.string.video_call_camera, R.string.video_call_switch_camera, R.string.video_call_hang_up).map { app.getString(it) }
+        val shown = views(call.get().window.decorView).filterIsInstance<TextView>().map { "${it.text}" }
+        assertTrue("$shown", shown.containsAll(words))
     }
 
     @Test

@@ -54,6 +54,10 @@ class ConversationTest : MessagingTest() {
         assertEquals("See you then", conversation.messages[1].text)
         assertEquals(owner.opk, conversation.messages[1].senderOpk)
         assertTrue("shown: ${texts(screen)}", idleUntil { "See you then" in texts(screen) })
+        // Pat's words stand in their bubble inset beside Pat's avatar, not under it.
+        val bubble = views(screen.window.decorView).single { it.id == R.id.chat_block && "Happy to walk Rex on Monday!" in texts(it) }
+        val words = bubble.findViewById<TextView>(R.id.text_content).let { t -> shownWhole(t)?.apply { left += t.totalPaddingLeft; right -= t.totalPaddingRight } }
+        assertTrue("$words", apart(listOf(words, shownWhole(bubble.findViewById(R.id.avatar_left))?.apply { inset(-1, -1) })))
         // The visor's buttons (its second action among them) show whole; no button on the screen is without its word.
         val visor = views(screen.findViewById(R.id.visor)).filterIsInstance<TextView>().filter { it.isShown }
         assertTrue("${visor.map { it.text }}", "Edit request" in visor.map { "${it.text}" } && visor.all { shownWhole(it) != null })

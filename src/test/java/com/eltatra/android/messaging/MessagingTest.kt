@@ -100,9 +100,14 @@ abstract class MessagingTest : AppTest() {
         val report = (screen.supportFragmentManager.findFragmentByTag("report") as DialogFragment).requireView()
         val reasons = report.findViewById<ViewGroup>(R.id.reasonsList)
         assertTrue(idleUntil { reasons.childCount > 0 })
-        reasons.findViewWithTag<View>(reason).performClick()
-        report.findViewById<View>(R.id.actionButton).performClick()
+        // NEXT stands whole under the reasons, not over the first one.
+        val next = report.findViewById<View>(R.id.actionButton)
+        val places = { listOf(shownWhole(reasons), shownWhole(next)) }
+        assertTrue("${places()}", idleUntil { !report.isLayoutRequested } && apart(places()))
+        touch(reasons.findViewWithTag(reason))
+        touch(next)
         report.findViewById<EditText>(R.id.reportText).setText(text)
-        report.findViewById<View>(R.id.actionButton).performClick()
+        assertTrue(idleUntil { next.isEnabled })
+        touch(next)
     }
 }
