@@ -153,8 +153,7 @@ class BookingTest : OwnerTest() {
         touchHalf(stay.findViewById(R.id.recurring_switch), R.id.left_button, "Yes")
         // The form's parts stand in the order the code fills them: the service, the schedule under its title, the pets
         // under theirs, then the contact card.
-        val top = { id: Int -> IntArray(2).also { stay.findViewById<View>(id).getLocationInWindow(it) }[1] }
-        val order = listOf(R.id.service_spinner, R.id.schedule_card_title, R.id.days_of_week_selector, R.id.pet_card_title, R.id.pet_selector_view, R.id.contact_card).map(top)
+        val order = listOf(R.id.service_spinner, R.id.schedule_card_title, R.id.days_of_week_selector, R.id.pet_card_title, R.id.pet_selector_view, R.id.contact_card).map { stay.findViewById<View>(it).topInWindow() }
         assertEquals(order.sorted(), order)
         // The service's name and its own description stand apart; so do a pet's name and its age, and the walks' count
         // and its "-" and "+".
@@ -262,8 +261,7 @@ class BookingTest : OwnerTest() {
         for (view in listOf(title) + (0 until 2).flatMap { i -> listOf(R.id.image, R.id.name, R.id.info, R.id.pet_switch).map { rows.getChildAt(i).findViewById<View>(it) } }) {
             assertTrue(scrollOnScreen(view) != null)
         }
-        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
-        assertTrue(top(title) + title.height <= top(rows))
+        assertTrue(title.topInWindow() + title.height <= rows.topInWindow())
         // A new request has no total yet: no price row shows.
         assertFalse(editor.findViewById<View>(R.id.priceLayout).isShown)
         // The text-me section shows its words and its switch whole; a touch on the switch turns it on.

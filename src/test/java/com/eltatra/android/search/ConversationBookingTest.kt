@@ -163,7 +163,7 @@ class ConversationBookingTest : OwnerTest() {
         assertTrue(idleUntil { cells.adapter?.itemCount == 1 })
         // The toolbar, its up button, stands first, above the screen's title.
         val (toolbar, title) = rates.findViewById<View>(R.id.app_bar_layout) to rates.findViewById<View>(R.id.lockratestitle)
-        assertTrue(IntArray(2).also { toolbar.getLocationInWindow(it) }[1] + toolbar.height <= IntArray(2).also { title.getLocationInWindow(it) }[1])
+        assertTrue(toolbar.topInWindow() + toolbar.height <= title.topInWindow())
         rates.findViewById<View>(R.id.primaryButton).performClick()
 
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { sitter.lockedRates[owner] != null })

@@ -295,7 +295,8 @@ class OnDemandTest : OwnerTest() {
         assertTrue(idleUntil { checks().size == 2 })
         assertEquals(listOf(true, false), checks().map { it.isChecked })
         // Each walk's checkbox stands in its row, beside the walk's time.
-        assertTrue("${checks().map { c -> "${scrollOnScreen(c)} ${shownWhole((c.parent as View).findViewById(R.id.timeRange))}" }}", checks().all { c -> scrollOnScreen(c)!!.let { box -> shownWhole((c.parent as View).findViewById(R.id.timeRange))!!.let { box.top < it.bottom && it.top < box.bottom && box.left >= it.right } } })
+        val boxes = checks().map { c -> scrollOnScreen(c) to shownWhole((c.parent as View).findViewById(R.id.timeRange)) }
+        assertTrue("$boxes", boxes.all { (box, time) -> box != null && time != null && box.top < time.bottom && time.top < box.bottom && box.left >= time.right })
         // Its rows show whole, one under another.
         val rows = listOf(R.id.title, R.id.subtitle, R.id.walksContainer, R.id.continueButton).map { cancel.findViewById<View>(it) }
         assertTrue((rows + checks().map { it.parent as View }).all { scrollOnScreen(it) != null } && rows.zipWithNext().all { (a, b) -> a.bottom <= b.top })

@@ -63,6 +63,9 @@ abstract class OwnerTest : AppTest() {
         views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
     }.flatten().first(matches)
 
+    /** Where this view's top stands in its window, in px. */
+    protected fun View.topInWindow(): Int = IntArray(2).also { getLocationInWindow(it) }[1]
+
     protected fun View.holds(title: String): Boolean =
         (this is TextView && text.toString() == title) || (this is ViewGroup && (0 until childCount).any { getChildAt(it).holds(title) })
 
