@@ -231,8 +231,8 @@ class OnDemandTest : OwnerTest() {
         form.findViewById<EditText>(R.id.access_to_home_input).setText("Key under the mat")
         form.findViewById<EditText>(R.id.pet_location_input).setText("In the kitchen")
         form.findViewById<View>(R.id.next).let { scrollOnScreen(it); touch(it) }
-        val summary = idleUntil { form.findViewById<View>(R.id.btn_book)?.isShown == true }
-        assertTrue("shown: ${views(form.window.decorView).filter { it is TextView && it.isShown && it.text.isNotBlank() }.map { (it as TextView).text }}", summary)
+        // Book once the summary shows the owner's card: the wallet loads after the page, and Book asks for a card.
+        assertTrue(idleUntil { form.findViewById<View>(R.id.payment)?.holds(form.getString(R.string.credit_card_description, "Visa", "4242")) == true })
         form.findViewById<View>(R.id.btn_book).let { scrollOnScreen(it); touch(it) }
         assertTrue(idleUntil { server.received().any { it.method == "POST" && it.path == "/api/v6/assignment/recurring-units/" } })
         assertEquals(listOf("monday", "thursday"), server.state().inquiries().single().days.map { it.asJsonObject["day"].asString })
