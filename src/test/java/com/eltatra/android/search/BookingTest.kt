@@ -262,6 +262,9 @@ class BookingTest : OwnerTest() {
             assertTrue(scrollOnScreen(view) != null)
         }
         assertTrue(title.topInWindow() + title.height <= rows.topInWindow())
+        // The pets' icon stands beside them.
+        val (petIcon, pets) = editor.findViewById<View>(R.id.petIcon) to editor.findViewById<View>(R.id.petSelectorView)
+        assertTrue("icon ends at ${petIcon.right}px, pets start at ${pets.left}px", petIcon.isShown && petIcon.right <= pets.left)
         // A new request has no total yet: no price row shows.
         assertFalse(editor.findViewById<View>(R.id.priceLayout).isShown)
         // The text-me section shows its words and its switch whole; a touch on the switch turns it on.
@@ -454,6 +457,10 @@ class BookingTest : OwnerTest() {
         assertTrue(editor.findViewById<View>(R.id.dateScheduleSelector).holds("Dec 26-28"))
         val rows = editor.findViewById<ViewGroup>(R.id.petAddonList)
         assertEquals(listOf("Rex", "Mia"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() })
+        // Ann takes one pet at a time: the block's button says what it does.
+        val block = editor.findViewById<View>(R.id.petValidationArea)
+        assertTrue(idleUntil { block.holds("Ann takes up to 1 pet at a time.") })
+        assertEquals(editor.getString(R.string.refine_search), block.findViewById<TextView>(R.id.ctaButton).text.toString())
         // Mia's switch off: the server prices Rex's nights alone, and the pick-up.
         val mia = rows.getChildAt(1).findViewById<CompoundButton>(R.id.checkbox)
         assertTrue(scrollOnScreen(mia) != null)

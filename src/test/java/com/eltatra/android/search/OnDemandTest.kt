@@ -180,6 +180,9 @@ class OnDemandTest : OwnerTest() {
         assertTrue("${rows.map { (row, words) -> "${row.height}px $words" }}", rows.all { (row, words) -> fingerHigh(row) && words.left > 0 })
         assertTrue("${(form.findViewById<View>(R.id.payment).first { it is TextView && it.id == R.id.detail_text } as TextView).text} ${server.received().filter { it.path.contains("wallet") }} ${server.unanswered()}",
             idleUntil { form.findViewById<View>(R.id.payment).holds(form.getString(R.string.credit_card_description, "Visa", "4242")) })
+        // Each part of the summary stands under its heading.
+        assertEquals(listOf("Details", "Schedule", "Location", "Payments"), listOf(R.id.walks_header, R.id.schedule_card_header,
+            R.id.location_card_header, R.id.payment_header).map { form.findViewById<View>(it).findViewById<TextView>(R.id.title).text.toString() })
         // The promo field shows its hint, and the promo's unused lines stay hidden.
         assertEquals("Promo code", "${form.findViewById<EditText>(R.id.promo_code_input).hint}")
         assertTrue(listOf(R.id.promo_code_success, R.id.promo_redemption_deets).none { form.findViewById<View>(it).isShown })
@@ -196,7 +199,7 @@ class OnDemandTest : OwnerTest() {
         // The confirmation; closing it opens the Upcoming inbox, where both walks stand (one walk would open its screen).
         val confirmation = Robolectric.buildActivity(AssignmentBookedConfirmationActivity::class.java, next).setup().get()
         assertEquals(confirmation.getString(R.string.request_sent_message, "walker"), confirmation.findViewById<TextView>(R.id.message).text.toString())
-        assertEquals("Close", confirmation.findViewById<TextView>(R.id.closeButton).text.toString())
+        assertEquals(listOf("Request sent", "Close"), listOf(R.id.title, R.id.closeButton).map { confirmation.findViewById<TextView>(it).text.toString() })
         confirmation.findViewById<View>(R.id.closeButton).performClick()
         val up = generateSequence { shadowOf(confirmation).nextStartedActivity }.toList()
         assertEquals(NavBarActivity::class.java.name, up.last().component?.className)
@@ -214,6 +217,11 @@ class OnDemandTest : OwnerTest() {
         val form = laterWalksForm()
         // Walks every Monday and Thursday at 10:00 from a start date.
         touchHalf(form.findViewById(R.id.recurringToggle), R.id.right_button, "Repeat weekly")
+        // The toggle, then the days' question, then the days.
+        val (toggle, question, chips) = listOf(R.id.recurringToggle, R.id.daySectionTitle, R.id.daysOfWeekSelectorView).map { form.findViewById<View>(it) }
+        assertTrue(idleUntil { !form.window.decorView.isLayoutRequested })
+        assertTrue("'${(question as TextView).text}' ${listOf(toggle, question, chips).map { it.top to it.bottom }}",
+            question.text == "Which days do you need walks?" && toggle.bottom <= question.top && question.bottom <= chips.top)
         for (day in listOf("monday", "thursday")) touch(form.findViewById<View>(R.id.daysOfWeekSelectorView).findViewWithTag(day))
         form.pickDates(form.findViewById(R.id.startDateSelector), ShortDate.today().addDays(2))
         val days = form.findViewById<ViewGroup>(R.id.dayTimeOfDayListView)
