@@ -1,6 +1,8 @@
 package com.eltatra.android.media
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -13,11 +15,13 @@ import com.eltatra.api.models.Experiment
 import com.getkeepsafe.relinker.MissingLibraryException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Video calls: a call pushed to the device rings, and is answered or declined on the incoming-call screen. The call
@@ -70,8 +74,14 @@ class VideoCallTest : MediaTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun declineEndsTheRinging() {
         val receiver = ringing()
+        // Decline and Accept draw in colours that tell them apart.
+        val fills = listOf(R.id.declineCallButton, R.id.acceptCallButton).map { id -> receiver.findViewById<View>(id).let { button ->
+            Bitmap.createBitmap(button.width, button.height, Bitmap.Config.ARGB_8888).apply { button.draw(Canvas(this)) }.getPixel(button.width / 2, button.height / 4)
+        } }
+        assertNotEquals("Decline and Accept draw in one colour", fills[0], fills[1])
 
         receiver.findViewById<View>(R.id.declineCallButton).performClick()
         assertTrue(idleUntil { notifications.allNotifications.isEmpty() })

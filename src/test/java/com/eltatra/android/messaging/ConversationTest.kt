@@ -201,11 +201,16 @@ class ConversationTest : MessagingTest() {
     fun reportingTheConversationReachesTheServer() {
         val conversation = conversationWithSitter("Pay me in cash instead", status = "booked")
         owner.flags[FeatureFlag.ROLLOUT_REPORT_A_CONV_REASON_ANDROID.key] = true
+        owner.flags[FeatureFlag.ROLLOUT_BLOCK_A_USER_ANDROID.key] = true
         launch() // the start loads the account's flags
         val screen = open(ConversationActivity::class.java, follow("rover://conversations/${conversation.opk}"))
         assertTrue(idleUntil { "Pay me in cash instead" in texts(screen) })
 
         report(screen, screen.findViewById(R.id.action_bar), "off-platform", "Asked me to pay outside the app")
+        // The confirmation's way back to the inbox shows its word.
+        val confirmation = { screen.supportFragmentManager.findFragmentByTag("report-confirmation-dialog")?.view }
+        assertTrue(idleUntil { confirmation() != null })
+        assertEquals(app.getString(R.string.return_to_inbox), "${confirmation()!!.findViewById<TextView>(R.id.returnToInbox).text}")
 
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { conversation.reports.isNotEmpty() })
         assertEquals("${owner.opk}: off-platform: Asked me to pay outside the app", conversation.reports[0])

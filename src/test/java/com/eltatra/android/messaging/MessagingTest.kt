@@ -20,6 +20,7 @@ import com.eltatra.backend.Account
 import com.eltatra.backend.Conversation
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -98,6 +99,9 @@ abstract class MessagingTest : AppTest() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.report_conversation).performClick()
         assertTrue(idleUntil { screen.supportFragmentManager.findFragmentByTag("report")?.view != null })
         val report = (screen.supportFragmentManager.findFragmentByTag("report") as DialogFragment).requireView()
+        // Its bar names the screen, and its text field says what to write.
+        assertEquals(listOf(app.getString(R.string.report_conversation), app.getString(R.string.report_text_hint)),
+            listOf(texts(report.findViewById<View>(R.id.toolbar)).joinToString(), "${report.findViewById<EditText>(R.id.reportText).hint}"))
         val reasons = report.findViewById<ViewGroup>(R.id.reasonsList)
         assertTrue(idleUntil { reasons.childCount > 0 })
         // NEXT stands whole under the reasons, not over the first one.

@@ -6,6 +6,7 @@ import android.net.NetworkInfo
 import android.os.Looper
 import android.preference.Preference
 import android.widget.EditText
+import android.widget.TextView
 import com.eltatra.android.R
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.messaging.pending.PendingMessagesActivity
@@ -55,6 +56,9 @@ class PendingMessagesTest : MessagingTest() {
         // Offline, the queue gives each message up at once: its row offers Retry.
         val retryShown = { chat: ConversationActivity -> views(chat.window.decorView).any { it.id == R.id.retry_button && it.isShown } }
         assertTrue(idleUntil { runStartedServices(); chats.all(retryShown) })
+        // Retry and Cancel under the bubble each show their word.
+        val words = views(chats[0].window.decorView).filter { it.id == R.id.retry_button || it.id == R.id.cancel_button }.map { "${(it as TextView).text}" }
+        assertEquals(listOf(app.getString(R.string.retry), app.getString(R.string.cancel)), words)
         assertEquals(listOf(1, 1), listOf(pat.messages.size, jo.messages.size))
         // The unsent message shows below the sitter's, each row its own height.
         assertTrue("shown: ${texts(chats[0])}", texts(chats[0]).containsAll(listOf("Is Rex ok with cats?", "Yes he loves them")))
