@@ -12,6 +12,7 @@ import com.eltatra.android.ui.assignment.owner.InquiryFormActivity
 import com.eltatra.android.search.presearch.PreSearchActivity
 import com.eltatra.api.models.Inquiry
 import com.eltatra.api.models.MarketOffering
+import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,6 +71,9 @@ class OnDemandTest : OwnerTest() {
         assertEquals(PreSearchActivity::class.java.name, nextStarted(offering)?.component?.className)
         // Repeating walks, letting Rover assign one: the primer the first time, then the offering of repeating walks.
         choose(listOf(R.id.optionRecurring, R.id.optionAssignmentPreferences))
+        // The picked time and way show their mark: drawn unlike the rows not picked.
+        val mark = { id: Int -> offering.findViewById<ViewGroup>(id).let { it.findViewById<ImageView>(R.id.prefRadioButton)?.drawable ?: it.getChildAt(0).background }?.current?.constantState }
+        assertTrue("picked rows drawn as the others", mark(R.id.optionRecurring) != mark(R.id.optionLater) && mark(R.id.optionAssignmentPreferences) != mark(R.id.optionBrowsePreferences))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val recurring = nextStarted(offering)!!
         assertEquals(AssignmentOfferingActivity::class.java.name, recurring.component?.className)
@@ -113,6 +117,9 @@ class OnDemandTest : OwnerTest() {
         val lengths = offering.findViewById<ViewGroup>(R.id.toggle_walk_length)
         assertTrue(idleUntil { lengths.holds("30-minute walk") && lengths.holds("60-minute walk") })
         lengths.findViewWithTag<View>("long_walks").performClick()
+        // The picked type and length draw unlike the others.
+        val drawn = { bar: Int, tag: String -> offering.findViewById<View>(bar).findViewWithTag<View>(tag).background?.current?.constantState }
+        assertTrue("picked toggles drawn as the others", drawn(R.id.toggle_service_type, "later") != drawn(R.id.toggle_service_type, "now") && drawn(R.id.toggle_walk_length, "long_walks") != drawn(R.id.toggle_walk_length, "classic"))
         // What the owner reads and taps shows whole: the walk's types, its lengths, the extra dog's price, the requests, Next.
         for (text in listOf("Walk type", "Now", "Later", "Walk length", "30-minute walk", "60-minute walk in Seattle", "Each additional dog: \$10", "Rain coat on the hook", "Next"))
             assertTrue(text, idleUntil(2_000) { scrollOnScreen(offering.window.decorView.first { it is TextView && it.text == text }) != null })
@@ -308,6 +315,8 @@ class OnDemandTest : OwnerTest() {
         // The summary's walks: their title above them.
         val (title, walks) = listOf(R.id.ttfr_title, R.id.ttfr_text).map { cancel.findViewById<View>(R.id.walksFormRow).findViewById<View>(it) }
         assertTrue(scrollOnScreen(title) != null && scrollOnScreen(walks) != null && shownWhole(title)!!.bottom <= shownWhole(walks)!!.top)
+        // The reason's row shows its title.
+        assertEquals(cancel.getString(R.string.cancellation_confirmation_reason_row_title), cancel.findViewById<View>(R.id.reasonFormRow).findViewById<TextView>(R.id.ttfr_title).text.toString())
         cancel.findViewById<View>(R.id.confirmButton).performClick()
 
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { requests[1].cancellationReason != null })

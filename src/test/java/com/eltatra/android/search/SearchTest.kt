@@ -65,7 +65,10 @@ class SearchTest : OwnerTest() {
         sitter("Cal", "97201", "overnight-boarding", 20.0) // Portland: too far
         sitter("Dot", "98102", "dog-walking", 15.0) // another service
 
-        val search = searchFromTheSearchTab()
+        val preSearch = preSearch()
+        val search = searchFromTheSearchTab(preSearch)
+        // The pet question's Yes / No / Unsure rows stood under their headers.
+        assertEquals(listOf("Friendly with dogs", "Friendly with cats"), listOf(R.id.dogCompatibilityHeader, R.id.catCompatibilityHeader).map { preSearch.findViewById<TextView>(it).run { text.toString().takeIf { isShown } } })
 
         assertTrue("results: ${search.titles()} ${search.findViewById<RecyclerView>(R.id.results_recycler_view).adapter?.itemCount} ${server.received().map { it.path + "?" + it.query }}", idleUntil { search.titles().size == 2 })
         assertEquals(listOf("1. Ann P.", "2. Bea P."), search.titles())
@@ -131,6 +134,13 @@ class SearchTest : OwnerTest() {
             .map { dialog.requireView().findViewById<TextView>(it).let { t -> t.text.toString().takeIf { idleUntil(3_000) { scrollOnScreen(t) != null } } } }
         assertEquals(listOf("Location", "Dates", "Home type", "Rate per night"), titles)
         assertEquals("Add dates", dialog.requireView().findViewById<TextView>(R.id.dateSelector).text.toString())
+        // Without pets, the Dog/Cat bar stands under its title, and Dog, picked, draws unlike Cat.
+        val petTypes = dialog.requireView().findViewById<ViewGroup>(R.id.petTypeToggleBar)
+        val petsTitle = (petTypes.parent as ViewGroup).getChildAt(0) as TextView
+        val (dog, cat) = listOf("dog", "cat").map { petTypes.findViewWithTag<View>(it) }
+        assertTrue("title '${petsTitle.text}' ${shownWhole(petsTitle)} over ${shownWhole(petTypes)}", idleUntil(3_000) { scrollOnScreen(petTypes) != null }
+            && shownWhole(petsTitle)?.let { it.bottom <= shownWhole(petTypes)!!.top } == true && petsTitle.text == "Pets")
+        assertTrue("Dog picked, drawn as Cat", dog.isSelected && !cat.isSelected && dog.background?.current?.constantState != cat.background?.current?.constantState)
         // The lowest rate stands at the slider's start, the highest at its end.
         val (min, max, slider) = listOf(R.id.minPrice, R.id.maxPrice, R.id.price_range).map { dialog.requireView().findViewById<View>(it) }
         assertTrue(idleUntil(3_000) { scrollOnScreen(slider) != null })
