@@ -129,6 +129,10 @@ class CalendarTest : AccountJobTest() {
         // The service's name reads beside its switch.
         val name = list.getChildAt(0).findViewById<TextView>(R.id.service_name)
         assertTrue("${name.text} ${shownWhole(name)} ${shownWhole(service)}", name.text == "DOG WALKING" && wordsBeside(name, service))
+        // "Accepting new clients" reads beside its check box.
+        val accepting = list.getChildAt(0).findViewById<TextView>(R.id.field_text)
+        assertTrue("${accepting.text} ${shownWhole(accepting)}", accepting.text.toString() == "Accepting new clients" &&
+            wordsBeside(accepting, list.getChildAt(0).findViewById(R.id.checkbox)))
         service.performClick()
         val menu = settings.findViewById<Toolbar>(R.id.toolbar).menu as MenuBuilder
         menu.performItemAction(menu.getItem(0), 0)

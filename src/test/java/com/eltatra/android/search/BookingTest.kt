@@ -16,6 +16,7 @@ import com.eltatra.android.ReactNativeActivity
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.requesteditor.RequestEditorActivity
 import com.eltatra.android.requesteditor.addonviews.OneTimeAddOnHolder
+import com.eltatra.android.ui.address.NewHomeDialog
 import com.eltatra.android.ui.app.RRoverDialog
 import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.android.ui.forms.widgets.DateSelectionSpinner
@@ -110,6 +111,12 @@ class BookingTest : OwnerTest() {
         assertEquals(listOf<View>(textMe), views(stay.findViewById(R.id.main_layout)).filter {
             it.isShown && (it is CheckBox || it.id in unasked || it is TextView && it !is EditText && it !is CompoundButton && it.text.isEmpty())
         })
+        // One touch on the address row opens the address editor.
+        val address = stay.findViewById<View>(R.id.address_edit_text)
+        assertTrue(scrollOnScreen(address) != null)
+        touch(address)
+        assertTrue("${ShadowDialog.getLatestDialog()}", ShadowDialog.getLatestDialog() is NewHomeDialog && ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
         // The owner turns the long walk on, and the text-me box off.
         assertTrue(scrollOnScreen(longWalk.findViewById(R.id.checkbox)) != null)
         touch(longWalk.findViewById(R.id.checkbox))

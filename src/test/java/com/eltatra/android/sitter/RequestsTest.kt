@@ -95,9 +95,11 @@ class RequestsTest : SitterTest() {
         grooming("Wallingford", "Max", "Momo")
         val (navBar, rows) = requests(3)
         assertAvatarsHaveTheirSize(navBar)
-        // The pets' photos stand beside the request's title, not on a line of their own.
-        val (title, photos) = listOf(R.id.title, R.id.avatar).map { shownWhole(rows.row("Fremont").findViewById(it)) }
-        assertTrue("$title $photos", title!!.right <= photos!!.left && photos.top < title.bottom)
+        // The pets' photos stand beside the request's title, not on a line of their own, in a walk's row as in grooming's.
+        for (place in listOf("Fremont", "Wallingford")) {
+            val (title, photos) = listOf(R.id.title, R.id.avatar).map { shownWhole(rows.row(place).findViewById(it)) }
+            assertTrue("$place $title $photos", title!!.right <= photos!!.left && photos.top < title.bottom)
+        }
         assertTrue(rows.row("Wallingford").texts().any { app.getString(R.string.service_grooming_clean_only) in it })
         // The grooming row lists both its pets, one under the other, each whole.
         val groomed = rows.row("Wallingford").findViewById<ViewGroup>(R.id.petList).let { l -> (0 until l.childCount).map(l::getChildAt) }

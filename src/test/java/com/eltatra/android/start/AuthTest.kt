@@ -71,6 +71,11 @@ class AuthTest : AppTest() {
         assertEquals(listOf("Email", "Password"), listOf(findViewById<EditText>(R.id.email), findViewById<PasswordEditText>(R.id.password_edit_text).editText).map { it.hint?.toString() })
         type(R.id.email, email)
         findViewById<PasswordEditText>(R.id.password_edit_text).editText.setText(password)
+        // The eye at the field's end takes a touch, and then offers to hide the password.
+        val eye = findViewById<TextView>(R.id.show_password)
+        assertEquals(getString(R.string.icon_remove_red_eye), eye.text.toString())
+        touch(eye)
+        assertEquals(getString(R.string.icon_visibility_off), eye.text.toString())
         findViewById<View>(R.id.submit).performClick()
     }
 

@@ -92,6 +92,9 @@ class HomeTest : AppTest() {
     private fun tabsOpenTheirScreens(navBar: NavBarActivity, screens: Map<String, String>) {
         val tabs = navBar.findViewById<BottomNavigationView>(R.id.navBar)
         assertEquals(screens.keys.toList(), (0 until tabs.menu.size()).map { tabs.menu.getItem(it).title.toString() })
+        // Every tab, picked or not, shows its word.
+        assertEquals(screens.keys.toList(), (0 until tabs.menu.size()).map { i ->
+            views((tabs.getChildAt(0) as ViewGroup).getChildAt(i)).firstOrNull { it is TextView && it.isShown }?.let { (it as TextView).text.toString() } })
         for ((title, screen) in screens) {
             assertEquals(title, screen, navBar.openTab(title, screen)?.javaClass?.simpleName)
         }
