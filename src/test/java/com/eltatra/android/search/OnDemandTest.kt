@@ -225,8 +225,8 @@ class OnDemandTest : OwnerTest() {
         // Walks every Monday and Thursday at 10:00 from a start date.
         touchHalf(form.findViewById(R.id.recurringToggle), R.id.right_button, "Repeat weekly")
         // The toggle, then the days' question, then the days.
+        assertTrue(idleUntil { form.findViewById<View>(R.id.daysOfWeekSelectorView)?.findViewWithTag<View>("monday") != null && !form.window.decorView.isLayoutRequested })
         val (toggle, question, chips) = listOf(R.id.recurringToggle, R.id.daySectionTitle, R.id.daysOfWeekSelectorView).map { form.findViewById<View>(it) }
-        assertTrue(idleUntil { !form.window.decorView.isLayoutRequested })
         assertTrue("'${(question as TextView).text}' ${listOf(toggle, question, chips).map { it.top to it.bottom }}",
             question.text == "Which days do you need walks?" && toggle.bottom <= question.top && question.bottom <= chips.top)
         for (day in listOf("monday", "thursday")) touch(form.findViewById<View>(R.id.daysOfWeekSelectorView).findViewWithTag(day))
