@@ -4,12 +4,14 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.recyclerview.widget.RecyclerView
 import com.eltatra.android.R
 import com.eltatra.android.config.FeatureFlag
@@ -19,6 +21,7 @@ import com.eltatra.api.models.Experiment
 import com.eltatra.backend.Conversation
 import java.io.ByteArrayOutputStream
 import java.io.File
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -26,6 +29,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -198,12 +202,18 @@ class ConversationTest : MessagingTest() {
     }.toByteArray()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun reportingTheConversationReachesTheServer() {
         val conversation = conversationWithSitter("Pay me in cash instead", status = "booked")
         owner.flags[FeatureFlag.ROLLOUT_REPORT_A_CONV_REASON_ANDROID.key] = true
         launch() // the start loads the account's flags
         val screen = open(ConversationActivity::class.java, follow("rover://conversations/${conversation.opk}"))
         assertTrue(idleUntil { "Pay me in cash instead" in texts(screen) })
+        // More, the way to Report, draws in a colour its bar doesn't have: across its middle, a pixel far from the bar's at its edge.
+        val action = views(screen.findViewById(R.id.action_bar)).single { it is ActionMenuItemView }
+        val shot = Bitmap.createBitmap(action.rootView.width, action.rootView.height, Bitmap.Config.ARGB_8888).also { action.rootView.draw(Canvas(it)) }
+        val pixels = shownWhole(action)!!.let { r -> (r.left until r.right).map { shot.getPixel(it, r.centerY()) } }
+        assertTrue(pixels.distinct().map(Integer::toHexString).toString(), pixels.any { c -> (0..16 step 8).maxOf { abs((c shr it and 255) - (pixels[0] shr it and 255)) } > 64 })
 
         report(screen, screen.findViewById(R.id.action_bar), "off-platform", "Asked me to pay outside the app")
 
