@@ -9,6 +9,8 @@ import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -74,6 +76,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowStatFs
+import kotlin.math.abs
 
 /**
  * What every job's test shares: the app as RoverApplication starts it, pointed at the stand-in backend through its
@@ -238,6 +241,18 @@ abstract class AppTest {
     protected fun assertButtonBeside(button: View, beside: View) {
         val places = listOf(shownWhole(button)?.apply { inset(-1, -1) }, shownWhole(beside))
         assertTrue("${(button as? TextView)?.text} ${button.height}px $places", fingerHigh(button) && apart(places))
+    }
+
+    /**
+     * Asserts that the action [toolbar] shows draws in a colour its bar doesn't have: across the action's middle, a
+     * pixel far from the bar's at the action's edge. Needs native graphics.
+     */
+    protected fun assertActionApartFromBar(toolbar: View) {
+        val action = views(toolbar).single { it is ActionMenuItemView }
+        assertTrue(idleUntil { shownWhole(action) != null })
+        val shot = Bitmap.createBitmap(action.rootView.width, action.rootView.height, Bitmap.Config.ARGB_8888).also { action.rootView.draw(Canvas(it)) }
+        val pixels = shownWhole(action)!!.let { r -> (r.left until r.right).map { shot.getPixel(it, r.centerY()) } }
+        assertTrue(pixels.distinct().map(Integer::toHexString).toString(), pixels.any { c -> (0..16 step 8).maxOf { abs((c shr it and 255) - (pixels[0] shr it and 255)) } > 64 })
     }
 
     /** Touches the action that [toolbar] shows for its menu item titled [title], at its place. */

@@ -4,14 +4,12 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.recyclerview.widget.RecyclerView
 import com.eltatra.android.R
 import com.eltatra.android.config.FeatureFlag
@@ -21,7 +19,6 @@ import com.eltatra.api.models.Experiment
 import com.eltatra.backend.Conversation
 import java.io.ByteArrayOutputStream
 import java.io.File
-import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -210,11 +207,8 @@ class ConversationTest : MessagingTest() {
         launch() // the start loads the account's flags
         val screen = open(ConversationActivity::class.java, follow("rover://conversations/${conversation.opk}"))
         assertTrue(idleUntil { "Pay me in cash instead" in texts(screen) })
-        // More, the way to Report, draws in a colour its bar doesn't have: across its middle, a pixel far from the bar's at its edge.
-        val action = views(screen.findViewById(R.id.action_bar)).single { it is ActionMenuItemView }
-        val shot = Bitmap.createBitmap(action.rootView.width, action.rootView.height, Bitmap.Config.ARGB_8888).also { action.rootView.draw(Canvas(it)) }
-        val pixels = shownWhole(action)!!.let { r -> (r.left until r.right).map { shot.getPixel(it, r.centerY()) } }
-        assertTrue(pixels.distinct().map(Integer::toHexString).toString(), pixels.any { c -> (0..16 step 8).maxOf { abs((c shr it and 255) - (pixels[0] shr it and 255)) } > 64 })
+        // More, the way to Report, draws in a colour its bar doesn't have.
+        assertActionApartFromBar(screen.findViewById(R.id.action_bar))
 
         report(screen, screen.findViewById(R.id.action_bar), "off-platform", "Asked me to pay outside the app")
         // The confirmation's way back to the inbox shows its word.

@@ -95,6 +95,7 @@ class BookingTest : OwnerTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun legacyFormSendsTheBookingRequest() {
         // Ann offers a long walk too: its row shows its title, description and price per walk, no price field. The
         // dates' spinner shows its hint, and the text-me row its words.
@@ -116,6 +117,8 @@ class BookingTest : OwnerTest() {
         assertTrue(scrollOnScreen(address) != null)
         touch(address)
         assertTrue("${ShadowDialog.getLatestDialog()}", ShadowDialog.getLatestDialog() is NewHomeDialog && ShadowDialog.getLatestDialog().isShowing)
+        // Its save action draws in a colour its bar doesn't have.
+        assertActionApartFromBar(ShadowDialog.getLatestDialog().findViewById(R.id.toolbar))
         ShadowDialog.getLatestDialog().dismiss()
         // The owner turns the long walk on, and the text-me box off.
         assertTrue(scrollOnScreen(longWalk.findViewById(R.id.checkbox)) != null)

@@ -1,14 +1,11 @@
 package com.eltatra.android.search
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.widget.Filter
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.eltatra.android.R
@@ -18,7 +15,6 @@ import com.eltatra.android.ui.meetgreet.MeetAndGreetActivity
 import com.eltatra.api.dates.ShortDate
 import com.eltatra.backend.Account
 import com.eltatra.backend.Conversation
-import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -204,10 +200,7 @@ class ConversationBookingTest : OwnerTest() {
         // The form opens on the proposal: its place in the place field.
         val form = Robolectric.buildActivity(MeetAndGreetActivity::class.java, next).setup().get()
         assertEquals("1200 Pine St, Seattle, WA 98101", form.findViewById<AutoCompleteTextView>(R.id.autocomplete).text.toString())
-        // Save draws in a colour its bar doesn't have: across its middle, a pixel far from the bar's at its edge.
-        val action = views(form.findViewById(R.id.toolbar)).single { it is ActionMenuItemView }
-        val shot = Bitmap.createBitmap(action.rootView.width, action.rootView.height, Bitmap.Config.ARGB_8888).also { action.rootView.draw(Canvas(it)) }
-        val pixels = shownWhole(action)!!.let { r -> (r.left until r.right).map { shot.getPixel(it, r.centerY()) } }
-        assertTrue(pixels.distinct().map(Integer::toHexString).toString(), pixels.any { c -> (0..16 step 8).maxOf { abs((c shr it and 255) - (pixels[0] shr it and 255)) } > 64 })
+        // Save draws in a colour its bar doesn't have.
+        assertActionApartFromBar(form.findViewById(R.id.toolbar))
     }
 }

@@ -1,8 +1,6 @@
 package com.eltatra.android.search
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -11,7 +9,6 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.eltatra.android.R
@@ -19,7 +16,6 @@ import com.eltatra.android.location.LocationSelectionDialog
 import com.eltatra.android.search.presearch.PreSearchActivity
 import com.eltatra.android.search.views.QueryDialog
 import com.eltatra.android.ui.search.SearchActivity
-import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -165,11 +161,8 @@ class SearchTest : OwnerTest() {
         }
         touch(apartment)
         assertTrue(apartment.isSelected)
-        // OK draws in a colour its bar doesn't have: across its middle, a pixel far from the bar's at its edge.
-        val action = views(dialog.requireView().findViewById(R.id.toolbar)).single { it is ActionMenuItemView }
-        val shot = Bitmap.createBitmap(action.rootView.width, action.rootView.height, Bitmap.Config.ARGB_8888).also { action.rootView.draw(Canvas(it)) }
-        val pixels = shownWhole(action)!!.let { r -> (r.left until r.right).map { shot.getPixel(it, r.centerY()) } }
-        assertTrue(pixels.distinct().map(Integer::toHexString).toString(), pixels.any { c -> (0..16 step 8).maxOf { abs((c shr it and 255) - (pixels[0] shr it and 255)) } > 64 })
+        // OK draws in a colour its bar doesn't have.
+        assertActionApartFromBar(dialog.requireView().findViewById(R.id.toolbar))
         touchAction(dialog.requireView().findViewById<Toolbar>(R.id.toolbar), "OK")
 
         assertTrue(idleUntil { search.titles() == listOf("1. Bea P.") })

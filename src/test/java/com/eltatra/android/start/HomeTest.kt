@@ -2,8 +2,6 @@ package com.eltatra.android.start
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +9,6 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.ListView
 import android.widget.TextView
-import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -37,7 +34,6 @@ import com.eltatra.backend.Conversation
 import com.eltatra.backend.Notification
 import java.time.LocalDate
 import java.util.Collections
-import kotlin.math.abs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -251,12 +247,8 @@ class HomeTest : AppTest() {
         val menu = ShadowDialog.getLatestDialog().findViewById<Toolbar>(R.id.toolbar).menu
         val archive = { (0 until menu.size()).map { menu.getItem(it) }.firstOrNull { it.title == "Archive" } }
         assertTrue(idleUntil { archive() != null })
-        // Archive draws in a colour its bar doesn't have: across its middle, a pixel far from the bar's at its edge.
-        val action = views(ShadowDialog.getLatestDialog().findViewById(R.id.toolbar)).single { it is ActionMenuItemView }
-        assertTrue(idleUntil { shownWhole(action) != null })
-        val shot = Bitmap.createBitmap(action.rootView.width, action.rootView.height, Bitmap.Config.ARGB_8888).also { action.rootView.draw(Canvas(it)) }
-        val pixels = shownWhole(action)!!.let { r -> (r.left until r.right).map { shot.getPixel(it, r.centerY()) } }
-        assertTrue(pixels.distinct().map(Integer::toHexString).toString(), pixels.any { c -> (0..16 step 8).maxOf { abs((c shr it and 255) - (pixels[0] shr it and 255)) } > 64 })
+        // Archive draws in a colour its bar doesn't have.
+        assertActionApartFromBar(ShadowDialog.getLatestDialog().findViewById(R.id.toolbar))
         // Archive asks for a reason (the prompt of the experiment's control group): the prompt closes from its toolbar's
         // icon and archives nothing; asked again, a touch on a reason archives the request with it.
         val prompt = {
