@@ -215,6 +215,106 @@ class OnDemandTest : OwnerTest() {
         assertEquals(setOf(walkLine(2), walkLine(3)), items().map { item -> listOf(walkLine(2), walkLine(3)).single { item.holds(it) } }.toSet())
     }
 
+    /**
+     * The summary's Edit on Details, Location and Schedule: each opens its editor, whose Save shows the change on the
+     * summary; Book sends the edited request.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
+    fun editingTheSummaryBeforeBooking() {
+        val owner = seattleOwner()
+        val (_, bo) = listOf("Rex", "Bo").map { server.state().addPet(owner, it) }
+        val form = laterWalksForm()
+        val tap = { view: View -> scrollOnScreen(view); touch(view) }
+        val petRow = { name: String -> form.findViewById<View>(R.id.pet_selector_view).first { it is TextView && it.text == name }.parent as View }
+        val shows = { id: Int, words: String -> form.findViewById<View>(id)?.let { v -> views(v).any { it is TextView && it.isShown && it.text.contains(words) } } == true }
+        val atTen = { list: Int ->
+            val days = form.findViewById<ViewGroup>(list)
+            for (day in (0 until days.childCount).map { days.getChildAt(it) }) {
+                if (day.findViewById<View>(R.id.horizontal_time_picker).visibility != View.VISIBLE) tap(day.findViewById(R.id.use_default_switch))
+                tap(day.first { it is TextView && it.text == "10:00 AM" })
+            }
+        }
+        // Rex's walks, one time on two days at 10:00.
+        assertTrue(idleUntil { form.findViewById<View>(R.id.pet_selector_view)?.holds("Bo") == true })
+        tap(petRow("Bo"))
+        touchHalf(form.findViewById(R.id.recurringToggle), R.id.left_button, "One time")
+        val start = ShortDate.today().addDays(2)
+        form.pickDates(form.findViewById(R.id.dateScheduleSelector), start, start.addDays(1))
+        assertTrue(idleUntil { form.findViewById<ViewGroup>(R.id.dateTimeOfDayListView).childCount == 2 && !form.window.decorView.isLayoutRequested })
+        atTen(R.id.dateTimeOfDayListView)
+        (form.findViewById<View>(R.id.phone).first { it is EditText } as EditText).setText("2065550123")
+        tap(form.findViewById(R.id.next))
+        assertTrue(idleUntil { form.findViewById<EditText>(R.id.access_to_home_input) != null })
+        form.findViewById<EditText>(R.id.access_to_home_input).setText("Key under the mat")
+        form.findViewById<EditText>(R.id.pet_location_input).setText("In the kitchen")
+        tap(form.findViewById(R.id.next))
+        assertTrue(idleUntil { form.findViewById<View>(R.id.payment)?.holds(form.getString(R.string.credit_card_description, "Visa", "4242")) == true })
+        assertEquals("Rex", form.findViewById<TextView>(R.id.pet_names).text.toString())
+
+        // Each heading's Edit shows its word at the heading's end, apart from the title, a finger high.
+        val edit = { header: Int -> form.findViewById<View>(header).findViewById<TextView>(R.id.button) }
+        for (header in listOf(R.id.walks_header, R.id.schedule_card_header, R.id.location_card_header, R.id.payment_header)) {
+            val (title, button) = form.findViewById<View>(header).findViewById<TextView>(R.id.title) to edit(header)
+            val places = listOf(scrollOnScreen(button), shownWhole(title))
+            assertTrue("${title.text}: '${button.text}' ${button.width}x${button.height}px $places",
+                button.text.toString() == "Edit" && fingerHigh(button) && apart(places) && places[1]!!.right <= places[0]!!.left)
+        }
+        // An editor's Save: its word, under the page it saves, not over it.
+        val save = {
+            val (scroll, button) = form.findViewById<View>(R.id.scroll) to form.findViewById<View>(R.id.btn_save)
+            assertTrue("'${(button as? TextView)?.text}' ${shownWhole(button)} under ${shownWhole(scroll)}",
+                (button as? TextView)?.text.toString() == "Save" && fingerHigh(button) && shownWhole(scroll)!!.bottom <= shownWhole(button)!!.top)
+            touch(button)
+        }
+
+        // Details: the walk's length, the pets and the notes; Bo walks instead of Rex, with notes.
+        tap(edit(R.id.walks_header))
+        assertTrue(idleUntil { form.findViewById<View>(R.id.edit_additional_notes)?.isShown == true && !form.window.decorView.isLayoutRequested })
+        for (words in listOf("Walk length", "60-minute walk", "Each additional dog: \$10", "Bo", "Rex"))
+            assertTrue(words, views(form.findViewById(R.id.scroll)).firstOrNull { it is TextView && it.text == words }?.let { scrollOnScreen(it) } != null)
+        val fields = listOf(R.id.edit_pet_behavior, R.id.edit_additional_notes).map { form.findViewById<EditText>(it) }
+        assertTrue(fields.map { "'${it.hint}' ${scrollOnScreen(it)} ${it.height}px" }.toString(),
+            fields.all { !it.hint.isNullOrBlank() && scrollOnScreen(it) != null && fingerHigh(it) })
+        tap(petRow("Bo"))
+        tap(petRow("Rex"))
+        form.findViewById<EditText>(R.id.edit_pet_behavior).setText("Pulls on the lead")
+        form.findViewById<EditText>(R.id.edit_additional_notes).setText("Towel by the door")
+        save()
+        assertTrue(idleUntil { form.findViewById<TextView>(R.id.pet_names)?.text?.toString() == "Bo" })
+        assertTrue(shows(R.id.triggers_and_notes, "Pulls on the lead") && shows(R.id.triggers_and_notes, "Towel by the door"))
+
+        // Location: Save without home access says it is needed; with it, the summary shows it.
+        tap(edit(R.id.location_card_header))
+        assertTrue(idleUntil { form.findViewById<View>(R.id.edit_home_access)?.isShown == true && !form.window.decorView.isLayoutRequested })
+        form.findViewById<EditText>(R.id.edit_home_access).setText("")
+        save()
+        val required = form.findViewById<View>(R.id.home_access_required)
+        assertTrue("${views(required).map { (it as? TextView)?.text }} ${shownWhole(required)}",
+            shownWhole(required) != null && views(required).any { it is TextView && it.text.toString() == form.getString(R.string.inquiry_home_access_required) })
+        form.findViewById<EditText>(R.id.edit_home_access).setText("Code 4321 at the gate")
+        save()
+        assertTrue(idleUntil { shows(R.id.location_text, "Code 4321 at the gate") })
+
+        // Schedule: a third day, at 10:00.
+        tap(edit(R.id.schedule_card_header))
+        assertTrue(idleUntil { form.findViewById<View>(R.id.btn_save)?.isShown == true && form.findViewById<View>(R.id.dateScheduleSelector) != null })
+        form.pickDates(form.findViewById(R.id.dateScheduleSelector), start.addDays(4))
+        assertTrue(idleUntil { form.findViewById<ViewGroup>(R.id.dateTimeOfDayListView).childCount == 3 && !form.window.decorView.isLayoutRequested })
+        atTen(R.id.dateTimeOfDayListView)
+        save()
+        assertTrue(idleUntil { shows(R.id.schedule_summary, "3 walks scheduled") })
+
+        // Book: the request as edited.
+        tap(form.findViewById(R.id.btn_book))
+        assertEquals(AssignmentBookedConfirmationActivity::class.java.name, nextStarted(form)?.component?.className)
+        val booked = server.state().inquiries()
+        assertEquals(listOf(start, start.addDays(1), start.addDays(4)).map { mapOf(it.toString() to listOf("10:00")) }, booked.map { it.dates }.sortedBy { it.keys.first() })
+        assertEquals(setOf(listOf(listOf(bo.opk), "Pulls on the lead", "Towel by the door", "Code 4321 at the gate", "In the kitchen")),
+            booked.map { listOf(it.petOpks, it.petBehavior, it.additionalNotes, it.accessToHome, it.petLocation) }.toSet())
+    }
+
     /** The inquiry form's weekly walks: the days picked reach the server as a recurring request. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
