@@ -23,7 +23,8 @@
 //   GET  /api/v6/call-preference-choices/            page of CallPreference
 //   GET  /api/v6/people/{opk}/services/{slug}/       the person's Service (a conversation's service)
 //   GET  /api/v6/conversations/report/reasons/       [ReportReason]
-//   POST /api/v6/conversations/{opk}/report/         {comment, reason, block} -> SubmitReportResponse
+//   POST /api/v6/conversations/{opk}/report/         {comment, reason, block} -> SubmitReportResponse (a block
+//                                                    "pending" while the stay is booked)
 //   GET  /api/v6/messaging/{opk}/messages/           MessageThread with the person {opk}: every message of the
 //                                                    caller's conversations with them, newest first, and the contact
 //   POST /api/v6/messaging/{opk}/messages/           messaging.Message -> 201 Message, stored in their latest conversation
@@ -158,13 +159,15 @@ public final class ConversationEndpoints {
         });
         server.route("POST", "/api/v6/conversations/{opk}/report/", REQUIRED, call -> withConversation(call, c -> {
             boolean block = call.request.json().has("block") && call.request.json().get("block").getAsBoolean();
+            // A booked stay holds the block back ("pending") until it is cancelled; else the block is in force ("active").
+            boolean booked = "booked".equals(c.status);
             synchronized (c) {
                 c.reports.add(call.account.opk + ": " + call.field("reason") + ": " + call.field("comment"));
-                c.blocked |= block;
+                c.blocked |= block && !booked;
             }
             JsonObject response = new JsonObject();
-            response.addProperty("block_status", block ? "active" : null);
-            response.addProperty("can_cancel_active_bookings", "booked".equals(c.status));
+            response.addProperty("block_status", block ? booked ? "pending" : "active" : null);
+            response.addProperty("can_cancel_active_bookings", booked);
             return json(201, response);
         }));
         server.route("GET", "/api/v6/messaging/{opk}/messages/", REQUIRED, ConversationEndpoints::thread);
@@ -537,7 +540,9 @@ public final class ConversationEndpoints {
         JsonObject urls = new JsonObject();
         urls.addProperty("events", url + "events/");
         urls.addProperty("report", url + "report/");
-        urls.addProperty("cancel_web_url", call.absolute("/conversations/" + c.opk + "/cancel/"));
+        // The cancel page of the stand-in's web site, as a rover://web link: the app opens only its own domains' http(s)
+        // links in its web view.
+        urls.addProperty("cancel_web_url", "rover://web/?url=" + java.net.URLEncoder.encode(call.absolute("/conversations/" + c.opk + "/cancel/"), java.nio.charset.StandardCharsets.UTF_8));
         urls.addProperty("modify_web_url", call.absolute("/conversations/" + c.opk + "/modify/"));
         urls.addProperty("checkout_web_url", call.absolute("/conversations/" + c.opk + "/checkout/"));
         urls.addProperty("add_payment_info", call.absolute("/conversations/" + c.opk + "/payment-info/"));

@@ -15,6 +15,8 @@ import com.eltatra.android.R
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.messaging.thread.MessageThreadActivity
 import com.eltatra.android.ui.conversation.ConversationActivity
+import com.eltatra.android.ui.web.WebViewLauncher
+import com.eltatra.android.ui.web2.WebViewActivity
 import com.eltatra.api.models.Experiment
 import com.eltatra.backend.Conversation
 import java.io.ByteArrayOutputStream
@@ -210,11 +212,20 @@ class ConversationTest : MessagingTest() {
         // More, the way to Report, draws in a colour its bar doesn't have.
         assertActionApartFromBar(screen.findViewById(R.id.action_bar))
 
-        report(screen, screen.findViewById(R.id.action_bar), "off-platform", "Asked me to pay outside the app")
+        report(screen, screen.findViewById(R.id.action_bar), "off-platform", "Asked me to pay outside the app", block = true)
         // The confirmation's way back to the inbox shows its word.
         val confirmation = { screen.supportFragmentManager.findFragmentByTag("report-confirmation-dialog")?.view }
         assertTrue(idleUntil { confirmation() != null })
         assertEquals(app.getString(R.string.return_to_inbox), "${confirmation()!!.findViewById<TextView>(R.id.returnToInbox).text}")
+        // The booked stay holds the block back: cancel the booking first, with Cancel booking, which opens the
+        // stand-in's cancel page in the app's web view.
+        assertTrue("shown: ${texts(confirmation()!!)}", idleUntil { app.getString(R.string.cancel_booking_then_request_block) in texts(confirmation()!!) })
+        val cancel = confirmation()!!.findViewById<TextView>(R.id.cancelBooking)
+        assertEquals(app.getString(R.string.cancel_booking), "${cancel.text}")
+        touch(cancel)
+        val page = nextStarted(screen)
+        assertEquals("$page", WebViewActivity::class.java.name, page?.component?.className)
+        assertEquals(server.url() + "/conversations/${conversation.opk}/cancel/", page!!.getStringExtra(WebViewLauncher.EXTRA_URL))
 
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { conversation.reports.isNotEmpty() })
         assertEquals("${owner.opk}: off-platform: Asked me to pay outside the app", conversation.reports[0])

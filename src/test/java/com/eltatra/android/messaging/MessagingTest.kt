@@ -9,6 +9,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
@@ -93,8 +94,11 @@ abstract class MessagingTest : AppTest() {
         else -> emptyList()
     }
 
-    /** Reports the conversation on [screen] as the user does: More in [toolbar], Report in the help sheet, [reason], then [text]. */
-    protected fun report(screen: FragmentActivity, toolbar: Toolbar, reason: String, text: String) {
+    /**
+     * Reports the conversation on [screen] as the user does: More in [toolbar], Report in the help sheet, [reason], then
+     * [text]; asks to block the person too when [block].
+     */
+    protected fun report(screen: FragmentActivity, toolbar: Toolbar, reason: String, text: String, block: Boolean = false) {
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.report_conversation).performClick()
         assertTrue(idleUntil { screen.supportFragmentManager.findFragmentByTag("report")?.view != null })
@@ -110,8 +114,16 @@ abstract class MessagingTest : AppTest() {
         assertTrue("${places()}", idleUntil { !report.isLayoutRequested } && apart(places()))
         touch(reasons.findViewWithTag(reason))
         touch(next)
+        // From the text, its bar's navigation button shows and steps back to the reasons.
+        val back = views(report.findViewById(R.id.toolbar)).singleOrNull { it is ImageButton }
+        assertTrue("navigation button: $back", idleUntil { !reasons.isShown } && back != null && shownWhole(back) != null)
+        touch(back!!)
+        assertTrue(idleUntil { reasons.isShown && !report.findViewById<View>(R.id.reportText).isShown })
+        touch(next)
         report.findViewById<EditText>(R.id.reportText).setText(text)
+        if (block) touch(report.findViewById(R.id.blockToggle))
         assertTrue(idleUntil { next.isEnabled })
         touch(next)
     }
+
 }
