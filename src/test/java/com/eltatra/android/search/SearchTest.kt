@@ -42,10 +42,11 @@ class SearchTest : OwnerTest() {
         return Robolectric.buildActivity(PreSearchActivity::class.java, preSearchIntent).setup().get()
     }
 
-    /** Through the pre-search questions to the results. */
-    private fun searchFromTheSearchTab(preSearch: PreSearchActivity = preSearch()): SearchActivity {
+    /** Through the pre-search questions to the results; [onPetQuestion] runs on the pet question before its Next. */
+    private fun searchFromTheSearchTab(preSearch: PreSearchActivity = preSearch(), onPetQuestion: () -> Unit = {}): SearchActivity {
         var next: Intent? = null
-        repeat(2) { // the time-and-place page, then (with no pets on the profile) the pet question
+        repeat(2) { page -> // the time-and-place page, then (with no pets on the profile) the pet question
+            if (next == null && page == 1) onPetQuestion()
             if (next == null) preSearch.findViewById<Button>(R.id.btn_next).performClick()
             next = next ?: nextStarted(preSearch, 3_000)
         }
@@ -61,13 +62,23 @@ class SearchTest : OwnerTest() {
 
     @Test
     fun searchFindsTheNearbySittersOfTheService() {
-        sitter("Ann", "98102", "overnight-boarding", 40.0)
+        val ann = sitter("Ann", "98102", "overnight-boarding", 40.0)
         sitter("Bea", "98103", "overnight-boarding", 30.0)
         sitter("Cal", "97201", "overnight-boarding", 20.0) // Portland: too far
+        val pat = server.state().addAccount("pat@example.com", "secret", "Pat", "Kim")
+        repeat(2) { server.state().addReview(pat, ann, 5, "Lovely stay", System.currentTimeMillis()) }
         sitter("Dot", "98102", "dog-walking", 15.0) // another service
 
         val preSearch = preSearch()
-        val search = searchFromTheSearchTab(preSearch)
+        val search = searchFromTheSearchTab(preSearch) {
+            // "Friendly with cats" takes one answer: Yes shows picked, and a touch on No leaves only No picked.
+            val cats = preSearch.findViewById<ViewGroup>(R.id.catCompatible)
+            val pills = { (0 until cats.childCount).map { cats.getChildAt(it) as CheckBox } }
+            val picked = { pills().filter { it.isChecked }.map { it.text.toString() } }
+            assertTrue("${picked()}", idleUntil { pills().size == 3 && picked() == listOf("Yes") && scrollOnScreen(cats) != null })
+            touch(pills().single { it.text == "No" })
+            assertEquals(listOf("No"), picked())
+        }
         // The pet question's Yes / No / Unsure rows stood under their headers.
         assertEquals(listOf("Friendly with dogs", "Friendly with cats"), listOf(R.id.dogCompatibilityHeader, R.id.catCompatibilityHeader).map { preSearch.findViewById<TextView>(it).run { text.toString().takeIf { isShown } } })
 
@@ -77,8 +88,11 @@ class SearchTest : OwnerTest() {
         val list = search.findViewById<RecyclerView>(R.id.results_recycler_view)
         val pictures = { (0 until list.childCount).map { list.getChildAt(it).findViewById<ImageView>(R.id.profile_pic) } }
         assertTrue(idleUntil { pictures().size == 2 && pictures().all { it.drawable != null && shownWhole(it) != null } })
+        // Ann's line reads, after her stars, her reviews, a comma, then her distance.
+        val line = (list.getChildAt(0).findViewById<View>(R.id.reviews).parent as ViewGroup).let { views(it).filter { t -> t is TextView && t.isShown && t.id != R.id.stars } }
+        assertEquals("2 reviews, " + list.getChildAt(0).findViewById<TextView>(R.id.distance).text, line.joinToString("") { (it as TextView).text })
         val query = server.received("GET", "/api/v6/search/").last().query
-        assertTrue(query, query.contains("service_type=overnight-boarding") && query.contains("centerlat=47.61"))
+        assertTrue(query, query.contains("service_type=overnight-boarding") && query.contains("centerlat=47.61") && query.contains("no_cats=true"))
     }
 
     @Test

@@ -49,6 +49,9 @@ class VisitTest : SitterTest() {
         val picker = screen(StartAdHocVisitActivity::class.java)
         val rows = picker.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
         assertTrue("rows: ${rows.childCount}", idleUntil { rows.childCount == 2 })
+        // The list's header says what the list is for, above "How do I link a visit?".
+        assertEquals(listOf(R.string.start_adhoc_visit_message, R.string.start_adhoc_visit_message_how_to_link).joinToString("\n") { picker.getString(it) },
+            picker.findViewById<TextView>(R.id.header).text.toString())
         (0 until 2).map { rows.getChildAt(it) }.first { row -> row.texts().any { "Pat" in it } }.performClick()
         picker.clickDialogButtonTitled("Start")
         val active = screen(ActiveVisitActivity::class.java)

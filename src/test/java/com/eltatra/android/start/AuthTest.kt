@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
+import android.text.InputType
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -71,11 +73,15 @@ class AuthTest : AppTest() {
         assertEquals(listOf("Email", "Password"), listOf(findViewById<EditText>(R.id.email), findViewById<PasswordEditText>(R.id.password_edit_text).editText).map { it.hint?.toString() })
         type(R.id.email, email)
         findViewById<PasswordEditText>(R.id.password_edit_text).editText.setText(password)
+        // The password is a password to the keyboard, its text hidden until the eye is touched.
+        val field = findViewById<PasswordEditText>(R.id.password_edit_text).editText
+        assertTrue("inputType ${field.inputType} ${field.transformationMethod}", field.inputType == InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD && field.transformationMethod is PasswordTransformationMethod)
         // The eye at the field's end takes a touch, and then offers to hide the password.
         val eye = findViewById<TextView>(R.id.show_password)
         assertEquals(getString(R.string.icon_remove_red_eye), eye.text.toString())
         touch(eye)
         assertEquals(getString(R.string.icon_visibility_off), eye.text.toString())
+        assertEquals(null, field.transformationMethod)
         findViewById<View>(R.id.submit).performClick()
     }
 
@@ -90,6 +96,8 @@ class AuthTest : AppTest() {
         type(R.id.last_name, "Byron")
         type(R.id.email, email)
         findViewById<PasswordEditText>(R.id.password_edit_text).editText.setText("longenough1")
+        // The password is a password to the keyboard.
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, findViewById<PasswordEditText>(R.id.password_edit_text).editText.inputType)
         type(R.id.zip_code, zip)
         findViewById<View>(R.id.submit).performClick()
     }
