@@ -1,6 +1,7 @@
 package com.eltatra.android.search
 
 import android.content.Context
+import android.graphics.Rect
 import android.view.View
 import android.widget.Filter
 import android.widget.AutoCompleteTextView
@@ -202,5 +203,16 @@ class ConversationBookingTest : OwnerTest() {
         assertEquals("1200 Pine St, Seattle, WA 98101", form.findViewById<AutoCompleteTextView>(R.id.autocomplete).text.toString())
         // Save draws in a colour its bar doesn't have.
         assertActionApartFromBar(form.findViewById(R.id.toolbar))
+        // The date's, time's and place's icons each stand before their field, on its row, and Clear after the place; Clear
+        // reads its word a finger high, and one touch empties the place.
+        val rows = listOf(R.id.date_icon to R.id.date_edit_text, R.id.time_icon to R.id.time_spinner, R.id.locationIcon to R.id.autocomplete,
+            R.id.autocomplete to R.id.clear_text)
+            .map { (icon, field) -> listOf(icon, field).map { Rect().apply { form.findViewById<View>(it).getGlobalVisibleRect(this) } } }
+        assertTrue(rows.toString(), rows.all { (icon, field) -> icon.right <= field.left && icon.top < field.bottom && field.top < icon.bottom })
+        val (place, clear) = form.findViewById<AutoCompleteTextView>(R.id.autocomplete) to form.findViewById<View>(R.id.clear_text)
+        assertEquals(form.getString(R.string.clear), (clear as? TextView)?.text?.toString())
+        assertButtonBeside(clear, place)
+        touch(clear)
+        assertEquals(listOf("", View.GONE), listOf(place.text.toString(), form.findViewById<View>(R.id.location_holder).visibility))
     }
 }
