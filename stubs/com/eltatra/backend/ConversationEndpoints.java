@@ -37,6 +37,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -542,7 +544,7 @@ public final class ConversationEndpoints {
         urls.addProperty("report", url + "report/");
         // The cancel page of the stand-in's web site, as a rover://web link: the app opens only its own domains' http(s)
         // links in its web view.
-        urls.addProperty("cancel_web_url", "rover://web/?url=" + java.net.URLEncoder.encode(call.absolute("/conversations/" + c.opk + "/cancel/"), java.nio.charset.StandardCharsets.UTF_8));
+        urls.addProperty("cancel_web_url", "rover://web/?url=" + URLEncoder.encode(call.absolute("/conversations/" + c.opk + "/cancel/"), StandardCharsets.UTF_8));
         urls.addProperty("modify_web_url", call.absolute("/conversations/" + c.opk + "/modify/"));
         urls.addProperty("checkout_web_url", call.absolute("/conversations/" + c.opk + "/checkout/"));
         urls.addProperty("add_payment_info", call.absolute("/conversations/" + c.opk + "/payment-info/"));

@@ -125,5 +125,4 @@ abstract class MessagingTest : AppTest() {
         assertTrue(idleUntil { next.isEnabled })
         touch(next)
     }
-
 }

@@ -229,13 +229,6 @@ class OnDemandTest : OwnerTest() {
         val tap = { view: View -> scrollOnScreen(view); touch(view) }
         val petRow = { name: String -> form.findViewById<View>(R.id.pet_selector_view).first { it is TextView && it.text == name }.parent as View }
         val shows = { id: Int, words: String -> form.findViewById<View>(id)?.let { v -> views(v).any { it is TextView && it.isShown && it.text.contains(words) } } == true }
-        val atTen = { list: Int ->
-            val days = form.findViewById<ViewGroup>(list)
-            for (day in (0 until days.childCount).map { days.getChildAt(it) }) {
-                if (day.findViewById<View>(R.id.horizontal_time_picker).visibility != View.VISIBLE) tap(day.findViewById(R.id.use_default_switch))
-                tap(day.first { it is TextView && it.text == "10:00 AM" })
-            }
-        }
         // Rex's walks, one time on two days at 10:00.
         assertTrue(idleUntil { form.findViewById<View>(R.id.pet_selector_view)?.holds("Bo") == true })
         tap(petRow("Bo"))
@@ -243,14 +236,8 @@ class OnDemandTest : OwnerTest() {
         val start = ShortDate.today().addDays(2)
         form.pickDates(form.findViewById(R.id.dateScheduleSelector), start, start.addDays(1))
         assertTrue(idleUntil { form.findViewById<ViewGroup>(R.id.dateTimeOfDayListView).childCount == 2 && !form.window.decorView.isLayoutRequested })
-        atTen(R.id.dateTimeOfDayListView)
-        (form.findViewById<View>(R.id.phone).first { it is EditText } as EditText).setText("2065550123")
-        tap(form.findViewById(R.id.next))
-        assertTrue(idleUntil { form.findViewById<EditText>(R.id.access_to_home_input) != null })
-        form.findViewById<EditText>(R.id.access_to_home_input).setText("Key under the mat")
-        form.findViewById<EditText>(R.id.pet_location_input).setText("In the kitchen")
-        tap(form.findViewById(R.id.next))
-        assertTrue(idleUntil { form.findViewById<View>(R.id.payment)?.holds(form.getString(R.string.credit_card_description, "Visa", "4242")) == true })
+        atTen(form.findViewById(R.id.dateTimeOfDayListView))
+        toTheSummary(form)
         assertEquals("Rex", form.findViewById<TextView>(R.id.pet_names).text.toString())
 
         // Each heading's Edit shows its word at the heading's end, apart from the title, a finger high.
@@ -302,7 +289,7 @@ class OnDemandTest : OwnerTest() {
         assertTrue(idleUntil { form.findViewById<View>(R.id.btn_save)?.isShown == true && form.findViewById<View>(R.id.dateScheduleSelector) != null })
         form.pickDates(form.findViewById(R.id.dateScheduleSelector), start.addDays(4))
         assertTrue(idleUntil { form.findViewById<ViewGroup>(R.id.dateTimeOfDayListView).childCount == 3 && !form.window.decorView.isLayoutRequested })
-        atTen(R.id.dateTimeOfDayListView)
+        atTen(form.findViewById(R.id.dateTimeOfDayListView))
         save()
         assertTrue(idleUntil { shows(R.id.schedule_summary, "3 walks scheduled") })
 
@@ -336,21 +323,33 @@ class OnDemandTest : OwnerTest() {
         // Each day's switch says what it does.
         assertEquals(listOf("Use the usual times", "Use the usual times"),
             (0 until days.childCount).map { days.getChildAt(it).findViewById<TextView>(R.id.use_default_switch).run { "${text.ifEmpty { hint }}" } })
+        atTen(days)
+        toTheSummary(form)
+        form.findViewById<View>(R.id.btn_book).let { scrollOnScreen(it); touch(it) }
+        assertTrue(idleUntil { server.received().any { it.method == "POST" && it.path == "/api/v6/assignment/recurring-units/" } })
+        assertEquals(listOf("monday", "thursday"), server.state().inquiries().single().days.map { it.asJsonObject["day"].asString })
+    }
+
+    /** By finger, each day of [days] at 10:00, showing the day's own times first where it uses the usual ones. */
+    private fun atTen(days: ViewGroup) {
         for (day in (0 until days.childCount).map { days.getChildAt(it) }) {
             if (day.findViewById<View>(R.id.horizontal_time_picker).visibility != View.VISIBLE) day.findViewById<View>(R.id.use_default_switch).let { scrollOnScreen(it); touch(it) }
             day.first { it is TextView && it.text == "10:00 AM" }.let { scrollOnScreen(it); touch(it) }
         }
+    }
+
+    /**
+     * From the form's picked schedule, through the phone and the walker's instructions, to the summary once it shows the
+     * owner's card: the wallet loads after the page, and Book asks for a card.
+     */
+    private fun toTheSummary(form: InquiryFormActivity) {
         (form.findViewById<View>(R.id.phone).first { it is EditText } as EditText).setText("2065550123")
         form.findViewById<View>(R.id.next).let { scrollOnScreen(it); touch(it) }
         assertTrue(idleUntil { form.findViewById<EditText>(R.id.access_to_home_input) != null })
         form.findViewById<EditText>(R.id.access_to_home_input).setText("Key under the mat")
         form.findViewById<EditText>(R.id.pet_location_input).setText("In the kitchen")
         form.findViewById<View>(R.id.next).let { scrollOnScreen(it); touch(it) }
-        // Book once the summary shows the owner's card: the wallet loads after the page, and Book asks for a card.
         assertTrue(idleUntil { form.findViewById<View>(R.id.payment)?.holds(form.getString(R.string.credit_card_description, "Visa", "4242")) == true })
-        form.findViewById<View>(R.id.btn_book).let { scrollOnScreen(it); touch(it) }
-        assertTrue(idleUntil { server.received().any { it.method == "POST" && it.path == "/api/v6/assignment/recurring-units/" } })
-        assertEquals(listOf("monday", "thursday"), server.state().inquiries().single().days.map { it.asJsonObject["day"].asString })
     }
 
     /** A walk the owner asked for earlier (server data): [pets] on [date] at 10:00, no walker yet. */
