@@ -161,6 +161,14 @@ class OnDemandTest : OwnerTest() {
         assertEquals(listOf("Phone number", form.getString(R.string.add_phone_number)),
             listOf(form.findViewById<View>(R.id.phone).findViewById<TextView>(R.id.detail_text).text.toString(), "${phone.hint}"))
         phone.setText("2065550123")
+        // Both dogs switched off, Next keeps the page and says why; then both back on.
+        assertTrue(idleUntil { form.findViewById<View>(R.id.pet_selector_view).holds("Bo") })
+        val petRows = listOf("Rex", "Bo").map { name -> form.findViewById<View>(R.id.pet_selector_view).first { it is TextView && it.text == name }.parent as View }
+        petRows.forEach { scrollOnScreen(it); touch(it) }
+        touch(form.findViewById(R.id.next))
+        val petValidation = form.findViewById<View>(R.id.pet_validation)
+        assertTrue("$petValidation", idleUntil(2_000) { scrollOnScreen(petValidation) != null } && (petValidation as? TextView)?.text?.toString() == "Please choose at least one pet" && form.findViewById<View>(R.id.access_to_home_input) == null)
+        petRows.forEach { scrollOnScreen(it); touch(it) }
         form.findViewById<View>(R.id.next).performClick()
 
         // Instructions: how to get in and where the dogs are; Next without saying how to get in, the page says what it lacks.
