@@ -427,8 +427,8 @@ public final class ConversationEndpoints {
         String mine = stayStatus(c, call.account);
         inboxStatus.addProperty("status", mine);
         for (String[] title : STATUS_TITLES) if (title[0].equals(mine)) inboxStatus.addProperty("title", title[1]);
-        // The review page of the stand-in's web site, while the caller's review is due.
-        if ("pendingreviews".equals(mine)) json.addProperty("reviews_action", call.absolute("/conversations/" + c.opk + "/review/"));
+        // The review page of the stand-in's web site, while the caller's review is due, as a rover://web link (as the cancel link).
+        if ("pendingreviews".equals(mine)) json.addProperty("reviews_action", "rover://web/?url=" + URLEncoder.encode(call.absolute("/conversations/" + c.opk + "/review/"), StandardCharsets.UTF_8));
         json.add("inbox_status", inboxStatus);
         json.addProperty("added", date(c.added));
         json.addProperty("most_recent_event_time", date(mostRecentEvent(c)));
