@@ -23,6 +23,9 @@ package com.eltatra.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 import static com.eltatra.backend.BackendServer.Auth.OPTIONAL;
 import static com.eltatra.backend.BackendServer.Auth.REQUIRED;
 import static com.eltatra.backend.BackendServer.ok;
@@ -85,6 +88,8 @@ public final class StartEndpoints {
         call.server.links().forEach((name, path) -> urls.addProperty(name, call.absolute(path)));
         JsonObject constants = new JsonObject();
         for (String[] web : WEB_CONSTANTS) constants.addProperty(web[0], call.absolute(web[1]));
+        // The payments page as a rover://web link: the app opens only its own domains' http(s) links in its web view.
+        constants.addProperty("EMBEDDED_PAYMENT_METHODS_URL", "rover://web/?url=" + URLEncoder.encode(call.absolute("/account/payments/"), StandardCharsets.UTF_8));
         constants.addProperty("CUSTOMER_SUPPORT_PHONE_FORMATTED", "(888) 555-0100");
         constants.addProperty("EMERGENCY_HOTLINE_PHONE_FORMATTED", "(888) 555-0199");
         constants.addProperty("HELP_CENTER_RECURRING_BILLING_HOW_TO_ACTION", "rover://web?url="
@@ -111,7 +116,6 @@ public final class StartEndpoints {
             {"PROFILE_SETTINGS", "/account/profile-settings/"},
             {"PRIVACY_POLICY_WEB_URL", "/privacy/"},
             {"TERMS_OF_SERVICE_WEB_URL", "/terms/"},
-            {"EMBEDDED_PAYMENT_METHODS_URL", "/account/payments/"},
             {"LOCKBOX_REQUEST_WEB_URL", "/account/lockbox/"},
             {"BECOME_A_SITTER_URL", "/become-a-sitter/"},
     };

@@ -31,6 +31,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.eltatra.android.ui.assignment.cancel.CancellationActivity
 import com.eltatra.android.ui.conversation.ConversationActivity
 import com.eltatra.android.ui.home.NavBarActivity
+import com.eltatra.android.ui.web.WebViewLauncher
+import com.eltatra.android.ui.web2.WebViewActivity
 import com.eltatra.api.dates.ShortDate
 import com.eltatra.backend.Account
 import com.eltatra.backend.Pet
@@ -248,6 +250,12 @@ class OnDemandTest : OwnerTest() {
             assertTrue("${title.text}: '${button.text}' ${button.width}x${button.height}px $places",
                 button.text.toString() == "Edit" && fingerHigh(button) && apart(places) && places[1]!!.right <= places[0]!!.left)
         }
+        // Payments' Edit: the stand-in's payments page in the web view, the form still on its summary.
+        tap(edit(R.id.payment_header))
+        val payments = nextStarted(form)
+        assertEquals("$payments", WebViewActivity::class.java.name, payments?.component?.className)
+        assertEquals(server.url() + "/account/payments/", payments!!.getStringExtra(WebViewLauncher.EXTRA_URL))
+        assertTrue(!form.isFinishing && form.findViewById<View>(R.id.pet_names).isShown)
         // An editor's Save: its word, under the page it saves, not over it.
         val save = {
             val (scroll, button) = form.findViewById<View>(R.id.scroll) to form.findViewById<View>(R.id.btn_save)
