@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,7 @@ import com.eltatra.api.models.Experiment
 import com.eltatra.backend.Conversation
 import java.io.ByteArrayOutputStream
 import java.io.File
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -69,6 +71,11 @@ class ConversationTest : MessagingTest() {
         val parts = listOf(R.id.action_bar, R.id.visor, R.id.message_recycler_view, R.id.entry_bar).map { shownWhole(screen.findViewById(it)) }
         assertTrue("$parts", parts.all { it != null } && parts.zipWithNext().all { (a, b) -> a!!.bottom <= b!!.top })
         assertNotNull(shownWhole(screen.findViewById(R.id.send_button)))
+        // The date pill's words draw apart from its own back, which they keep over any message, and fit in it.
+        val pill = screen.findViewById<TextView>(R.id.date_pill)
+        val back = (pill.background as? GradientDrawable)?.color?.defaultColor
+        assertTrue("${pill.text} ${Integer.toHexString(pill.currentTextColor)} on ${back?.let(Integer::toHexString)}, ${pill.width}px", back != null && pill.paint.measureText("${pill.text}") <= pill.width - pill.totalPaddingLeft - pill.totalPaddingRight &&
+            (0..16 step 8).maxOf { abs((back shr it and 255) - (pill.currentTextColor shr it and 255)) } > 64)
         // Only this conversation's messages, and the other conversation untouched.
         assertTrue("Bella loved the park" !in texts(screen))
         assertEquals(1, other.messages.size)
