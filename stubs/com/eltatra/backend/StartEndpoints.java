@@ -313,6 +313,7 @@ public final class StartEndpoints {
         self.add("default_image", image);
         JsonObject urls = new JsonObject();
         call.server.personLinks().forEach((name, suffix) -> urls.addProperty(name, personUrl + suffix));
+        synchronized (account.cards) { if (account.cards.isEmpty()) urls.remove("wallet_default_payment"); } // no card: no default to load
         urls.addProperty("web_edit_profile", call.absolute("/members/" + account.opk + "/edit/"));
         self.add("urls", urls);
         JsonObject privateData = new JsonObject();
