@@ -26,6 +26,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -411,6 +412,11 @@ public class BackendServer {
         /** An absolute URL on this server for the given path. */
         public String absolute(String path) {
             return server.url() + path;
+        }
+
+        /** The page at the given path as a rover://web link: the app opens only its own domains' http(s) links in its web view. */
+        public String webLink(String path) {
+            return "rover://web/?url=" + URLEncoder.encode(absolute(path), StandardCharsets.UTF_8);
         }
     }
 }

@@ -37,8 +37,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -427,8 +425,8 @@ public final class ConversationEndpoints {
         String mine = stayStatus(c, call.account);
         inboxStatus.addProperty("status", mine);
         for (String[] title : STATUS_TITLES) if (title[0].equals(mine)) inboxStatus.addProperty("title", title[1]);
-        // The review page of the stand-in's web site, while the caller's review is due, as a rover://web link (as the cancel link).
-        if ("pendingreviews".equals(mine)) json.addProperty("reviews_action", "rover://web/?url=" + URLEncoder.encode(call.absolute("/conversations/" + c.opk + "/review/"), StandardCharsets.UTF_8));
+        // The review page of the stand-in's web site, while the caller's review is due, as a rover://web link.
+        if ("pendingreviews".equals(mine)) json.addProperty("reviews_action", call.webLink("/conversations/" + c.opk + "/review/"));
         json.add("inbox_status", inboxStatus);
         json.addProperty("added", date(c.added));
         json.addProperty("most_recent_event_time", date(mostRecentEvent(c)));
@@ -542,9 +540,8 @@ public final class ConversationEndpoints {
         JsonObject urls = new JsonObject();
         urls.addProperty("events", url + "events/");
         urls.addProperty("report", url + "report/");
-        // The cancel page of the stand-in's web site, as a rover://web link: the app opens only its own domains' http(s)
-        // links in its web view.
-        urls.addProperty("cancel_web_url", "rover://web/?url=" + URLEncoder.encode(call.absolute("/conversations/" + c.opk + "/cancel/"), StandardCharsets.UTF_8));
+        // The cancel page of the stand-in's web site, as a rover://web link.
+        urls.addProperty("cancel_web_url", call.webLink("/conversations/" + c.opk + "/cancel/"));
         urls.addProperty("modify_web_url", call.absolute("/conversations/" + c.opk + "/modify/"));
         urls.addProperty("checkout_web_url", call.absolute("/conversations/" + c.opk + "/checkout/"));
         urls.addProperty("add_payment_info", call.absolute("/conversations/" + c.opk + "/payment-info/"));

@@ -23,9 +23,6 @@ package com.eltatra.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-
 import static com.eltatra.backend.BackendServer.Auth.OPTIONAL;
 import static com.eltatra.backend.BackendServer.Auth.REQUIRED;
 import static com.eltatra.backend.BackendServer.ok;
@@ -88,8 +85,8 @@ public final class StartEndpoints {
         call.server.links().forEach((name, path) -> urls.addProperty(name, call.absolute(path)));
         JsonObject constants = new JsonObject();
         for (String[] web : WEB_CONSTANTS) constants.addProperty(web[0], call.absolute(web[1]));
-        // The payments page as a rover://web link: the app opens only its own domains' http(s) links in its web view.
-        constants.addProperty("EMBEDDED_PAYMENT_METHODS_URL", "rover://web/?url=" + URLEncoder.encode(call.absolute("/account/payments/"), StandardCharsets.UTF_8));
+        // The payments page as a rover://web link.
+        constants.addProperty("EMBEDDED_PAYMENT_METHODS_URL", call.webLink("/account/payments/"));
         constants.addProperty("CUSTOMER_SUPPORT_PHONE_FORMATTED", "(888) 555-0100");
         constants.addProperty("EMERGENCY_HOTLINE_PHONE_FORMATTED", "(888) 555-0199");
         constants.addProperty("HELP_CENTER_RECURRING_BILLING_HOW_TO_ACTION", "rover://web?url="
