@@ -96,12 +96,12 @@ class OnDemandTest : OwnerTest() {
         assertTrue(!closed.findViewById<View>(R.id.nextButton).isActivated)
     }
 
-    /** An owner whom the requester-assignment rollout lets ask for walks, at home in Seattle, with a card. */
-    private fun seattleOwner(): Account = owner(mapOf(FeatureFlag.ROLLOUT_REQUESTER_ASSIGNMENT_DOG_WALKING.key to true)).apply {
+    /** An owner whom the requester-assignment rollout lets ask for walks, at home in Seattle, with a card unless not [card]. */
+    private fun seattleOwner(card: Boolean = true): Account = owner(mapOf(FeatureFlag.ROLLOUT_REQUESTER_ASSIGNMENT_DOG_WALKING.key to true)).apply {
         server.state().setHome(this, "98101", "1200 Pine St")
         city = "Seattle"
         state = "WA"
-        cards += Account.Card("visa", "4242")
+        if (card) cards += Account.Card("visa", "4242")
     }
 
     /** The search tab's dog walking, its on-demand offering for later, 60-minute walks: the inquiry form that opens. */
@@ -318,6 +318,28 @@ class OnDemandTest : OwnerTest() {
             booked.map { listOf(it.petOpks, it.petBehavior, it.additionalNotes, it.accessToHome, it.petLocation) }.toSet())
     }
 
+    /** An owner with no card: the summary's Book says, under Add a credit card, that a card is needed, and books nothing. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
+    fun bookingWithNoCardAsksForOne() {
+        server.state().addPet(seattleOwner(card = false), "Rex")
+        val form = laterWalksForm()
+        touchHalf(form.findViewById(R.id.recurringToggle), R.id.left_button, "One time")
+        val start = ShortDate.today().addDays(2)
+        form.pickDates(form.findViewById(R.id.dateScheduleSelector), start, start.addDays(1))
+        assertTrue(idleUntil { form.findViewById<ViewGroup>(R.id.dateTimeOfDayListView).childCount == 2 && !form.window.decorView.isLayoutRequested })
+        atTen(form.findViewById(R.id.dateTimeOfDayListView))
+        toTheSummary(form, "Add a credit card")
+        form.findViewById<View>(R.id.btn_book).let { scrollOnScreen(it); touch(it) }
+        val (row, message) = listOf(R.id.payment, R.id.payment_validation).map { form.findViewById<View>(it) }
+        idleUntil(2_000) { scrollOnScreen(message) != null }
+        val booked = server.received().filter { it.method == "POST" && it.path.startsWith("/api/v6/assignment/") && it.path.endsWith("units/") }
+        assertTrue("'${(message as? TextView)?.text}' ${shownWhole(message)} under ${shownWhole(row)}; booked: $booked",
+            (message as? TextView)?.text?.toString() == "Please add a credit card" && shownWhole(row)!!.bottom <= shownWhole(message)!!.top
+                && nextStarted(form, 2_000) == null && booked.isEmpty() && server.state().inquiries().isEmpty())
+    }
+
     /** The inquiry form's weekly walks: the days picked reach the server as a recurring request. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -355,17 +377,17 @@ class OnDemandTest : OwnerTest() {
     }
 
     /**
-     * From the form's picked schedule, through the phone and the walker's instructions, to the summary once it shows the
-     * owner's card: the wallet loads after the page, and Book asks for a card.
+     * From the form's picked schedule, through the phone and the walker's instructions, to the summary once its payment
+     * row shows [payment] (the owner's card by default): the wallet loads after the page, and Book asks for a card.
      */
-    private fun toTheSummary(form: InquiryFormActivity) {
+    private fun toTheSummary(form: InquiryFormActivity, payment: String = form.getString(R.string.credit_card_description, "Visa", "4242")) {
         (form.findViewById<View>(R.id.phone).first { it is EditText } as EditText).setText("2065550123")
         form.findViewById<View>(R.id.next).let { scrollOnScreen(it); touch(it) }
         assertTrue(idleUntil { form.findViewById<EditText>(R.id.access_to_home_input) != null })
         form.findViewById<EditText>(R.id.access_to_home_input).setText("Key under the mat")
         form.findViewById<EditText>(R.id.pet_location_input).setText("In the kitchen")
         form.findViewById<View>(R.id.next).let { scrollOnScreen(it); touch(it) }
-        assertTrue(idleUntil { form.findViewById<View>(R.id.payment)?.holds(form.getString(R.string.credit_card_description, "Visa", "4242")) == true })
+        assertTrue(idleUntil { form.findViewById<View>(R.id.payment)?.holds(payment) == true })
     }
 
     /** A walk the owner asked for earlier (server data): [pets] on [date] at 10:00, no walker yet. */
