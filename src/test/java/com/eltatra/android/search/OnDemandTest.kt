@@ -150,8 +150,16 @@ class OnDemandTest : OwnerTest() {
         assertTrue(form.findViewById<TextView>(R.id.recurringToggleValidation).run { shownWhole(this) != null && text == form.getString(R.string.form_one_time_or_weekly_required) })
         // One-time walks on two days, each at 10:00, and the owner's phone.
         touchHalf(form.findViewById(R.id.recurringToggle), R.id.left_button, "One time")
+        // One time with no dates: Next keeps the page and asks for dates, in words under the dates field.
+        touch(form.findViewById(R.id.next))
+        val dateField = form.findViewById<View>(R.id.dateScheduleSelector).findViewById<View>(R.id.date_spinner)
+        val dateValidation = form.findViewById<View>(R.id.dateScheduleSelector).findViewById<View>(R.id.date_validation)
+        assertTrue("$dateValidation", idleUntil(2_000) { scrollOnScreen(dateValidation) != null } && (dateValidation as? TextView)?.text?.toString() == "Please choose dates"
+            && dateField.topInWindow() + dateField.height <= dateValidation.topInWindow() && form.findViewById<View>(R.id.access_to_home_input) == null)
         val start = ShortDate.today().addDays(2)
         form.pickDates(form.findViewById(R.id.dateScheduleSelector), start, start.addDays(1))
+        // Once dates are picked, the message goes.
+        assertEquals(View.GONE to "Please choose dates", dateValidation.visibility to (dateValidation as? TextView)?.text?.toString())
         val days = form.findViewById<ViewGroup>(R.id.dateTimeOfDayListView)
         assertTrue(idleUntil { days.childCount == 2 })
         for (day in (0 until days.childCount).map { days.getChildAt(it) }) {
