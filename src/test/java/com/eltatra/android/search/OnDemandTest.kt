@@ -445,4 +445,51 @@ class OnDemandTest : OwnerTest() {
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { requests[1].cancellationReason != null })
         assertEquals(listOf(null, "plans_changed"), requests.map { it.cancellationReason })
     }
+
+    /**
+     * Walks Pat and Kim took (server data); Pat's conversation, opened by its link: Pat's name in its bar opens Pat's
+     * profile for on-demand walks, whose Info tab shows the certifications card, each title over its body in the
+     * walker's word; its Services and Reviews tabs open.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun walkersNameInAWalksConversationOpensTheirProfileWithItsCertifications() {
+        val owner = owner()
+        val rex = server.state().addPet(owner, "Rex")
+        val walkers = listOf("Pat", "Kim").map { sitter(it, "98102", "dog-walking", 25.0) }
+        server.state().addReview(owner, walkers[0], 5, "Rex came home happy.", System.currentTimeMillis() - 86_400_000)
+        val walks = walkers.map { walker ->
+            walkRequest(owner, ShortDate.today().addDays(1), rex).apply {
+                status = "booked"
+                provider = walker
+                conversation = server.state().addConversation(owner, walker, serviceType).also {
+                    it.status = "booked"
+                    it.startDate = dates.firstKey()
+                    it.endDate = it.startDate
+                    it.petOpks += petOpks
+                }
+            }
+        }
+        val screen = Robolectric.buildActivity(ConversationActivity::class.java, follow("rover://inquiries/${walks[0].opk}?au=${walks[0].opk}")).setup().get()
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil { screen.findViewById<TextView>(R.id.name)?.text == "Pat P." })
+        touch(screen.findViewById(R.id.name))
+        val next = nextStarted(screen)!!
+        assertEquals(com.eltatra.android.ui.profile.ProfileActivity::class.java.name, next.component?.className)
+        val profile = Robolectric.buildActivity(com.eltatra.android.ui.profile.ProfileActivity::class.java, next).setup().get()
+        val decor = profile.window.decorView
+        val card = listOf("Certified to offer care", "This walker is certified to offer care through the app.", "Insured walker",
+            "This walker is insured for bookings made in the app.", "Background check passed", "This walker has passed a background check.")
+        val shown = { text: String -> views(decor).firstOrNull { it is TextView && it.text.toString() == text }?.let { scrollOnScreen(it) } }
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil { shown(card.last()) != null })
+        val places = card.map(shown)
+        assertTrue("$places", places.all { it != null } && places.zipWithNext().all { (a, b) -> a!!.bottom <= b!!.top })
+        // The profile is Pat's, not Kim's.
+        assertEquals(listOf(true, false), walkers.map { server.received("GET", it.personPath()).isNotEmpty() })
+        // Its Reviews and Services tabs open, each on the walker's own.
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
+        for ((tab, text) in listOf(R.string.reviews to "Rex came home happy.", R.string.services to "See full calendar")) {
+            touch(views(decor).first { it is TextView && it.text == profile.getString(tab) }.parent as View)
+            assertTrue(profile.getString(tab), idleUntil { decor.draw(frame); views(decor).any { it is TextView && it.text == text && shownWhole(it) != null } })
+        }
+    }
 }
