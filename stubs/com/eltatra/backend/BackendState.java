@@ -338,9 +338,15 @@ public final class BackendState {
     private final Map<Account, java.util.Set<String>> sizesNotTaken = new java.util.HashMap<>();
 
     public synchronized Review addReview(Account reviewer, Account reviewed, int stars, String text, long added) {
-        Review review = new Review(reviewer, reviewed, stars, text, added);
+        Review review = new Review(newOpk("R"), reviewer, reviewed, stars, text, added);
         reviews.add(review);
         return review;
+    }
+
+    /** The review with the given opk, or null. */
+    public synchronized Review findReview(String opk) {
+        for (Review r : reviews) if (r.opk.equals(opk)) return r;
+        return null;
     }
 
     /** The reviews written of the person, newest first. */

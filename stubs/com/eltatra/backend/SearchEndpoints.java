@@ -5,7 +5,10 @@
 //   OPTIONS /api/v6/search/?all_services=true  SearchOptionsResponse: each service's boolean filters
 //   GET     /api/v6/people/{opk}/summary/, sitter-profile/   PersonSummary (services at their rates), or 404
 //   GET     /api/v6/people/{opk}/enhanced-add-ons/   page of EnhancedAddOn: the details of the sitter's extended add-ons
-//   GET     /api/v6/people/{opk}/reviews/    page of Review: the reviews written of the person, newest first
+//   GET     /api/v6/people/{opk}/reviews/    page of Review: the reviews written of the person, newest first, each with
+//                                       new_response_url (the web page for the reviewed person's reply) and, where
+//                                       that person replied, response {response, url}
+//   DELETE  /api/v6/reviews/{opk}/response/  the reviewed person deletes its reply -> 204, or 403 (another caller), 404
 // (a person carries its reviews' count and stars' average, a sitter its provider_profile: the pet sizes it takes)
 // (another person's GET /api/v6/people/{opk}/ is this summary too: StartEndpoints.person)
 package com.eltatra.backend;
@@ -18,6 +21,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import static com.eltatra.backend.BackendServer.Auth.OPTIONAL;
+import static com.eltatra.backend.BackendServer.Auth.REQUIRED;
 import static com.eltatra.backend.BackendServer.ok;
 
 public final class SearchEndpoints {
@@ -42,6 +46,7 @@ public final class SearchEndpoints {
         server.route("GET", "/api/v6/people/{opk}/sitter-profile/", OPTIONAL, SearchEndpoints::summary);
         server.route("GET", "/api/v6/people/{opk}/enhanced-add-ons/", OPTIONAL, SearchEndpoints::enhancedAddOns);
         server.route("GET", "/api/v6/people/{opk}/reviews/", OPTIONAL, SearchEndpoints::reviews);
+        server.route("DELETE", "/api/v6/reviews/{opk}/response/", REQUIRED, SearchEndpoints::deleteResponse);
         server.link("search", "/api/v6/search/");
         server.personLink("summary", "summary/").personLink("sitter_profile", "sitter-profile/").personLink("reviews", "reviews/");
     }
@@ -289,9 +294,29 @@ public final class SearchEndpoints {
             review.addProperty("description", r.text);
             review.add("poster", poster);
             review.add("pets", new JsonArray());
+            // The page (a stand-in web page) where the reviewed person writes a reply.
+            review.addProperty("new_response_url", call.absolute("/reviews/" + r.opk + "/respond/"));
+            String reply = r.response;
+            if (reply != null) {
+                JsonObject response = new JsonObject();
+                response.addProperty("response", reply);
+                response.addProperty("url", call.absolute(r.responsePath()));
+                review.add("response", response);
+            }
             results.add(review);
         }
         return ok(BackendServer.page(results));
+    }
+
+    /** The reviewed person deletes its reply to the review; no one else may. */
+    private static BackendServer.Reply deleteResponse(BackendServer.Call call) {
+        Review review = call.server.state().findReview(call.params.get("opk"));
+        if (review == null || review.response == null) return BackendServer.error(404, "detail", "Not found.");
+        if (review.reviewed != call.account) {
+            return BackendServer.error(403, "detail", "You do not have permission to perform this action.");
+        }
+        review.response = null;
+        return BackendServer.json(204, null);
     }
 
     /** The sitter's provider profile: the pet sizes it takes where it hosts and where it travels, each {key, value, icon, active}. */

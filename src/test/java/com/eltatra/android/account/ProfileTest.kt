@@ -9,13 +9,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.eltatra.android.R
+import com.eltatra.android.config.FeatureFlag
+import com.eltatra.android.ui.app.RRoverDialog
 import com.eltatra.android.ui.home.more.MoreMenuFragment
 import com.eltatra.android.ui.profile.ProfileActivity
 import com.eltatra.android.ui.profile.tabs.ReviewsTabView
 import com.eltatra.android.ui.profile.tabs.ServicesTabView
+import com.eltatra.android.ui.web2.WebViewActivity
 import com.eltatra.backend.Account
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -95,6 +99,54 @@ class ProfileTest : AccountJobTest() {
         val pager = profile.findViewById<ViewPager>(R.id.pager)
         touch(decor.withText(profile.getString(R.string.info))!!.parent as View)
         assertEquals(1, pager.currentItem)
+    }
+
+    @Test
+    fun sitterRepliesToItsReviewsAndDeletesAReplyWhenRepliesAreOn() {
+        val sam = account(provider = true) {
+            flags[FeatureFlag.ROLLOUT_REPLIES_TO_SITTER_REVIEWS_ANDROID.key] = true
+            services += Account.SitterService("dog-walking", 25.0)
+            server.state().addPet(this, "Mia")
+        }
+        // Two owners' reviews of Sam; Sam replied to Cara's.
+        val (bob, cara) = listOf("Bob" to "2025-06-14", "Cara" to "2025-03-03").map { (name, day) ->
+            val reviewer = server.state().addAccount("${name.lowercase()}@example.com", "secret", name, "Lee")
+            server.state().addReview(reviewer, sam, 5, "$name's dog came home happy.", Instant.parse("${day}T12:00:00Z").toEpochMilli())
+        }
+        cara.response = "Thank you, Cara!"
+        val profile = profileFromMore()
+        val decor = profile.window.decorView
+        touch(decor.withText(profile.getString(R.string.reviews))!!.parent as View)
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        assertTrue(idleUntil { decor.draw(frame); views(decor).any { it is TextView && it.text == "Cara L." && it.isShown } })
+        val page = views(decor).filterIsInstance<ReviewsTabView>().single()
+        val row = { name: String -> generateSequence(page.withText("$name L.")!!) { it.parent as View }.first { it.findViewById<View>(R.id.review_action_view) != null } }
+        // The unreplied review offers Reply, which opens the stand-in's page for a reply in the web view.
+        val reply = row("Bob").findViewById<TextView>(R.id.reply)
+        assertTrue("${reply.text} ${reply.height}px", reply.text == profile.getString(R.string.reply_to_review) && scrollOnScreen(reply) != null && fingerHigh(reply))
+        assertTrue(!row("Bob").findViewById<View>(R.id.show_response).isShown)
+        touch(reply)
+        val web = nextStarted(profile)!!
+        assertEquals(WebViewActivity::class.java.name, web.component?.className)
+        assertEquals(server.url() + "/reviews/${bob.opk}/respond/", web.getStringExtra("url"))
+        // The replied one shows its reply once asked, with the delete icon beside it.
+        val show = row("Cara").findViewById<TextView>(R.id.show_response)
+        assertTrue("${show.text}", show.text == profile.getString(R.string.show_your_response) && scrollOnScreen(show) != null && fingerHigh(show))
+        assertTrue(!row("Cara").findViewById<View>(R.id.reply).isShown)
+        touch(show)
+        val text = row("Cara").withText("Thank you, Cara!")!!
+        val delete = row("Cara").findViewById<View>(R.id.delete_icon)
+        val places = listOf(scrollOnScreen(text), scrollOnScreen(delete))
+        assertTrue("$places ${delete.height}px", apart(places) && fingerHigh(delete))
+        // Confirmed, the reply is deleted on the server and the review offers Reply again.
+        touch(delete)
+        val alert = { profile.supportFragmentManager.fragments.filterIsInstance<RRoverDialog>().firstOrNull()?.view }
+        assertTrue(idleUntil { alert()?.withText(profile.getString(R.string.delete_reply_alert)) != null })
+        touch(alert()!!.withText(profile.getString(R.string.okay))!!)
+        assertTrue(idleUntil { decor.draw(frame); row("Cara").findViewById<View>(R.id.reply).isShown })
+        assertEquals(1, server.received("DELETE", "/api/v6/reviews/${cara.opk}/response/").size)
+        assertNull(cara.response)
+        assertNull(row("Cara").withText("Thank you, Cara!")?.takeIf { it.isShown })
     }
 
     /** Each service's card shows its name, rate and unit together; every row is reached by scrolling the tab's page, whole. */
