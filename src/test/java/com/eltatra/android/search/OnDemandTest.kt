@@ -250,11 +250,7 @@ class OnDemandTest : OwnerTest() {
         // Rex's walks, one time on two days at 10:00.
         assertTrue(idleUntil { form.findViewById<View>(R.id.pet_selector_view)?.holds("Bo") == true })
         tap(petRow("Bo"))
-        touchHalf(form.findViewById(R.id.recurringToggle), R.id.left_button, "One time")
-        val start = ShortDate.today().addDays(2)
-        form.pickDates(form.findViewById(R.id.dateScheduleSelector), start, start.addDays(1))
-        assertTrue(idleUntil { form.findViewById<ViewGroup>(R.id.dateTimeOfDayListView).childCount == 2 && !form.window.decorView.isLayoutRequested })
-        atTen(form.findViewById(R.id.dateTimeOfDayListView))
+        val start = oneTimeAtTen(form)
         toTheSummary(form)
         assertEquals("Rex", form.findViewById<TextView>(R.id.pet_names).text.toString())
 
@@ -333,11 +329,7 @@ class OnDemandTest : OwnerTest() {
     fun bookingWithNoCardAsksForOne() {
         server.state().addPet(seattleOwner(card = false), "Rex")
         val form = laterWalksForm()
-        touchHalf(form.findViewById(R.id.recurringToggle), R.id.left_button, "One time")
-        val start = ShortDate.today().addDays(2)
-        form.pickDates(form.findViewById(R.id.dateScheduleSelector), start, start.addDays(1))
-        assertTrue(idleUntil { form.findViewById<ViewGroup>(R.id.dateTimeOfDayListView).childCount == 2 && !form.window.decorView.isLayoutRequested })
-        atTen(form.findViewById(R.id.dateTimeOfDayListView))
+        oneTimeAtTen(form)
         toTheSummary(form, "Add a credit card")
         form.findViewById<View>(R.id.btn_book).let { scrollOnScreen(it); touch(it) }
         val (row, message) = listOf(R.id.payment, R.id.payment_validation).map { form.findViewById<View>(it) }
@@ -374,6 +366,16 @@ class OnDemandTest : OwnerTest() {
         form.findViewById<View>(R.id.btn_book).let { scrollOnScreen(it); touch(it) }
         assertTrue(idleUntil { server.received().any { it.method == "POST" && it.path == "/api/v6/assignment/recurring-units/" } })
         assertEquals(listOf("monday", "thursday"), server.state().inquiries().single().days.map { it.asJsonObject["day"].asString })
+    }
+
+    /** By finger, one-time walks on two days from the day after tomorrow, each at 10:00: the first day. */
+    private fun oneTimeAtTen(form: InquiryFormActivity): ShortDate {
+        touchHalf(form.findViewById(R.id.recurringToggle), R.id.left_button, "One time")
+        val start = ShortDate.today().addDays(2)
+        form.pickDates(form.findViewById(R.id.dateScheduleSelector), start, start.addDays(1))
+        assertTrue(idleUntil { form.findViewById<ViewGroup>(R.id.dateTimeOfDayListView).childCount == 2 && !form.window.decorView.isLayoutRequested })
+        atTen(form.findViewById(R.id.dateTimeOfDayListView))
+        return start
     }
 
     /** By finger, each day of [days] at 10:00, showing the day's own times first where it uses the usual ones. */
