@@ -21,7 +21,7 @@ public class WeekView extends LinearLayout {
             text.setGravity(Gravity.CENTER_HORIZONTAL);
             text.setText(dayOfWeek);
             // Equal weights give seven equal-width headers that line up with the grid columns.
-            addView(text, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1));
+            addView(text, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
     }
 
