@@ -53,9 +53,13 @@ class SerializableAsNullConverter : TypeAdapterFactory {
             }
 
             override fun write(writer: JsonWriter, value: T) {
+                if (value == null) {
+                    writer.nullValue()
+                    return
+                }
                 val jsonTree: JsonElement = delegateAdapter.toJsonTree(value)
-                // The value must serialize to a JSON object. Anything else, including a null
-                // value, makes asJsonObject throw.
+                // A null value is written as null. Otherwise the value must serialize to a JSON
+                // object; anything else makes asJsonObject throw.
                 val jsonObject: JsonObject = jsonTree.asJsonObject
 
                 // Only top-level keys are checked. Names come from declaredFields, so inherited
