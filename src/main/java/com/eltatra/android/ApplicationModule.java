@@ -98,7 +98,7 @@ public class ApplicationModule {
   }
 
   @Provides
-  public PendingMessageStateTracker providePendingMessageStateTracker(Provider<PendingMessageStateTracker.Injectable> pendingMessageStateTrackerProvider) {
+  public synchronized PendingMessageStateTracker providePendingMessageStateTracker(Provider<PendingMessageStateTracker.Injectable> pendingMessageStateTrackerProvider) {
     // Created once and reused for the lifetime of this module
     if (pendingMessageStateTracker == null) {
       // This method has no @Singleton, so the field is the only thing that makes the tracker
