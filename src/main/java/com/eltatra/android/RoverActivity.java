@@ -388,7 +388,7 @@ public abstract class RoverActivity extends CoroutineScopeActivity implements Ne
                     startOfflineIndicatorAnimation(true);
                 }
             } else {
-                if (offlineIndicator.getHeight() > 0 && networkConnection.isConnected()) {
+                if (offlineIndicator.getHeight() > 0 && !networkConnection.isConnected()) {
                     offlineIndicator.setVisibility(View.VISIBLE);
                 } else {
                     offlineIndicator.setVisibility(View.GONE);
