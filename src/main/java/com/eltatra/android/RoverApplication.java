@@ -256,15 +256,17 @@ public class RoverApplication extends Application implements HasAndroidInjector,
     }
 
     public void createNewDaggerComponentGraph() {
-        // inject(this) runs afterInject, which installs a new static delegate. The following call
-        // then rebuilds the component on that new delegate, not on the one that existed before
-        // this method.
+        // inject(this) runs afterInject, which installs a new static delegate and builds its
+        // component. The delegate that existed before this method then releases its resources.
+        ApplicationDelegate previous = delegate;
         DaggerApplicationComponentV2.builder()
             .application(this)
             .build()
             .inject(this);
 
-        delegate.createNewDaggerComponentGraph();
+        if (previous != null) {
+            previous.release();
+        }
     }
 
     protected void createTrackers() {
@@ -426,6 +428,12 @@ public class RoverApplication extends Application implements HasAndroidInjector,
         protected BranchioHelper branchHelper;
         private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
         private AppLoggers                      loggers;
+        private SiftActivityLifecycleWrapper    siftLifecycle;
+
+        private void release() {
+            component.remoteImageProcessor().shutdown();
+            RoverApplication.this.unregisterActivityLifecycleCallbacks(siftLifecycle);
+        }
 
         /**
          * Constructs an entirely new dagger graph and wires it up with the application.
@@ -552,7 +560,7 @@ public class RoverApplication extends Application implements HasAndroidInjector,
                 }
 
                 CommonHeaders.installationId = adInfo.getId();
-                DeviceHelper.isAdTrackingEnabled = adInfo.isLimitAdTrackingEnabled();
+                DeviceHelper.isAdTrackingEnabled = !adInfo.isLimitAdTrackingEnabled();
 
                 RoverApplication.this.deviceHelper.updateLastOpenedTimestamp();
 
@@ -570,7 +578,8 @@ public class RoverApplication extends Application implements HasAndroidInjector,
             RoverApplication.this.roverNotificationManager.registerChannels();
 
             RoverApplication.this.roverDataContainer.getRoverData().saveCurrentLocale();
-            RoverApplication.this.registerActivityLifecycleCallbacks(new SiftActivityLifecycleWrapper(RoverApplication.this.roverDataContainer.getRoverData()));
+            siftLifecycle = new SiftActivityLifecycleWrapper(RoverApplication.this.roverDataContainer.getRoverData());
+            RoverApplication.this.registerActivityLifecycleCallbacks(siftLifecycle);
         }
 
         /**
