@@ -709,6 +709,11 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
         this.pendingMessagesV2.close();
         this.preferences.close();
         this.self.close();
+        this.messageEvents.close();
+        this.contacts.close();
+        this.relationshipHistories.close();
+        this.pets.close();
+        this.pendingImages.close();
     }
 
     public void clearSDVData() {
@@ -1349,14 +1354,14 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
         }
         // no visible event stored, build an empty placeholder message
         Message message = new Message();
-        message.conversation = conversation.url;
+        message.conversation = conversation != null ? conversation.url : null;
         message.content = "";
-        LongDate added = conversation.added;
+        LongDate added = conversation != null ? conversation.added : null;
         if (added == null) {
             added = LongDate.now();
         }
         message.sent = added;
-        message.sender = conversation.requester.url;
+        message.sender = conversation != null ? conversation.requester.url : null;
         return new Event<>(null, EventContentType.MESSAGE, added, message);
     }
 
