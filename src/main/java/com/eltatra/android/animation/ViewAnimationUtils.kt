@@ -11,7 +11,14 @@ object ViewAnimationUtils {
 
     @JvmStatic
     fun expand(view: View) {
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val parentWidth: Int = (view.parent as? View)?.width ?: 0
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(
+                parentWidth,
+                if (parentWidth > 0) View.MeasureSpec.EXACTLY else View.MeasureSpec.UNSPECIFIED
+            ),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         // Measured before the height is zeroed. Example: 300 px at density 2.0 gives a 150 ms
         // animation.
         val targetHeight: Int = view.measuredHeight
