@@ -75,7 +75,11 @@ public class ApiModule {
 
         // store the interceptors so that we can have the same interceptor config for the default client, at provideDefaultClient()
         if (interceptors != null) {
-            appInterceptors.addAll(Arrays.asList(interceptors));
+            for (Interceptor interceptor : interceptors) {
+                if (interceptor != null) {
+                    appInterceptors.add(interceptor);
+                }
+            }
         }
 
         // apply timeouts and useragent
@@ -106,7 +110,7 @@ public class ApiModule {
         OkHttpClient.Builder cachingHttpClientBuilder = setTimeouts(new OkHttpClient.Builder(), 60);
         if (cacheDir != null) {
             // set the cache (only when a cache directory is given)
-            cachingHttpClientBuilder.cache(new Cache(new File(cacheDir, "http"), 50L));
+            cachingHttpClientBuilder.cache(cache);
         } else {
             cachingHttpClientBuilder.cache(null);
         }
