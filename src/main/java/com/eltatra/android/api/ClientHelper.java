@@ -257,7 +257,7 @@ public class ClientHelper {
      * True IFF there exists a discrete mechanism to report errors of this type.
      */
     private static boolean isSeparatelyReported(Throwable th) {
-        return th.getClass().isAssignableFrom(HttpClientError.class);
+        return th instanceof HttpClientError;
     }
 
     public static <T> void commonErrorResponse(Context context, Task<T> task) {
