@@ -268,6 +268,13 @@ public class RefreshTask extends AsyncTaskWithDialog<Object, InboxResponse, Bool
     }
 
     @Override
+    protected void onCancelled(Boolean result) {
+        super.onCancelled(result);
+        roverData.resumeConversationNotifications();
+        roverData.onRefreshEnd();
+    }
+
+    @Override
     public void onProgressUpdate(InboxResponse... values) {
         super.onProgressUpdate(values);
         // Only the first published response is handled.
