@@ -35,9 +35,12 @@ abstract class DeclineDialog(
             activity.getString(R.string.decline)
 
         ).apply {
-            // Only logs. The Cancel result is emitted by the secondary button, so other
-            // cancellations emit nothing.
-            onCancelListener = DialogInterface.OnCancelListener { AnalyticEvent(AnalyticEvent.Type.DeclineRequestCancel).putExtra("inquiryID", inquiry.url_id()).send() }
+            // Logs and emits Cancel for any cancellation, including back press and outside
+            // touch; a second emit after the secondary button is ignored.
+            onCancelListener = DialogInterface.OnCancelListener {
+                AnalyticEvent(AnalyticEvent.Type.DeclineRequestCancel).putExtra("inquiryID", inquiry.url_id()).send()
+                emitter.onSuccess(DeclineResult.Cancel)
+            }
             setSecondaryClickListener {
                 emitter.onSuccess(DeclineResult.Cancel)
                 cancel()
