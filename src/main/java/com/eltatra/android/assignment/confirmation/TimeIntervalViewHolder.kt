@@ -61,6 +61,10 @@ class TimeIntervalViewHolder(
                 this.marginEnd = view.context.resources.getDimensionPixelOffset(R.dimen.sixteen_dp)
             }
             view.layoutParams = marginLayoutParams
+        } else {
+            val marginLayoutParams = (view.layoutParams as RecyclerView.LayoutParams)
+            marginLayoutParams.marginEnd = 0
+            view.layoutParams = marginLayoutParams
         }
 
         // Both branches set the background so a reused view never keeps the other state's box.
