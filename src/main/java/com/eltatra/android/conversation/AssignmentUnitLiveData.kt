@@ -78,7 +78,11 @@ class AssignmentUnitLiveData @Inject constructor(
         LogManager.Remote.leaveBreadcrumb("${AssignmentUnitLiveData::class.java.name} - readFromDB")
         // A null auUrl leaves the current value untouched.
         auUrl?.also {
+            value?.deleteObserver(roverDataConvoObserver)
             value = data.getAssignmentUnit(it)
+            if (active) {
+                value?.addObserver(roverDataConvoObserver)
+            }
         }
     }
     @VisibleForTesting
@@ -87,8 +91,8 @@ class AssignmentUnitLiveData @Inject constructor(
     @VisibleForTesting
     internal fun handleOnActive() {
         LogManager.Remote.leaveBreadcrumb("${AssignmentUnitLiveData::class.java.name} - handleOnActive")
-        active = true
         readFromDB()
+        active = true
         // Must follow readFromDB so the observer is attached to the freshly read value. If nothing
         // was stored, no observer is attached.
         value?.addObserver(roverDataConvoObserver)
@@ -121,6 +125,7 @@ class AssignmentUnitLiveData @Inject constructor(
      * If such a call is already in progress, it will ask for the same data again when that earlier
      * call is done.
      */
+    @Synchronized
     fun reloadFromAPI() {
         LogManager.Remote.leaveBreadcrumb("${AssignmentUnitLiveData::class.java.name} - reloadFromAPIA")
         // Only one request is in flight at a time. Calls made during it collapse into a single
@@ -131,6 +136,7 @@ class AssignmentUnitLiveData @Inject constructor(
                 // The continuation runs on the background executor, which is why the result is
                 // posted rather than set.
                 activeTask = client.getAssignmentUnit(it).continueWith(Continuation {
+                  synchronized(this@AssignmentUnitLiveData) {
                     LogManager.Remote.leaveBreadcrumb("${this.javaClass.name} - reloadFromAPIB")
                     // Cleared before the follow-up below, otherwise that call would only set
                     // reloadPending again.
@@ -149,6 +155,7 @@ class AssignmentUnitLiveData @Inject constructor(
                     }
 
                     it.result
+                  }
                 }, RoverExecutors.BACKGROUND_EXECUTOR())
             }
         } else {
