@@ -53,6 +53,8 @@ open class ConversationLiveData @Inject constructor(
 
     private var roverDataConvoObserver: ThreadSafeObserver? = null
 
+    private var observedConversation: Conversation? = null
+
     private lateinit var pushListener: ConvPushBroadcastReceiver.PushListener
 
     init {
@@ -115,11 +117,13 @@ open class ConversationLiveData @Inject constructor(
         LogManager.Remote.leaveBreadcrumb("${this.javaClass.name} - handleOnActive")
         // A new listener is created on each activation and removed on deactivation.
         listenForNetworkChanges()
+        connectedToInternet = networkConnection.isConnected
         active = true
 
         readFromDB()
         // Must follow readFromDB so the observer is attached to the freshly read value.
-        value?.addObserver(roverDataConvoObserver)
+        observedConversation = value
+        observedConversation?.addObserver(roverDataConvoObserver)
 
         pushBR.listen(pushListener)
 
@@ -131,7 +135,8 @@ open class ConversationLiveData @Inject constructor(
         unlistenForNetworkChanges()
         active = false
 
-        value?.deleteObserver(roverDataConvoObserver)
+        observedConversation?.deleteObserver(roverDataConvoObserver)
+        observedConversation = null
         pushBR.unlisten(pushListener)
     }
 
