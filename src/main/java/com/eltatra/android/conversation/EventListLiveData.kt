@@ -70,6 +70,7 @@ class EventListLiveData @Inject constructor(
     /**
      * The set of urls of the apiEvents and of their content, for fast lookup
      */
+    @Volatile
     private var apiEventUrls: MutableSet<String> = mutableSetOf()
 
     /**
@@ -120,15 +121,16 @@ class EventListLiveData @Inject constructor(
         // The page is stored locally first so the re-read below already includes it.
         roverData.storeEvents(conversationLiveData.value, result.results.filterNotNull())
         readDbEvents()
-        apiEventUrls.clear()
+        val urls = mutableSetOf<String>()
         // The lookup set is rebuilt from every loaded page, holding both event urls and their
         // content urls.
         apiEvents.forEach { e: Event<*> ->
             (e.content as? ModelBase)?.let {
-                apiEventUrls.add(it.url)
+                urls.add(it.url)
             }
-            apiEventUrls.add(e.url)
+            urls.add(e.url)
         }
+        apiEventUrls = urls
     }
 
     private fun listenForInTransitEvents() {
@@ -229,9 +231,8 @@ class EventListLiveData @Inject constructor(
      * 1. Adding all api events
      */
     private fun updateCombinedList() {
-        // The HashSet drops an event equal to one already added, and the posted list follows hash
-        // order, not insertion order.
-        var updatedList = HashSet<Event<*>>()
+        // The posted list follows insertion order.
+        var updatedList = ArrayList<Event<*>>()
 
         updatedList.addAll(inTransitEvents)
 
@@ -302,7 +303,7 @@ class EventListLiveData @Inject constructor(
                         val virtualVideoUri = pendingMessage.url + "video"
                         events.add(LocalEvent(
                                 url = virtualVideoUri,
-                                state = PendingMessageStateTracker.State.IN_PROGRESS,
+                                state = state,
                                 contentType = EventContentType.VIDEO,
                                 createdAt = pendingMessage.created,
                                 messageUrl = pendingMessage.url,
@@ -366,6 +367,9 @@ class EventListLiveData @Inject constructor(
             }
 
         Tasks.forCanceled<Unit>()
+        // currentTask is set before the continuation is attached; isLoading reads true until that
+        // continuation clears it.
+        currentTask = newTask
         newTask?.continueWith<EventList>(Continuation<EventList, EventList> {
             // A refresh of page one clears currentTask, so a page load started before it no longer
             // matches here; its result is dropped instead of being appended after the reset list.
@@ -380,9 +384,6 @@ class EventListLiveData @Inject constructor(
             }
             it.result
         }, RoverExecutors.BACKGROUND_EXECUTOR())
-        // currentTask is set after the continuation is attached; isLoading reads true until that
-        // continuation clears it.
-        currentTask = newTask
     }
 
     override fun onActive() {
@@ -423,10 +424,8 @@ class EventListLiveData @Inject constructor(
             client.getConversationEventList(it.urls.events, EventList.PAGE_SIZE(), isSingleThread()).toAsyncTask(RoverExecutors.BACKGROUND_EXECUTOR())
                     .continueWith(Continuation<EventList, EventList> {
                         if (!it.isFaulted) {
-                            // A rebuild happens when the set size differs from the page size or
-                            // any page-one event url is unknown; apiEventUrls also holds content
-                            // urls, so the size check alone can force a rebuild.
-                            var forceUpdate = apiEventUrls.size != it.result.results.size
+                            // A rebuild happens when any page-one event url is unknown.
+                            var forceUpdate = false
 
                             // we could optimize by keeping a list and checking if the order is the same. 
                             it.result.results.forEach {
@@ -443,7 +442,7 @@ class EventListLiveData @Inject constructor(
                                 // Reset paging to this page.
                                 prevPage = null
                                 apiEvents.clear()
-                                apiEventUrls.clear()
+                                apiEventUrls = mutableSetOf()
                                 addPage(it.result)
                                 updateCombinedList()
                                 pushUpdate.onNext(Unit)
