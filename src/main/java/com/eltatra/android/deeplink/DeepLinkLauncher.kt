@@ -74,7 +74,7 @@ open class DeepLinkLauncher @Inject internal constructor(private val uriWrapper:
                     Log.e("DeepLinkReceiver", "Branch missed a url: $deepLinkUri")
                 } else if (host != null && (host.endsWith(".eltatra.com") || host.endsWith(".roverstaging.com") || host.endsWith("rover.local"))) {
                     // We need to translate this to hand off to web view
-                    return uriWrapper.parse("rover://web/?url=$deepLinkUri")
+                    return uriWrapper.parse("rover://web/?url=${Uri.encode(deepLinkUri.toString())}")
                 }
             }
         } catch (ex: Exception){
