@@ -49,6 +49,9 @@ import com.eltatra.api.models.RoverIncomingNotification;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
@@ -85,6 +88,13 @@ public class RoverNotificationBuilder {
      * Holds the receipt subscriptions started by sendReceipt.
      */
     CompositeDisposable disposable = new CompositeDisposable();
+
+    /**
+     * Holds the ID each builder was last posted under, so a late image can update that notification.
+     * Shared by every instance: a later notification under the same ID, or its dismissal, drops the
+     * entry, so a late image never brings back an older text.
+     */
+    private static final Map<NotificationCompat.Builder, Integer> postedIds = Collections.synchronizedMap(new WeakHashMap<>());
 
     /**
      * Used when the injector builds this object and then sets the fields itself.
@@ -201,6 +211,7 @@ public class RoverNotificationBuilder {
                             Bitmap smallIcon = getCircleBitmap(resource);
                             if (smallIcon != null) {
                                 builder.setLargeIcon(smallIcon);
+                                repostIfShown(builder);
                             }
                         }
                     });
@@ -224,6 +235,7 @@ public class RoverNotificationBuilder {
                                 bigStyle.setSummaryText(expandedText);
                             }
                             builder.setStyle(bigStyle);
+                            repostIfShown(builder);
                         }
                     });
         }
@@ -335,6 +347,8 @@ public class RoverNotificationBuilder {
             id = IdMapper.mapToId(url);
         }
 
+        postedIds.values().remove(id);
+        postedIds.put(notification, id);
         notify(notification.build(), id);
     }
 
@@ -345,6 +359,7 @@ public class RoverNotificationBuilder {
     public static void dismiss(Context context, String apiUrl, @Nullable String uriSuffix) {
         Integer id = IdMapper.mapToIdIfExists(uriSuffix != null ? apiUrl + uriSuffix : apiUrl);
         if (id != null) {
+            postedIds.values().remove(id);
             NotificationManagerCompat.from(context).cancel(id);
         }
     }
@@ -355,6 +370,13 @@ public class RoverNotificationBuilder {
         // is posted fresh instead of updating the old one in place.
         notificationManager.cancel(id);
         notificationManager.notify(id, notification);
+    }
+
+    private void repostIfShown(NotificationCompat.Builder builder) {
+        Integer id = postedIds.get(builder);
+        if (id != null) {
+            NotificationManagerCompat.from(context).notify(id, builder.setOnlyAlertOnce(true).build());
+        }
     }
 
     /**
