@@ -56,7 +56,10 @@ public class HandlerBasedRemoteImageProcessor extends RemoteImageProcessor {
     @Override
     @VisibleForTesting
     public void clearQueue() throws InterruptedException {
-        handler.removeCallbacksAndMessages(this);
+        synchronized (this) {
+            handler.removeCallbacksAndMessages(null);
+            nextProcessImageMessage = null;
+        }
     }
 
     @Override
@@ -159,6 +162,7 @@ public class HandlerBasedRemoteImageProcessor extends RemoteImageProcessor {
             synchronized (this) {
                 handler = null;
                 executor = null;
+                nextProcessImageMessage = null;
                 thread.quit();
                 try {
                     // Wait at most 3 s for the looper thread to end after quit().
