@@ -77,7 +77,12 @@ public class ImageConverter implements Closeable {
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Only the header is decoded, so the mime type is read without allocating pixel memory.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(fd.get().createInputStream(), null, options);
+        AssetFileDescriptor afd = fd.get();
+        try {
+            BitmapFactory.decodeStream(afd.createInputStream(), null, options);
+        } finally {
+            afd.close();
+        }
         mimeType = options.outMimeType;
         if (mimeType == null) {
             // An unrecognised type is treated as JPEG, so getFileSource adds the ToJpeg step for
@@ -93,9 +98,11 @@ public class ImageConverter implements Closeable {
             @Override
             public File call() throws Exception {
                 ImageConverter finisher = new ImageConverter(context, src, maxSize);
-                File result = finisher.getFile();
-                finisher.close();
-                return result;
+                try {
+                    return finisher.getFile();
+                } finally {
+                    finisher.close();
+                }
             }
         }, RoverExecutors.SINGLE_THREADED_BACKGROUND_EXECUTOR());
     }
