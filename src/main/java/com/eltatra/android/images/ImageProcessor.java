@@ -53,6 +53,7 @@ public abstract class ImageProcessor implements Closeable {
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
             final Bitmap decoded = BitmapFactory.decodeFile(source.getPath(), options);
+            if (decoded == null) throw new IOException("Could not decode image: " + source.getPath());
             return fromBitmap(decoded, options, source);
         }
 
