@@ -256,7 +256,9 @@ public class ImageUploadConverter {
         OutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(outputFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)) {
+                throw new IOException("FailedToCompress");
+            }
             return outputFile;
         } finally {
             if (outputStream != null) {
