@@ -76,9 +76,10 @@ import javax.inject.Provider;
                 Bitmap bitmap = null;
                 // Both a null result and any Throwable, including OutOfMemoryError, count as a
                 // failed attempt. Each failure raises the sample size by one. The loop gives up
-                // with an IOException when the size equals 15.
+                // with an IOException when the size is 15 or more, after at least one attempt at
+                // the size computed from the bounds.
                 while (null == bitmap) {
-                    if (15 == nativeOptions.inSampleSize) {
+                    if (nativeOptions.inSampleSize >= 15 && nativeOptions.inSampleSize > nativeMaxSize) {
                         throw new IOException("Image is just TOO big!");
                     }
                     try {
