@@ -36,6 +36,11 @@ class RoverDialogFragmentActivity : BaseRoverActivity() {
 
         super.onCreate(savedInstanceState)
 
+        val restored = supportFragmentManager.findFragmentByTag(intent.getStringExtra(CLAZZ)) as? RoverDialogFragment
+        if (restored != null) {
+            dialog = restored
+            return
+        }
         dialog = fragment
         fragment.isCancelable = true
         // The fragment is tagged with its class name.
