@@ -44,7 +44,7 @@ class Button: AppCompatButton
         style: Style = StandardStyle,
         textAllCaps: Boolean = false,
         handler: ((Button)->Unit)? = null
-    ) : super(context, attrs, R.style.Widget_AppCompat_Button_Borderless) {
+    ) : super(context, attrs, androidx.appcompat.R.attr.borderlessButtonStyle) {
         this.variant = variant
         this.style = style
         this.size = size
@@ -106,8 +106,8 @@ class Button: AppCompatButton
             // 2, 2dp gives 4px and a 2px inset.
             canvas?.drawRoundRect(strokePx / 2.0f,
                 strokePx / 2.0f,
-                width.toFloat() - strokePx,
-                height.toFloat() - strokePx,
+                width.toFloat() - strokePx / 2.0f,
+                height.toFloat() - strokePx / 2.0f,
                 BorderRadiusRound.dp,
                 BorderRadiusRound.dp,
                 paint)
