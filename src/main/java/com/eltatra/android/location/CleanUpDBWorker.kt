@@ -36,8 +36,8 @@ class CleanUpDBWorker(
             refresher.refresh().waitForCompletion()
             return Result.success()
         }
-        // Failure is also returned when no locale change calls for cleanup.
-        return Result.failure()
+        // Success is also returned when no locale change calls for cleanup.
+        return Result.success()
     }
 
     interface Factory : ChildWorkerFactory
