@@ -295,11 +295,17 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
 
         AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
         PendingIntent intent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_REFRESH_GEOFENCES), 0);
+        // One PendingIntent holds one alarm, so only the earliest date is set. The refresh it
+        // triggers schedules the later dates again.
+        LongDate earliest = null;
         for (LongDate when : dates) {
-            // RTC does not wake the device. The refresh runs once the device is awake after the
-            // given time.
-            alarmManager.set(AlarmManager.RTC, when.getTime(), intent);
+            if (earliest == null || when.compareTo(earliest) < 0) {
+                earliest = when;
+            }
         }
+        // RTC does not wake the device. The refresh runs once the device is awake after the
+        // given time.
+        alarmManager.set(AlarmManager.RTC, earliest.getTime(), intent);
     }
 
     /**
