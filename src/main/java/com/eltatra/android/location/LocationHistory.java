@@ -118,8 +118,11 @@ public class LocationHistory {
             buf.writeString(gson.toJson(event), Charset.defaultCharset());
             buf.writeString(",", Charset.defaultCharset());
             Sink sink = Okio.appendingSink(file(id));
-            sink.write(buf, buf.size());
-            sink.close();
+            try {
+                sink.write(buf, buf.size());
+            } finally {
+                sink.close();
+            }
         } catch (IOException e) {
             LogManager.e("LocationHistory", "failed to write event", e);
         }
@@ -154,8 +157,8 @@ public class LocationHistory {
      */
     public List<LocationEvent> listForSession(Object id) {
         File file = file(id);
-        JsonEventIterator it = new JsonEventIterator(file);
         try {
+            JsonEventIterator it = new JsonEventIterator(file);
             return createListWithSaneSize(it);
         } catch (Exception e) {
             LogManager.Remote.send("location_history_failure", e);
@@ -216,15 +219,19 @@ public class LocationHistory {
         }
 
         /**
-         * A parse error ends iteration like the end of data does: the exception is swallowed and
-         * the reader is closed.
+         * A parse error closes the reader and is rethrown as an IllegalStateException.
          */
         private void loadNext() {
             next = null;
             try {
                 next = reader != null && reader.hasNext() ? gson.fromJson(reader, LocationEvent.class) : null;
             } catch (Exception e) {
-                // Intentionally left blank
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+                reader = null;
+                throw new IllegalStateException("failed to parse event", e);
             }
             if (next == null && reader != null) {
                 try {
