@@ -101,8 +101,14 @@ open class LocationModel @Inject constructor(
         } else {
             client.getLastLocation()
                     .addOnSuccessListener( {
-                        emitter.onSuccess(it)
-                        lastLocation = it
+                        if (it != null) {
+                            emitter.onSuccess(it)
+                            lastLocation = it
+                        } else if (old != null) {
+                            emitter.onSuccess(old)
+                        } else {
+                            emitter.onError(IllegalStateException("No last known location"))
+                        }
                     })
                     .addOnFailureListener {
                         emitter.onError(it)
