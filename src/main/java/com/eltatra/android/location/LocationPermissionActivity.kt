@@ -37,6 +37,8 @@ class LocationPermissionActivity : FragmentActivity() {
      */
     private var firstAsk = true
 
+    private var flowStarted = false
+
     /**
      * Results that are not the Google accuracy request, such as returning from a settings screen
      * started with code 0, end the activity and forward that code.
@@ -55,14 +57,17 @@ class LocationPermissionActivity : FragmentActivity() {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        // Only denied entries are kept, so an all-granted result counts as success.
+        // Only denied entries are kept, so an all-granted result counts as success. An interrupted
+        // request delivers empty arrays and ends like a cancel, with code 0.
         val toRequest = arrayListOf<String>()
         for (index in permissions.indices) {
             if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
                 toRequest.add(permissions[index])
             }
         }
-        if (toRequest.isEmpty()) {
+        if (grantResults.isEmpty()) {
+            leave(0)
+        } else if (toRequest.isEmpty()) {
             permissionGranted(requestCode)
         } else {
             SearchFunnelLogger.permissionsDenied()
@@ -109,8 +114,8 @@ class LocationPermissionActivity : FragmentActivity() {
     }
 
     /**
-     * onStart runs again each time the activity returns to the foreground, so the chosen mode's
-     * flow starts again too.
+     * onStart runs again each time the activity returns to the foreground, but the chosen mode's
+     * flow starts only once.
      */
     override fun onStart() {
         super.onStart()
@@ -124,10 +129,13 @@ class LocationPermissionActivity : FragmentActivity() {
                 .toString()
         )
 
-        when (intent.getStringExtra(MODE)) {
-            MODE_SETTINGS -> showLocationSettings()
-            MODE_PERMISSIONS -> getLocationPermissions()
-            MODE_GOOGLE_SETTINGS -> showGoogleLocationSetting()
+        if (!flowStarted) {
+            flowStarted = true
+            when (intent.getStringExtra(MODE)) {
+                MODE_SETTINGS -> showLocationSettings()
+                MODE_PERMISSIONS -> getLocationPermissions()
+                MODE_GOOGLE_SETTINGS -> showGoogleLocationSetting()
+            }
         }
     }
 
