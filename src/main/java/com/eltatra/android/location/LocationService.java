@@ -288,7 +288,7 @@ public class LocationService extends Service {
    * Runs intents from startService on the looper thread and ACTION_REQUEST_LOCATION from the local
    * receiver. A null intent, as after a sticky restart, only triggers the lazy setup.
    */
-  protected void onHandleIntent(final Intent intent) {
+  protected synchronized void onHandleIntent(final Intent intent) {
     // Lazy setup happens on whichever thread handles the first intent, because it needs the looper
     // created in onCreate.
     if (serviceHandler == null) onCreateInThread();
@@ -595,6 +595,11 @@ public class LocationService extends Service {
     // A non-null settingsCheck means a check is in flight, so repeated calls are dropped until its
     // callback clears it.
     if (settingsCheck == null) {
+      if (!locationClient.isConnected()) {
+        // The check runs again from onConnected once the client is connected.
+        initializeLocationService();
+        return;
+      }
       LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
       settingsCheck = LocationServices.SettingsApi.checkLocationSettings(
           locationClient, builder.build());
