@@ -464,7 +464,7 @@ class WalkTrackingService : Service() {
             try {
                 mFusedLocationClient.requestLocationUpdates(
                         mLocationRequest,
-                        mLocationCallback, Looper.myLooper())
+                        mLocationCallback, mServiceLooper)
             } catch (unlikely: SecurityException) {
                 Log.e(TAG, "Lost location permission. Could not request updates. " + unlikely)
             }
