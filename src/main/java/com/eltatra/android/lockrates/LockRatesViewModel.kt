@@ -1,5 +1,6 @@
 package com.eltatra.android.lockrates
 
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -59,7 +60,8 @@ class LockRatesViewModel @Inject constructor(
                     .subscribe(
                         { addOns.value = matchRatesListPosition(it) },
                         {
-                            // errors are ignored
+                            // errors are logged
+                            Log.e("LockRatesViewModel", "Failed to load locked rates", it)
                         }
                     )
             )
@@ -78,7 +80,8 @@ class LockRatesViewModel @Inject constructor(
                             )
                         },
                         {
-                            // errors are ignored
+                            // errors are logged
+                            Log.e("LockRatesViewModel", "Failed to load calculated rates", it)
                         }
                     )
             )
