@@ -79,6 +79,7 @@ public class PendingMessagesActivity extends BaseRoverActivity {
         }
     });
     private MessageInTransitStatusReceiver pendingMessagesPopulator;
+    private final List<Holder> holders = new ArrayList<>();
 
     /**
      * Rows come straight from the sorted messages list, so the list position is the sort position.
@@ -207,6 +208,7 @@ public class PendingMessagesActivity extends BaseRoverActivity {
         public Holder(ViewGroup parent) {
             super(getLayoutInflater().inflate(R.layout.pending_message, parent, false));
             ButterKnife.bind(this, itemView);
+            holders.add(this);
         }
 
         /**
@@ -231,6 +233,8 @@ public class PendingMessagesActivity extends BaseRoverActivity {
             Person otherParty = item.pendingMessage.conversation.getOther(apiKey.get());
             if (otherParty != null) {
                 to.setText(getString(R.string.to, otherParty.short_name));
+            } else {
+                to.setText(null);
             }
 
             // Content
@@ -546,6 +550,12 @@ public class PendingMessagesActivity extends BaseRoverActivity {
     protected void onStop() {
         super.onStop();
         pendingMessagesPopulator.stop(this);
+        for (Holder holder : holders) {
+            if (holder.progressListener != null) {
+                holder.progressListener.stop(this);
+                holder.progressListener = null;
+            }
+        }
     }
 
     @Override protected void updateAnalyticsValues() {
