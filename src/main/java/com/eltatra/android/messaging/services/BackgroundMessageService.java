@@ -441,12 +441,12 @@ public class BackgroundMessageService extends Service {
     RemoteImageProcessor processor = RoverApplication.component(this).remoteImageProcessor();
     PendingMessage pendingMessage = data.getPendingMessage(pendingId);
     PendingMessageV2 pendingMessageV2 = data.getPendingMessageV2(pendingId);
-    if (pendingMessage == null) {
+    if (pendingMessage == null && pendingMessageV2 == null) {
       DevEvent devEvent = new DevEvent("BMS_null_message");
       devEvent.addAttribute("messageId", pendingId);
       devEvent.addAttribute("when", "on cancel");
       LogManager.Remote.logDevEvent(devEvent);
-    } else if (pendingMessage.images != null && pendingMessageV2 == null) {
+    } else if (pendingMessageV2 == null && pendingMessage.images != null) {
       for (String image : pendingMessage.images) {
         processor.markSafeToDelete(image);
       }
