@@ -39,7 +39,7 @@ public class MessageInTransitStatusReceiver extends BroadcastReceiver {
     /**
      * Every filter built by getIntentFilter subscribes to exactly these actions.
      */
-    private static final String[] ACTIONS = new String[]{ACTION_STARTED, ACTION_FAIL, ACTION_FAIL_NO_NETWORK, ACTION_PROGRESS, ACTION_SUCCESS, ACTION_SUCCESS_BEFORE_COMMIT};
+    private static final String[] ACTIONS = new String[]{ACTION_STARTED, ACTION_FAIL, ACTION_FAIL_NO_NETWORK, ACTION_PROGRESS, ACTION_SUCCESS, ACTION_SUCCESS_BEFORE_COMMIT, ACTION_FILE_PROGRESS};
     public static final String EXTRA_MESSAGE = "com.eltatra.android.messaging.MessageInTransitStatus.extra.MESSAGE";
     private static final String EXTRA_PROGRESS = "com.eltatra.android.messaging.MessageInTransitStatus.extra.PROGRESS";
     private static final String EXTRA_PROGRESS_INDEX = "com.eltatra.android.messaging.MessageInTransitStatus.extra.PROGRESS_INDEX";
@@ -403,7 +403,7 @@ public class MessageInTransitStatusReceiver extends BroadcastReceiver {
         public void notifyFileProgress(Context context, String messageId, int fileIndex, int progressPercent) {
             Uri uri = Uri.parse(messageId);
             LocalBroadcastManager.getInstance(context)
-                    .sendBroadcast(new Intent(ACTION_PROGRESS, uri)
+                    .sendBroadcast(new Intent(ACTION_FILE_PROGRESS, uri)
                             .putExtra(EXTRA_PROGRESS, progressPercent)
                             .putExtra(EXTRA_PROGRESS_INDEX, fileIndex));
         }
