@@ -130,8 +130,8 @@ public class MessageSender {
     /**
      * Returns the remote URL of each image to attach, in input order. Pending images must already
      * be uploading. file and content images are uploaded here, and after each one the pending
-     * message is stored holding the uploaded URL. Other schemes add nothing to the result, and a
-     * null or empty list gives an empty result.
+     * message is stored holding the uploaded URL. http and https images are added as they are,
+     * other schemes add nothing, and a null or empty list gives an empty result.
      */
     @NonNull
     private List<String> prepareImages(Context context,
@@ -210,6 +210,8 @@ public class MessageSender {
                     data.storePendingMessage(pendingMessage);
                     // Deleted only after the stored pending message holds the uploaded URL.
                     FileDeleter.Helper.deleteLater(deleter, imageUri);
+                } else if (imageUri.getScheme().equals("http") || imageUri.getScheme().equals("https")) {
+                    images.add(imageUrl);
                 }
             }
             return images;
@@ -382,8 +384,8 @@ public class MessageSender {
     }
 
     /**
-     * IN_PROGRESS adds an IMAGE log event for every entry now in images, storing after each;
-     * localFileUrl only has to be non-null. SUCCESS reloads the stored copy, marks the events
+     * IN_PROGRESS adds an IMAGE log event for each entry in images equal to localFileUrl,
+     * storing after each. SUCCESS reloads the stored copy, marks the events
      * matching localFileUrl as completed and removes them.
      */
     private void sendImageMediaLog(@NonNull PendingMessage pendingMessage, @NonNull PendingMessageStateTracker.State state, @Nullable String localFileUrl, @Nullable String s3FileUrl) {
@@ -396,6 +398,9 @@ public class MessageSender {
 
             if (state == PendingMessageStateTracker.State.IN_PROGRESS) {
              for (String image : pendingMessage.images) {
+                if (!localFileUrl.equals(image)) {
+                    continue;
+                }
                 ImageContent content = new ImageContent();
                 ImageInfo imageInfo = new ImageInfo(image);
                 content.image = imageInfo;
@@ -427,6 +432,7 @@ public class MessageSender {
                     }
                     updatedPendingMessage.events.removeAll(successfulEvents);
                     data.storePendingMessage(updatedPendingMessage);
+                    pendingMessage.events = updatedPendingMessage.events;
                 }
             }
         }
@@ -501,7 +507,12 @@ public class MessageSender {
             AssetFileRequestBody assetFileBody = new AssetFileRequestBody(MEDIA_TYPE_OCTET_STREAM, videoFileDescriptor, pendingMessage.getUUID());
 
             // Index 0 of 1 file, so overall progress runs from 10 to 90.
-            String s3Url = uploadFile(context, notifier, pendingMessage, response.upload_url, assetFileBody, 0, 1);
+            String s3Url;
+            try {
+                s3Url = uploadFile(context, notifier, pendingMessage, response.upload_url, assetFileBody, 0, 1);
+            } finally {
+                Util.closeQuietly(videoFileDescriptor);
+            }
             AsyncResult<List<Event>> addVideoResult = client.startAddVideoContent(apiKey.get(), pendingMessage.conversation.legacy_videos.legacy_submit_url, s3Url, guid);
             addVideoResult.onError(new AsyncResult.Next<RoverApiError, Void>() {
                 @Override
@@ -612,6 +623,7 @@ public class MessageSender {
                 .build();
 
         Response s3Response = httpClient.newCall(request).execute();
+        s3Response.close();
 
         String s3Url;
         if (s3Response.isSuccessful()) {
@@ -807,6 +819,7 @@ public class MessageSender {
                 .build();
 
         Response s3Response = httpClient.newCall(request).execute();
+        s3Response.close();
 
         String s3Url;
         if (s3Response.isSuccessful()) {
@@ -888,7 +901,12 @@ public class MessageSender {
             AssetFileDescriptor videoFileDescriptor = contentResolver.openAssetFileDescriptor(uri, "r");
             AssetFileRequestBody assetFileBody = new AssetFileRequestBody(MEDIA_TYPE_OCTET_STREAM, videoFileDescriptor, pendingMessage.getUUID());
 
-            String s3Url = uploadFile(context, notifier, pendingMessage, response.upload_url, assetFileBody, 0, 1);
+            String s3Url;
+            try {
+                s3Url = uploadFile(context, notifier, pendingMessage, response.upload_url, assetFileBody, 0, 1);
+            } finally {
+                Util.closeQuietly(videoFileDescriptor);
+            }
 
             Video video = new Video(s3Url,guid);
             // String.replace swaps every occurrence: threads/9/messages becomes threads/9/videos,
@@ -905,6 +923,9 @@ public class MessageSender {
             });
 
             PostVideoResponse videoResponse = videoPost.get().body();
+            if (videoResponse == null) {
+                throw new IOException("Video post failed");
+            }
 
             // Event 0 is expected to be the video log event added by sendVideoMediaLog above.
             MessageVideoInfo content = (MessageVideoInfo) pendingMessage.getEvents().get(0).content;
@@ -954,6 +975,9 @@ public class MessageSender {
 
             if (state == PendingMessageStateTracker.State.IN_PROGRESS) {
                 for (String image : pendingMessage.getImages()) {
+                    if (!localFileUrl.equals(image)) {
+                        continue;
+                    }
                     ImageContent content = new ImageContent();
                     ImageInfo imageInfo = new ImageInfo(image);
                     content.image = imageInfo;
@@ -983,6 +1007,7 @@ public class MessageSender {
                     }
                     updatedPendingMessage.getEvents().removeAll(successfulEvents);
                     data.storePendingMessageV2(updatedPendingMessage);
+                    pendingMessage.setEvents(updatedPendingMessage.getEvents());
                 }
             }
         }
@@ -1055,6 +1080,8 @@ public class MessageSender {
                     images.add(imageUrlToAdd);
                     data.storePendingMessageV2(pendingMessage);
                     FileDeleter.Helper.deleteLater(deleter, imageUri);
+                } else if (imageUri.getScheme().equals("http") || imageUri.getScheme().equals("https")) {
+                    images.add(imageUrl);
                 }
             }
             return images;
