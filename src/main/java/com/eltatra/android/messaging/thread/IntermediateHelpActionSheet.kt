@@ -33,6 +33,7 @@ class IntermediateHelpActionSheet @Inject constructor(activity: Activity, presen
     }
 
     fun show() {
+        isCancelled = true
         bottomSheet.show()
     }
 }
