@@ -30,7 +30,7 @@ class MessageHelpActionSheet @Inject constructor(activity: Activity, presenter: 
             }
 
             // Cleared before dismiss() so the dismiss listener skips onActionSheetClose for a
-            // chosen item. Nothing sets it back to true.
+            // chosen item. show() sets it back to true.
             isCancelled = false
             bottomSheet.dismiss()
         }
@@ -44,6 +44,7 @@ class MessageHelpActionSheet @Inject constructor(activity: Activity, presenter: 
     }
 
     fun show() {
+        isCancelled = true
         bottomSheet.show()
     }
 
