@@ -430,6 +430,7 @@ class MessageThreadActivity : BaseRoverActivity(), Observer {
             empty_view.setVisible(false)
             primaryButton.setVisible(true)
             secondaryButton.setVisible(true)
+            refresh()
         }
 
 
