@@ -92,7 +92,7 @@ class MessageThreadPresenter @Inject constructor(private val messagingRepository
      * listener only while the stream is subscribed and unregisters on dispose.
      */
     val connection: Observable<Boolean> = connectionStatus
-            .mergeWith(Single.just(networkConnection.isConnected()))
+            .mergeWith(Single.fromCallable { networkConnection.isConnected() })
             .doOnSubscribe {
                 networkConnection.addListener(this)
             }
@@ -237,10 +237,10 @@ class MessageThreadPresenter @Inject constructor(private val messagingRepository
     }
 
     fun goToReport() {
-        AnalyticEvent(AnalyticEvent.Type.MessageThreadActionSheetReportConversation)
-                .putExtra("otherPersonId", contact.url_id())
-                .send()
         if (this::contact.isInitialized) {
+            AnalyticEvent(AnalyticEvent.Type.MessageThreadActionSheetReportConversation)
+                    .putExtra("otherPersonId", contact.url_id())
+                    .send()
             contact.urls?.let { urls ->
                 if (urls.report != null) {
                     val reportUrl = urls.report ?: ""
