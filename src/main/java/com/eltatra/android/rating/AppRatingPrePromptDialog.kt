@@ -69,6 +69,7 @@ class AppRatingPrePromptDialog @Inject constructor(
             }
             dialog.onCancelListener = DialogInterface.OnCancelListener {
                 LogManager.Remote.send("pre_prompt_cancel")
+                emitter.onSuccess(false)
             }
             dialog.show(activity.supportFragmentManager, "AppRatingPrePrompt")
         }
