@@ -174,11 +174,13 @@ class Navigation(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
             if (it is ReactNativeActivity) {
                 // The dialog covers the launch. Its dismissal is posted to the decor view so it
                 // runs on the UI queue, and the React activity is finished afterwards.
-                val progressDialog = AsyncTaskWithDialog.createProgressDialog(it)
-                progressDialog.show()
-                deepLinkLauncher.launch(it, conversationUri)
-                it.window.decorView.post { progressDialog.dismiss() }
-                it.finish()
+                it.runOnUiThread {
+                    val progressDialog = AsyncTaskWithDialog.createProgressDialog(it)
+                    progressDialog.show()
+                    deepLinkLauncher.launch(it, conversationUri)
+                    it.window.decorView.post { progressDialog.dismiss() }
+                    it.finish()
+                }
             }
         }
     }
