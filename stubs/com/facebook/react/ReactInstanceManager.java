@@ -70,16 +70,21 @@ public class ReactInstanceManager {
         } else {
             currentContext.setCurrentActivity(activity);
         }
+        currentContext.onHostResume();
     }
 
     public void onHostPause(Activity activity) {
         lifecycleState = LifecycleState.BEFORE_RESUME;
+        if (currentContext != null) {
+            currentContext.onHostPause();
+        }
     }
 
     public void onHostDestroy(Activity activity) {
         lifecycleState = LifecycleState.BEFORE_CREATE;
         if (currentContext != null && currentContext.getCurrentActivity() == activity) {
             currentContext.setCurrentActivity(null);
+            currentContext.onHostDestroy();
         }
     }
 

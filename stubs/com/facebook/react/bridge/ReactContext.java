@@ -7,10 +7,13 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** A context without a JS instance: hasActiveCatalystInstance() is false, so no event reaches JS. */
 public class ReactContext extends ContextWrapper {
     private WeakReference<Activity> currentActivity = new WeakReference<>(null);
+    private final List<LifecycleEventListener> lifecycleEventListeners = new CopyOnWriteArrayList<>();
 
     public ReactContext(Context base) {
         super(base);
@@ -30,5 +33,26 @@ public class ReactContext extends ContextWrapper {
 
     public void setCurrentActivity(Activity activity) {
         currentActivity = new WeakReference<>(activity);
+    }
+
+    public void addLifecycleEventListener(LifecycleEventListener listener) {
+        lifecycleEventListeners.add(listener);
+    }
+
+    public void removeLifecycleEventListener(LifecycleEventListener listener) {
+        lifecycleEventListeners.remove(listener);
+    }
+
+    /** Called by ReactInstanceManager as its host resumes, pauses and is destroyed. */
+    public void onHostResume() {
+        for (LifecycleEventListener listener : lifecycleEventListeners) listener.onHostResume();
+    }
+
+    public void onHostPause() {
+        for (LifecycleEventListener listener : lifecycleEventListeners) listener.onHostPause();
+    }
+
+    public void onHostDestroy() {
+        for (LifecycleEventListener listener : lifecycleEventListeners) listener.onHostDestroy();
     }
 }

@@ -33,6 +33,11 @@ class ReactNativeData(private val reactContext: ReactApplicationContext,
                       private val roverSchedulers: RoverSchedulers) : ReactContextBaseJavaModule(reactContext), LifecycleEventListener {
 
     private val compositeDisposable = CompositeDisposable()
+
+    init {
+        reactContext.addLifecycleEventListener(this)
+    }
+
     /**
      * Returns the IETF BCP 47 language tag for the current locale, e.g. "en-US".
      */
@@ -56,7 +61,7 @@ class ReactNativeData(private val reactContext: ReactApplicationContext,
             } else {
                 // On versions lower than Lollipop, toLanguageTag() is not available, so the tag
                 // is built from the language and country.
-                return if (locale.country == null) {
+                return if (locale.country.isNullOrEmpty()) {
                     locale.language
                 } else {
                     // For example, "en" and "US" give "en-US".
@@ -130,7 +135,7 @@ class ReactNativeData(private val reactContext: ReactApplicationContext,
 
     override fun onHostDestroy() {
         // Disposing cancels in-flight pet saves, so their callbacks no longer run.
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 
     override fun onHostPause() {}
