@@ -47,7 +47,6 @@ class ReactNativeFragment :
      */
     override fun invokeDefaultOnBackPressed() {
         Navigation.instance?.onBackPressed()
-        reactInstanceManager.onBackPressed()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -75,6 +74,7 @@ class ReactNativeFragment :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_react_native, container, false)
         val fragmentContainer = view.findViewById<LinearLayout>(R.id.fragmentContainer)
+        (reactRootView?.parent as? ViewGroup)?.removeView(reactRootView)
         fragmentContainer.addView(reactRootView)
         return view
     }
