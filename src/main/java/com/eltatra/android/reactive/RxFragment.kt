@@ -24,15 +24,19 @@ class RxFragment : Fragment() {
         // onCreate runs again when the fragment is recreated; the shared flag stops a second
         // launch while a result is still pending.
         if (!intentLaunched) {
+            intentLaunched = true
             try {
                 startActivityForResult(intent, ActivityRequestCodes.REQUEST_REACTIVE_RESULT.ordinal)
                 LogManager.Remote.send("sdv_image_request_open")
             } catch (e: SecurityException) {
                 LogManager.Remote.send("image_capture_permission_revoked", e)
-            } finally {
-                // Set even when the launch throws, so a failed launch is not retried on
-                // recreation.
-                intentLaunched = true
+                // The subscriber receives the error and the fragment removes itself, so a failed
+                // launch is not retried on recreation and the next request launches its own intent.
+                intentLaunched = false
+                subject.onError(e)
+                requireActivity().supportFragmentManager.beginTransaction()
+                        .remove(this)
+                        .commit()
             }
         }
     }
@@ -79,7 +83,7 @@ class RxFragment : Fragment() {
                         .commit()
 
                 // start from a fresh subject when the current one is finished
-                if (subject.hasComplete()) {
+                if (subject.hasComplete() || subject.hasThrowable()) {
                     subject = PublishSubject.create()
                 }
                 return@defer subject.singleOrError()
@@ -93,6 +97,7 @@ class RxFragment : Fragment() {
                             .remove(it)
                             .commitAllowingStateLoss()
                 }
+                intentLaunched = false
 
             }
         }
