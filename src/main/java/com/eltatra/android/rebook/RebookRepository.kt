@@ -25,6 +25,12 @@ class RebookRepository @Inject constructor(
         )
     }
 
+    private fun getHistoryPages(type: RelationshipType, url: String): Observable<RelationshipResponse> =
+        getHistoryPage(type, url).toObservable().concatMap {
+            val next = it.next
+            if (next == null) Observable.just(it) else Observable.just(it).concatWith(getHistoryPages(type, next))
+        }
+
     /**
      * With no API key, this returns an empty list and no request is made.
      */
@@ -33,7 +39,7 @@ class RebookRepository @Inject constructor(
             if (it.next == null) {
                 Observable.just(it)
             } else {
-                Observable.just(it).concatWith(getHistoryPage(type, it.next))
+                Observable.just(it).concatWith(getHistoryPages(type, it.next))
             }
         }.toList().map {
             val ret = mutableListOf<RelationshipHistory>()
