@@ -6,6 +6,8 @@ import com.eltatra.android.R
 import com.eltatra.android.requesteditor.sections.PhoneSection
 
 class PhoneVisibilityObserver(val activity: RequestEditorActivity) : Observer<Boolean> {
+  private var phoneBlocksObserved = false
+
   override fun onChanged(showPhone: Boolean) {
     if (showPhone) {
       // The ?. calls turn a missing phoneSection into a no-op.
@@ -24,13 +26,16 @@ class PhoneVisibilityObserver(val activity: RequestEditorActivity) : Observer<Bo
 
       // Phone blocks are observed only after the section is shown: GONE hides them, and any other
       // type is passed to showBlocks.
-      activity.viewModel.showPhoneBlocks.observe(activity, Observer {
-        if (it == BlockDisplayType.GONE) {
-          activity.findViewById<PhoneSection>(R.id.phoneSection)?.hideBlocks()
-        } else {
-          activity.findViewById<PhoneSection>(R.id.phoneSection)?.showBlocks(it)
-        }
-      })
+      if (!phoneBlocksObserved) {
+        phoneBlocksObserved = true
+        activity.viewModel.showPhoneBlocks.observe(activity, Observer {
+          if (it == BlockDisplayType.GONE) {
+            activity.findViewById<PhoneSection>(R.id.phoneSection)?.hideBlocks()
+          } else {
+            activity.findViewById<PhoneSection>(R.id.phoneSection)?.showBlocks(it)
+          }
+        })
+      }
 
     } else {
       with(activity.findViewById<PhoneSection>(R.id.phoneSection)) {
