@@ -253,15 +253,16 @@ class RequestEditorViewModel @Inject constructor(private val repository: Request
                         processBlocks(response = response)
                     }
                 }, {
+                    val errorMessage = parseError(it)
                     LogManager.Remote.send("requestEditor", it, "eventDescription", "Contactability request error",
-                            "errorMessage", parseError(it))
+                            "errorMessage", errorMessage)
 
                     // An IllegalStateException is only logged; other errors are shown to the user.
                     if (it is IllegalStateException) {
                         LogManager.Remote.logHandledException(Exception(it.message))
                     }
                     else {
-                        notificationMessage.postValue(parseError(it))
+                        notificationMessage.postValue(errorMessage)
                     }
                 })
                 .disposeBy(disposables)
@@ -697,8 +698,8 @@ class RequestEditorViewModel @Inject constructor(private val repository: Request
             experimentClient.checkAndReport(Experiment.Definition.CHATITIVE_OPT_IN_TOS) != "control"
         val isEligibleForControl =
             experimentClient.checkAndReport(Experiment.Definition.OWNER_PHONE_VERIFICATION) == "variant"
-        // If the phone lookup fails, the error is swallowed and setupPageLoadAndData is never
-        // called.
+        // If the phone lookup fails, the error is logged and the screen closes with a retry
+        // message.
         if (isEligibleForControl || isEligibleForChatitiveTOSOptInVariation) {
             repository.getPhoneInformationForCurrentUser()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -713,7 +714,8 @@ class RequestEditorViewModel @Inject constructor(private val repository: Request
                         phoneResponse
                     )
                 }, {
-                    /* no-op */
+                    LogManager.Remote.logHandledException(it as? Exception ?: Exception(it))
+                    activityAction.value = FinishActivity(R.string.error_loading_data_retry)
                 })
                 .disposeBy(disposables)
         } else {
@@ -782,8 +784,9 @@ class RequestEditorViewModel @Inject constructor(private val repository: Request
                 sendSuccessAnalytics(conversation.url_id(), conversation.total_price_obj.integerValue, conversation.total_price_obj.currencyIso, recurringResponse.active_conversation.creation_data)
                 openConversation(conversation, isDirectBooking, false)
             }, { error ->
-                sendErrorAnalytics("${error.message} ${parseError(error)}")
-                notificationMessage.postValue(parseError(error))
+                val errorMessage = parseError(error)
+                sendErrorAnalytics("${error.message} $errorMessage")
+                notificationMessage.postValue(errorMessage)
             })
         )
     }
