@@ -136,14 +136,14 @@ class CostAdjustmentsAddOnHolder(context: Context, addOn: AddOn, callback: (Book
                 // removed ("--5" becomes "5").
                 priceText = (if (!multipleNegatives) "-" else "") + priceText.replace("-".toRegex(), "")
                 if (multipleNegatives) {
-                    startPos = selectionStart - 2
+                    startPos = Math.max(0, selectionStart - 2)
                 } else {
                     startPos = selectionStart
                 }
             }
             // The limit counts digits only, so "1234" becomes "123" with the caret one place back.
             if (priceText.replace("-", "").length > 3) {
-                priceText = text.substring(0, text.length - 1)
+                priceText = priceText.substring(0, priceText.length - 1)
                 startPos = selectionStart - 1
             }
             return Pair(priceText, startPos)
