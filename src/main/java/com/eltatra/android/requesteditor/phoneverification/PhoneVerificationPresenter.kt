@@ -157,6 +157,7 @@ class PhoneVerificationPresenter @Inject constructor(
                                    "Error when asking to send phone verification" +
                                        "token."
                                )
+                               if (state == State.INPUT_PHONE) editTextError.onNext(context.getString(R.string.error_generic))
                            })
                 .disposeBy(compositeDisposable)
     }
