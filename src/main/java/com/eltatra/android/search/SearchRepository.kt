@@ -91,9 +91,10 @@ class SearchRepository @Inject constructor(private val searchClient: SearchClien
     fun loadNextPage(): Single<SearchResponse> {
         // With no held response this returns an error Single and makes no request.
         previous?.let {
-            // Set when the Single is built, not on subscribe. Only doOnSuccess resets it.
-            isLoading = true
+            // Set on subscribe, not when the Single is built. doOnSuccess and doOnError reset it.
             return searchClient.getSearchPage(it.next)
+                .doOnSubscribe { isLoading = true }
+                .doOnError { isLoading = false }
                 .doOnSuccess { response ->
                     isLoading = false
                     // The new response replaces the old one, so the next call follows its next
@@ -115,6 +116,7 @@ class SearchRepository @Inject constructor(private val searchClient: SearchClien
         return searchClient.startSearch(query)
             .subscribeOn(roverSchedulers.io())
             .doOnSuccess { isLoading = false }
+            .doOnError { isLoading = false }
     }
 
     fun storeSearchMode(searchMode: String) {
