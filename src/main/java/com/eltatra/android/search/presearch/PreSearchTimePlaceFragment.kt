@@ -127,7 +127,9 @@ class PreSearchTimePlaceFragment : BaseRoverFragment(), CalendarPickerDialogFrag
         // Ask for location permission as soon as the screen is shown
         compositeDisposable.add(locationRequester.requestLocationPermissions(R.string.search_permission_rational, R.string.location_permission_settings_message)
                 .observeOn(schedulers.mainThread())
-                .subscribe())
+                .subscribe({}, {
+                    // Errors are ignored
+                }))
     }
 
     override fun onAttach(context: Context) {
@@ -200,6 +202,8 @@ class PreSearchTimePlaceFragment : BaseRoverFragment(), CalendarPickerDialogFrag
         preSearchViewModel.selectedStayDates.observe(viewLifecycleOwner, Observer { dates ->
             if(dates?.startDate != null && dates.endDate != null) {
                 requireView().findViewById<RTitledTextFormRow>(R.id.date_button).text = uiDates.formatRange(dates.startDate, dates.endDate ?: dates.startDate, DisplayFormat.DateShort)
+            } else {
+                requireView().findViewById<RTitledTextFormRow>(R.id.date_button).text = null
             }
         })
     }
