@@ -108,8 +108,8 @@ class PreSearchViewModel @Inject constructor() : ViewModel() {
 
     @Suppress("UNCHECKED_CAST")
     fun daysSelected(stayDays: List<Days>) {
-        days.value = stayDays as MutableList<Days>
-        parameters.days = stayDays
+        days.value = stayDays.toMutableList()
+        parameters.days = stayDays.toMutableList()
     }
 
     fun startDateSelected(startDate: ShortDate) {
@@ -193,7 +193,7 @@ class PreSearchViewModel @Inject constructor() : ViewModel() {
                 val start = repeatWeeklyStartDate.value ?: getClosestDayFromToday(days.value ?: emptyList()).toShortDate()
                 parameters.start = start
                 parameters.end = null
-                parameters.days = days.value ?: mutableListOf()
+                parameters.days = days.value?.toMutableList() ?: mutableListOf()
             }
         }
         parameters.searchMode = searchMode
