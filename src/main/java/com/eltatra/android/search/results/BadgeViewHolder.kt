@@ -25,6 +25,7 @@ internal class BadgeViewHolder(
   private val parent = itemView.findViewById<ConstraintLayout>(R.id.background_check_wrapper)
   private val title = itemView.findViewById<AppCompatTextView>(R.id.background_check_text)
   private val badge = itemView.findViewById<AppCompatImageView>(R.id.background_check_icon)
+  private var badgeTarget: CustomTarget<Bitmap>? = null
 
   fun bind(callout: SearchBadgeCallout, listener: SearchBadgeListener) {
     // Color.parseColor throws if backgroundColor is not a parseable colour string, such as
@@ -43,11 +44,14 @@ internal class BadgeViewHolder(
       color = InteractiveTextLinkPrimary.colorValue
     )
 
-    Glide.with(itemView.context)
+    badgeTarget?.let { Glide.with(itemView.context).clear(it) }
+    badgeTarget = Glide.with(itemView.context)
       .asBitmap()
       .load(UrlHelper.fixUriString(callout.imageUrl))
       .into(object : CustomTarget<Bitmap>() {
-        override fun onLoadCleared(placeholder: Drawable?) {}
+        override fun onLoadCleared(placeholder: Drawable?) {
+          badge.setImageDrawable(placeholder)
+        }
 
         override fun onResourceReady(
           resource: Bitmap,
