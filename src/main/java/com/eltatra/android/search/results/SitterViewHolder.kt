@@ -44,13 +44,16 @@ class SitterViewHolder(
         private const val MAP_WIDTH_SCALE = 0.7f
     }
 
+    private val avatarTarget: CustomTarget<Bitmap> = applyImage()
+
     /**
      * Target for the avatar load: profile_pic becomes visible only in onResourceReady, wrapped in
-     * a RoundedAvatarDrawable. onLoadCleared leaves the view untouched.
+     * a RoundedAvatarDrawable. onLoadCleared removes the bitmap from the view.
      */
     private fun applyImage(): CustomTarget<Bitmap> {
         return object: CustomTarget<Bitmap>() {
             override fun onLoadCleared(placeholder: Drawable?) {
+                itemView.findViewById<ImageView>(R.id.profile_pic).setImageDrawable(placeholder)
             }
 
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -76,6 +79,7 @@ class SitterViewHolder(
                 text.extra?.replace(" ", "\u00A0") ?: ""
             )
             itemView.findViewById<ImageView>(R.id.availability_banner_icon).setImageResource(R.drawable.ic_check_success)
+            itemView.findViewById<ImageView>(R.id.availability_banner_icon).clearColorFilter()
         } else {
             itemView.findViewById<TextView>(R.id.availability_banner_text).text = text.text
             itemView.findViewById<ImageView>(R.id.availability_banner_icon).setImageResource(R.drawable.ic_calendar)
@@ -177,12 +181,12 @@ class SitterViewHolder(
                 // only show years of experience if there are no reviews
                 itemView.findViewById<ConstraintLayout>(R.id.years_of_experience).gone()
             } else {
-                // Both null and blank values leave the current visibility as it is.
+                // Both null and blank values hide the row.
                 result.yearsOfExperience.takeIf { it.isNullOrBlank().not() }?.let {
                     itemView.findViewById<TextView>(R.id.years_of_experience_text).text = it
 
                     itemView.findViewById<ConstraintLayout>(R.id.years_of_experience).visible()
-                }
+                } ?: itemView.findViewById<ConstraintLayout>(R.id.years_of_experience).gone()
             }
         }
     }
@@ -235,7 +239,7 @@ class SitterViewHolder(
                     .with(itemView.context)
                     .asBitmap()
                     .load(UrlHelper.fixUriString(result.defaultImage?.icon ?: ""))
-                    .into(applyImage())
+                    .into(avatarTarget)
 
             if (isSearchCardImprEnabled) {
                 // load badge image
