@@ -205,6 +205,7 @@ class QueryDialog : FullScreenDialogFragment(), LocationSelectionDialog.Location
         } else {
             with(location) {
                 filterParameters.location = this
+                hasValidLocation = true
                 requireView().findViewById<TextView>(R.id.locationTextView)
                     .text = filterParameters.location?.let { locationDisplayText(context, it) }
                 // A GPS location starts a search right away. Its result comes back through
@@ -313,8 +314,8 @@ class QueryDialog : FullScreenDialogFragment(), LocationSelectionDialog.Location
     }
 
     private fun locationLine() {
-        // Set only here, from the location present when the view is built. It gates the apply
-        // action.
+        // Set here from the location present when the view is built, and again when a location
+        // is picked. It gates the apply action.
         hasValidLocation = filterParameters.location != null
         experimentClient.report(Experiment.Definition.TRAVELING_SEARCH_BY_ADDRESS)
         // Use the home address label when in the 'variant' group
