@@ -121,7 +121,7 @@ class SearchMapView : FrameLayout, GoogleMap.InfoWindowAdapter, OnSearchResult, 
 
         map?.setInfoWindowAdapter(this)
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            map?.isMyLocationEnabled = false
+            map?.isMyLocationEnabled = true
         }
         map?.setOnMarkerClickListener(this)
         map?.setOnCameraMoveStartedListener(this)
@@ -263,9 +263,9 @@ class SearchMapView : FrameLayout, GoogleMap.InfoWindowAdapter, OnSearchResult, 
                         val marker: Marker? = if (lastMarker?.tag == it.url) {
                             lastMarker
                         } else {
-                            val latitude = it.latitude ?: return
-                            val longitude = it.longitude ?: return
-                            map?.addMarker(MarkerOptions().position(LatLng(latitude, longitude)).icon(mapIconMeasle).visible(true))?.also { added ->
+                            val latitude = it.latitude
+                            val longitude = it.longitude
+                            if (latitude == null || longitude == null) null else map?.addMarker(MarkerOptions().position(LatLng(latitude, longitude)).icon(mapIconMeasle).visible(true))?.also { added ->
                                 added.tag = it.url
                             }
                         }
