@@ -91,14 +91,14 @@ public class StyleGuide2017Activity extends RoverActivity {
             objects1.add(new Label("Egg"));
             objects1.add(new Label("Fish"));
             pillLayoutNormal.setItems(objects1);
-            pillLayoutNormal.setListener(new PillLayout.OnPillClickedListener<TimeItem>() {
+            pillLayoutNormal.setListener(new PillLayout.OnPillClickedListener<Label>() {
                 @Override
                 public void onAddPillClicked() {
                     Toast.makeText(root.getContext(), "Add Pill Clicked", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onPillClicked(TimeItem pill, PillLayout pillLayout) {
+                public void onPillClicked(Label pill, PillLayout pillLayout) {
                     Toast.makeText(root.getContext(), "Clicked: " + pill.getDescription(), Toast.LENGTH_SHORT).show();
                     pillLayout.removeItem(pill);
                 }
