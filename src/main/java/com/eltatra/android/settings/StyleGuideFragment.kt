@@ -32,7 +32,7 @@ class StyleGuideFragment : Fragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (items[requireArguments().getInt(POSITION)] as StyleGuidePage)
-            .setupAction.setupPage(view as ViewGroup)
+            .setupAction?.setupPage(view as ViewGroup)
     }
 
     companion object {
