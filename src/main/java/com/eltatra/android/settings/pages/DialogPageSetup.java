@@ -136,11 +136,11 @@ public class DialogPageSetup implements StyleGuidePage.SetupPageAction {
             dialog.show(fragmentManager, "VERTICAL_DIALOG");
             dialog.setSecondaryCtaClickListener(v -> {
                 dialog.dismiss();
-                Toast.makeText(baseRoverActivity, "Confirm tapped", Toast.LENGTH_SHORT).show();
+                Toast.makeText(baseRoverActivity, "It could be better tapped", Toast.LENGTH_SHORT).show();
             });
             dialog.setPrimaryCtaClickListener(v -> {
                 dialog.dismiss();
-                Toast.makeText(baseRoverActivity, "Cancel tapped", Toast.LENGTH_SHORT).show();
+                Toast.makeText(baseRoverActivity, "It's great tapped", Toast.LENGTH_SHORT).show();
             });
         });
 
