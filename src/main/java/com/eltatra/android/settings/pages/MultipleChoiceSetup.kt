@@ -26,7 +26,7 @@ class MultipleChoiceSetup: StyleGuidePage.SetupPageAction {
 				isChecked = false
 			),
 			ChoiceConfigurationPresentation(
-				choiceId = "2",
+				choiceId = "3",
 				title = "Option 3",
 				description = "Description 3, longer text to check how wrap up looks like ...",
 				imageUrl = "https://turfstoredirect.com/wp-content/uploads/2016/08/pets-dogs-800x532.jpg",
