@@ -16,7 +16,7 @@ public class CachingSubList<T extends ModelBase>
 	extends StatefulRoverObservableBase
 		implements SubList<T> {
 	final SubList<T> wrapped;
-	List<T> cache = null;
+	volatile List<T> cache = null;
 
 	public CachingSubList(RoverObservable owner, SubList<T> wrapped) {
 		this.wrapped = wrapped;
