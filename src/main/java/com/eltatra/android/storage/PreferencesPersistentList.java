@@ -69,6 +69,7 @@ public class PreferencesPersistentList<T extends ClientModelBase> extends Statef
             sourceKey = source.key();
             _prefs = source.prefs();
             _editor = source.edit();
+            cache.clear();
             Map<String, ?> all = _prefs.getAll();
             for (Map.Entry<String,?> kv : all.entrySet()) {
                 // Only string values are parsed. Other preference types in the same file are
@@ -213,13 +214,13 @@ public class PreferencesPersistentList<T extends ClientModelBase> extends Statef
             ensureCache();
             final SharedPreferences.Editor editor = _editor;
             for (T item : items) {
-                cache.remove(item.url);
+                cache.remove(item.client_id);
             }
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     for (T item : items) {
-                        editor.remove(item.url);
+                        editor.remove(item.client_id);
                     }
                     editor.commit();
                 }
