@@ -235,10 +235,17 @@ class RoverPreferences @Inject @SuppressLint("CommitPrefEdits") constructor(@Use
                 it.forEach {
                     it.value?.let { parameters: Parameters ->
                         parameters.allPets.add(petObj)
-                        // Each call re-reads the map and also overwrites searchParams. After the
-                        // loop, searchParams holds the last entry visited.
-                        storeSearchParameters(parameters)
+                        // The map is written once after the loop. The current searchParams
+                        // gets the pet too, as before, but keeps its own service type.
                     }
+                }
+                mEditor.putString(
+                        apiDataKey(PREF_SEARCH_PARAMETERS, "/api/v6", "9"),
+                        Utils.getGson().toJson(it))
+                mEditor.apply()
+                if (it.isNotEmpty()) searchParams?.let { current ->
+                    current.allPets.add(petObj)
+                    storeSearchParams(current)
                 }
             }
         }
