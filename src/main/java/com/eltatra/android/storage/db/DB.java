@@ -100,6 +100,8 @@ public abstract class DB<T> {
                         // SQLException is wrapped because Iterable.iterator cannot throw checked
                         // exceptions.
                         throw new RuntimeException(ex);
+                    } finally {
+                        OpenHelperManager.releaseHelper();
                     }
                 }
             });
@@ -123,7 +125,9 @@ public abstract class DB<T> {
         // Holds a helper reference across the execute call below. That call releases its own
         // reference before the cursor is returned.
         OpenHelperManager.getHelper(context, DbOpenHelper.class);
-        final CloseableIterator<T> wrapped = execute(new Query<T, CloseableIterator<T>>() {
+        final CloseableIterator<T> wrapped;
+        try {
+            wrapped = execute(new Query<T, CloseableIterator<T>>() {
             @Override
             public CloseableIterator<T> execute(Dao<T, String> dao) throws SQLException {
                 QueryBuilder<T, String> q = dao.queryBuilder();
@@ -133,6 +137,10 @@ public abstract class DB<T> {
                 return q.iterator();
             }
         });
+        } catch (SQLException | RuntimeException ex) {
+            OpenHelperManager.releaseHelper();
+            throw ex;
+        }
         return new CloseableIterator<T>() {
             // Set to false by close, closeQuietly, finalize, or when nextThrow returns null.
             volatile boolean open = true;
@@ -140,6 +148,7 @@ public abstract class DB<T> {
             private void release() {
                 if (this.open) {
                     this.open = false;
+                    OpenHelperManager.releaseHelper();
                 }
             }
 
