@@ -186,7 +186,7 @@ public class DbOpenHelper extends OrmLiteSqliteOpenHelper {
     }
 
     private static File getDbFile(Context ctx, int dbId) {
-        return new File(ctx.getFilesDir(), "store" + dbId + ".db");
+        return ctx.getDatabasePath("store" + dbId + ".db");
     }
 
     @Override
