@@ -40,5 +40,5 @@ data class VisitWalk(
     val petNames: List<String>
 ) {
     val isActive: Boolean
-        get() = end != null
+        get() = end == null
 }
