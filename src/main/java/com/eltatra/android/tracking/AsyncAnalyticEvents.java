@@ -45,9 +45,14 @@ public class AsyncAnalyticEvents implements Callback {
    */
   public static void sendWhenComplete(AnalyticEvent event, AsyncResult<?> inResult) {
     final AsyncAnalyticEvents callback = new AsyncAnalyticEvents(event);
-    // One instance serves both paths; which send happens depends only on whether accept receives
-    // null.
-    inResult.next(callback).onError(callback);
+    // The success path sends depending on whether accept receives null; errors always send as
+    // failed.
+    inResult.next(callback).onError(new Callback() {
+      @Override
+      public void accept(Object error) {
+        callback.event.sendAsFailed();
+      }
+    });
   }
 
   @Override
