@@ -106,6 +106,7 @@ class DeveloperMetricsLogger @Inject constructor(private val eventStreamHelper: 
             attachAdditionalInfo("value" to duration)
             val timestamp = LongDate.now()
             attachAdditionalInfo("timestamp" to timestamp.toString())
+            eventStreamHelper.track(it.metric.metricName, JSONObject(it.info))
             // Cleared last, because attachAdditionalInfo writes only while currentTransaction is
             // set.
             currentTransaction = null
