@@ -31,7 +31,7 @@ class MediaUploadLogger @Inject constructor(private val trackers: Trackers) {
         val event = newMediaUploadEvent(AnalyticEvent.Type.AssetCapturedFromCamera)
 
         // Enum names are sent lower-cased, e.g. IMAGE becomes "image".
-        event.putExtra("mediaType", mediaType.name.lowercase(Locale.getDefault()))
+        event.putExtra("mediaType", mediaType.name.lowercase(Locale.ROOT))
 
         trackers.sendAnalyticEvent(event)
     }
@@ -39,7 +39,7 @@ class MediaUploadLogger @Inject constructor(private val trackers: Trackers) {
     private fun assetSelectedFromGallery(mediaType: MediaType, numberOfAssets: Int) {
         val event = newMediaUploadEvent(AnalyticEvent.Type.AssetSelectedFromGallery)
 
-        event.putExtra("mediaType", mediaType.name.lowercase(Locale.getDefault()))
+        event.putExtra("mediaType", mediaType.name.lowercase(Locale.ROOT))
         event.putExtra("numberAssets", numberOfAssets)
 
         trackers.sendAnalyticEvent(event)
@@ -48,7 +48,7 @@ class MediaUploadLogger @Inject constructor(private val trackers: Trackers) {
     private fun canceledAssetEvent(eventType: AnalyticEvent.Type, mediaType: MediaType) {
         val event = newMediaUploadEvent(eventType)
 
-        event.putExtra("mediaType", mediaType.name.lowercase(Locale.getDefault()))
+        event.putExtra("mediaType", mediaType.name.lowercase(Locale.ROOT))
 
         trackers.sendAnalyticEvent(event)
     }
@@ -70,7 +70,7 @@ class MediaUploadLogger @Inject constructor(private val trackers: Trackers) {
         val event = newMediaUploadEvent(AnalyticEvent.Type.SelectedAssetSource)
 
         event.putExtra("mediaSource", mediaSource.name.lowercase(Locale.getDefault()))
-        event.putExtra("mediaType", mediaType.name.lowercase(Locale.getDefault()))
+        event.putExtra("mediaType", mediaType.name.lowercase(Locale.ROOT))
 
         trackers.sendAnalyticEvent(event)
     }
@@ -78,7 +78,7 @@ class MediaUploadLogger @Inject constructor(private val trackers: Trackers) {
     private fun uploadStateEvent(eventType: AnalyticEvent.Type, mediaType: MediaType, mediaAssetGuid: String) {
         val event = newMediaUploadEvent(eventType)
 
-        event.putExtra("mediaType", mediaType.name.lowercase(Locale.getDefault()))
+        event.putExtra("mediaType", mediaType.name.lowercase(Locale.ROOT))
         event.putExtra("mediaAssetGuid", mediaAssetGuid)
 
         trackers.sendAnalyticEvent(event)
