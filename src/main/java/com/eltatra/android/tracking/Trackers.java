@@ -130,7 +130,8 @@ public class Trackers {
 
         long nanotime = System.nanoTime();
         // 30 minutes is 1_800_000_000_000 ns.
-        if (nanotime - lastLaunchDate > TimeUnit.MINUTES.toNanos(30)) {
+        // A reading below the stored one means the device rebooted since it was stored.
+        if (nanotime < lastLaunchDate || nanotime - lastLaunchDate > TimeUnit.MINUTES.toNanos(30)) {
             SharedPreferences.Editor editor = sharedPref.edit();
             editor.putInt("appLaunches", appLaunches + 1);
             editor.putLong("lastLaunchDate", nanotime);
