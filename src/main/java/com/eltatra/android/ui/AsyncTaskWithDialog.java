@@ -110,7 +110,7 @@ public abstract class AsyncTaskWithDialog<Params, Progress, Result> extends Asyn
         return upstream -> upstream
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> createDialogShower(activity, activity.getWindow(), dialog).run())
-                .doOnEvent(e -> dialog.dismiss());
+                .doFinally(dialog::dismiss);
     }
 
     public static <Up> MaybeTransformer<Up, Up> fromMaybe(final Activity activity) {
@@ -255,8 +255,10 @@ public abstract class AsyncTaskWithDialog<Params, Progress, Result> extends Asyn
 
         fromTask.continueWith(inUiThread, RoverExecutors.UI_THREAD_EXECUTOR())
                 .continueWith(task -> {
-                    // The pending progress show is cancelled only once the resulting AlertDialog
-                    // appears.
+                    // The pending progress show is cancelled and the progress dialog dismissed
+                    // before the resulting AlertDialog appears.
+                    handler.removeCallbacks(runnable);
+                    dialog.dismiss();
                     task.getResult().setOnShowListener(shownDialog -> handler.removeCallbacks(runnable));
                     task.getResult().show();
                     return null;
