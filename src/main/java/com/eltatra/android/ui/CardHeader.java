@@ -43,12 +43,14 @@ public class CardHeader extends LinearLayoutCompat {
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
         inflater.inflate(R.layout.card_header, this, true);
+        titleView = (TextView) findViewById(com.eltatra.android.R.id.title);
+        buttonView = (TextView) findViewById(com.eltatra.android.R.id.button);
         applyDefaultStyle();
 
         if (attrs != null) {
             // Load attributes
             final TypedArray a = getContext().getTheme().obtainStyledAttributes(
-                    attrs, R.styleable.CardHeader, 0, 0
+                    attrs, R.styleable.CardHeader, defStyle, 0
             );
             try {
                 // Index 1 is read as the title and index 0 as the button text.
@@ -58,8 +60,8 @@ public class CardHeader extends LinearLayoutCompat {
                 a.recycle();
             }
         }
-        // titleView is only assigned in onFinishInflate, so when built from code this call changes
-        // nothing.
+        // The views are looked up right after inflation, so this call also applies when built
+        // from code.
         update();
     }
 
@@ -101,7 +103,7 @@ public class CardHeader extends LinearLayoutCompat {
     }
 
     /**
-     * These setters need the views found in onFinishInflate.
+     * These setters need the views found after inflation.
      */
     public void setButtonVisibility(int visibility) {
         buttonView.setVisibility(visibility);
