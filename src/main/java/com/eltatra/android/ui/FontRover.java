@@ -47,7 +47,7 @@ public class FontRover {
             return src;
 
         // The clickable range starts at src.length(), so it covers the space and the info icon.
-        SpannableString helpText = new SpannableString(src + " " + Icons.INFO.toString());
+        SpannableStringBuilder helpText = new SpannableStringBuilder(src).append(" ").append(Icons.INFO.toString());
         helpText.setSpan(clickableSpan(new View.OnClickListener() {
             public void onClick(View v) {
                 new AlertDialog.Builder(v.getContext())
