@@ -109,9 +109,9 @@ public class AddressEditor extends FrameLayout implements ValidationForm {
             validateText(stateLayout, stateText, 2, showValidations, invalidViews) &
             validateText(zipLayout, postalText, 5, showValidations, invalidViews);
 
-        // The postal code gets both a length and a pattern check. If both fail, zipLayout is added
-        // to invalidViews twice.
-        completeForm = completeForm & validatePattern(zipLayout, postalText, postalPattern, showValidations, invalidViews);
+        // The postal code gets both a length and a pattern check. The pattern is checked only once
+        // the length check passes, so the length error stays shown.
+        completeForm = completeForm & (postalText.getText().length() < 5 || validatePattern(zipLayout, postalText, postalPattern, showValidations, invalidViews));
 
         return completeForm;
     }
