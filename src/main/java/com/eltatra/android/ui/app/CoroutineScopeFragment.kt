@@ -5,8 +5,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.eltatra.func.CallbackWithError
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -55,6 +57,7 @@ open class CoroutineScopeFragment : Fragment(), CoroutineScope {
             try {
                 call.accept(value.await())
             } catch (e: Exception) {
+                if (e is CancellationException && !isActive) throw e
                 call.accept(null, e)
             }
         }
