@@ -146,7 +146,7 @@ public abstract class RoverFragment extends CoroutineScopeFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
     }
 
     @Override
