@@ -207,7 +207,7 @@ public class RoverFragmentHelper {
     public Person getPerson() {
         // A serialized "person" argument wins. Otherwise the person is looked up in RoverData by
         // the "personId" argument.
-        return getArguments() != null && getArguments().containsKey("person") ? (Person) getArguments().getSerializable("person") :
+        return getArguments() == null ? null : getArguments().containsKey("person") ? (Person) getArguments().getSerializable("person") :
                 getRoverData().getPerson(getPersonId());
     }
 
