@@ -99,7 +99,7 @@ public class AssignmentDataClient {
     if (!isSending) {
       isSending = true;
     } else
-      return Task.forError(null);
+      return Task.forError(new IllegalStateException("An inquiry request is already pending"));
 
     // Sent before the request, so it is recorded even when the request fails.
     new AnalyticEvent(AnalyticEvent.Type.InquiryBook)
@@ -175,7 +175,7 @@ public class AssignmentDataClient {
     // Runs on the background executor whether the request succeeded, failed or was cancelled, so
     // isSending is always cleared. Units are stored only on success.
     task.continueWith(task1 -> {
-      if (!task1.isFaulted()) {
+      if (!task1.isFaulted() && !task1.isCancelled()) {
         final AssignmentUnits units = task1.getResult();
         this.data.storeAssignmentUnits(units);
       }
