@@ -67,11 +67,15 @@ public class InquiryInstructionDialog extends FullScreenDialogFragment {
 		assignmentDataClient.getInquiry(inquiryUrl, null).continueWith(new Continuation<Inquiry, Void>() {
 			@Override
 			public Void then(Task<Inquiry> task) throws Exception {
-				// A failed load is only reported; inquiry stays null, so the progress view keeps
-				// showing.
+				// A failed load is reported; inquiry stays null, and a visible dialog swaps the
+				// progress view for the error.
 				if (task.isFaulted()) {
 
 					LogManager.Remote.send("MissingInquiry", "inquiryUrl", inquiryUrl);
+					if (isVisible()) {
+						progress.setVisibility(View.GONE);
+						toolbar.setSubtitle(task.getError().getLocalizedMessage());
+					}
 				} else {
 					inquiry = task.getResult();
 
