@@ -73,6 +73,7 @@ public class InquiryInstructionsCardView extends RCard {
 
 		// The requester sees their own home access text along with guidance specific to the
 		// service type.
+		homeAccessText.setVisibility(View.VISIBLE);
 		if (inquiry.isRequester(apiKey)) {
 			homeAccessText.setText(inquiry.getHomeAccess());
 			homeAccessInfo.setText(RoverTextUtils.getHomeAccessExtra(getResources(), serviceTypeSlug));
