@@ -30,6 +30,8 @@ class CancelReasonFragment : BaseRoverFragment() {
   @Inject lateinit var selectedReasonLiveData: SelectedReasonLiveData
   @Inject lateinit var userEnteredTextLiveData: UserEnteredTextLiveData
 
+  private var otherInputAnimator: ValueAnimator? = null
+
   companion object {
 
     fun newInstance(): CancelReasonFragment {
@@ -47,7 +49,7 @@ class CancelReasonFragment : BaseRoverFragment() {
     // Quantity 2 selects the plural form of the service name.
     val conversationTypeStr = resources.getQuantityString(serviceType.displayableText.shortName, 2)
     requireView().findViewById<TextView>(R.id.title).text = getString(R.string.cancellation_title, conversationTypeStr)
-    cancellationReasonsLiveData.observe(this, Observer { reasons ->
+    cancellationReasonsLiveData.observe(viewLifecycleOwner, Observer { reasons ->
       val checkedId = reasons?.indexOf(selectedReasonLiveData.value) ?: -1
       // Each radio button's id is the index of its reason in the list
       reasons?.forEachIndexed { i, reason ->
@@ -92,7 +94,7 @@ class CancelReasonFragment : BaseRoverFragment() {
     })
 
     requireView().findViewById<Button>(R.id.reviewButton).setOnClickListener {
-      if (isFormValid()) {
+      if (isFormValid() && selectedReasonLiveData.value != null) {
         AnalyticEvent(AnalyticEvent.Type.InquiryCancelPickedReason).send()
         // isFormValid passes when no reason is selected, so navigation also needs a selection.
         if (selectedReasonLiveData.value != null) {
@@ -140,6 +142,7 @@ class CancelReasonFragment : BaseRoverFragment() {
   }
 
   private fun expandOtherInput() {
+    otherInputAnimator?.cancel()
     // Text typed earlier is restored when "other" is picked again.
     requireView().findViewById<TextInputEditText>(R.id.otherInput).setText(userEnteredTextLiveData.value)
 
@@ -165,16 +168,18 @@ class CancelReasonFragment : BaseRoverFragment() {
     animator.interpolator = AccelerateDecelerateInterpolator()
     animator.addUpdateListener { animation ->
       val value = animation.animatedValue as Int
-      requireView().findViewById<FrameLayout>(R.id.otherInputWrapper).layoutParams.height = value
+      wrapperView.layoutParams.height = value
 
-      requireView().findViewById<FrameLayout>(R.id.otherInputWrapper).requestLayout()
+      wrapperView.requestLayout()
     }
     animator.addListener(ExpandAnimationListener(requireView().findViewById(R.id.otherInputWrapper), requireView().findViewById(R.id.otherInput)))
     animator.duration = resources.getInteger(R.integer.animation_duration).toLong()
+    otherInputAnimator = animator
     animator.start()
   }
 
   private fun collapseOtherInput() {
+    otherInputAnimator?.cancel()
     // A hidden wrapper is already collapsed, so picking another non-"other" reason does not
     // animate again.
     if (requireView().findViewById<FrameLayout>(R.id.otherInputWrapper).visibility == View.VISIBLE) {
@@ -185,14 +190,16 @@ class CancelReasonFragment : BaseRoverFragment() {
 
       val animator = ValueAnimator.ofInt(startHeight, 0)
       animator.interpolator = AccelerateDecelerateInterpolator()
+      val wrapperView = requireView().findViewById<FrameLayout>(R.id.otherInputWrapper)
       animator.addUpdateListener { animation ->
         val value = animation.animatedValue as Int
-        requireView().findViewById<FrameLayout>(R.id.otherInputWrapper).layoutParams.height = value
+        wrapperView.layoutParams.height = value
 
-        requireView().findViewById<FrameLayout>(R.id.otherInputWrapper).requestLayout()
+        wrapperView.requestLayout()
       }
       animator.addListener(CollapseAnimationListener(requireView().findViewById(R.id.otherInputWrapper), requireView().findViewById(R.id.otherInput)))
       animator.duration = resources.getInteger(R.integer.animation_duration).toLong()
+      otherInputAnimator = animator
       animator.start()
     }
   }
