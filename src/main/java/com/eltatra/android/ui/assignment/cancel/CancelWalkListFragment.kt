@@ -322,7 +322,7 @@ class CancelWalkListFragment : BaseRoverFragment() {
             }
         }
 
-        cancellationLiveData.observe(this, Observer { cancellation ->
+        cancellationLiveData.observe(viewLifecycleOwner, Observer { cancellation ->
             if (cancellation != null) { // HAPPY PATH
                 requireView().findViewById<Group>(R.id.progressGroup).apply {
                     visibility = View.GONE
