@@ -52,7 +52,7 @@ class ConsolidatedPreferencesOption : ConstraintLayout {
 
                 // mutate() gives this drawable its own state, so the tint does not reach other
                 // users of the same resource.
-                this?.mutate()?.setTint(ContextCompat.getColor(context, iconTint))
+                if (iconTint != 0) this?.mutate()?.setTint(ContextCompat.getColor(context, iconTint))
 
                 findViewById<ImageView>(R.id.prefIcon).setImageDrawable(this)
             }
