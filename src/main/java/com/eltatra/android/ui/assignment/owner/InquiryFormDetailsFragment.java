@@ -333,7 +333,7 @@ public class InquiryFormDetailsFragment extends InquiryFormBaseFragment implemen
         // exists.
         int visibility = View.GONE;
 
-        if (marketOffering != null && timeFrame == Inquiry.TimeFrame.RECURRING) {
+        if (marketOffering != null && marketOffering.getPriceInfo() != null && timeFrame == Inquiry.TimeFrame.RECURRING) {
             PriceAdjustment holidayAdjustment = null;
             for (PriceAdjustment priceAdjustment : marketOffering.getPriceInfo().getPriceAdjustments()) {
                 // If several "holiday" adjustments exist, the last one in the list wins.
