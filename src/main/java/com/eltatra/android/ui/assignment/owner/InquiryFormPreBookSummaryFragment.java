@@ -250,7 +250,7 @@ public class InquiryFormPreBookSummaryFragment extends InquiryFormBaseFragment
                     listAppliedPromoCodesTask.onSuccess(listAppliedPromoCodesTaskResult -> {
                         // The request may finish after the screen has closed, so the dialog is
                         // shown only while the activity is not destroyed.
-                        if (!getActivity().isDestroyed()) {
+                        if (getActivity() != null && !getActivity().isDestroyed()) {
                             // The continuation receives the task itself, not its value. The task's
                             // result is the list of applied codes, and the raw Task type makes
                             // both casts necessary.
@@ -382,7 +382,8 @@ public class InquiryFormPreBookSummaryFragment extends InquiryFormBaseFragment
         avatarStack.setImageUrls(urls);
 
         // Only when behavior and notes are both null or empty does the placeholder show and the
-        // row get disabled. If only one of them is present, the other is passed through as it is.
+        // row get disabled. If only one of them is present, a missing behavior is passed through
+        // as it is and a missing note is left out.
         if (Strings.isNullOrEmpty(formData.getPetBehavior()) && Strings.isNullOrEmpty(formData.getAdditionalNotes())) {
             triggersAndNotes.setParagraphs(getString(R.string.no_walk_instructions,
                     getResources().getQuantityString(displayableText.getShortNameLowercase(),
@@ -390,7 +391,8 @@ public class InquiryFormPreBookSummaryFragment extends InquiryFormBaseFragment
             triggersAndNotes.setEnabled(false);
         } else {
             triggersAndNotes.setParagraphs(formData.getPetBehavior(),
-                    getString(R.string.additional_requests, formData.getAdditionalNotes()));
+                    Strings.isNullOrEmpty(formData.getAdditionalNotes()) ? null
+                            : getString(R.string.additional_requests, formData.getAdditionalNotes()));
             triggersAndNotes.setEnabled(true);
         }
         triggersAndNotes.setOnClickListener(v -> triggersAndNotes.toggle());
