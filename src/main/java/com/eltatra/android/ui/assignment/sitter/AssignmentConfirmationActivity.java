@@ -255,11 +255,12 @@ public class AssignmentConfirmationActivity extends RoverActivity implements OnM
                   RoverExecutors.UI_THREAD_EXECUTOR())
               .continueWithTask(
                   task1 -> {
-                    // Failure handling runs on the background executor. task1 is returned
-                    // unchanged, so its fault still reaches the calls below.
+                    // Failure handling runs on the background executor. A handled fault is
+                    // replaced by an empty result, so the calls below do not handle it again.
                     if (task1.isFaulted()) {
                       ClientHelper.commonErrorResponse(this, task1);
                       goUp();
+                      return Task.forResult(null);
                     }
                     return task1;
                   },
@@ -308,8 +309,8 @@ public class AssignmentConfirmationActivity extends RoverActivity implements OnM
     View detailsView = toolbar.findViewById(R.id.details);
     if (detailsView == null) {
       detailsView = getLayoutInflater().inflate(R.layout.name_details_toolbar, null);
+      toolbar.addView(detailsView);
     }
-    toolbar.addView(detailsView);
   }
 
   /**
