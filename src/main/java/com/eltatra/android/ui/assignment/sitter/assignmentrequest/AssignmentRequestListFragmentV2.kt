@@ -37,6 +37,8 @@ class AssignmentRequestListFragmentV2 : BaseRoverFragment() {
     private lateinit var adapter: AvailableInquiryAdapter
 
     private lateinit var fetchDisposable: Disposable
+    private var inquiriesDisposable: Disposable? = null
+    private var settingsDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -129,6 +131,7 @@ class AssignmentRequestListFragmentV2 : BaseRoverFragment() {
     }
 
     private fun loadInquiries() {
+        inquiriesDisposable?.let { compositeDisposable.remove(it) }
         presenter.loadInquiries()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { getView()!!.findViewById<RoverEmptyView>(R.id.empty_state).loading = true }
@@ -162,11 +165,16 @@ class AssignmentRequestListFragmentV2 : BaseRoverFragment() {
                                         R.string.no_network_title,
                                         R.string.no_network
                                 )
+                            } else {
+                                ClientHelper.commonErrorResponse(
+                                        requireContext(), throwable, getString(R.string.error_generic)
+                                )
                             }
-                        }).disposeBy(compositeDisposable)
+                        }).also { inquiriesDisposable = it }.disposeBy(compositeDisposable)
     }
 
     private fun updateAssignmentSettingsCard() {
+        settingsDisposable?.let { compositeDisposable.remove(it) }
         presenter.loadAssignmentSettings()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -177,6 +185,7 @@ class AssignmentRequestListFragmentV2 : BaseRoverFragment() {
                             // Intentionally empty
                         }
                 )
+                .also { settingsDisposable = it }
                 .disposeBy(compositeDisposable)
     }
 
