@@ -29,8 +29,10 @@ class GroomingInquiryViewHolder(view: View,
     private fun bindPayout(item: AvailableInquiryPresentation) {
         val payoutLabel = itemView.context.getString(R.string.payout) + ":"
         val payoutValueView = itemView.findViewById<TextView>(R.id.payout)
+        val payoutValue = item.inquiry.providerPayout?.payout?.value
+        payoutValueView.setVisible(payoutValue != null)
         payoutValueView.text = itemView.context.getString(R.string.string_space_string, payoutLabel,
-                item.inquiry.providerPayout?.payout?.value)
+                payoutValue ?: "")
     }
 
     private fun bindPets(item: AvailableInquiryPresentation) {
