@@ -530,10 +530,10 @@ public class AuthDataClient {
     }
 
     private void onAppleLoginSuccess(final TaskCompletionSource source, final ApiKey apiKey) throws Exception {
-        // Apple logins reuse the shared post-login flow. completeWithNull gives the source a null
-        // result whether the post-login task succeeded or faulted.
+        // Apple logins reuse the shared post-login flow. completeWith passes the post-login
+        // outcome, error or result, on to the source.
         final Task<Void> socialLogin = updatePostLoginData(Task.forResult(apiKey));
-        socialLogin.continueWith(task -> completeWithNull(source, task));
+        socialLogin.continueWith(task -> completeWith(source, task));
     }
 
     private void onAppleLoginError(@NonNull final TaskCompletionSource source, final Throwable error) throws Exception {
@@ -641,7 +641,7 @@ public class AuthDataClient {
         if (data.getApiKey() == null) {
             return Task.forResult(null);
         } else {
-            return Task.forError(null);
+            return Task.forError(new IllegalStateException("Stored key still present after logout"));
         }
     }
 
