@@ -257,7 +257,7 @@ class AuthPresenter @Inject internal constructor(
             apiKey.markClean()
             this.data.setApiKey(apiKey, config, experimentClient)
 
-            twilioNotifyManager.unregister()
+            twilioNotifyManager.register()
         }
     }
 
