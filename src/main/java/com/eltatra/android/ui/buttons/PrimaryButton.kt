@@ -97,6 +97,7 @@ class PrimaryButton @JvmOverloads constructor(
             variation = it ?: variation
           }
         }
+        .recycle()
     }
   }
 
