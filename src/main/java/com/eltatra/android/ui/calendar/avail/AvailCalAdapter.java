@@ -296,8 +296,13 @@ public class AvailCalAdapter extends RecyclerView.Adapter<
   public void hideGCACard() {
     if (showGCACard) {
       showGCACard = false;
+      hasAlternateFirstItem =
+          availabilityCalendarPresentation.showServicesAwayCard ||
+          availabilityCalendarPresentation.showServicesRepeatOnlyCard;
       // Only sends a notification when the card was actually showing.
-      notifyItemRemoved(0);
+      if (!hasAlternateFirstItem) {
+        notifyItemRemoved(0);
+      }
     }
   }
 
@@ -505,10 +510,14 @@ public class AvailCalAdapter extends RecyclerView.Adapter<
   }
 
   /**
-   * No refresh is triggered here. Item types read the new value right away, but the first-row
-   * offset is only recomputed on the next onNewData.
+   * The first-row offset is recomputed here and the whole list is refreshed.
    */
   public void updateCalendarPresentation(AvailabilityCalendarPresentation availabilityCalendarPresentation) {
     this.availabilityCalendarPresentation = availabilityCalendarPresentation;
+    hasAlternateFirstItem =
+        showGCACard ||
+        availabilityCalendarPresentation.showServicesAwayCard ||
+        availabilityCalendarPresentation.showServicesRepeatOnlyCard;
+    notifyDataSetChanged();
   }
 }
