@@ -229,10 +229,13 @@ class AvailCalLoader @Inject constructor(
                         copy.availability = ArrayList()
                         copy.availability.addAll(this.calendarData?.availability ?: emptyList())
                         copy.availability.addAll(it.availability)
-                        this.updateLocalData(copy, false)
+                        this.updateLocalData(copy, true)
                     }
                     .doFinally { this.isLoading = false }
-            } ?: Completable.complete()
+            } ?: run {
+                this.isLoading = false
+                Completable.complete()
+            }
         }
 
     fun updateAvailability(confirmedAvailability: ConfirmedAvailability): Completable {
