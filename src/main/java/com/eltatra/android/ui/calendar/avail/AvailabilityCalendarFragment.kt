@@ -246,7 +246,7 @@ class AvailabilityCalendarFragment : BaseRoverFragment(), AvailCalAdapter.AvailC
         // With no survey url, neither the dialog nor the snackbar subscription is set up.
         if (it.url == null) return
 
-        if (activity?.isFinishing == false || activity?.isDestroyed == false) {
+        if (activity?.isFinishing == false && activity?.isDestroyed == false) {
             SurveyDialogFragment.newInstance(it).showAllowingStateLoss(childFragmentManager, "surveyDialog")
 
             compositeDisposable.add(
@@ -498,7 +498,8 @@ class AvailabilityCalendarFragment : BaseRoverFragment(), AvailCalAdapter.AvailC
         super.onCreate(savedInstanceState)
         LogManager.leaveBreadcrumb("Calendar Fragment: onCreate")
 
-        this.person = arguments?.getSerializable(ARG_PERSON) as PersonSummary
+        this.person = arguments?.getSerializable(ARG_PERSON) as? PersonSummary
+        if (person == null) return
 
         // appRatingPresenter is set only under an AppCompatActivity host. showPrePromptDialog
         // relies on it having been set.
