@@ -236,12 +236,29 @@ public class AvailabilityCalendarSettingsDialog extends RoverDialog {
         @Bind(R.id.days_spinner)
         MultiListSpinner<OptionsResponse.Field> daysSpinner;
 
+        private final List<View> fieldViews = new ArrayList<>();
+        private OptionsResponse.Meta<Service> boundMeta;
+        private List<Callback<Map>> boundSerializers;
+
         ServiceMetaViewHolder(ViewGroup parent) {
             super(getLayoutInflater().inflate(R.layout.service_meta_item_view, parent, false));
             ButterKnife.bind(this, itemView);
         }
 
         public void bind(OptionsResponse.Meta<Service> meta) {
+            if (boundMeta != null && boundMeta != meta && allSerializers.get(boundMeta) == boundSerializers) {
+                final Map<String, Object> snapshot = new HashMap<>();
+                for (Callback<Map> serializer : boundSerializers) {
+                    serializer.accept(snapshot);
+                }
+                List<Callback<Map>> frozen = new ArrayList<>();
+                frozen.add(values -> values.putAll(snapshot));
+                allSerializers.put(boundMeta, frozen);
+            }
+            for (View fieldView : fieldViews) {
+                formFields.removeView(fieldView);
+            }
+            fieldViews.clear();
             @StringRes int serviceTypeTextRes = ServiceTypeFromSlug
                     .serviceTypeFromSlug(meta.key.urlSlug)
                     .getDisplayableText()
@@ -254,9 +271,8 @@ public class AvailabilityCalendarSettingsDialog extends RoverDialog {
             // meta.values must hold a Boolean under "is_away"; a missing value fails on unboxing.
             // The switch shows the inverse: on means not away.
             boolean isExpanded = !(Boolean) meta.values.get("is_away");
-            if (!isExpanded) {
-                formFields.setVisibility(View.GONE);
-            }
+            formFields.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
+            serviceSwitch.setOnCheckedChangeListener(null);
             serviceSwitch.setChecked(isExpanded);
             serviceSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 availabilityCalendarSettingsPresenter.sendAnalytics(meta.key.urlSlug, "is_away", isChecked ? "active" : "inactive");
@@ -265,6 +281,8 @@ public class AvailabilityCalendarSettingsDialog extends RoverDialog {
 
             final List<Callback<Map>> fieldSerializers = new ArrayList<>();
             allSerializers.put(meta, fieldSerializers);
+            boundMeta = meta;
+            boundSerializers = fieldSerializers;
             // Registered first, so the away flag is always serialized from the switch's current
             // state.
             fieldSerializers.add(values -> values.put("is_away", !serviceSwitch.isChecked()));
@@ -307,6 +325,7 @@ public class AvailabilityCalendarSettingsDialog extends RoverDialog {
                         });
                         fieldSerializers.add(value -> value.put(field.key, fieldValue.isChecked()));
                         formFields.addView(v);
+                        fieldViews.add(v);
                         break;
                     case "multi":
                         // When no nested map is stored under this field's key, the day flags are
