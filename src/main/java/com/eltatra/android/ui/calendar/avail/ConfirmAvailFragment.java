@@ -180,7 +180,7 @@ public class ConfirmAvailFragment extends FullScreenDialogFragment {
 
     @Override
     public boolean isActivated() {
-      return item.available == Boolean.TRUE;
+      return Boolean.TRUE.equals(item.available);
     }
 
     @Override
@@ -249,9 +249,9 @@ public class ConfirmAvailFragment extends FullScreenDialogFragment {
 
       // Toggles only between TRUE and FALSE. A hidden (null) day stays null, so it can never be
       // switched on. The change is written into the shared item.
-      if(cellState.item.available == Boolean.TRUE) {
+      if(Boolean.TRUE.equals(cellState.item.available)) {
         cellState.item.available = Boolean.FALSE;
-      } else if(cellState.item.available == Boolean.FALSE) {
+      } else if(Boolean.FALSE.equals(cellState.item.available)) {
         cellState.item.available = Boolean.TRUE;
       }
 
@@ -287,18 +287,18 @@ public class ConfirmAvailFragment extends FullScreenDialogFragment {
         else {
           ConfirmedAvailability.Item item = data.availability.get(position);
 
-          try {
-            // Takes the third run of digits as the day of month. For example, a date whose third
-            // field is "09" shows as "9". On a parse failure the error is logged and the cell
-            // keeps whatever text it had.
-            String day = item.date.split("[^0-9]")[2];
-            cell.setText("" + Integer.parseInt(day));
-          } catch (Exception e) {
-            LogManager.d("ConfirmAvailFragment", "parse", e);
-          }
-
           cellState = new GCAPawCellState(item);
           cellStates.add(cellState);
+        }
+
+        try {
+          // Takes the third run of digits as the day of month. For example, a date whose third
+          // field is "09" shows as "9". On a parse failure the error is logged and the cell
+          // keeps whatever text it had.
+          String day = cellState.item.date.split("[^0-9]")[2];
+          cell.setText("" + Integer.parseInt(day));
+        } catch (Exception e) {
+          LogManager.d("ConfirmAvailFragment", "parse", e);
         }
 
         cell.setTag(cellState);
