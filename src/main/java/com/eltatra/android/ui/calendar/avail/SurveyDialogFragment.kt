@@ -150,7 +150,7 @@ class SurveyDialogFragment @Inject constructor() : FullScreenDialogFragment() {
         requireView().findViewById<Button>(R.id.submitButton).setOnClickListener {
             availabilityCalendarPresenter
                     .submitSelection()
-                    .observeOn(schedulers.io())
+                    .observeOn(schedulers.mainThread())
                     .compose(AsyncTaskWithDialog.fromSingle(activity))
                     .doFinally{
                         refreshCalendar()
