@@ -363,6 +363,7 @@ public class CalendarViewDataModel {
                 case SINGLE_DAY:
                     // unselect last selected day
                     clearAllSelected();
+                    day.selected = true;
                     selectedDays.add(day);
                     break;
 
