@@ -124,6 +124,7 @@ public class DateSelectionDrawable extends Drawable {
     public void setColor(int color) {
         this.color = color;
         fillPaint.setColor(color);
+        strokePaint.setColor(color);
         invalidateSelf();
     }
 
