@@ -163,6 +163,7 @@ public class AttachmentRecyclerAdapter
            switch(attachment.mediaType){
                case 0: // image
                    play_overlay.setVisibility(View.GONE);
+                   setOpenListener(null);
                    // No load is started for a destroyed activity, because Glide refuses to start a
                    // load for one.
                    if (!activity.isDestroyed()) {
