@@ -172,7 +172,7 @@ public class AttachmentsCoordinator extends Observable {
 
         if (replaceIndex > -1) {
             oldAttachment = attachmentList.set(replaceIndex, newAttachment);
-            for (int i = replaceIndex + 1; i < attachmentList.size(); i++) {
+            for (int i = attachmentList.size() - 1; i > replaceIndex; i--) {
                 if (attachmentList.get(i).mediaType == newAttachment.mediaType) {
                     removeAttachment(i);
                 }
