@@ -663,7 +663,7 @@ public class ConversationActivity extends RoverActivity implements RoverDialogRe
                                                  // The help sheet is rebuilt so it includes the
                                                  // loaded relationship.
                                                  setupHelpBottomSheet(conversation, relationship);
-                                             }));
+                                             }, e -> {}));
     }
 
     /**
@@ -1079,7 +1079,7 @@ public class ConversationActivity extends RoverActivity implements RoverDialogRe
                                                                                                                                    true)
                                                                                                                            .show();
                                                             }
-                                                        }));
+                                                        }, e -> {}));
             }
         }
     }
