@@ -168,7 +168,7 @@ public class ConversationHelpActionSheet {
 
     private void callUser() {
         String number = getOtherPhoneNumber();
-        Conversation conversation = (Conversation) item;
+        Conversation conversation = getInboxItemConversation(item);
         if (activity == null || dataProvider == null || conversation == null) {
             return;
         }
