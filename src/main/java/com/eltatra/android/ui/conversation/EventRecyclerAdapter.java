@@ -364,7 +364,9 @@ public class EventRecyclerAdapter extends RecyclerView.Adapter<EventViewHolder> 
                 .send();
 
         String videoCallUrl = videoCallRelationship.getVideoCallUrl();
-        String firstName = conversation.getOther(apiKeyProvider.get()).first_name;
+        Person other = conversation.getOther(apiKeyProvider.get());
+        if (other == null) return;
+        String firstName = other.first_name;
 
         videoCallStarter.showStartVideoCallDialog(
                 videoCallUrl,
