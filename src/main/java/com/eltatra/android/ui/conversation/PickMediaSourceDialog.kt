@@ -68,6 +68,8 @@ class PickMediaSourceDialog(
                 }.create()
         // send the analytics for picker shown
         AnalyticEvent.sendPageView("add-media", "media")
+        // dismiss the dialog when the subscriber disposes
+        emitter.setCancellable { dialog.dismiss() }
         // show the dialog
         dialog.show()
     }
