@@ -178,7 +178,9 @@ public class RequestSummaryView extends CardView {
 
             petCards.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             final int horizontalSpacing = getResources().getDimensionPixelSize(R.dimen.sixteen_dp);
-            petCards.addItemDecoration(new MarginItemDecoration(horizontalSpacing));
+            if (petCards.getItemDecorationCount() == 0) {
+                petCards.addItemDecoration(new MarginItemDecoration(horizontalSpacing));
+            }
             PetProfileCardAdapter petProfileCardAdapter = new PetProfileCardAdapter(pets, countryConfiguration.getWeightUnit());
             petProfileCardAdapter.setListener((Pet pet) -> {
                 new AnalyticEvent(AnalyticEvent.Type.ConversationRequestPetProfileCard)
