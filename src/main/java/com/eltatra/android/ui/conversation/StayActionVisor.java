@@ -1,6 +1,7 @@
 package com.eltatra.android.ui.conversation;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,9 @@ import com.eltatra.api.LogManager;
 import com.eltatra.api.models.Conversation;
 import com.eltatra.api.models.StayStatus;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Conversation bar showing up to two stay actions from StayActionHandler, plus a bottom button
@@ -45,6 +48,8 @@ public class StayActionVisor extends ConstraintLayout implements StayActionHandl
     protected Button bottomButton;
 
     protected View divider;
+
+    private final Map<TextView, ColorStateList> defaultTextColors = new HashMap<>();
 
     /**
      * Starts as the default layout, so init() inflates it. updateLayout skips re-inflating only
@@ -144,6 +149,8 @@ public class StayActionVisor extends ConstraintLayout implements StayActionHandl
         if (actions.contains(action)) {
             actions.remove(action);
             updateButton(bottomButton, action, false);
+        } else {
+            updateButton(bottomButton, null, false);
         }
 
 
@@ -262,8 +269,13 @@ public class StayActionVisor extends ConstraintLayout implements StayActionHandl
                 }
             }
 
+            if (!defaultTextColors.containsKey(button)) {
+                defaultTextColors.put(button, button.getTextColors());
+            }
             if (action.equals(StayActionHandler.Action.CANCEL_MODIFICATION)) {
                 button.setTextColor(getResources().getColor(R.color.red_600));
+            } else {
+                button.setTextColor(defaultTextColors.get(button));
             }
 
             // Computed text takes precedence over the action's label resource.
@@ -286,6 +298,7 @@ public class StayActionVisor extends ConstraintLayout implements StayActionHandl
 
         currentLayout = layoutId;
         removeAllViews();
+        defaultTextColors.clear();
 
         // Inflates with this view as parent, attaching the children directly.
         ViewGroup.inflate(getContext(), currentLayout, this);
