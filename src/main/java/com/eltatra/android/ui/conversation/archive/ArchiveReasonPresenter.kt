@@ -80,7 +80,7 @@ class ArchiveReasonPresenter @Inject constructor(
         // The first pick is the reason, any later pick is its context
         if (selectedReason == null) {
             selectedReason = currentlySelectedReason
-        } else {
+        } else if (currentlySelectedReason !== selectedReason) {
             contextReason = currentlySelectedReason
         }
 
