@@ -63,7 +63,7 @@ class ReportConversationDialog : FullScreenDialogFragment() {
             return ReportConversationDialog().apply {
                 arguments = Bundle().apply {
                     putString(REPORT_URL, url)
-                    putString(CONVERSATION_ID, conversationId)
+                    putString(CONVERSATION_ID, conversationId ?: "")
                     putString(OTHER_PERSON_SHORT_NAME, otherPersonShortName)
                     putString(CANCEL_BOOKED_STAY_URL, cancelBookedStayUrl)
                     putBoolean(BLOCK_USER_ENABLED, blockUserEnabled)
@@ -98,7 +98,15 @@ class ReportConversationDialog : FullScreenDialogFragment() {
                             requireView().findViewById<ProgressBar>(R.id.loadingIndicator).gone()
                             setupReportReasonsList(reportReasons)
                         },
-                        {}).disposeBy(compositeDisposable)
+                        {
+                            requireView().findViewById<ProgressBar>(R.id.loadingIndicator).gone()
+                            Snackbar.make(
+                                    requireView().findViewById<ConstraintLayout>(R.id.root),
+                                    getString(R.string.error_generic),
+                                    Snackbar.LENGTH_LONG
+                            ).show()
+                            LogManager.Remote.send("error getting report reasons", it)
+                        }).disposeBy(compositeDisposable)
     }
 
     private fun setupClickListeners() {
