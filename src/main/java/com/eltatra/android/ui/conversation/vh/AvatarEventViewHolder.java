@@ -85,6 +85,7 @@ public abstract class AvatarEventViewHolder extends EventViewHolder {
 
             if (person == null) {
                 avatarImageView.setImageDrawable(null);
+                avatarImageView.setTag(null);
                 return;
             }
 
@@ -120,6 +121,9 @@ public abstract class AvatarEventViewHolder extends EventViewHolder {
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
+                            if (!avatarImageUrl.equals(avatarImageView.getTag())) {
+                                return;
+                            }
                             RoundedAvatarDrawable roundedAvatar = new RoundedAvatarDrawable(resource);
                             avatarImageView.setImageDrawable(roundedAvatar);
                             avatarImageView.setTag(avatarImageUrl);
