@@ -97,6 +97,7 @@ public class MeetAndGreetViewHolder extends EventViewHolder {
 
             String mapsUrlWithMarker = MapsHelper.getMapImageUrlWithMarker(activity, meetAndGreet.latitude, meetAndGreet.longitude, 300, 300, "android_meet-and-greet");
             location.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            location.setVisibility(View.VISIBLE);
 
             if(!activity.isDestroyed()) {
                 Glide.with(activity).load(UrlHelper.fixUriString(mapsUrlWithMarker)).into(location);
