@@ -112,6 +112,7 @@ public abstract class PendingMessageViewHolder extends AvatarEventViewHolder {
             progressListener.stop(itemView.getContext());
             progressListener = null;
         }
+        lastProgressAmount = 0;
         if (event instanceof LocalEvent) {
             progressListener = new MessageInTransitStatusReceiver() {
                 @Override
