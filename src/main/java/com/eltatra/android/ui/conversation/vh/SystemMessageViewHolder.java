@@ -59,7 +59,7 @@ public class SystemMessageViewHolder extends EventViewHolder {
      * label hides the button bar and uses sixteen dp of bottom padding instead of four.
      */
     private void adjustStylingAndLayout() {
-        message.setVisibility(message.getText() == null ? View.GONE : View.VISIBLE);
+        message.setVisibility(Strings.isNullOrEmpty(message.getText().toString()) ? View.GONE : View.VISIBLE);
         Resources resources = itemView.getResources();
         final TextView firstLine;
         int bottomPadding;
