@@ -21,14 +21,16 @@ public class TextBubbleViewHolder extends PendingMessageViewHolder implements Vi
 
     @Bind(R.id.text_content) TextView textContent;
 
+    private CharSequence boundTimestamp;
+
     public TextBubbleViewHolder(View v, OnEventClickListener onEventClickListener, MediaUploadLogger mediaUploadLogger) {
         super(v, onEventClickListener, mediaUploadLogger);
         ButterKnife.bind(this, itemView);
     }
 
     /**
-     * Casts assume the tag is an Event with Message content. The timestamp is replaced only for
-     * IN_PROGRESS and FAILED; other states keep what the superclass bind set.
+     * Casts assume the tag is an Event with Message content. The timestamp is replaced for
+     * IN_PROGRESS and FAILED; other states restore what the superclass bind set.
      */
     private void updateView() {
         Message message = ((Message) ((Event)itemView.getTag()).content);
@@ -38,6 +40,8 @@ public class TextBubbleViewHolder extends PendingMessageViewHolder implements Vi
             timestamp.setText(R.string.sending);
         } else if (state == PendingMessageStateTracker.State.FAILED) {
             timestamp.setText(R.string.failed);
+        } else {
+            timestamp.setText(boundTimestamp);
         }
     }
 
@@ -54,6 +58,7 @@ public class TextBubbleViewHolder extends PendingMessageViewHolder implements Vi
     @Override
     public void bind(Event event, Conversation conversation, String currentUserUrl) {
         super.bind(event, conversation, currentUserUrl);
+        boundTimestamp = timestamp.getText();
         // Non-Message content skips the avatar and text binding.
         if (event.content instanceof Message) {
             Message message = (Message)event.content;
