@@ -124,9 +124,11 @@ public class PagedList<Item> {
                         }
                         // Clearing more lets a load requested while this one was running start
                         // now.
-                        more = null;
-                        if (moreRequested) {
-                            loadMore();
+                        synchronized (PagedList.this) {
+                            more = null;
+                            if (moreRequested) {
+                                loadMore();
+                            }
                         }
 
                         return null;
@@ -217,7 +219,7 @@ public class PagedList<Item> {
     private void loadMore(int r) {
         // A request made while a load is running is remembered and replayed when that load
         // finishes; once fully loaded, the flag is cleared instead.
-        if (fullyLoaded() || loadingMore()) {
+        if (fullyLoaded()) {
             moreRequested = !fullyLoaded();
 
             return;
