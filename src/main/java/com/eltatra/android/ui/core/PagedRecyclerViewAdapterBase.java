@@ -72,6 +72,10 @@ public class PagedRecyclerViewAdapterBase<VH extends RecyclerView.ViewHolder>
             if (adapter != null) {
                 // New pages are appended, so they are reported as an insertion at the end.
                 adapter.notifyItemRangeInserted(position, range);
+                if (adapter.list.fullyLoaded()) {
+                    // The loading row, now after the new items, is gone.
+                    adapter.notifyItemRemoved(position + range);
+                }
             }
         }
 
