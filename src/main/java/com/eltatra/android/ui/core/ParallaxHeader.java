@@ -425,12 +425,10 @@ public class ParallaxHeader extends FrameLayout implements ScrollViewWithScrollE
         // top 600 with height 200 gives 200.
         newTop = Math.max(newTop, 0);
 
-        // nothing to do if the offset has not changed
-        if (newTop != 0 && oldTop == newTop) {
-            return;
-        }
+        // the children need no moving if the offset has not changed
+        boolean unchanged = newTop != 0 && oldTop == newTop;
 
-        for (int i = 0; i < imageHolder.getChildCount(); i++) {
+        for (int i = 0; !unchanged && i < imageHolder.getChildCount(); i++) {
             View view = imageHolder.getChildAt(i);
             ViewGroup.MarginLayoutParams lp2 = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             // setLayoutParams requests a layout, and onLayout calls back here, so params are only
