@@ -242,8 +242,7 @@ class DashboardFragment : Fragment(), EventHandler {
 		}
 
 		val task = TaskHelper.taskWithRetries(1, Callable { loadConversation(conversationUrl) })
-		task.continueWithTask(Continuation { result -> Task.forResult(result.isCompleted && result.result == true) })
-		return task
+		return task.continueWithTask(Continuation { result -> Task.forResult(result.isCompleted && result.result == true) })
 	}
 
 	private fun loadConversation(conversationUrl: String): Task<Boolean> {
