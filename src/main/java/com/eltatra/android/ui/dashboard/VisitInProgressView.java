@@ -94,8 +94,8 @@ public class VisitInProgressView extends LinearLayout {
         Set<PendingVisit> difference = Sets.difference(avs, shownActiveVisits);
         int newVisits = difference.size();
 
-        // only rebuild the photo cards when there is something new
-        if(newVisits > 0) {
+        // only rebuild the photo cards when a visit was added or a shown one has ended
+        if(newVisits > 0 || !avs.containsAll(shownActiveVisits)) {
             // keep the active visit card at index 0
             if (getChildCount() > 1) {
                 // With 4 children this removes 3, starting at index 1, leaving only the active
@@ -141,12 +141,19 @@ public class VisitInProgressView extends LinearLayout {
         activeVisitCard.build(injectInflater, this, true);
         startObservingSDDC();
 
-        // observers registered here are registered with the client as well
+        // observers registered or unregistered here are registered or unregistered with the
+        // client as well
         observableProxy = new DataSetObservable() {
             @Override
             public void registerObserver(DataSetObserver observer) {
                 super.registerObserver(observer);
                 client.registerObserver(observer);
+            }
+
+            @Override
+            public void unregisterObserver(DataSetObserver observer) {
+                super.unregisterObserver(observer);
+                client.unregisterObserver(observer);
             }
         };
 
