@@ -6,6 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 import com.eltatra.android.R
 import com.eltatra.android.config.Config
@@ -25,13 +26,13 @@ class TodayDashboardAdapter(
     ListAdapter<RecyclerViewItem, TodayDashboardViewHolder>(diffCallback) {
 
     /**
-     * Holds the rows as last built by updateItems. Item count and view types are read from this
+     * Holds the rows of the last list committed by updateItems. View types are read from this
      * list.
      */
     private var items = ArrayList<RecyclerViewItem>()
 
     override fun getItemCount(): Int {
-        return items.size
+        return currentList.size
     }
 
     /**
@@ -57,7 +58,7 @@ class TodayDashboardAdapter(
         this.lastUpdate = lastUpdate
         // With two services the rows are [header, service, service, last-checked]. With none they
         // are [header, away-or-calendar placeholder, last-checked].
-        items = ArrayList<RecyclerViewItem>().apply {
+        val newItems = ArrayList<RecyclerViewItem>().apply {
             addAll(presentationItems)
         }
 
@@ -68,22 +69,22 @@ class TodayDashboardAdapter(
             serviceItems.add(it as TodayItemPresentation)
         }
 
-        items.add(0, TodayTitleViewPresentation(serviceItems, showBookings))
+        newItems.add(0, TodayTitleViewPresentation(serviceItems, showBookings))
 
         if (presentationItems.isEmpty()) {
             if (areAllActiveServicesAway) {
-                items.add(SittersAwayItem())
+                newItems.add(SittersAwayItem())
             } else {
-                items.add(CalendarUpdateItem())
+                newItems.add(CalendarUpdateItem())
             }
         }
 
         // This anonymous object stands in for the last-checked row and is only reached through its
         // position. A new instance is created each time and it compares by identity, so the row is
         // never matched with the previous list.
-        items.add(object : RecyclerViewItem {})
+        newItems.add(object : RecyclerViewItem {})
 
-        submitList(items)
+        submitList(newItems) { items = newItems }
     }
 
     companion object {
@@ -107,7 +108,10 @@ class TodayDashboardAdapter(
     override fun onBindViewHolder(holder: TodayDashboardViewHolder, position: Int) {
         if (holder is TodayItemViewHolder) {
             holder.bind(items[position] as TodayItemPresentation) {
-                callback.handleCtaClick(items[position] as TodayItemPresentation)
+                val current = holder.adapterPosition
+                if (current != RecyclerView.NO_POSITION) {
+                    callback.handleCtaClick(items[current] as TodayItemPresentation)
+                }
             }
         } else if (holder is TodayHeaderViewHolder) {
             // The header is bound from the title presentation found in items, not from the item at
@@ -122,12 +126,13 @@ class TodayDashboardAdapter(
         } else {
             holder.bind()
         }
-        // The listener is set on every row, but a click only acts on service rows. It uses the
-        // position captured at bind time.
+        // The listener is set on every row, but a click only acts on service rows. It reads the
+        // holder's current adapter position.
         holder.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                if (items[position] is TodayItemPresentation) {
-                    callback.itemSelected(items[position] as TodayItemPresentation)
+                val current = holder.adapterPosition
+                if (current != RecyclerView.NO_POSITION && items[current] is TodayItemPresentation) {
+                    callback.itemSelected(items[current] as TodayItemPresentation)
                 }
             }
         })
