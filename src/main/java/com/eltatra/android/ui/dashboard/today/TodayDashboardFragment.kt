@@ -152,6 +152,7 @@ class TodayDashboardFragment : RoverFragment() {
         todayRecyclerView.adapter = adapter
 
         todayRecyclerView.layoutManager = InconsistencyDetectedLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        handleTodayItems(todayDashboardPresenter.getTodayItemPresentationLiveData().value)
 
         todayDashboardPresenter.sendLog(SDVEvent.Screen(SDVScreen.DASHBOARD))
     }
