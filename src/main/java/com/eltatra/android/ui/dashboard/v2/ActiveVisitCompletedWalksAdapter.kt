@@ -62,7 +62,7 @@ class ActiveVisitCompletedWalksAdapter @Inject constructor(countryConfiguration:
                 val start = walk.start
                 val end = walk.end
                 // For example, 1609 m × 0.000621371 ≈ 1.0.
-                val distanceObject = DistanceObject(unit, walk.distanceInMeters * METERS_TO_MILES)
+                val distanceObject = DistanceObject(unit, walk.distanceInMeters * (if (unit == CountryConfiguration.KILOMETER_UNIT) METERS_TO_KILOMETERS else METERS_TO_MILES))
                 distance.text = RoverTextUtils.getWalkSummaryString(itemView.context, distanceObject, start, end)
                 val dateFormat = DisplayFormat.DateShort
                 val timeFormat = DisplayFormat.Time
@@ -81,5 +81,6 @@ class ActiveVisitCompletedWalksAdapter @Inject constructor(countryConfiguration:
          */
         private val layoutId: Int = R.layout.item_active_visit_completed
         private const val METERS_TO_MILES = 0.000621371
+        private const val METERS_TO_KILOMETERS = 0.001
     }
 }
