@@ -189,6 +189,7 @@ class ActiveVisitPhotoPresenter @Inject constructor(
             }
             .doOnError { logger.log(SDVEvent.Error(it, visit.client_id, visit.conversation, "SDV photo upload failed")) }
             .onErrorComplete()
+            .doOnComplete { uploading.remove(cached) }
             .doFinally { uploading.remove(cached) }
     }
 
