@@ -340,9 +340,6 @@ class ActiveVisitPresenter @Inject constructor(
     fun getWalkLocationUpdates(
         pendingVisit: PendingVisit
     ): Observable<VisitWalk> {
-        // Declared outside create so that the cancellable can unregister the receiver that was
-        // registered.
-        lateinit var stepReceiver: BroadcastReceiver
         return getActiveWalk(pendingVisit).flatMapObservable { visitWalk ->
             Observable.create<VisitWalk> { emitter ->
                 val walk = visitWalk
@@ -351,7 +348,9 @@ class ActiveVisitPresenter @Inject constructor(
                 // is empty and nothing is started.
                 startService(walk)
 
-                stepReceiver = object : BroadcastReceiver() {
+                // Declared inside create so that the cancellable unregisters the receiver that
+                // this subscription registered.
+                val stepReceiver = object : BroadcastReceiver() {
                     override fun onReceive(context: Context, localReceiverIntent: Intent) {
                         val data = Uri.parse(localReceiverIntent.data?.toString())
                         // only updates for this walk are passed on
@@ -471,7 +470,7 @@ class ActiveVisitPresenter @Inject constructor(
             walks.map { walk ->
                 if (walk.end == precommit) {
                     walk.end = null
-                    walkUpdate = activeVisitRepository.updateVisitWalk(walk)
+                    walkUpdate = walkUpdate.andThen(activeVisitRepository.updateVisitWalk(walk))
                 }
             }
             // The notification is refreshed after the precommit is cleared, because reopened walks
@@ -532,8 +531,8 @@ class ActiveVisitPresenter @Inject constructor(
             // when no distance can be computed, gpsData keeps its previous value.
             getDistance(visitWalk)
             val locationStepCount = visitWalk.gpsData.accuracy_in_meters.size
-            val minAccuracy = visitWalk.gpsData.accuracy_in_meters.min()
-            val maxAccuracy = visitWalk.gpsData.accuracy_in_meters.max()
+            val minAccuracy = visitWalk.gpsData.accuracy_in_meters.minOrNull()
+            val maxAccuracy = visitWalk.gpsData.accuracy_in_meters.maxOrNull()
 
             val uri = Uri.parse("VisitWalk://${visitWalk.clientId}")
             WalkTrackingService.stopTracking(context, uri)
