@@ -374,7 +374,7 @@ class ActiveVisitRepository @Inject constructor(
       pendingVisit: PendingVisit
   ): Completable {
     // endVisit runs only when an active walk exists. With no active walk this completes without
-    // ending the visit. Every error, including one from endVisit, is swallowed by the final
+    // ending the visit. Every error, including one from endVisit, is passed on by the final
     // onErrorResumeNext.
     return getActiveWalk(pendingVisit.client_id)
         .flatMapCompletable { activeWalk ->
@@ -389,7 +389,7 @@ class ActiveVisitRepository @Inject constructor(
           updateVisitWalk(activeWalk)
               .andThen(addWalk(pendingVisit.visit_urls.walks, activeWalk)).ignoreElement().andThen(endVisit(pendingVisit))
         }
-        .onErrorResumeNext { Completable.complete() }
+        .onErrorResumeNext { Completable.error(it) }
 
   }
 
