@@ -2,6 +2,7 @@
 
 package com.eltatra.android.ui.dashboard.v2
 
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
 
@@ -41,10 +42,16 @@ fun Throwable.toSDVError(): SDVError {
         if (this.code() == 422) {
             // string() consumes the response body, so it can be read only once.
             val errorBody = this.response()?.errorBody()?.string()
-            // A body that is not a JSON object makes JSONObject throw JSONException to the caller.
-            val jsonBody = JSONObject(errorBody)
+            // A body that is empty or not a JSON object is treated as having no error_type.
+            val jsonBody = errorBody?.let {
+                try {
+                    JSONObject(it)
+                } catch (e: JSONException) {
+                    null
+                }
+            }
 
-            if (jsonBody.has("error_type")) {
+            if (jsonBody != null && jsonBody.has("error_type")) {
                 val errorTypeString = jsonBody.getString("error_type")
                 val errorType = findSDVErrorType(errorTypeString)
                 // Falls back to the HTTP status message when the body has no description.
