@@ -49,6 +49,7 @@ class SendCardDialogFragmentV3 : DialogFragment() {
     private var messageText: String? = null
     private var titleText: String? = null
     private var loadingAnimator: ViewPropertyAnimator? = null
+    private var retryInProgress = false
 
     /**
      * Closing the dialog also ends the host activity, so the user leaves the whole screen.
@@ -86,8 +87,6 @@ class SendCardDialogFragmentV3 : DialogFragment() {
         // Injection runs before super.onCreate so the fields are set before any later callback
         // reads them.
         AndroidSupportInjection.inject(this)
-        // A window feature must be requested before any content is set, or the window throws.
-        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
         pendingVisit = (arguments?.getSerializable(ARG_PENDING_VISIT) as PendingVisit)
         messageText = arguments?.getString(ARG_SUCCESS_MESSAGE, "")
@@ -101,12 +100,15 @@ class SendCardDialogFragmentV3 : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // A window feature must be requested before any content is set, or the window throws.
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         return inflater.inflate(R.layout.rover_dialog_send_sdv, container, false)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         compositeDisposable.clear()
+        retryInProgress = false
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -115,11 +117,12 @@ class SendCardDialogFragmentV3 : DialogFragment() {
     }
 
     /**
-     * Refreshes from the presenter's current completion state on every resume.
+     * Refreshes from the presenter's current completion state on every resume unless a retry is
+     * still running.
      */
     override fun onResume() {
         super.onResume()
-        showDialog()
+        if (!retryInProgress) showDialog()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -174,6 +177,7 @@ class SendCardDialogFragmentV3 : DialogFragment() {
     }
 
     private fun showDialog() {
+        retryInProgress = false
         // Reached from a posted runnable, the retry result callbacks and onResume, which can fire
         // after the fragment is detached or its view destroyed; returning here keeps requireView
         // from throwing.
@@ -214,6 +218,7 @@ class SendCardDialogFragmentV3 : DialogFragment() {
                 requireView().findViewById<FrameLayout>(R.id.progress_panel).visible()
                 requireView().findViewById<LinearLayout>(R.id.loading_panel).visible()
                 dialog?.setTitle(null)
+                retryInProgress = true
                 // Completion is checked again on each click, so a visit finished since the dialog
                 // was shown goes straight to the success animation without a network call.
                 if (!sendCardDialogPresenter.isVisitCompleted(pendingVisit?.client_id)) {
