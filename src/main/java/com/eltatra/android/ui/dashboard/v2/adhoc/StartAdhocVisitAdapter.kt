@@ -56,16 +56,17 @@ class StartAdhocVisitAdapter(
         private val name: TextView = itemView.findViewById(R.id.title)
         private val serviceName: TextView = itemView.findViewById(R.id.subtitle)
         private val pets: TextView = itemView.findViewById(R.id.extra)
+        private var avatarTarget: CustomTarget<Bitmap>? = null
 
         fun onBind(action: AdHocAction) {
             // The visit is what a tap reports; the conversation supplies the avatar, name, service
             // and pet text.
             val (adhocVisit, conversation) = action
 
-            // Loaded as a bitmap so it can be wrapped in a RoundedAvatarDrawable. Only a
-            // successful load touches the view, so a recycled row keeps its old icon until the new
-            // one arrives.
-            Glide.with(icon)
+            // Loaded as a bitmap so it can be wrapped in a RoundedAvatarDrawable. The earlier load
+            // of a recycled row is cleared first, which also takes its icon off the row.
+            avatarTarget?.let { Glide.with(icon).clear(it) }
+            avatarTarget = Glide.with(icon)
                 .asBitmap()
                 .load(UrlHelper.fixUriString(conversation.requester.default_image.icon))
                 .into(object : CustomTarget<Bitmap>() {
@@ -73,8 +74,11 @@ class StartAdhocVisitAdapter(
                         icon.setImageDrawable(RoundedAvatarDrawable(resource))
                     }
 
-                    // Nothing to release when the load is cleared
-                    override fun onLoadCleared(placeholder: Drawable?) {}
+                    // The bitmap goes back to Glide when the load is cleared, so the row stops
+                    // showing it
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        icon.setImageDrawable(placeholder)
+                    }
                 })
 
             name.text = conversation.requester.short_name
