@@ -248,6 +248,7 @@ class PrecommitEditorFragmentV2 : BaseRoverFragment(), OnEventCountChangeListene
                         requireView().formRoot.addView(petEventCard)
                     }
                 }, {
+                    LogManager.e(TAG, "Couldn't load pending visit pets and events")
                 }).disposeBy(compositeDisposable)
     }
 
@@ -338,7 +339,7 @@ class PrecommitEditorFragmentV2 : BaseRoverFragment(), OnEventCountChangeListene
                 stopEditingPhotos()
             }, {
                 stopEditingPhotos()
-            })
+            }).disposeBy(compositeDisposable)
     }
 
     fun bindPetPhotoPresentation(petPhotoPresentation: PetPhotoPresentation?) {
