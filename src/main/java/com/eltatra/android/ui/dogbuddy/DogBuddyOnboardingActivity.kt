@@ -167,13 +167,14 @@ class DogBuddyOnboardingActivity : BaseRoverActivity() {
     }
 
     private fun refreshSelfAndFinish() {
-        // Onboarding is marked as viewed even if the refresh fails, because doFinally covers both
-        // outcomes.
+        // Onboarding is marked as viewed even if the refresh fails, because doAfterTerminate covers
+        // both outcomes.
         presenter.refreshSelf()
             .compose(AsyncTaskWithDialog.fromSingle(this))
             .observeOn(schedulers.mainThread())
-            .doFinally { markAsViewedAndFinish() }
+            .doAfterTerminate { markAsViewedAndFinish() }
             .subscribe()
+            .disposeBy(compositeDisposable)
     }
 
     private fun markAsViewedAndFinish() {
