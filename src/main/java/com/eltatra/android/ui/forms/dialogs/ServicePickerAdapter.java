@@ -1,5 +1,6 @@
 package com.eltatra.android.ui.forms.dialogs;
 
+import android.content.res.TypedArray;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +88,9 @@ public class ServicePickerAdapter extends BaseAdapter {
             // Tints the spinner image with the theme's primary text colour. Passing true follows
             // attribute references down to the final value.
             name.getContext().getTheme().resolveAttribute(android.R.attr.textColorPrimary, colorPrimary, true);
-            spinner.setColorFilter(colorPrimary.data);
+            TypedArray colors = name.getContext().obtainStyledAttributes(new int[]{android.R.attr.textColorPrimary});
+            spinner.setColorFilter(colors.getColor(0, colorPrimary.data));
+            colors.recycle();
         }
 
         public Holder bind(Service.Type serviceType) {
