@@ -15,6 +15,7 @@ import com.eltatra.android.R;
 public class LineEditText extends AppCompatEditText implements View.OnClickListener {
 
 	private ColorStateList defaultTint;
+	private boolean mDefaultTintCaptured;
 	private int mLastBackgroundRes;
 
 	public LineEditText(Context context) {
@@ -52,8 +53,9 @@ public class LineEditText extends AppCompatEditText implements View.OnClickListe
 		}
 
 		// Captured once, before any change, so enabling restores the original tint.
-		if (defaultTint == null) {
+		if (!mDefaultTintCaptured) {
 			defaultTint = getSupportBackgroundTintList();
+			mDefaultTintCaptured = true;
 		}
 		setSupportBackgroundTintList(enabled ? defaultTint : getContext().getResources().getColorStateList(android.R.color.transparent));
 		if (enabled) {
