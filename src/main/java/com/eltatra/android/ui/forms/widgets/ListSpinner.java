@@ -66,7 +66,7 @@ public class ListSpinner<T> extends RoverSpinnerBase {
 	@Override
 	public boolean performClick() {
 		// The type of the first value decides whether a dialog opens and which adapter it uses.
-		if (values[0] instanceof ObjectWithDescription) {
+		if (values.length > 0 && values[0] instanceof ObjectWithDescription) {
 			playSoundEffect(SoundEffectConstants.CLICK);
 
 			// With one value there is nothing to choose, though the click sound still plays.
