@@ -245,7 +245,7 @@ public class MultiListSpinner<T extends ObjectWithDescription> extends RoverSpin
      * shows the formatted hint instead of any text.
      */
     public void setSelected(boolean[] selected, T[] values) {
-        this.selected = selected;
+        this.selected = selected != null ? selected : new boolean[values == null ? 0 : values.length];
         this.values = values;
 
         if (selected != null) {
