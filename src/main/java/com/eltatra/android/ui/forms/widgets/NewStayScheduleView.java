@@ -251,8 +251,10 @@ public class NewStayScheduleView extends LinearLayoutCompat implements EditableV
                 // range spinner.
                 if (serviceType.supports_non_contiguous_dates) {
                     dateRangeSpinner.setVisibility(GONE);
+                    multiDateSpinner.setVisibility(VISIBLE);
                 } else {
                     multiDateSpinner.setVisibility(GONE);
+                    dateRangeSpinner.setVisibility(VISIBLE);
                 }
                 daysOfWeekLayout.setVisibility(GONE);
                 recurringInfoLayout.setVisibility(GONE);
@@ -386,7 +388,7 @@ public class NewStayScheduleView extends LinearLayoutCompat implements EditableV
      * date in the spinner that matches the service.
      */
     public boolean isValid() {
-        if (showRecurring) {
+        if (showRecurring && supportsRecurring) {
             if (daysOfWeekSelector.getSelected().size() == 0) {
                 return false;
             } else {
