@@ -86,8 +86,8 @@ public class PasswordEditText extends LineEditText implements CompoundButton.OnC
         setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD
                 | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         setSingleLine(true);
-        // Applied after setInputType so the field starts masked.
-        setPasswordMasked(true);
+        // Applied after setInputType so the field starts masked unless the box is checked.
+        setPasswordMasked(showPassword == null || !showPassword.isChecked());
     }
 
     /**
