@@ -91,7 +91,8 @@ public class PriceRangeView extends LinearLayout implements RangeSeekBar.OnRange
         PriceObject min = (PriceObject) b.getSerializable("min");
         PriceObject max = (PriceObject) b.getSerializable("max");
         this.incrementFactor = b.getInt("factor");
-        setRange(min, max);
+        setRange(min != null ? new PriceObject(min.getFloatValue() * incrementFactor, min.getCurrencyIso()) : null,
+                max != null ? new PriceObject(max.getFloatValue() * incrementFactor, max.getCurrencyIso()) : null);
     }
 
     @Override
