@@ -245,7 +245,7 @@ abstract public class RoverSpinnerBase extends AppCompatTextView implements View
                 int textFill = getContext().getResources().getColor(R.color.text_primary);
                 icon.setImageBitmap(FontRover.icon(getContext(), 32, (FontRover.Icon) found, textFill));
             } else if (!(iconValue instanceof String)) {
-                // ignore
+                icon.setImageDrawable(null);
             } else if (!ViewHelper.isActivityDestroyed(getContext())) {
                 Glide.with(getContext())
                     .asBitmap()
@@ -268,10 +268,11 @@ abstract public class RoverSpinnerBase extends AppCompatTextView implements View
 
         @Override
         public void insert(T object, int index) {
-            // New items start selected. The flag is always appended at the end, whatever index is
-            // passed.
-            selected = Arrays.copyOf(selected, selected.length + 1);
-            selected[selected.length - 1] = true;
+            // New items start selected. The flag is inserted at the same index as the item.
+            boolean[] grown = Arrays.copyOf(selected, selected.length + 1);
+            System.arraycopy(selected, index, grown, index + 1, selected.length - index);
+            grown[index] = true;
+            selected = grown;
 
             super.insert(object, index);
         }
@@ -371,8 +372,7 @@ abstract public class RoverSpinnerBase extends AppCompatTextView implements View
 
             T obj = getItem(position);
             text.setText(getText1(obj));
-            if (position == getSelectedPosition())
-                text.setChecked(true);
+            text.setChecked(position == getSelectedPosition());
 
             Object iconValue = getIcon(obj);
             Object found = iconValue instanceof String ? FontRover.Icon.find((String) iconValue) : iconValue;
@@ -380,7 +380,7 @@ abstract public class RoverSpinnerBase extends AppCompatTextView implements View
                 int textFill = getContext().getResources().getColor(R.color.text_primary);
                 icon.setImageBitmap(FontRover.icon(getContext(), 32, (FontRover.Icon) found, textFill));
             } else if (!(iconValue instanceof String)) {
-                // ignore
+                icon.setImageDrawable(null);
             } else if (!ViewHelper.isActivityDestroyed(getContext())) {
                 Glide.with(getContext())
                     .asBitmap()
