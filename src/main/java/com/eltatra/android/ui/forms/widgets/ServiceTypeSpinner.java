@@ -133,9 +133,10 @@ public class ServiceTypeSpinner extends FrameLayout implements View.OnClickListe
     public void setSelectedWithServices(Service.Type sel, @NonNull List<Service> values) {
         this.values = new ArrayList<>();
         this.addOns = new HashMap<>();
+        this.selected = null;
         for (Service service : values) {
-            // Services without a type are skipped entirely. The selection changes only if sel
-            // matches one, so otherwise the previous selection stays.
+            // Services without a type are skipped entirely. The selection is set only if sel
+            // matches one, so otherwise the first value becomes the selection.
             if (service.type == null) continue;
             if (service.type.equals(sel)) {
                 this.selected = service.type;
