@@ -41,7 +41,7 @@ public class Stepper extends LinearLayout implements View.OnClickListener {
     @SuppressWarnings("UnusedDeclaration")
     public Stepper(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        init(attrs, 0);
+        init(attrs, defStyle);
     }
 
     private void init(AttributeSet attrs, int defStyle) {
