@@ -2,8 +2,11 @@ package com.eltatra.android.media
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Environment
 import android.view.View
@@ -26,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * A video message in a booking conversation, after a photo chosen and taken off: recorded with the app's recorder (its
@@ -106,5 +110,39 @@ class VideoMessageTest : MediaTest() {
         val player = shadowOf(screen).nextStartedActivity
         val video = open(VideoActivity::class.java, player!!).get().findViewById<VideoView>(R.id.video_view)
         assertEquals(conversation.messages[0].videoUrl, shadowOf(video).videoURIString)
+    }
+
+    @Test
+    fun videoSentOfflineShowsItFailedWithRetry() {
+        val owner = signIn(provider = false)
+        val conversation = walkWithPat(owner)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        val screen = open(ConversationActivity::class.java, follow("rover://conversations/${conversation.opk}")).get()
+        assertTrue(idleUntil { screen.findViewById<View>(R.id.attach_button).hasOnClickListeners() })
+        // A video recorded with the app's recorder, then sent with the device offline.
+        touch(screen.findViewById(R.id.attach_button))
+        val picker = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val row = (0 until picker.adapter.count).first { picker.adapter.getItem(it) == app.getString(R.string.camera_select_video) }
+        picker.performItemClick(null, row, row.toLong())
+        val recorder = nextStarted(screen)!!
+        val output = recorder.getParcelableExtra<Uri>(VideoRecordFragment.OUTPUT_URL)!!
+        app.contentResolver.openOutputStream(output)!!.use { it.write(ByteArray(2048) { i -> i.toByte() }) }
+        shadowOf(screen).receiveResult(recorder, Activity.RESULT_OK, Intent(Intent.ACTION_ATTACH_DATA, output))
+        val attachments = screen.findViewById<RecyclerView>(R.id.attachment_recycler_view)
+        assertTrue(idleUntil { attachments.adapter?.itemCount == 1 })
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
+        touch(screen.findViewById(R.id.send_button))
+
+        // The queue gives it up: its row says so and offers Retry, as a text's does, instead of "Sending…".
+        val failed = app.getString(R.string.failed)
+        val shown = { views(screen.findViewById(R.id.message_recycler_view)).filter { it.isShown } }
+        assertTrue("shown: ${shown().filterIsInstance<TextView>().map { it.text }}", idleUntil {
+            runStartedServices(); shown().any { it is TextView && it.text.toString() == failed }
+        })
+        assertTrue(shown().any { it.id == R.id.retry_button })
+        assertTrue(conversation.messages.isEmpty())
     }
 }
