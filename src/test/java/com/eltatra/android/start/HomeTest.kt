@@ -353,6 +353,10 @@ class HomeTest : AppTest() {
 
         menu.performIdentifierAction(archive()!!.itemId, 0)
         val asked = nextStarted(screen)!!
+        // The phone turned while the prompt shows: the screen comes back with its one prompt, no second one over it.
+        val turned = Robolectric.buildActivity(RoverDialogFragmentActivity::class.java, asked).setup().recreate()
+        assertEquals(1, turned.get().supportFragmentManager.fragments.count { it is ArchiveReasonDialogFragment })
+        turned.pause().stop().destroy()
         val (host, dialog) = open(asked)
         val options = dialog.requireView().findViewById<ViewGroup>(R.id.radioGroup)
         // Each reason's row shows whole, a finger's height, its body (if any) under its title; the touched one looks
