@@ -94,12 +94,12 @@ class NavBarViewModel @Inject internal constructor(
 
     private val connectionStatus: PublishSubject<Boolean> = PublishSubject.create()
     /**
-     * The initial state comes from a single isConnected() call made when the view model is built,
-     * not on each subscribe. Later changes arrive through connectionStatus, and the listener is
-     * attached only while something is subscribed.
+     * The initial state comes from an isConnected() call made on each subscribe. Later changes
+     * arrive through connectionStatus, and the listener is attached only while something is
+     * subscribed.
      */
     val connection: Observable<Boolean> = connectionStatus
-            .mergeWith(Single.just(networkConnection.isConnected()))
+            .mergeWith(Single.fromCallable { networkConnection.isConnected() })
             .doOnSubscribe { networkConnection.addListener(this) }
             .doOnDispose { networkConnection.removeListener(this) }
 
