@@ -89,7 +89,7 @@ class StyleGuideTest : AccountJobTest() {
             "Danger dialog" to { dialogShows(listOf("$twoButtons danger styling", "Cancel"), "Keep", "Keep tapped") },
             "Neutral dialog" to { dialogShows(listOf("$twoButtons neutral styling", "Keep"), "Cancel", "Cancel tapped", beside = "Keep") },
             "Dialog with vertical buttons" to {
-                dialogShows(listOf("How do you like the Rover app?", "It's great"), "It could be better", "Confirm tapped", beside = "It's great")
+                dialogShows(listOf("How do you like the Rover app?", "It's great"), "It could be better", "It could be better tapped", beside = "It's great")
             },
             "HTML dialog" to { dialogShows(listOf("HTML Dialog"), "Okay", "Okay tapped") },
             "Bottom sheet" to { dialogShows(listOf(guide.getString(R.string.cancellation_help_cancel)), guide.getString(R.string.cancellation_help_contact)) },
