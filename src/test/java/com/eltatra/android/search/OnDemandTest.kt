@@ -192,6 +192,7 @@ class OnDemandTest : OwnerTest() {
         assertTrue(form.findViewById<View>(R.id.access_to_home_validation).run { isShown && holds(form.getString(R.string.inquiry_home_access_required)) })
         form.findViewById<EditText>(R.id.access_to_home_input).setText("Key under the mat")
         form.findViewById<EditText>(R.id.pet_location_input).setText("In the kitchen")
+        form.findViewById<EditText>(R.id.pet_behavior_input).setText("Pulls on the lead")
         form.findViewById<View>(R.id.next).performClick()
 
         // Summary: two 60-minute walks for two dogs, priced from the market's table; booked.
@@ -200,6 +201,9 @@ class OnDemandTest : OwnerTest() {
         val shown = listOf(R.id.avatar_stack to R.id.image1, R.id.triggers_and_notes to R.id.detail_text, R.id.location_text to R.id.detail_text)
             .map { (line, id) -> form.findViewById<View>(line).findViewById<View>(id) }
         assertTrue(idleUntil { shown.all { scrollOnScreen(it) != null } })
+        // How the dogs behave shows; the notes, left empty, add no line.
+        val notes = (shown[1] as TextView).text.toString()
+        assertTrue(notes, "Pulls on the lead" in notes && form.getString(R.string.additional_requests, "").trim() !in notes)
         // Its paragraph rows take a finger (48dp), their words off the screen's edge.
         val rows = shown.drop(1).map { (it.parent.parent as View) to scrollOnScreen(it)!! }
         assertTrue("${rows.map { (row, words) -> "${row.height}px $words" }}", rows.all { (row, words) -> fingerHigh(row) && words.left > 0 })
