@@ -468,6 +468,9 @@ class OnDemandTest : OwnerTest() {
         assertTrue((rows + checks().map { it.parent as View }).all { scrollOnScreen(it) != null } && rows.zipWithNext().all { (a, b) -> a.bottom <= b.top })
         cancel.findViewById<View>(R.id.continueButton).performClick()
         assertTrue(idleUntil { cancel.findViewById<View>(R.id.reasonsRadioGroup) != null })
+        // Review with no reason picked asks for one.
+        cancel.findViewById<View>(R.id.reviewButton).performClick()
+        assertTrue(idleUntil { cancel.window.decorView.holds(cancel.getString(R.string.cancellation_no_reason_selected_validation)) })
         cancel.findViewById<View>(R.id.reasonsRadioGroup).first { it is TextView && it.text == "My plans changed" }.performClick()
         cancel.findViewById<View>(R.id.reviewButton).performClick()
         assertTrue(idleUntil { cancel.findViewById<View>(R.id.confirmButton) != null })
