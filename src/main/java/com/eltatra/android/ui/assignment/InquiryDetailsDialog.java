@@ -605,7 +605,7 @@ public class InquiryDetailsDialog extends FullScreenDialogFragment {
             assignmentPricing = t.getResult();
             // The callback can arrive after the host activity is destroyed, and updating views
             // then is skipped.
-            if (!requireActivity().isDestroyed()) {
+            if (getActivity() != null && !getActivity().isDestroyed()) {
                 cancelUI.setAssignmentUnit(this.inquiry);
                 updateUI();
             }
