@@ -186,6 +186,7 @@ abstract class PendingMessageViewHolderV2(
             oldListener.stop(itemView.context)
             progressListener = null
         }
+        lastProgressAmount = 0
         // Non-local events get no receiver, so starting to listen does nothing for them.
         if (event is MessageLocalEvent) {
             progressListener = object : MessageInTransitStatusReceiver() {
