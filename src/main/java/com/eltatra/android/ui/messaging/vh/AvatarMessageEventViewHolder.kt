@@ -31,6 +31,7 @@ abstract class AvatarMessageEventViewHolder(
         if (person == null) {
             // Clears any avatar left from a recycled row when there is no person to show.
             avatarImageView?.setImageDrawable(null)
+            avatarImageView?.tag = null
             return
         }
 
