@@ -18,6 +18,7 @@ class AvatarTarget(
      * Fires when a load completes. The image view may be null, in which case nothing is shown.
      */
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        if (avatarImageView?.tag != avatarImageUrl) return
         val roundedDrawable = RoundedAvatarDrawable(resource)
         avatarImageView?.setImageDrawable(roundedDrawable)
         // The tag is set again once the bitmap is shown. loadAvatar compares against this tag to
