@@ -23,6 +23,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 /**
  * A video message in a booking conversation, after a photo chosen and taken off: recorded with the app's recorder (its
  * result given as the recorder hands it back), uploaded and sent, shown in the thread, and played from the uploaded
- * file. (A tall screen, so that the whole short conversation shows.)
+ * file; a photo chosen after it plays nothing. (A tall screen, so that the whole short conversation shows.)
  */
 @Config(qualifiers = "h1200dp")
 class VideoMessageTest : MediaTest() {
@@ -100,6 +101,27 @@ class VideoMessageTest : MediaTest() {
         assertTrue("unanswered: ${server.unanswered()}", idleUntil { runStartedServices(); conversation.messages.size == 1 })
         val upload = server.state().uploadAt(conversation.messages[0].videoUrl)!!
         assertArrayEquals(recorded, upload.bytes)
+
+        // A photo chosen after the video went out shows in the preview the video had: no play button over it, and a
+        // touch on it plays nothing.
+        attach(R.string.gallery_select_image)
+        gallery = null
+        assertTrue(idleUntil {
+            gallery = gallery ?: shadowOf(screen).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_CHOOSER }
+            gallery != null
+        })
+        val second = File(app.filesDir, "bella.jpg").apply {
+            writeBytes(ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray())
+        }
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(second)))
+        assertTrue(idleUntil {
+            attachments.adapter?.itemCount == 1 && attachments.childCount == 1 && !attachments.isLayoutRequested && !attachments.isAnimating &&
+                attachments.getChildAt(0).findViewById<ImageView>(R.id.media_image).drawable != null
+        })
+        assertFalse(attachments.getChildAt(0).findViewById<View>(R.id.play_overlay).isShown)
+        while (shadowOf(screen).nextStartedActivity != null) Unit
+        touch(attachments.getChildAt(0).findViewById(R.id.media_image))
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
 
         // The thread shows it, sent (no longer "Sending…"); tapping it plays the uploaded file.
         val sending = app.getString(R.string.sending)
