@@ -242,6 +242,24 @@ class ActiveVisitTest : SitterTest() {
     }
 
     @Test
+    fun walkStoppedBeforeAnyFixEndsAndIsPosted() {
+        val screen = startVisit("drop-in")
+        // A walk with Rex during a drop-in, stopped before the device handed any fix.
+        screen.findViewById<View>(R.id.newWalkBar).performClick()
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val pets = dialog.findViewById<RecyclerView>(R.id.pet_list)!!
+        assertTrue(idleUntil { pets.childCount == 2 })
+        touch((0 until 2).map { pets.getChildAt(it) }.first { "Rex" in it.texts() }.findViewById(R.id.checkbox))
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val row = screen.findViewById<View>(R.id.activeWalkRow)
+        assertTrue(idleUntil { runStartedServices(); row.isShown })
+        screen.findViewById<View>(R.id.stopWalkButton).performClick()
+        val walks = screen.findViewById<RecyclerView>(R.id.completedWalks)
+        assertTrue("unanswered: ${server.unanswered()}", idleUntil { walks.childCount == 1 && visit().walks.size() == 1 && !row.isShown })
+    }
+
+    @Test
     fun finishingTooSoonOrWithoutAPhotoAsksFirst() {
         val screen = startVisit("drop-in")
         screen.findViewById<View>(R.id.finishButton).performClick()
