@@ -161,7 +161,7 @@ class PreSearchViewModel @Inject constructor() : ViewModel() {
         }
         // The nearest selected day wins. When there is no minimum, as with an empty selection, the
         // result falls back to today.
-        return todayDate.addDays(daysDifference.min() ?: 0)
+        return todayDate.addDays(daysDifference.minOrNull() ?: 0)
     }
 
     /**
