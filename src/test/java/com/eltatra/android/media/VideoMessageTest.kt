@@ -2,8 +2,11 @@ package com.eltatra.android.media
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Environment
 import android.view.View
@@ -20,17 +23,19 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * A video message in a booking conversation, after a photo chosen and taken off: recorded with the app's recorder (its
  * result given as the recorder hands it back), uploaded and sent, shown in the thread, and played from the uploaded
- * file. (A tall screen, so that the whole short conversation shows.)
+ * file; a photo chosen after it plays nothing. (A tall screen, so that the whole short conversation shows.)
  */
 @Config(qualifiers = "h1200dp")
 class VideoMessageTest : MediaTest() {
@@ -97,6 +102,27 @@ class VideoMessageTest : MediaTest() {
         val upload = server.state().uploadAt(conversation.messages[0].videoUrl)!!
         assertArrayEquals(recorded, upload.bytes)
 
+        // A photo chosen after the video went out shows in the preview the video had: no play button over it, and a
+        // touch on it plays nothing.
+        attach(R.string.gallery_select_image)
+        gallery = null
+        assertTrue(idleUntil {
+            gallery = gallery ?: shadowOf(screen).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_CHOOSER }
+            gallery != null
+        })
+        val second = File(app.filesDir, "bella.jpg").apply {
+            writeBytes(ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray())
+        }
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(second)))
+        assertTrue(idleUntil {
+            attachments.adapter?.itemCount == 1 && attachments.childCount == 1 && !attachments.isLayoutRequested && !attachments.isAnimating &&
+                attachments.getChildAt(0).findViewById<ImageView>(R.id.media_image).drawable != null
+        })
+        assertFalse(attachments.getChildAt(0).findViewById<View>(R.id.play_overlay).isShown)
+        while (shadowOf(screen).nextStartedActivity != null) Unit
+        touch(attachments.getChildAt(0).findViewById(R.id.media_image))
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+
         // The thread shows it, sent (no longer "Sending…"); tapping it plays the uploaded file.
         val sending = app.getString(R.string.sending)
         assertTrue(idleUntil { views(screen.window.decorView).none { it is TextView && it.isShown && it.text.toString() == sending } })
@@ -106,5 +132,39 @@ class VideoMessageTest : MediaTest() {
         val player = shadowOf(screen).nextStartedActivity
         val video = open(VideoActivity::class.java, player!!).get().findViewById<VideoView>(R.id.video_view)
         assertEquals(conversation.messages[0].videoUrl, shadowOf(video).videoURIString)
+    }
+
+    @Test
+    fun videoSentOfflineShowsItFailedWithRetry() {
+        val owner = signIn(provider = false)
+        val conversation = walkWithPat(owner)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        val screen = open(ConversationActivity::class.java, follow("rover://conversations/${conversation.opk}")).get()
+        assertTrue(idleUntil { screen.findViewById<View>(R.id.attach_button).hasOnClickListeners() })
+        // A video recorded with the app's recorder, then sent with the device offline.
+        touch(screen.findViewById(R.id.attach_button))
+        val picker = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val row = (0 until picker.adapter.count).first { picker.adapter.getItem(it) == app.getString(R.string.camera_select_video) }
+        picker.performItemClick(null, row, row.toLong())
+        val recorder = nextStarted(screen)!!
+        val output = recorder.getParcelableExtra<Uri>(VideoRecordFragment.OUTPUT_URL)!!
+        app.contentResolver.openOutputStream(output)!!.use { it.write(ByteArray(2048) { i -> i.toByte() }) }
+        shadowOf(screen).receiveResult(recorder, Activity.RESULT_OK, Intent(Intent.ACTION_ATTACH_DATA, output))
+        val attachments = screen.findViewById<RecyclerView>(R.id.attachment_recycler_view)
+        assertTrue(idleUntil { attachments.adapter?.itemCount == 1 })
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
+        touch(screen.findViewById(R.id.send_button))
+
+        // The queue gives it up: its row says so and offers Retry, as a text's does, instead of "Sending…".
+        val failed = app.getString(R.string.failed)
+        val shown = { views(screen.findViewById(R.id.message_recycler_view)).filter { it.isShown } }
+        assertTrue("shown: ${shown().filterIsInstance<TextView>().map { it.text }}", idleUntil {
+            runStartedServices(); shown().any { it is TextView && it.text.toString() == failed }
+        })
+        assertTrue(shown().any { it.id == R.id.retry_button })
+        assertTrue(conversation.messages.isEmpty())
     }
 }
