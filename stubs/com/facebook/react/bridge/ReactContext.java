@@ -39,10 +39,6 @@ public class ReactContext extends ContextWrapper {
         lifecycleEventListeners.add(listener);
     }
 
-    public void removeLifecycleEventListener(LifecycleEventListener listener) {
-        lifecycleEventListeners.remove(listener);
-    }
-
     /** Called by ReactInstanceManager as its host resumes, pauses and is destroyed. */
     public void onHostResume() {
         for (LifecycleEventListener listener : lifecycleEventListeners) listener.onHostResume();
