@@ -9,8 +9,12 @@ import com.eltatra.android.ui.views.extension.visible
 
 object ViewAnimationUtils {
 
+    /**
+     * Measures [view] at its parent's width (unbounded while the parent has none) and at the
+     * height its content needs.
+     */
     @JvmStatic
-    fun expand(view: View) {
+    fun measureAtParentWidth(view: View) {
         val parentWidth: Int = (view.parent as? View)?.width ?: 0
         view.measure(
             View.MeasureSpec.makeMeasureSpec(
@@ -19,6 +23,11 @@ object ViewAnimationUtils {
             ),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
+    }
+
+    @JvmStatic
+    fun expand(view: View) {
+        measureAtParentWidth(view)
         // Measured before the height is zeroed. Example: 300 px at density 2.0 gives a 150 ms
         // animation.
         val targetHeight: Int = view.measuredHeight

@@ -210,10 +210,7 @@ public class ServiceScheduleView extends LinearLayout {
   private void updateIndicator() {
     // Rotate to 180 when about to expand, and back to 0 when collapsing.
     float degrees = tableLayout.getVisibility()==View.VISIBLE ? 0.0F : 180F;
-    int parentWidth = tableLayout.getParent() instanceof View ? ((View) tableLayout.getParent()).getWidth() : 0;
-    tableLayout.measure(
-        MeasureSpec.makeMeasureSpec(parentWidth, parentWidth > 0 ? MeasureSpec.EXACTLY : MeasureSpec.UNSPECIFIED),
-        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+    ViewAnimationUtils.measureAtParentWidth(tableLayout);
     int height = tableLayout.getMeasuredHeight();
     // Duration is 1ms per dip
     float density = indicator.getContext().getResources().getDisplayMetrics().density;
