@@ -35,13 +35,7 @@ class RebookRepository @Inject constructor(
      * With no API key, this returns an empty list and no request is made.
      */
     fun loadHistory(type: RelationshipType): Single<List<RelationshipHistory>> = apiKey.get()?.let { key ->
-        getHistoryPage(type, key.relationships).toObservable().concatMap {
-            if (it.next == null) {
-                Observable.just(it)
-            } else {
-                Observable.just(it).concatWith(getHistoryPages(type, it.next))
-            }
-        }.toList().map {
+        getHistoryPages(type, key.relationships).toList().map {
             val ret = mutableListOf<RelationshipHistory>()
             it.forEach { page ->
                 ret.addAll(page.results)
