@@ -239,10 +239,7 @@ class RoverPreferences @Inject @SuppressLint("CommitPrefEdits") constructor(@Use
                         // gets the pet too, as before, but keeps its own service type.
                     }
                 }
-                mEditor.putString(
-                        apiDataKey(PREF_SEARCH_PARAMETERS, "/api/v6", "9"),
-                        Utils.getGson().toJson(it))
-                mEditor.apply()
+                storeParamsByServiceType(it)
                 if (it.isNotEmpty()) searchParams?.let { current ->
                     current.allPets.add(petObj)
                     storeSearchParams(current)
@@ -257,11 +254,15 @@ class RoverPreferences @Inject @SuppressLint("CommitPrefEdits") constructor(@Use
         // There is one entry per service type slug, and storing the same slug replaces it. The
         // stored parameters also become the current searchParams.
         parametersMap[parameters.serviceType.slug] = parameters
+        storeParamsByServiceType(parametersMap)
+        storeSearchParams(parameters)
+    }
+
+    private fun storeParamsByServiceType(parametersMap: Map<String, Parameters>) {
         mEditor.putString(
                 apiDataKey(PREF_SEARCH_PARAMETERS, "/api/v6", "9"),
                 Utils.getGson().toJson(parametersMap))
         mEditor.apply()
-        storeSearchParams(parameters)
     }
 
     fun storeSearchParams(params: Parameters) {
