@@ -296,9 +296,7 @@ public class AvailCalAdapter extends RecyclerView.Adapter<
   public void hideGCACard() {
     if (showGCACard) {
       showGCACard = false;
-      hasAlternateFirstItem =
-          availabilityCalendarPresentation.showServicesAwayCard ||
-          availabilityCalendarPresentation.showServicesRepeatOnlyCard;
+      hasAlternateFirstItem = cardTakesFirstRow();
       // Only sends a notification when the card was actually showing.
       if (!hasAlternateFirstItem) {
         notifyItemRemoved(0);
@@ -421,10 +419,7 @@ public class AvailCalAdapter extends RecyclerView.Adapter<
     }
 
     // Computed after showGCACard is updated, because it depends on that flag.
-    hasAlternateFirstItem =
-        showGCACard ||
-        availabilityCalendarPresentation.showServicesAwayCard ||
-        availabilityCalendarPresentation.showServicesRepeatOnlyCard;
+    hasAlternateFirstItem = cardTakesFirstRow();
 
     // Row count, types and offsets may all change, so the whole list is refreshed.
     notifyDataSetChanged();
@@ -505,6 +500,13 @@ public class AvailCalAdapter extends RecyclerView.Adapter<
     }
   }
 
+  /** Whether an info card (confirm availability, services away or repeat only) takes row 0. */
+  private boolean cardTakesFirstRow() {
+    return showGCACard ||
+        availabilityCalendarPresentation.showServicesAwayCard ||
+        availabilityCalendarPresentation.showServicesRepeatOnlyCard;
+  }
+
   public void setListener(AvailCalListener listener) {
     this.listener = listener;
   }
@@ -514,10 +516,7 @@ public class AvailCalAdapter extends RecyclerView.Adapter<
    */
   public void updateCalendarPresentation(AvailabilityCalendarPresentation availabilityCalendarPresentation) {
     this.availabilityCalendarPresentation = availabilityCalendarPresentation;
-    hasAlternateFirstItem =
-        showGCACard ||
-        availabilityCalendarPresentation.showServicesAwayCard ||
-        availabilityCalendarPresentation.showServicesRepeatOnlyCard;
+    hasAlternateFirstItem = cardTakesFirstRow();
     notifyDataSetChanged();
   }
 }
