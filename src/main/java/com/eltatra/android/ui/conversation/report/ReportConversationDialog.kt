@@ -100,13 +100,17 @@ class ReportConversationDialog : FullScreenDialogFragment() {
                         },
                         {
                             requireView().findViewById<ProgressBar>(R.id.loadingIndicator).gone()
-                            Snackbar.make(
-                                    requireView().findViewById<ConstraintLayout>(R.id.root),
-                                    getString(R.string.error_generic),
-                                    Snackbar.LENGTH_LONG
-                            ).show()
+                            showGenericError()
                             LogManager.Remote.send("error getting report reasons", it)
                         }).disposeBy(compositeDisposable)
+    }
+
+    private fun showGenericError() {
+        Snackbar.make(
+                requireView().findViewById<ConstraintLayout>(R.id.root),
+                getString(R.string.error_generic),
+                Snackbar.LENGTH_LONG
+        ).show()
     }
 
     private fun setupClickListeners() {
@@ -197,11 +201,7 @@ class ReportConversationDialog : FullScreenDialogFragment() {
                             // open.
                             requireView().findViewById<Button>(R.id.actionButton).isEnabled = true
 
-                            Snackbar.make(
-                                    requireView().findViewById<ConstraintLayout>(R.id.root),
-                                    getString(R.string.error_generic),
-                                    Snackbar.LENGTH_LONG
-                            ).show()
+                            showGenericError()
 
                             // The throwable is forwarded so failed submissions are logged
                             // remotely.
