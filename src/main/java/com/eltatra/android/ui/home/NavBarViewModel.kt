@@ -450,6 +450,16 @@ class NavBarViewModel @Inject internal constructor(
             tabPosition = tabs.indexOf(BOOKINGS_BADGE)
         } else if (tabPosition == -1 && tab == HOME) {
             tabPosition = tabs.indexOf(HOME_BADGE)
+        } else if (tabPosition == -1 && tab == MESSAGES) {
+            tabPosition = tabs.indexOf(MESSAGES_BADGE)
+        } else if (tabPosition == -1 && tab == INBOX_BADGE) {
+            tabPosition = tabs.indexOf(INBOX)
+        } else if (tabPosition == -1 && tab == BOOKINGS_BADGE) {
+            tabPosition = tabs.indexOf(BOOKINGS)
+        } else if (tabPosition == -1 && tab == HOME_BADGE) {
+            tabPosition = tabs.indexOf(HOME)
+        } else if (tabPosition == -1 && tab == MESSAGES_BADGE) {
+            tabPosition = tabs.indexOf(MESSAGES)
         }
 
         return tabPosition
@@ -506,13 +516,14 @@ class NavBarViewModel @Inject internal constructor(
 
     /**
      * Pops the back history. With an empty history, owners in the single-thread experiment land on
-     * MESSAGES. Everyone else gets empty, leaving back handling to the caller.
+     * MESSAGES unless they are already there. Everyone else gets empty, leaving back handling to the caller.
      */
     fun onBack(): Maybe<LoadFragment<out Fragment>> = if (stack.isNotEmpty()) {
         val backTab = stack.pop()
         currentTab = backTab
         Maybe.just(loadFragment(backTab))
-    } else if (stcHelper.isExperimentActive() && !isProvider()) {
+    } else if (stcHelper.isExperimentActive() && !isProvider() && currentTab != MESSAGES && currentTab != MESSAGES_BADGE) {
+        currentTab = MESSAGES
         Maybe.just(loadFragment(MESSAGES))
     } else {
         Maybe.empty()
@@ -539,16 +550,16 @@ class NavBarViewModel @Inject internal constructor(
             stack.remove(tab)
         }
 
-        currentTab?.run { stack.push(this) }
+        if (currentTab != tab) currentTab?.run { stack.push(this) }
         currentTab = tab
 
         // The analytics name is the tab label lowercased in the default locale. The bookings and
-        // messages events fire only when the label text is exactly that word.
+        // messages events fire for those tabs and their badge variants.
         context.getString(tab.textRes).lowercase(Locale.getDefault()).let {
             navBarAnalytics.navBarTabClicked(it)
-            if(it == "bookings")
+            if(tab == BOOKINGS || tab == BOOKINGS_BADGE)
                 navBarAnalytics.bookingsNavBarTabClicked(hasUnreadBookingsNotifications())
-            if(it == "messages")
+            if(tab == MESSAGES || tab == MESSAGES_BADGE)
                 navBarAnalytics.messagesNavBarTabClicked(hasUnreadUserMessages())
         }
 
