@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 
 import com.eltatra.android.R
 import com.eltatra.android.ui.RoundedAvatarDrawable
@@ -22,7 +23,7 @@ class InboxItemViewHolder(
 ) : InboxCellViewHolder(itemView) {
 
   /**
-   * The position is captured when the row is bound and is what both click callbacks receive.
+   * Both click callbacks receive the holder's current adapter position at the time of the tap.
    */
   fun bind(data: InboxListItem, position: Int, showDivider: Boolean) {
     itemView.findViewById<TextView>(R.id.status).apply {
@@ -92,10 +93,12 @@ class InboxItemViewHolder(
       // A tap on the status text goes to the review callback. A tap anywhere else on the row goes
       // to the item callback.
       findViewById<TextView>(R.id.status).setOnClickListener {
-        reviewClickListener(position)
+        val current = adapterPosition
+        if (current != RecyclerView.NO_POSITION) reviewClickListener(current)
       }
       setOnClickListener {
-        clickListener(position)
+        val current = adapterPosition
+        if (current != RecyclerView.NO_POSITION) clickListener(current)
       }
     }
   }
