@@ -188,6 +188,7 @@ constructor(private val repository: InboxPageRepository,
                     .flatMapCompletable {
                         items.clear()
                         items.addAll(it)
+                        sortItems(items)
                         updateInboxItemList(inbox)
                         Completable.complete()
                     }
