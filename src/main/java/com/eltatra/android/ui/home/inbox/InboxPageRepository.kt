@@ -70,17 +70,17 @@ class InboxPageRepository @Inject constructor(private val client: InboxClient,
     private fun loadAllMissingPages(url: String, inbox: Inbox, filter: InboxFilter? = null): Single<List<InboxItem>> {
         var nextUrl: String? = url
         var repeat = false
-        return client
-                .getInbox(url)
+        return Single
+                .defer { client.getInbox(nextUrl ?: url) }
                 .map {
                     roverData.storeInbox(it.results, inbox)
-                    // Paging stops once the server returns the same next value twice in a row.
-                    repeat = nextUrl != it.next
+                    // Paging stops when there is no next page or the server returns the same next value twice in a row.
+                    repeat = !it.next.isNullOrBlank() && nextUrl != it.next
                     nextUrl = it.next
                     filteredInboxItems(inbox, filter)
                 }
                 .repeat()
-                .takeWhile { repeat }
+                .takeUntil { !repeat }
                 .lastOrError()
                 .onErrorReturn {
                     filteredInboxItems(inbox, filter)
@@ -179,7 +179,7 @@ class InboxPageRepository @Inject constructor(private val client: InboxClient,
                     if (url.isNullOrBlank()) {
                         Single.just(filteredInboxItems(inbox, filter))
                     } else {
-                        loadAllMissingPages(url, inbox)
+                        loadAllMissingPages(url, inbox, filter)
                     }
                 }
                 .onErrorReturn {
