@@ -148,8 +148,8 @@ class MoreMenuPresenter @Inject constructor(
         return notificationRepository.getGlobalNotification()
             .observeOn(roverSchedulers.mainThread())
             .flatMapCompletable { response ->
-                val first = response.results.first()
-                launchWebActivity(first.action, first.title)
+                val first = response.results?.firstOrNull()
+                if (first != null) launchWebActivity(first.action, first.title) else Completable.complete()
             }
     }
 
