@@ -18,8 +18,10 @@ class MyPetsActivity : BaseRoverActivity() {
         setContentView(R.layout.activity_my_pets)
         // Commits with commitAllowingStateLoss so the transaction is not rejected if it runs after
         // the activity's state has been saved.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.petListViewContainer, NavBarPetFragment::class.java, null)
-            .commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.petListViewContainer, NavBarPetFragment::class.java, null)
+                .commitAllowingStateLoss()
+        }
     }
 }
