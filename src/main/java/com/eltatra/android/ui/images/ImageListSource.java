@@ -23,13 +23,14 @@ public class ImageListSource extends ImageSource {
    */
   @Override
   public Task<Void> delete(final Client client, final ApiKey apiKey, final int which) {
+    final ImageInfo image = images.get(which);
     return super.delete(client, apiKey, which)
         .onSuccess(new Continuation<Void, Void>() {
           @Override
           public Void then(Task<Void> task) throws Exception {
-            // `which` is an int, so this removes by position, on the UI thread where observers are
-            // notified.
-            images.remove(which);
+            // Removes the entry captured when the delete started, since positions may have shifted,
+            // on the UI thread where observers are notified.
+            images.remove(image);
             notifyChanged();
             return null;
           }
