@@ -135,10 +135,10 @@ public class RemoteMediaSourceWrangler extends MediaSourceWrangler {
         // Asks only for the permissions still missing. Request code 1 is matched in
         // onRequestPermissionsResult, which relaunches the camera.
         List<String> permissionsToGrant = new ArrayList<String>();
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             permissionsToGrant.add(Manifest.permission.CAMERA);
         }
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             permissionsToGrant.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 
@@ -146,7 +146,7 @@ public class RemoteMediaSourceWrangler extends MediaSourceWrangler {
             String[] permissionsArray = new String[permissionsToGrant.size()];
             permissionsToGrant.toArray(permissionsArray);
 
-            ActivityCompat.requestPermissions(activity, permissionsArray, 1);
+            requestPermissions(permissionsArray, 1);
         } else {
             launchCamera();
         }
@@ -158,13 +158,13 @@ public class RemoteMediaSourceWrangler extends MediaSourceWrangler {
      */
     private void checkPermissionsAndLaunchVideoRecorder() {
         List<String> permissionsToGrant = new ArrayList<String>();
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             permissionsToGrant.add(Manifest.permission.CAMERA);
         }
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             permissionsToGrant.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             permissionsToGrant.add(Manifest.permission.RECORD_AUDIO);
         }
 
@@ -172,9 +172,17 @@ public class RemoteMediaSourceWrangler extends MediaSourceWrangler {
             String[] permissionsArray = new String[permissionsToGrant.size()];
             permissionsToGrant.toArray(permissionsArray);
 
-            ActivityCompat.requestPermissions(activity, permissionsArray, 2);
+            requestPermissions(permissionsArray, 2);
         } else {
             launchVideoRecorder();
+        }
+    }
+
+    private void requestPermissions(String[] permissions, int requestCode) {
+        if (activity != null) {
+            ActivityCompat.requestPermissions(activity, permissions, requestCode);
+        } else {
+            fragment.requestPermissions(permissions, requestCode);
         }
     }
 
@@ -406,7 +414,7 @@ public class RemoteMediaSourceWrangler extends MediaSourceWrangler {
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
                 pendingTempFile = new File(mediaStorageDir, "RoverVid_" + timeStamp + ".mp4");
 
-                Uri videoURI = FileProvider.getUriForFile(activity,
+                Uri videoURI = FileProvider.getUriForFile(getContext(),
                     "com.eltatra.android", pendingTempFile);
 
                 Intent takeVideoIntent = new Intent(getContext(), VideoActivity.class);
