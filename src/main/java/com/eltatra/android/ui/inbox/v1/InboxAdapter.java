@@ -192,7 +192,7 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.InboxItemVie
      */
     private void updateList(boolean forceClear) {
         updateListAfterLayout = true;
-        if (ViewCompat.isInLayout(recyclerView) || loader == null) return; //defer and catch on next layout change
+        if (recyclerView == null || ViewCompat.isInLayout(recyclerView) || loader == null) return; //defer and catch on next layout change
         displayedItems.beginBatchedUpdates();
         if (forceClear) {
             displayedItems.clear();
