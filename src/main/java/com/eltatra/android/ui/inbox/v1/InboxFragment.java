@@ -361,7 +361,7 @@ public final class InboxFragment extends RoverFragment
                 Conversation conv = (Conversation) item;
                 ArchivePrompt prompt = new ArchivePrompt(data, config, experimentClient, this, conv);
                 prompt.show((AppCompatActivity) getActivity(), apiKey.get(), null,
-                        dialog -> AnalyticEvent.sendPageView("pending-inbox", pageCategory));
+                        dialog -> AnalyticEvent.sendPageView(screenName, pageCategory));
             }
         } else {
             Toast.makeText(getContext(), R.string.cannot_archive_swipe, Toast.LENGTH_SHORT).show();
