@@ -132,6 +132,11 @@ import javax.inject.Provider;
     // The continuation runs on the UI thread, so errors and task are only changed there.
     task = loadMore(page, PAGES_TO_LOAD).continueWith(new Continuation<Void, Void>() {
       @Override public Void then(Task<Void> task) throws Exception {
+        if (task.isCancelled()) {
+          InboxLoader.this.task = null;
+          notifyChanged();
+          return null;
+        }
         ClientHelper.commonErrorResponse(activity, task);
         if (task.getError() == null) {
           errors = 0;
@@ -149,11 +154,12 @@ import javax.inject.Provider;
               @Override public Task<Void> then(Task<Void> task) throws Exception {
                 return loadMore(page, PAGES_TO_LOAD);
               }
-            }, RoverExecutors.BACKGROUND_EXECUTOR(), cancellationToken.getToken());
+            }, RoverExecutors.BACKGROUND_EXECUTOR(), cancellationToken.getToken())
+            .continueWith(this, RoverExecutors.UI_THREAD_EXECUTOR());
         }
         return null;
       }
-    }, RoverExecutors.UI_THREAD_EXECUTOR(), cancellationToken.getToken());
+    }, RoverExecutors.UI_THREAD_EXECUTOR());
     // Lets observers see loadInProgress() turn true.
     notifyChanged();
   }
@@ -200,11 +206,11 @@ import javax.inject.Provider;
           data.removeGlobalConversationObserver(this);
           return;
         }
-        // May run off the UI thread; only the notification is posted to it.
-        updateData();
+        // May run off the UI thread; the cache update and the notification are posted to it.
         RoverExecutors.UI_THREAD_EXECUTOR().execute(new Runnable() {
           @Override
           public void run() {
+            updateData();
             notifyChanged();
           }
         });
@@ -218,10 +224,10 @@ import javax.inject.Provider;
           data.removeGlobalAssignmentUnitObserver(this);
           return;
         }
-        updateData();
         RoverExecutors.UI_THREAD_EXECUTOR().execute(new Runnable() {
           @Override
           public void run() {
+            updateData();
             notifyChanged();
           }
         });
