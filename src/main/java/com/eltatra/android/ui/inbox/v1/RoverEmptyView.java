@@ -126,15 +126,19 @@ public class RoverEmptyView extends RelativeLayout {
     }
 
     /**
-     * This uses GONE, so hidden views give up their space. It is for immediate state changes
-     * outside the crossfade.
+     * This uses GONE, so hidden views give up their space, except the image while loading without
+     * inline progress. It is for immediate state changes outside the crossfade.
      */
     private void updateView() {
         if (loading) {
             title.setText(loadingTitleString);
             message.setText(loadingMessageString);
-            progress.setVisibility(VISIBLE);
-            image.setVisibility(GONE);
+            if (showInlineLoading) {
+                progress.setVisibility(VISIBLE);
+                image.setVisibility(GONE);
+            } else {
+                image.setVisibility(INVISIBLE);
+            }
         } else {
             title.setText(titleString);
             message.setText(messageString);
@@ -220,9 +224,9 @@ public class RoverEmptyView extends RelativeLayout {
             if (fadeOutAnimation == null || !fadeOutAnimation.isRunning()) {
                 fadeOutAnimation = ObjectAnimator.ofFloat(this, View.ALPHA, getAlpha(), 0f);
                 //Adjust duration to account for prior animation
-                long aniDuration = (long) (FADE_DURATION * title.getAlpha());
+                long aniDuration = (long) (FADE_DURATION * getAlpha());
 
-                // The duration scales with the title's alpha: at alpha 1 it is 200 ms, at alpha
+                // The duration scales with the view's alpha: at alpha 1 it is 200 ms, at alpha
                 // 0.5 it is 100 ms.
                 fadeOutAnimation.setDuration(aniDuration);
                 fadeOutAnimation.addListener(new SimpleAnimatorListener() {
