@@ -233,7 +233,7 @@ class InboxItemShadowDecorator(context: Context) : RecyclerView.ItemDecoration()
                     parent.getChildAt(i),
                     transparentBgPaint,
                     true,
-                    positionInAdapter == (parent.childCount - 2)
+                    positionInAdapter == (adapter!!.itemCount - 2)
                 )
             }
 
