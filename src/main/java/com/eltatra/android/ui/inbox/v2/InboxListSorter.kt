@@ -108,14 +108,16 @@ class InboxListSorter(val recyclerView: RecyclerView?,
             }
         }
 
-        // On equal dates, items come before a header, and two headers tie.
+        // On equal dates, items come before a header, and two headers or two items tie.
         if (order == 0) {
             order = if (o1 is Header && o2 is Header) {
                 0
             } else if (o1 is Header) {
                 1
-            } else {
+            } else if (o2 is Header) {
                 -1
+            } else {
+                0
             }
         }
 
