@@ -152,7 +152,7 @@ public class InboxLoader implements NetworkConnection.OnNetworkConnectionChange 
     // With no stored count, max is unbounded, so this check never marks the inbox fully loaded.
     // Only a response with no next page does.
     int max = count != null ? pageOfIndex(count.count - 1) : Integer.MAX_VALUE;
-    fullyLoaded = pageOfIndex(cache.size() - 1) >= max;
+    fullyLoaded = count != null ? pageOfIndex(cache.size() - 1) >= max : fullyLoaded;
   }
 
   public boolean fullyLoaded() {
@@ -335,6 +335,9 @@ public class InboxLoader implements NetworkConnection.OnNetworkConnectionChange 
       this.task = Task.delay(Math.min(15000, errors * 100), cancellationToken.getToken())
           .onSuccessTask(t -> loadMore(page, PAGES_TO_LOAD),
               RoverExecutors.BACKGROUND_EXECUTOR(),
+              cancellationToken.getToken())
+          .continueWith(t -> onLoadResult(page, t),
+              RoverExecutors.UI_THREAD_EXECUTOR(),
               cancellationToken.getToken());
     }
     return null;
