@@ -12,6 +12,8 @@ class ToggleItemViewHolder(itemView: View) : InboxItemViewHolder(itemView) {
     private val toggleBar: RSlidingToggleBar = itemView.findViewById(R.id.toggle_bar)
     private val sortLabel: TextView = itemView.findViewById(R.id.sort_label)
     override val contentView: View = itemView.findViewById(R.id.toggle_bar_area)
+    private var currentAdapter: InboxAdapter? = null
+    private var listenerAdded = false
 
     override fun bind(
         dataItem: Any,
@@ -21,10 +23,13 @@ class ToggleItemViewHolder(itemView: View) : InboxItemViewHolder(itemView) {
         isOwnerFlexibility: Boolean,
         isGroomingPhase2: Boolean
     ) {
+        currentAdapter = inboxAdapter
         // update the UI with the current selection
         toggleBar.selectButton(inboxAdapter.sortOrder)
         // The label follows every change, but only changes with byUser set are passed to the
         // adapter, so the selectButton call above never re-sorts the list.
+        if (listenerAdded) return
+        listenerAdded = true
         toggleBar.addListener(object : RSlidingToggleBar.ToggleBarListener {
             override fun onToggleChanged(bar: RSlidingToggleBar?, byUser: Boolean) {
                 if ("date" == toggleBar.selectedButtonTag) {
@@ -35,7 +40,7 @@ class ToggleItemViewHolder(itemView: View) : InboxItemViewHolder(itemView) {
                 if (byUser) {
                     // The selected button's tag is the sort order value itself; a non-String tag
                     // makes this cast throw.
-                    inboxAdapter.updateSortOrder(toggleBar.selectedButtonTag as String)
+                    currentAdapter?.updateSortOrder(toggleBar.selectedButtonTag as String)
                 }
             }
         })
