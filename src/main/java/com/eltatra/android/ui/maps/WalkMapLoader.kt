@@ -25,6 +25,7 @@ internal class WalkMapLoader(
 ) {
   private var loadTask: Task<Unit>? = null
   private var timeoutTask: TimerTask? = null
+  private var timeoutTimer: Timer? = null
 
   /** The url of the image (if any) */
   val imageUrl = MutableLiveData<String>()
@@ -72,13 +73,16 @@ internal class WalkMapLoader(
     // Each load gets a fresh token source, so a cancel from an earlier timeout does not stop this
     // load.
     cancellationTokenSource = CancellationTokenSource()
+    timeoutTimer?.cancel()
     val timer = Timer()
+    timeoutTimer = timer
     val task = object : TimerTask() {
       override fun run() {
         LogManager.Remote.send("report_card_map_load_failed", "reason", "timeout", "precommit", precommit)
         cancellationTokenSource.cancel()
         // This runs on the Timer thread, hence postValue.
         imageUrl.postValue(null)
+        timer.cancel()
       }
     }
     timer.schedule(task, timeoutMillis)
@@ -101,12 +105,15 @@ internal class WalkMapLoader(
       }
 
       timeoutTask?.cancel()
+      timeoutTimer?.cancel()
       // Identity comparison: only the LOAD_FAILED instance itself counts as a failure.
       if (it.isFaulted || it.result === LOAD_FAILED) {
         LogManager.Remote.send("report_card_map_load_failed", "reason", "offline?", "precommit", precommit)
         imageUrl.postValue(null)
       } else if (it.result?.fullSizeWide != null) {
         it.result?.let { r -> postImage(config, r) }
+      } else {
+        imageUrl.postValue(null)
       }
     }
   }
