@@ -93,9 +93,8 @@ public class WalkMapView extends FrameLayout {
     }
 
     public void setImageUrlData(MutableLiveData<String> urlLiveData) {
-        // The observer runs only while the view is attached. On detach the lifecycle becomes
-        // DESTROYED and LiveData drops the observer for good, so a later attach does not bring it
-        // back.
+        // The observer runs only while the view is attached. On detach the lifecycle returns to
+        // CREATED, so the observer stays inactive until the view is attached again.
         urlLiveData.observe(viewLifecycle, s -> {
             if (s != null) {
                 Glide.with(getContext())
@@ -202,7 +201,7 @@ public class WalkMapView extends FrameLayout {
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
-                    lifecycleRegistry.markState(Lifecycle.State.DESTROYED);
+                    lifecycleRegistry.markState(Lifecycle.State.CREATED);
                 }
             });
 
