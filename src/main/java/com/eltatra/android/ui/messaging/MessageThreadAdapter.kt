@@ -70,7 +70,7 @@ class MessageThreadAdapter @Inject constructor(private val inflater: LayoutInfla
       // The posted Runnable can run after the list has been detached.
       if (recyclerView?.isAttachedToWindow == true) {
         // itemCount is read when the Runnable runs, not when it was posted.
-        recyclerView?.smoothScrollToPosition(itemCount)
+        recyclerView?.smoothScrollToPosition(itemCount - 1)
       }
     }
 
