@@ -71,6 +71,8 @@ class MessageImageViewHolder(
             Glide.with(activity)
                 .load(UrlHelper.fixUriString(imageContent.image.icon))
                 .into(containerView.findViewById<ImageView>(R.id.media_image))
+        } else {
+            Glide.with(activity).clear(containerView.findViewById<ImageView>(R.id.media_image))
         }
     }
 
