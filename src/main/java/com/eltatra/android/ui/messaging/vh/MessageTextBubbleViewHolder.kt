@@ -35,6 +35,8 @@ class MessageTextBubbleViewHolder(
         // the event's own pendingState, not the holder's, and never collapses the row.
         if (itemView.tag is MessageLocalEvent<*>) {
             val event = itemView.tag as MessageLocalEvent<*>
+            itemView.visible()
+            itemView.layoutParams = RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             // Content must be a MessageV2 or the cast throws.
             val content = (event.content as MessageV2).content
             containerView.findViewById<TextView>(R.id.text_content).text = content
