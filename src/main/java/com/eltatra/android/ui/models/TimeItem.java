@@ -96,6 +96,11 @@ public class TimeItem implements Serializable, ObjectWithDescription, ObjectWith
         } else return false;
     }
 
+    @Override
+    public int hashCode() {
+        return this.getTime().hashCode();
+    }
+
     public SimpleTimeI getTime() {
         return time;
     }
