@@ -98,6 +98,7 @@ public class CommonNavigation implements NavigationSource {
   private final EmergencyContact emergencyContact;
 
   ThreadSafeObserver observer;
+  private androidx.lifecycle.Observer<List<Notification>> notificationObserver;
   private boolean isOwner, isSitter;
   private NavigationRow search;
   private final DeepLinkLauncher deepLinkLauncher;
@@ -187,14 +188,18 @@ public class CommonNavigation implements NavigationSource {
     }
 
     //Set Notification Presenter Observer here
-    presenter.getLiveNotificationData().observe(activity, new androidx.lifecycle.Observer<List<Notification>>() {
+    if (notificationObserver != null) {
+      presenter.getLiveNotificationData().removeObserver(notificationObserver);
+    }
+    notificationObserver = new androidx.lifecycle.Observer<List<Notification>>() {
       // The observer is tied to the activity's lifecycle. Every change to the notification list
       // refreshes the drawer so the unread-count bubbles follow it.
       @Override
       public void onChanged(@Nullable List<Notification> notifications) {
         drawer.updateUI();
       }
-    });
+    };
+    presenter.getLiveNotificationData().observe(activity, notificationObserver);
 
     final MenuSections menu = config.getMenu();
 
