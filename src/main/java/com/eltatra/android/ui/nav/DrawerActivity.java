@@ -230,11 +230,11 @@ public abstract class DrawerActivity extends BaseRoverActivity implements Fragme
                 openDrawer();
             }
         } else {
-            // An IllegalArgumentException from default back handling is logged and swallowed, so
-            // the press is dropped rather than crashing the activity.
+            // An IllegalArgumentException or IllegalStateException from default back handling is
+            // logged and swallowed, so the press is dropped rather than crashing the activity.
             try {
                 super.onBackPressed();
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | IllegalStateException e) {
                 LogManager.e(TAG, "saveInstanceState has already been called");
             }
         }
