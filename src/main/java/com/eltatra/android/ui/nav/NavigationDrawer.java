@@ -26,6 +26,7 @@ import com.eltatra.api.models.Notification;
 import com.eltatra.api.responses.PagedResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -39,6 +40,7 @@ public class NavigationDrawer extends FrameLayout {
     @Nullable private String highlightedRow;
 
     private Map<String, NavigationRowBase> actions = new HashMap<>();
+    @Nullable private Disposable notificationSubscription;
 
     public NavigationDrawer(Context context) {
         super(context);
@@ -69,6 +71,9 @@ public class NavigationDrawer extends FrameLayout {
                 navAction.arguments = alternateArgs;
             }
             if (extraArgs != null) {
+                if (navAction.arguments == null) {
+                    navAction.arguments = new Bundle();
+                }
                 navAction.arguments.putAll(extraArgs);
             }
             intent.putExtra(NAV_ACTION, navAction);
@@ -95,6 +100,14 @@ public class NavigationDrawer extends FrameLayout {
     @Override protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         selectNavRow(highlightedRow);
+    }
+
+    @Override protected void onDetachedFromWindow() {
+        if (notificationSubscription != null) {
+            notificationSubscription.dispose();
+            notificationSubscription = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -135,11 +148,14 @@ public class NavigationDrawer extends FrameLayout {
     }
 
     public void populate(NavigationSource controller) {
-        repopulate(null, controller);
+        populate(null, controller);
     }
 
     public void repopulate(NotificationRepository repository, final NavigationSource controller) {
-        repository.getGlobalNotification()
+        if (notificationSubscription != null) {
+            notificationSubscription.dispose();
+        }
+        notificationSubscription = repository.getGlobalNotification()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> populate(response, controller), e -> populate(controller));
@@ -149,6 +165,7 @@ public class NavigationDrawer extends FrameLayout {
         removeAllViews();
         LayoutInflater.from(getContext()).inflate(R.layout.navigation_drawer, this, true);
         ButterKnife.bind(this);
+        actions.clear();
         navigator.init(this, response);
     }
 
