@@ -30,6 +30,7 @@ internal class NotificationListItem : LinearLayout {
         if (!notification.isDismissible) {
             setBackgroundColor(ContextCompat.getColor(context, R.color.neutral_100))
             findViewById<IconView>(R.id.list_item_dismiss).visibility = View.GONE
+            findViewById<TextView>(R.id.list_item_notification_date).visibility = View.GONE
         } else {
 
             val value = TypedValue()
@@ -54,6 +55,7 @@ internal class NotificationListItem : LinearLayout {
             // The underline covers the whole action text, from 0 to its length.
             action.setSpan(UnderlineSpan(), 0, action.length, 0)
             findViewById<TextView>(R.id.list_item_notification_action_text).text = action
+            findViewById<TextView>(R.id.list_item_notification_action_text).visibility = View.VISIBLE
         }
     }
 }
