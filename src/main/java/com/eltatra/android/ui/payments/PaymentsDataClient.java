@@ -54,6 +54,9 @@ public class PaymentsDataClient {
      */
     private Task<List<Promo>> downloadPromoPage(final List<Promo> combinedResponse, String url) {
         return Task_RXKt.toAsyncTask(networkClient.startGetPromoList(url), RoverExecutors.BACKGROUND_EXECUTOR()).continueWithTask(task -> {
+            if (task.isFaulted()) {
+                return Task.forError(task.getError());
+            }
             PromoList promoList = (PromoList) task.getResult();
             if (promoList != null) {
                 combinedResponse.addAll(promoList.getResults());
