@@ -37,7 +37,7 @@ public class PromoListDialog extends RoverDialog {
         toolbar.setTitle(R.string.applied_promos);
         toolbar.setElevation(4);
 
-        progressBar.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
         PromoListAdapter adapter = new PromoListAdapter();
         adapter.update(promoList);
         recyclerView.setAdapter(adapter);
