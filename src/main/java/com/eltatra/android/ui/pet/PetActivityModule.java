@@ -77,7 +77,7 @@ public class PetActivityModule {
         petTask = client.startGetPet(apiKey.get(), url);
         ClientHelper.commonErrorResponse(activity, petTask);
         AsyncTaskWithDialog.fromTask(activity, petTask);
-        return petTask = petTask.continueWith(new Continuation<Pet, Pet>() {
+        return petTask = petTask.onSuccess(new Continuation<Pet, Pet>() {
             @Override
             public Pet then(final Task<Pet> task) throws Exception {
                 pet = task.getResult();
