@@ -164,7 +164,7 @@ public class PetEditorActivity extends BaseRoverActivity {
 	private List<Breed> fullBreedsList = new ArrayList<>();
 	/**
 	 * The list handed to the breed dialog. updateBreedView either replaces it with the chosen list
-	 * or clears this same instance in place.
+	 * or with a new empty list.
 	 */
 	@NonNull
 	@VisibleForTesting
@@ -861,7 +861,7 @@ public class PetEditorActivity extends BaseRoverActivity {
 			currentSelectedBreeds = result;
 			petDataModel.pet.breeds_detail = result;
 		} else {
-			currentSelectedBreeds.clear();
+			currentSelectedBreeds = new ArrayList<>();
 			breedsInput.setText(R.string.form_breeds);
 		}
 	}
