@@ -527,7 +527,9 @@ public class ProfileActivity extends RoverActivity implements RoverDialogResultR
                 .doFinally(() -> {
                     heartImage.setClickable(true);
 
-                    heartImage.setImageDrawable(ContextCompat.getDrawable(this, endStateImage));
+                    heartImage.setImageDrawable(ContextCompat.getDrawable(this, profilePresenter.isFavorite()
+                            ? R.drawable.ic_favorite
+                            : R.drawable.ic_favorite_empty));
 
                     if (loadingSpinner != null) {
                         loadingSpinner.dismiss();
