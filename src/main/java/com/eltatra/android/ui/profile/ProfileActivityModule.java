@@ -174,7 +174,7 @@ public class ProfileActivityModule {
                         if ((result.urls.sitter_profile == null) || (result.urls.sitter_profile.isEmpty())) {
                             LogManager.Remote.send("savedSitters","eventDescription", "sitter profile page - profile url missing when in saved sitter experiment");
                         }
-                        summaryUrl = result.urls.sitter_profile != null ? result.urls.sitter_profile : result.urls.summary;
+                        summaryUrl = (result.urls.sitter_profile != null && !result.urls.sitter_profile.isEmpty()) ? result.urls.sitter_profile : result.urls.summary;
                     } else {
                         summaryUrl = result.urls.summary;
                     }
