@@ -123,7 +123,7 @@ public class CalendarBuilder extends CardBuilder {
             progressBar.setLayoutParams(lp);
             p.addView(progressBar);
             // show the data once it has loaded
-            data.onSuccess(new Continuation<AvailabilityCalendar, Void>() {
+            data.continueWith(new Continuation<AvailabilityCalendar, Void>() {
                 @Override
                 public Void then(Task<AvailabilityCalendar> task) {
                     // Clears the progress bar before drawing, which also removes anything else
