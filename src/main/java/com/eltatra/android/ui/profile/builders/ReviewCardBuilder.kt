@@ -65,7 +65,7 @@ class ReviewCardBuilder @Inject constructor() : CardBuilder() {
      */
     fun buildHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
         val root = build(LayoutInflater.from(parent.context), parent, false)
-        return root?.let { Holder(it) }
+        return root?.let { Holder(it).also { holder -> it.setOnClickListener(holder) } }
     }
 
     override fun populate(container: ViewGroup, inflater: LayoutInflater) {
@@ -163,6 +163,7 @@ class ReviewCardBuilder @Inject constructor() : CardBuilder() {
             review.also { this.review = it }
             this@Holder.personSummary = personSummary
             review.poster?.default_image?.run {
+                itemView.findViewById<ImageView>(R.id.icon).visibility = View.VISIBLE
                 // Glide.with throws for a destroyed activity, so loading is skipped in that case.
                 if (!activity.isDestroyed) {
                     Glide.with(activity)
