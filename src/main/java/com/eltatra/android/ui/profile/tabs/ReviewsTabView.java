@@ -92,6 +92,9 @@ public class ReviewsTabView extends ProfileTabView {
                         adapter.bindViewHolder(vh, pos);
                         container.addView(vh.itemView, pos);
                     }
+                    if (container.getChildCount() > 100) {
+                        container.removeViews(100, container.getChildCount() - 100);
+                    }
                 }
             }
 
