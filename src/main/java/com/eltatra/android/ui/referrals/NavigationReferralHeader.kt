@@ -55,9 +55,9 @@ class NavigationReferralHeader(context: Context) : FrameLayout(context) {
 
         val styledTitle = SpannableStringBuilder().apply {
             append(black).append(" ").append(green)
-            // The span covers the first part plus the joining space: a 7-character first part
-            // gives range 0 to 8.
-            setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.green_600)), 0, black.length + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+            // The span covers the second part after the joining space: a 7-character first part
+            // makes it start at 8.
+            setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.green_600)), black.length + 1, length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         }
 
         title.text = styledTitle
