@@ -75,7 +75,11 @@ public class RelationshipsDataClient {
                 .subscribe(relationshipsResponse -> {
                     history.markAsLoading(false);
                     history.notifyObservers();
-                }, throwable -> history.setPagedDataState(RelationshipHistory.PagedDataState.FAILURE));
+                }, throwable -> {
+                    history.setPagedDataState(RelationshipHistory.PagedDataState.FAILURE);
+                    history.markAsLoading(false);
+                    history.notifyObservers();
+                });
     }
 
     private RelationshipHistory readHistoryFromDb(RelationshipType type) {
@@ -100,12 +104,12 @@ public class RelationshipsDataClient {
 
         // There was a problem loading this page
         // reset history so we can issue another load
-        if (history != null && (history.getPagedDataState() == RelationshipHistory.PagedDataState.FAILURE || history.loadedSize() == 0)) {
+        if (history != null && !history.isLoading() && (history.getPagedDataState() == RelationshipHistory.PagedDataState.FAILURE || history.loadedSize() == 0)) {
             history = null;
         }
 
         // network
-        boolean needsNetwork = history == null || history.loadedSize() == 0;
+        boolean needsNetwork = history == null || (history.loadedSize() == 0 && !history.isLoading());
         if (needsNetwork) {
             // The new history is cached before loading starts, so later calls get the same object
             // and hit its loading guard.
