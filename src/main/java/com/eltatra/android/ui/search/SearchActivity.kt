@@ -48,7 +48,7 @@ class SearchActivity : DrawerActivity() {
         @JvmStatic
         fun newIntent(context: Context, serviceName: Service.Type): Intent {
             return Intent(context, SearchActivity::class.java).also {
-                it.putExtra(SERVICE_NAME, serviceName)
+                it.putExtra(EXTRA_SERVICE_TYPE, serviceName)
             }
         }
     }
