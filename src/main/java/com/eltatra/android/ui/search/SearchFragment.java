@@ -167,7 +167,7 @@ public class SearchFragment extends BaseRoverFragment implements OnSearchResult,
     }
 
     private boolean isShowingMap() {
-        return flipper.getCurrentView() == searchMapView;
+        return flipper != null && flipper.getCurrentView() == searchMapView;
     }
 
     public static SearchFragment newInstance() {
@@ -420,6 +420,10 @@ public class SearchFragment extends BaseRoverFragment implements OnSearchResult,
         parameterSummaryView.uiDates = uiDates;
         parameterSummaryView.afterInject();
         parameterSummaryView.setOnClickListener(v -> showSearchOptions());
+        QueryDialog restoredDialog = (QueryDialog) getChildFragmentManager().findFragmentByTag(FRAG_QUERY_DIALOG);
+        if (restoredDialog != null) {
+            restoredDialog.setOnFiltersAppliedListener(this::onSearchFiltersDismissed);
+        }
         // Assumes the layout root is a ViewGroup.
         setAnimations((ViewGroup) view);
         if (recyclerView != null) {
@@ -520,11 +524,13 @@ public class SearchFragment extends BaseRoverFragment implements OnSearchResult,
                     .putExtra("account_zip", roverData.getSelfZipCode())
                     .send();
         }
-        // The last response is the one paging continues from.
-        searchRepository.setPrevious(result.getResponses().get(result.getResponses().size() - 1));
-        // Example: a last response with 20 results makes the next page load once the list is
-        // within 20 items of its end.
-        pageSize = result.getResponses().get(result.getResponses().size() - 1).results.size();
+        if (!result.getResponses().isEmpty()) {
+            // The last response is the one paging continues from.
+            searchRepository.setPrevious(result.getResponses().get(result.getResponses().size() - 1));
+            // Example: a last response with 20 results makes the next page load once the list is
+            // within 20 items of its end.
+            pageSize = result.getResponses().get(result.getResponses().size() - 1).results.size();
+        }
         searchResultsAdapter.applyInitialResults(result);
         // Emptiness comes from the adapter after applying, not from the response counts.
         boolean emptyResults = searchResultsAdapter.getItemCount() == 0;
@@ -559,19 +565,19 @@ public class SearchFragment extends BaseRoverFragment implements OnSearchResult,
             // Commits the show now, so a second call finds the dialog by tag instead of opening
             // another.
             getChildFragmentManager().executePendingTransactions();
-            queryDialog.setOnFiltersAppliedListener(this::onSearchFiltersDismissed);
         }
+        queryDialog.setOnFiltersAppliedListener(this::onSearchFiltersDismissed);
         presenter.sendAnalyticsOnFiltersClick();
     }
 
     @Override
     public void updateAnalyticsValues() {
+        setScreenName("search");
         if (isShowingMap()) {
             setScreenName("map");
         } else {
             setScreenName("list");
         }
-        setScreenName("search");
     }
 
     private enum SnackbarMessage {
