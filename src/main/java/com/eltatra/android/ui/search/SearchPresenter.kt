@@ -142,7 +142,7 @@ class SearchPresenter @Inject constructor(
             // The variant builds a fresh SearchQueryV2 with both days and date range. Otherwise
             // the base query gets days or a date range, depending on whether the service type
             // allows non-contiguous dates.
-            if("variant" == experiment) {
+            if("variant" == experiment && params.location != null) {
                 result.query = (
                         SearchQueryV2(params.serviceType, params.location!!)
                                 .priceRange(params.minPrice, params.maxPrice)
