@@ -67,9 +67,9 @@ class ActiveVisitNotificationService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         logger.send(tag, makeLoggingData(ServiceLifecycle.START_COMMAND))
-        // A null intent, as on a sticky restart, or a missing extra counts as false and stops the
-        // service.
-        val serviceShouldStart = intent?.extras?.getBoolean(ACTIVE_VISIT_NOTIFICATION_SERVICE_ACTION, false) ?: false
+        // A null intent, as on a sticky restart, keeps the notification shown; a missing extra
+        // counts as false and stops the service.
+        val serviceShouldStart = intent?.getBooleanExtra(ACTIVE_VISIT_NOTIFICATION_SERVICE_ACTION, false) ?: true
         return if (serviceShouldStart) {
             shouldStart()
             // Asks the system to recreate the service if it is killed while the notification
