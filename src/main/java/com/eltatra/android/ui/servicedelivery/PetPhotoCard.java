@@ -140,6 +140,7 @@ public class PetPhotoCard extends CardView {
         this.images = images;
 
         photos.removeAllViews();
+        photoSquares.clear();
 
         // Sizes are first taken from the display width, before the card has its own size.
         // onSizeChanged recomputes them from the real width later.
