@@ -43,7 +43,7 @@ public class PetThumbnailsView extends FrameLayout implements View.OnLayoutChang
         for (int i = 0; i < root.getChildCount(); i++) {
             View child = root.getChildAt(i);
             // A child stays visible only when its right edge is left of this view's right edge.
-            child.setVisibility(child.getRight() < v.getRight() ? VISIBLE : INVISIBLE);
+            child.setVisibility(child.getRight() < v.getWidth() ? VISIBLE : INVISIBLE);
         }
     }
 
