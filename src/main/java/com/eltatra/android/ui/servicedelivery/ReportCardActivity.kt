@@ -138,11 +138,13 @@ class ReportCardActivity : BaseRoverActivity() {
         toolbar.menu.clear()
         // Runs on every resume. Storing the conversation happens on the background executor, and
         // views are only touched in the second continuation on the UI thread. If that task
-        // faulted, the views stay as they were.
+        // faulted, the error is shown when nothing was loaded before; otherwise the views stay
+        // as they were.
         reportCardDataClient.getCompleteReportCard(visitUrl)
                 .continueWith({ task ->
                     if (task.isFaulted) {
                         LogManager.Remote.sendLog("sdv_error", "Today Dashboard - opening completed rover card failed")
+                        throw task.error
                     }
                     roverData.storeConversation(task.result.conversation)
                     task.result
@@ -155,6 +157,8 @@ class ReportCardActivity : BaseRoverActivity() {
 
                         markAsRead(visit)
                         updateSummary()
+                        updateUi()
+                    } else if (visit == null) {
                         updateUi()
                     }
                     null
