@@ -52,7 +52,7 @@ public class ReportCardDataClient extends Observable implements Refresher {
    * Copy of the first PAGE_SIZE stored cards. It lets a refresh skip replacing unchanged data and
    * lets getCompleteReportCard avoid a request.
    */
-  private ArrayList<Visit> firstCachedPage = new ArrayList<>();
+  private volatile ArrayList<Visit> firstCachedPage = new ArrayList<>();
   /**
    * Stays true until the first page succeeds, so more pages are reported even while nextPageUrl is
    * null.
@@ -130,8 +130,7 @@ public class ReportCardDataClient extends Observable implements Refresher {
 
             // If the first page changed or a replace is forced
             if (forceReplace || areListsDifferent(result.results, firstCachedPage)) {
-              firstCachedPage.clear();
-              firstCachedPage.addAll(result.results);
+              firstCachedPage = new ArrayList<>(result.results);
               roverData.replaceReportCards(firstCachedPage);
               notifyChange();
             }
@@ -200,18 +199,25 @@ public class ReportCardDataClient extends Observable implements Refresher {
     RoverUrl roverUrl = api.createUrl(nextPageUrl);
     loadingTask = networkClient.startGetReportCards(roverUrl.asString())
         .continueWith(task -> {
-          if (task.isFaulted()) {
-            Exception e = task.getError();
-            reportFailure(e);
-          } else {
-            // nextPageUrl must carry a numeric "page" query parameter. It is read when the
-            // response arrives.
-            int pageNumber = Integer.parseInt(Uri.parse(
-                nextPageUrl)
-                .getQueryParameter("page"));
-            cachePage(task.getResult(), pageNumber);
+          Task<Void> current = loadingTask;
+          try {
+            if (task.isFaulted()) {
+              Exception e = task.getError();
+              reportFailure(e);
+            } else {
+              // nextPageUrl must carry a numeric "page" query parameter. It is read when the
+              // response arrives.
+              int pageNumber = Integer.parseInt(Uri.parse(
+                  nextPageUrl)
+                  .getQueryParameter("page"));
+              cachePage(task.getResult(), pageNumber);
+            }
+          } finally {
+            // A reload started by cachePage keeps its own task.
+            if (loadingTask == current) {
+              loadingTask = null;
+            }
           }
-          loadingTask = null;
           return null;
         }, RoverExecutors.BACKGROUND_EXECUTOR());
   }
