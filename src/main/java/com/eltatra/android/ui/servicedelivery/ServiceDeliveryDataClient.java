@@ -734,7 +734,7 @@ public class ServiceDeliveryDataClient {
             "com.eltatra.android.ui.servicedelivery.ServiceDeliveryDataClient.ACTION_REFRESH_TODAY";
 
     private UIDelegate delegate;
-    private final Set<String> checkingIn = new HashSet<>();
+    private final Set<String> checkingIn = Collections.synchronizedSet(new HashSet<>());
     @VisibleForTesting
     protected ThreadSafeDataSetObservable observable = new ThreadSafeDataSetObservable();
     protected Executor background = RoverExecutors.BACKGROUND_EXECUTOR();
@@ -1107,7 +1107,7 @@ public class ServiceDeliveryDataClient {
             return Task.whenAll(addingWork);
         }
         return Task.forResult(new VisitAndWalk(data.getPendingVisit(walk.pendingVisit), walk))
-                .continueWith(execution, background).makeVoid();
+                .continueWithTask(execution, background);
     }
 
     /**
@@ -1320,7 +1320,7 @@ public class ServiceDeliveryDataClient {
                     // Conversations missing from the cache are fetched and stored. Observers are
                     // notified once all fetches succeed, so a later call can build their entries.
                     Task<Conversation> task = client.fetchConversation(conversationUri)
-                            .continueWith(task12 -> {
+                            .onSuccess(task12 -> {
                                 data.storeConversation(task12.getResult());
                                 return task12.getResult();
                             }, RoverExecutors.BACKGROUND_EXECUTOR());
@@ -1518,7 +1518,7 @@ public class ServiceDeliveryDataClient {
                             data.storePendingVisit(updated);
                         }
                         if (walk.walks.size() == 0) {
-                            groupedPendingWalks.remove(_walk);
+                            groupedPendingWalks.remove(walk);
                             location.endTracking(walk);
                         } else {
                             location.resumeTracking(walk);
@@ -1819,8 +1819,8 @@ public class ServiceDeliveryDataClient {
                         walkList.add(newWalk);
                         visitList.add(visit);
 
-                        final List<String> petUrlList = RoverLists.map(visit.pets, pet -> { return pet.url; });
-                        final List<String> namesList = RoverLists.map(visit.pets, pet -> { return pet.name; });
+                        final List<String> petUrlList = RoverLists.map(result.getResult().pets, pet -> { return pet.url; });
+                        final List<String> namesList = RoverLists.map(result.getResult().pets, pet -> { return pet.name; });
                         final VisitWalk activeWalkRow = new VisitWalk(newWalk.start,null,newWalk.client_id,petUrlList,0,new GpsData(), newWalk.pendingVisit, namesList);
                         repository.createWalk(activeWalkRow).subscribe();
                         return Task.forResult(null);
