@@ -87,7 +87,7 @@ public class ServiceDeliveryOutboxService extends JobService {
                         return null;
                     }
                 }, RoverExecutors.UI_THREAD_EXECUTOR());
-        return false;
+        return true;
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ServiceDeliveryOutboxService extends JobService {
                                     // Only successes are logged. The original task is returned
                                     // unchanged, so its fault or cancellation still reaches
                                     // whenAll.
-                                    if (!task.isFaulted()) {
+                                    if (!task.isFaulted() && !task.isCancelled()) {
                                         SDLog.event("send_card_retry_success", payload);
                                     }
 
