@@ -58,6 +58,10 @@ public class StartStopView extends LinearLayout {
 	public StartStopView(Context context) {
 		super(context, null);
 		init(null);
+		// onFinishInflate does not run for a view created in code, so bind here.
+		if (!isInEditMode()) {
+			ButterKnife.bind(this);
+		}
 	}
 
 	public StartStopView(Context context, AttributeSet attrs) {
