@@ -79,15 +79,15 @@ class ConsolidatedServicesPresenter @Inject constructor(
                     roverData.storeServiceTypes(task.result)
                 }
 
-                // Runs whether or not the fetch failed. The same callbacks are also passed in, so
-                // onLoaded or onFailed can be invoked both from there and below.
-                findAssignmentServices(onLoaded, onFailed)
-
-                if (task.isFaulted) {
-                    onFailed()
-                } else {
-                    onLoaded()
-                }
+                // Runs whether or not the fetch failed. Exactly one of onLoaded or onFailed is
+                // invoked, once the services have loaded or failed to load.
+                findAssignmentServices({
+                    if (task.isFaulted) {
+                        onFailed()
+                    } else {
+                        onLoaded()
+                    }
+                }, onFailed)
             }, RoverExecutors.UI_THREAD_EXECUTOR())
         // The error handler and the loading dialog both attach to the same task as the
         // continuation above.
