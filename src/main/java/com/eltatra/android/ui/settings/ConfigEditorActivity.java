@@ -452,6 +452,8 @@ public class ConfigEditorActivity extends RoverActivity {
             if (item.getActiveValue() != null) {
                 String valueText = item.getActiveValue().toString();
                 holder.value.setText(valueText);
+            } else {
+                holder.value.setText("");
             }
             // Italic marks items that have no API value.
             if (item.hasApiValue()) {
