@@ -302,7 +302,7 @@ public class SettingsActivity extends PreferenceActivity {
                 @Override
                 public void run() {
                     LogManager.e("SettingsActivity", "test annoying mode async", new Error());
-                }}).run();
+                }}).start();
 
             return true;
         });
@@ -1167,6 +1167,14 @@ public class SettingsActivity extends PreferenceActivity {
         super.onDestroy();
         compositeDisposable.clear();
         getDelegate().onDestroy();
+        if (locationbroadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(locationbroadcastReceiver);
+            locationbroadcastReceiver = null;
+        }
+        if (settingsBroadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(settingsBroadcastReceiver);
+            settingsBroadcastReceiver = null;
+        }
     }
 
     @Override
@@ -1184,14 +1192,6 @@ public class SettingsActivity extends PreferenceActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (locationbroadcastReceiver != null) {
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(locationbroadcastReceiver);
-            locationbroadcastReceiver = null;
-        }
-        if (settingsBroadcastReceiver != null) {
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(settingsBroadcastReceiver);
-            settingsBroadcastReceiver = null;
-        }
     }
 
     @Override
@@ -1270,6 +1270,9 @@ public class SettingsActivity extends PreferenceActivity {
         refresh_api_key.setOnPreferenceClickListener(preference -> {
 
             ApiKey key = data.getApiKey();
+            if (key == null) {
+                return true;
+            }
             key.markDirty();
             data.testSetApiKey(key);
 
