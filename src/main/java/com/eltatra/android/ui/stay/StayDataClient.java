@@ -309,7 +309,7 @@ public class StayDataClient {
         // TODO do some null checks
         dataModel = intent.getParcelableExtra("stay_data");
 
-        if (activeAddOns != null) {
+        if (dataModel != null && dataModel.getBookingAddOns() != null) {
             activeAddOns = RoverLists.filter(dataModel.getBookingAddOns(), MATCHER_ACTIVE);
         }
         else {
@@ -318,8 +318,10 @@ public class StayDataClient {
 
         loader = new ConversationLoader();
 
-        // The running total starts at zero and is built up by add and remove calls.
+        // The running total starts from the loaded add-ons and is then built up by add and remove
+        // calls.
         total = zeroPriceForStay();
+        updatePrice();
     }
 
     abstract class Loader {
