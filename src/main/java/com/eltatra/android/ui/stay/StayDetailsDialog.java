@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -158,6 +159,11 @@ public class StayDetailsDialog extends RoverDialog {
          * warning again.
          */
         private boolean checkedHomeProfile = false;
+
+        /**
+         * Kept so the dialog can remove it on stop and register it again on start.
+         */
+        private Observer<Conversation> conversationObserver;
 
         private interface HolderListener {
             void onViewsUpdated(@NonNull Conversation conversation);
@@ -493,12 +499,15 @@ public class StayDetailsDialog extends RoverDialog {
         private void listenForChanges() {
             // Tied to the activity's lifecycle. Null emissions are ignored, so the views keep
             // their last state.
-            conversationLiveData.observe(activity, conversation -> {
-                if(conversation != null) {
-                    call_settings_view.setConversation(conversation);
-                    refreshBookingStatusViews(conversation);
-                }
-            });
+            if (conversationObserver == null) {
+                conversationObserver = conversation -> {
+                    if(conversation != null) {
+                        call_settings_view.setConversation(conversation);
+                        refreshBookingStatusViews(conversation);
+                    }
+                };
+            }
+            conversationLiveData.observe(activity, conversationObserver);
         }
 
         /**
@@ -728,8 +737,11 @@ public class StayDetailsDialog extends RoverDialog {
             // add a contact. When the device can only add a contact, the call button is hidden.
             if (!(conversation.status == ConversationStatus.BOOKED && (canCall || canAddContact))) {
                 emergency_hotline_card.setVisibility(View.GONE);
-            } else if (!canCall) {
-                emergency_hotline_card.hideCta();
+            } else {
+                emergency_hotline_card.setVisibility(View.VISIBLE);
+                if (!canCall) {
+                    emergency_hotline_card.hideCta();
+                }
             }
 
             updateCancellationPolicy(conversation);
@@ -881,6 +893,7 @@ public class StayDetailsDialog extends RoverDialog {
                     && conversation.status == ConversationStatus.BOOKED
                     && conversation.recurring_relationship.ended_at == null
                     && config.isEnabled(FeatureFlag.ROLLOUT_MODIFY_RECURRING_SCHEDULE)) {
+                detail_modify_schedule.setVisibility(View.VISIBLE);
                 detail_modify_schedule.setOnClickListener(view -> {
                     new AnalyticEvent(AnalyticEvent.Type.RecurringDetailsModifyUpcomingSchedule).send();
                     Intent intent = ReactNativeActivity.newModifyRecurringScheduleIntent(
@@ -1220,6 +1233,17 @@ public class StayDetailsDialog extends RoverDialog {
         // The holder is null when no component injected it.
         if (holder != null) {
             holder.compositeDisposable.clear();
+            if (holder.conversationObserver != null) {
+                holder.conversationLiveData.removeObserver(holder.conversationObserver);
+            }
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (holder != null && holder.conversationObserver != null) {
+            holder.listenForChanges();
         }
     }
 
