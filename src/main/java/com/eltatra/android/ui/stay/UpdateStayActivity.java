@@ -423,6 +423,10 @@ public class UpdateStayActivity extends RoverActivity implements Callback<StayDa
 
     private boolean showPhoneVerification = false;
 
+    private boolean listenersAdded = false;
+
+    private MessageTextGenerator messageTextGenerator;
+
     private void conversationCreated(String conversationId, int totalPrice, String currency, @Nullable CreationData creationData) {
         AnalyticEvent event = new AnalyticEvent(AnalyticEvent.Type.Conv_Create);
         event.putExtra("serviceType", dataClient.getService().type);
@@ -714,6 +718,7 @@ public class UpdateStayActivity extends RoverActivity implements Callback<StayDa
         });
 
         textGen.updateMessageContent();
+        messageTextGenerator = textGen;
 
         newStayScheduleView.events().addChangeListener((view) -> {
             updateDataModel();
@@ -827,6 +832,17 @@ public class UpdateStayActivity extends RoverActivity implements Callback<StayDa
     }
 
     private void setupListeners() {
+        // Listeners are added once; later calls only refresh what the mode shows.
+        if (listenersAdded) {
+            if (NEW == dataClient.dataModel.getMode()) {
+                messageTextGenerator.updateMessageContent();
+            } else {
+                messageCard.setVisibility(View.GONE);
+            }
+            return;
+        }
+        listenersAdded = true;
+
         // Update on any changes
         dataClient.addListener(this);
 
@@ -895,6 +911,7 @@ public class UpdateStayActivity extends RoverActivity implements Callback<StayDa
             petCardTitle.setText(R.string.manage_pets);
 
             petRowView.setVisibility(View.GONE);
+            petAddonList.removeAllViews();
             // In EDIT mode pets are not reselected. Each pet gets an add-on view bound to the
             // current service.
             for (Pet pet : dataClient.dataModel.getAllPets()) {
@@ -913,7 +930,7 @@ public class UpdateStayActivity extends RoverActivity implements Callback<StayDa
             scheduleCardTitle.setText(R.string.schedule);
         }
 
-        boolean isRequester = dataClient.dataModel.getRequester().url.equals(apiKey != null ? apiKey.get().person : "");
+        boolean isRequester = dataClient.dataModel.getRequester().url.equals(apiKey.get() != null ? apiKey.get().person : "");
 
         newStayScheduleView.setIsOwner(isRequester);
         newStayScheduleView.setServiceType(dataClient.dataModel.getServiceType());
@@ -1239,7 +1256,7 @@ public class UpdateStayActivity extends RoverActivity implements Callback<StayDa
                     // conversation is therefore fetched through taskWithRetries with a count of 3
                     // before it is stored and opened. A failed or cancelled fetch throws, so
                     // navigation never runs without a conversation.
-                    TaskHelper.<Conversation>taskWithRetries(3, () -> {
+                    Task<Conversation> conversationTask = TaskHelper.<Conversation>taskWithRetries(3, () -> {
                         CancellationTokenSource source = new CancellationTokenSource();
                         return client.startGetConversation(apiKey.get(), conservationResponse.active_conversation.url, source.getToken());
                     }).continueWith((returnedTask) -> {
@@ -1257,6 +1274,7 @@ public class UpdateStayActivity extends RoverActivity implements Callback<StayDa
                         return conversation;
 
                     }, uiExecutor);
+                    ClientHelper.commonErrorResponse(activity, conversationTask, mainLayout);
 
                     // The creation event is sent as soon as the post succeeds, without waiting for
                     // the fetch above.
@@ -1298,7 +1316,7 @@ public class UpdateStayActivity extends RoverActivity implements Callback<StayDa
 
                     // When creation data asks for recommended providers, the backup-provider
                     // screen opens instead of the new conversation.
-                    if (conversation.creation_data.getShouldShowRecommendedProviders()) {
+                    if (conversation.creation_data != null && conversation.creation_data.getShouldShowRecommendedProviders()) {
                         ReactNativeActivity.startActivity(this, ReactNativeActivity.newSelectBackupProviderIntent(this, conversation));
                     } else {
                         navigateToNewConversation(conversation);
