@@ -103,10 +103,12 @@ public class PetAddOnView extends AddOnView {
 			addOnRate.setEnabled(true);
 		}
 		
-		// Requires dataClient.service to hold at least one alternative-rate add-on. Otherwise this
-		// indexing throws.
-		priceEditText.setPrice(listedRates[0].getPricePerUnitObject());
-		addOnRate.setSelected(listedRates[0], listedRates);
+		// The first listed rate is preselected only when dataClient.service holds at least one
+		// alternative-rate add-on.
+		if (listedRates.length > 0) {
+			priceEditText.setPrice(listedRates[0].getPricePerUnitObject());
+			addOnRate.setSelected(listedRates[0], listedRates);
+		}
 		
 		// There is no break here, so if several booking add-ons name this pet, the last one sets
 		// the state.
