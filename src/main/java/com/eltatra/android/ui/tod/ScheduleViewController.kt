@@ -204,7 +204,7 @@ class ScheduleViewController @Inject constructor(val config: Config, val uiDates
         // Holidays are marked on the calendar only when the offering has a holiday adjustment;
         // otherwise none are highlighted.
         val marketTimezoneAdjustments: kotlin.collections.List<ShortDayRange> = if (marketOffering.holidayPriceAdjustment != null) {
-            config.getAssignmentConfig(serviceStringSingular).holidays
+            assignmentConfig.holidays
         } else {
             emptyList()
         }
