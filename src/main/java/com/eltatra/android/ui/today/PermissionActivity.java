@@ -63,7 +63,7 @@ public class PermissionActivity extends BaseRoverActivity {
 
       // Only the first result is checked. A denial with no rationale to show means the OS will not
       // prompt again, so the user is sent to the settings dialog instead.
-      if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+      if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
         if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
           step = Step.SHOW_SETTINGS_RATIONAL;
           return;
