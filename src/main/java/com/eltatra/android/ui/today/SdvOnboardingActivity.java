@@ -295,7 +295,7 @@ public class SdvOnboardingActivity extends BaseRoverActivity {
    * The only page whose image depends on configuration: with kilometres, the background is
    * replaced by the km drawable.
    */
-  public class FifthPage implements OnboardingPage {
+  public static class FifthPage implements OnboardingPage {
     private final boolean useKilometers;
 
     FifthPage(boolean useKilomters) {
