@@ -61,6 +61,7 @@ import com.eltatra.func.Callback;
 import com.eltatra.func.RoverLists;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashSet;
 import java.util.List;
@@ -106,6 +107,10 @@ public class ActiveVisitCardBuilder extends CardBuilder implements OnMapReadyCal
      */
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
+     * The current location subscription, also held by compositeDisposable.
+     */
+    private Disposable locationDisposable;
+    /**
      * Used once map is set. It redraws circle on every location update.
      */
     private MapCallback mapSubscribeCallback = new MapCallback() {
@@ -141,8 +146,12 @@ public class ActiveVisitCardBuilder extends CardBuilder implements OnMapReadyCal
 
         @Override
         public void subscribeToLocationUpdates() {
-            // Each call adds another subscription, all of them held by compositeDisposable.
-            compositeDisposable.add(locationModel.getLocationUpdates().subscribe(this::updateMap));
+            // At most one live subscription is kept, held by compositeDisposable.
+            if (locationDisposable != null && !locationDisposable.isDisposed()) {
+                return;
+            }
+            locationDisposable = locationModel.getLocationUpdates().subscribe(this::updateMap);
+            compositeDisposable.add(locationDisposable);
         }
     };
     /**
@@ -463,6 +472,11 @@ public class ActiveVisitCardBuilder extends CardBuilder implements OnMapReadyCal
             }
         } else {
             mapViewContainer.setVisibility(View.GONE);
+            mapCallback = null;
+            if (locationDisposable != null) {
+                compositeDisposable.remove(locationDisposable);
+                locationDisposable = null;
+            }
         }
     }
 
