@@ -3,6 +3,7 @@ package com.eltatra.android.ui.video;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.res.AssetFileDescriptor;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.media.MediaRecorder;
@@ -742,6 +743,9 @@ public class Camcorder {
     public boolean mergeVideoFragments()
     {
         // This may throw a runtime exception when attempting to merge.
+        List<FileDataSourceImpl> dataSources = new LinkedList<FileDataSourceImpl>();
+        AssetFileDescriptor fileDescriptor = null;
+        FileChannel channel = null;
         try
         {
             // Only lock for a brief time to clone. The list will be cloned, and the lock will be
@@ -772,8 +776,10 @@ public class Camcorder {
             // fragmentCount - 1 - n puts the oldest first. With three fragments, movies[0..2] come
             // from clone indexes 2, 1, 0.
             for (int n=0; n<fragmentCount; ++n) {
-                movies[n] = MovieCreator.build(new FileDataSourceImpl(
-                        videoFragmentFilesClone.get(fragmentCount - 1 - n)));
+                FileDataSourceImpl dataSource = new FileDataSourceImpl(
+                        videoFragmentFilesClone.get(fragmentCount - 1 - n));
+                dataSources.add(dataSource);
+                movies[n] = MovieCreator.build(dataSource);
             }
 
             // Get each track's tracks for recombining.
@@ -805,7 +811,8 @@ public class Camcorder {
 
             Container out = new DefaultMp4Builder().build(resultMovie);
 
-            FileChannel channel = context.getContentResolver().openAssetFileDescriptor(outputFile, "w").createOutputStream().getChannel();
+            fileDescriptor = context.getContentResolver().openAssetFileDescriptor(outputFile, "w");
+            channel = fileDescriptor.createOutputStream().getChannel();
             out.writeContainer(channel);
             channel.close();
 
@@ -818,6 +825,30 @@ public class Camcorder {
             raiseError(context.getString(R.string.video_merge_failed), e);
 
             return false;
+        }
+        finally
+        {
+            if (channel != null) {
+                try {
+                    channel.close();
+                } catch (Exception e) {
+                    LogManager.w(TAG, "Closing merged output channel failed.", e);
+                }
+            }
+            if (fileDescriptor != null) {
+                try {
+                    fileDescriptor.close();
+                } catch (Exception e) {
+                    LogManager.w(TAG, "Closing merged output descriptor failed.", e);
+                }
+            }
+            for (FileDataSourceImpl dataSource : dataSources) {
+                try {
+                    dataSource.close();
+                } catch (Exception e) {
+                    LogManager.w(TAG, "Closing video fragment failed.", e);
+                }
+            }
         }
     }
 
