@@ -75,7 +75,7 @@ public class VideoRecordFragment extends BaseRoverFragment implements Camcorder.
     public static VideoRecordFragment newInstance(String outputFile) {
         VideoRecordFragment fragment = new VideoRecordFragment();
         Bundle args = new Bundle();
-        args.putString(OUTPUT_URL, outputFile);
+        args.putParcelable(OUTPUT_URL, Uri.parse(outputFile));
         fragment.setArguments(args);
         return fragment;
     }
@@ -248,10 +248,10 @@ public class VideoRecordFragment extends BaseRoverFragment implements Camcorder.
             @Override
             protected void onPostExecute(Boolean success) {
                 convertDialog.dismiss();
-                // The result carries the output Uri with read permission. RESULT_OK depends only
-                // on whether output was recorded.
+                // The result carries the output Uri with read permission. RESULT_OK depends on
+                // whether output was recorded and the merge succeeded.
                 Intent intent = new Intent(Intent.ACTION_ATTACH_DATA, outputFileUri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                int result = camcorder.didRecordOutput() ? Activity.RESULT_OK : Activity.RESULT_CANCELED;
+                int result = (Boolean.TRUE.equals(success) && camcorder.didRecordOutput()) ? Activity.RESULT_OK : Activity.RESULT_CANCELED;
                 // When this activity is embedded in a parent, the result is set on the parent
                 // instead.
                 if (getActivity().getParent() == null) {
