@@ -22,9 +22,8 @@ open class TwilioWrapper @Inject constructor() {
         return CameraCapturerCompat(context)
     }
 
-    @Suppress("UNUSED_PARAMETER")
     open fun createLocalAudioTrack(context: Context, enabled: Boolean): LocalAudioTrack? {
-        return LocalAudioTrack.create(context, true)
+        return LocalAudioTrack.create(context, enabled)
     }
 
     /**
