@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -26,6 +27,7 @@ import com.eltatra.android.ui.RoundedAvatarDrawable;
 import com.eltatra.android.utils.UrlHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -157,6 +159,10 @@ public class AvatarStack extends FrameLayout {
                 .into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                int slot = Arrays.asList(imageViews).indexOf(imageView);
+                if (slot < 0 || slot >= imageUrls.size() || !TextUtils.equals(imageSrc, imageUrls.get(slot))) {
+                    return;
+                }
                 imageView.setTag(imageSrc);
                 RoundedAvatarDrawable drawable = new RoundedAvatarDrawable(resource);
                 drawable.setOutline(Color.WHITE, getResources().getDimension(R.dimen.two_dp));
