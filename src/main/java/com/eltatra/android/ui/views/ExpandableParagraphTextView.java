@@ -90,7 +90,8 @@ public class ExpandableParagraphTextView extends AppCompatTextView {
         do {
           offset++;
           trimmed = s.subSequence(0, s.length() - offset);
-        } while (paint.measureText(trimmed, 0, trimmed.length()) + seeMoreWidth > firstLineWidth);
+        } while (offset < s.length() - 1
+            && paint.measureText(trimmed, 0, trimmed.length()) + seeMoreWidth > firstLineWidth);
 
         // The extra -1 drops one more character before the ellipsis point. For example, with the
         // ellipsis starting at index 50 and offset 3, this keeps text[0, 46).
