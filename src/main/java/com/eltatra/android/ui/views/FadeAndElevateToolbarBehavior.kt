@@ -20,6 +20,7 @@ class FadeAndElevateToolbarBehavior(context: Context, attrs: AttributeSet? = nul
     private var toolbar: View? = null
     private var scrollView: View? = null
     private val backgroundCopies = mutableSetOf<Drawable>()
+    private var cartRecycler: RecyclerView? = null
 
     companion object {
         // Scroll distance in pixels over which elevation and background alpha ramp from zero to
@@ -36,7 +37,7 @@ class FadeAndElevateToolbarBehavior(context: Context, attrs: AttributeSet? = nul
 
     private fun setBackgroundColor(view: View?, desiredAlphaValue: Int) {
         view?.background?.let {
-            val bg = if (backgroundCopies.contains(it)) null else {
+            val bg = if (backgroundCopies.contains(it)) it else {
                 // mutate() keeps the alpha change from reaching other views that share this
                 // drawable's state. Only drawables not already in backgroundCopies are mutated and
                 // recorded.
@@ -97,6 +98,8 @@ class FadeAndElevateToolbarBehavior(context: Context, attrs: AttributeSet? = nul
             }
 
             dependency.findViewById<RecyclerView>(R.id.cart_page_recycler)?.let {
+                if (cartRecycler === it) return false
+                cartRecycler = it
                 it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
