@@ -57,6 +57,7 @@ class RCountdownView @JvmOverloads constructor(
     this.isCountDown = isCountDown
     // The bar's max is in seconds. toInt truncates values beyond the Int range.
     findViewById<ProgressBar>(R.id.progressBar).max = durationInSeconds.toInt()
+    roverCountDownTimer?.cancel()
     roverCountDownTimer = RoverCountDownTimer(
       this.context,
       findViewById<TextView>(R.id.timeText),
@@ -112,5 +113,10 @@ class RCountdownView @JvmOverloads constructor(
     )
     // Does nothing if setDuration was never called.
     roverCountDownTimer?.start()
+  }
+
+  override fun onDetachedFromWindow() {
+    roverCountDownTimer?.cancel()
+    super.onDetachedFromWindow()
   }
 }
