@@ -37,7 +37,6 @@ class RTagView : LinearLayout {
         val viewChild = LayoutInflater.from(context).inflate(R.layout.r_sitter_feature_view, this, false) as CheckBox
         // Extra-line count from text length, e.g. 45 characters gives floor(45 / 20) = 2.
         val sizeNum = Math.floor((text.length.toDouble() / 20.toDouble()))
-        sizeList.add(sizeNum.toInt())
         val modifiedText = if (sizeNum >= 1) {
             // break the line at each space once more than 20 characters have been written
             var j = 0
@@ -58,6 +57,8 @@ class RTagView : LinearLayout {
         } else {
             text
         }
+        // Line count of the displayed text.
+        sizeList.add(modifiedText.count { it == '\n' } + 1)
         viewChild.text = modifiedText
         // Id comes from the text's hash, so equal tags share an id.
         viewChild.id = text.hashCode()
@@ -74,7 +75,7 @@ class RTagView : LinearLayout {
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child.visibility == View.GONE) {
-                return
+                continue
             }
             val childWidth = child.measuredWidth
             // sizeList is indexed by child position, so it only matches children added through
@@ -85,17 +86,15 @@ class RTagView : LinearLayout {
             } else {
                 resources.getDimension(R.dimen.r_form_pill_height).toInt()
             }
-            // pillHeight keeps the last laid-out child's height, and onMeasure uses it as the
-            // exact height for every child.
+            // pillHeight keeps the last laid-out child's height.
             pillHeight = childPillHeight
             if (x + childWidth > parentRight) {
                 x = parentLeft
-                // A wrapped row starts below the previous child's bottom, not the tallest child in
-                // the row.
+                // A wrapped row starts below the bottom of the tallest child laid out so far.
                 y = bottom + rowSpacing
             }
-            bottom = y + childPillHeight
-            child.layout(x, y, x + childWidth, bottom)
+            bottom = maxOf(bottom, y + childPillHeight)
+            child.layout(x, y, x + childWidth, y + childPillHeight)
             x += childWidth + columnSpacing
         }
     }
@@ -106,6 +105,7 @@ class RTagView : LinearLayout {
         val availableWidth = allowedWidth - paddingLeft - paddingRight
         var occupiedWidth = 0
         var occupiedHeight = 0
+        var rowHeight = 0
         val childCount = childCount
         for (i in 0 until childCount) {
             val child = getChildAt(i)
@@ -114,37 +114,41 @@ class RTagView : LinearLayout {
             } else {
                 View.MeasureSpec.makeMeasureSpec(pillHeight, View.MeasureSpec.EXACTLY)
             }
-            child.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(pillHeight, View.MeasureSpec.EXACTLY))
+            val childPillHeight = if (sizeList[i] > 1) {
+                realHeight + (sizeList[i] - 1) * newLineHeight + rowSpacing
+            } else {
+                realHeight
+            }
+            child.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(childPillHeight, View.MeasureSpec.EXACTLY))
             val childWidth = child.measuredWidth
             val childOccupiedWidth = (occupiedWidth + childWidth)
             when (i) {
                 0 -> {
                     // The first child always opens a row, so its height plus spacing is always
                     // counted.
-                    val realHeightAndSeparatorHeight = if (sizeList[i] > 1) {
-                        realHeight + (sizeList[i] - 1) * newLineHeight + rowSpacing
-                    } else {
-                        realHeight + rowSpacing
-                    }
+                    val realHeightAndSeparatorHeight = childPillHeight + rowSpacing
                     occupiedHeight += realHeightAndSeparatorHeight
+                    rowHeight = realHeightAndSeparatorHeight
                     occupiedWidth += childWidth + columnSpacing
                 }
 
                 else -> when {
-                    // Height only grows when a child starts a new row; the child that starts it
-                    // sets that row's height.
+                    // Height grows when a child starts a new row, or when a child is taller than
+                    // its row so far.
                     childOccupiedWidth > availableWidth -> {
-                        val realHeightAndSeparatorHeight = if (sizeList[i] > 1) {
-                            realHeight + (sizeList[i] - 1) * newLineHeight + rowSpacing
-                        } else {
-                            realHeight + rowSpacing * 2
-                        }
+                        val realHeightAndSeparatorHeight = childPillHeight + rowSpacing
                         occupiedHeight += realHeightAndSeparatorHeight
-                        occupiedWidth = childWidth
+                        rowHeight = realHeightAndSeparatorHeight
+                        occupiedWidth = childWidth + columnSpacing
                     }
 
                     else -> {
-                        occupiedWidth += childWidth + columnSpacing * 2
+                        val realHeightAndSeparatorHeight = childPillHeight + rowSpacing
+                        if (realHeightAndSeparatorHeight > rowHeight) {
+                            occupiedHeight += realHeightAndSeparatorHeight - rowHeight
+                            rowHeight = realHeightAndSeparatorHeight
+                        }
+                        occupiedWidth += childWidth + columnSpacing
                     }
                 }
             }
