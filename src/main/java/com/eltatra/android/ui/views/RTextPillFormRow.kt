@@ -154,7 +154,7 @@ class RTextPillFormRow : LinearLayout {
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child.visibility == View.GONE) {
-                return
+                continue
             }
             val childWidth = child.measuredWidth
             if (x + childWidth > parentRight) {
