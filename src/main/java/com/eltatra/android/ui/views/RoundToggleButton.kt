@@ -30,6 +30,7 @@ class RoundToggleButton @JvmOverloads constructor(
         // Empty on and off texts leave only the icon visible.
         textOn = ""
         textOff = ""
+        text = ""
         isClickable = true
         val array = context.obtainStyledAttributes(attrs, R.styleable.RoundToggleButton, defaultStyleAttr, 0)
         // Mutated for the same reason as the background, since its tint changes with the checked
