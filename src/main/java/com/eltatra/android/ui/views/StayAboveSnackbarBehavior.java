@@ -39,7 +39,7 @@ public class StayAboveSnackbarBehavior extends CoordinatorLayout.Behavior<Offlin
     @Override
     public void onDependentViewRemoved(CoordinatorLayout parent, OfflineIndicator child, View dependency) {
         super.onDependentViewRemoved(parent, child, dependency);
-        adjustPosition(child, dependency);
+        child.setTranslationY(0f);
     }
 
     @Override
