@@ -64,7 +64,7 @@ class ToggleBarItem : LinearLayout {
                 subtitleView.text = getString(com.eltatra.android.R.styleable.ToggleBarItem_roverToggleBarItemSubtitle)
 
                 val resId = getResourceId(R.styleable.ToggleBarItem_roverToggleBarItemIcon, 0)
-                iconView.setImageDrawable(ContextCompat.getDrawable(context, resId))
+                iconView.setImageDrawable(if (resId != 0) ContextCompat.getDrawable(context, resId) else null)
 
                 // Must come after every read; the TypedArray cannot be used once recycled.
                 recycle()
