@@ -189,7 +189,7 @@ public class WebFragmentDelegate {
         www = new CordovaWebViewImpl(createEngineWrangler.getEngine());
         cordova = new CordovaInterfaceImpl((AppCompatActivity) getActivity());
         if (!(bundle == null || !bundle.containsKey("cordova"))) {
-            cordova.onSaveInstanceState(bundle.getBundle("cordova"));
+            cordova.restoreInstanceState(bundle.getBundle("cordova"));
         }
         www.init(cordova, pluginEntries, preferences);
         www.loadUrlIntoView(getArguments().getString("url"), true);
