@@ -98,9 +98,8 @@ public class WebTransport {
                                 task -> {
                                     WebResourceResponse response = task.getResult();
                                     if (response != null) {
-                                        try {
-                                            BufferedSource bs = Okio.buffer(Okio.source(response.getData()));
-                                            String data = bs.readString(Charset.forName(response.getEncoding()));
+                                        try (BufferedSource bs = Okio.buffer(Okio.source(response.getData()))) {
+                                            String data = bs.readString(response.getEncoding() != null ? Charset.forName(response.getEncoding()) : Charset.defaultCharset());
                                             // Using the real URL as base and history URL keeps
                                             // relative links and back navigation tied to the
                                             // page's own address.
@@ -307,6 +306,7 @@ public class WebTransport {
     private InputStream getData(@Nullable String type, BufferedSource source, boolean mainFrame) throws IOException {
         if (mainFrame && type != null && type.equals("text/html")) {
             byte[] raw = source.readByteArray();
+            source.close();
             String content = new String(raw, "ISO-8859-1");
             String inject = loadScriptAsset("cordova.js");
 
@@ -349,7 +349,7 @@ public class WebTransport {
                 List<Cookie> list = new ArrayList<>();
                 for (String cookie : cookies.split("; *")) {
                     Cookie parsed = Cookie.parse(httpUrl, cookie);
-                    list.add(parsed);
+                    if (parsed != null) list.add(parsed);
                 }
 
                 return list;
@@ -384,7 +384,7 @@ public class WebTransport {
      * Matching is by exact, case-sensitive extension: ".HTML" gives text/plain.
      */
     private String guessType(String path) {
-        final String ext = path.substring(path.lastIndexOf('.'));
+        final String ext = path.lastIndexOf('.') >= 0 ? path.substring(path.lastIndexOf('.')) : "";
         switch (ext) {
             case ".js":
                 return "application/javascript";
