@@ -47,7 +47,7 @@ class LocalAssetLoader @Inject constructor(
         )
 
     private fun guessType(path: String) =
-        when (path.substring(path.lastIndexOf('.'))) {
+        when (path.substring(path.lastIndexOf('.').coerceAtLeast(0))) {
             ".htm", ".html" -> "text/html"
             ".css" -> "text/css"
             ".json" -> "application/json"
