@@ -164,6 +164,7 @@ constructor(private val activity: RoverActivity, private val cordovaBridge: Cord
                     result?.confirm()
                     di.dismiss()
                 }
+                .setOnCancelListener { result?.cancel() }
                 .create()
         dialog.show()
         return true
@@ -179,6 +180,10 @@ constructor(private val activity: RoverActivity, private val cordovaBridge: Cord
     }
 
     override fun onPermissionRequest(request: PermissionRequest) {
+        if (request.resources?.contains("android.webkit.resource.VIDEO_CAPTURE") != true) {
+            request.deny()
+            return
+        }
         request.resources?.forEach {
             // Only video capture is handled, and it is granted only after the CAMERA runtime
             // permission is held.
@@ -188,6 +193,7 @@ constructor(private val activity: RoverActivity, private val cordovaBridge: Cord
                 } else {
                     activity.requestPermissions(1, object : PermissionRequestListener {
                         override fun onPermissionRequestFailure(requestCode: Int, grantedPermissions: List<String>) {
+                            request.deny()
                             activity.showPermissionsMissingError(listOf(Manifest.permission.CAMERA), null, null, null)
                         }
 
