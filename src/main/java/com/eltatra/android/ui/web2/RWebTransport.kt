@@ -94,8 +94,8 @@ class RWebTransport @Inject constructor(
             builder.header("AUTHORIZATION", HttpClient.authorizationHeader(apiKey))
         }
         val token = cloudflareSharedPreferences.getCloudflareToken()
-        token?.let {
-            // When a token is stored, it is sent to every host.
+        token?.takeIf { isRoverDomain(uri) }?.let {
+            // When a token is stored, it is sent only to rover hosts.
             builder.header(CF_TOKEN_HEADER, token)
         }
 
@@ -218,6 +218,7 @@ class RWebTransport @Inject constructor(
             }
 
             val response = makeRequest(method, headers ?: emptyMap(), uri)
+            response.close()
             // Returns the final URL only when redirects ended on a different host, and null
             // otherwise.
             return if (uri.host != response.request().url().host()) response.request().url() else null
