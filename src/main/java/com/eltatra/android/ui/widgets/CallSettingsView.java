@@ -121,6 +121,13 @@ public class CallSettingsView extends LinearLayoutCompat {
                     // the same list the menu was built from.
                     callSettingsPopup.setOnMenuItemClickListener(menuItem -> {
                         callSettingsPopup.dismiss();
+                        final CharSequence previousText = callSettingsText.getText();
+                        MenuItem checkedItem = null;
+                        for (int j = 0; j < menu.size(); j++) {
+                            if (menu.getItem(j).isChecked())
+                                checkedItem = menu.getItem(j);
+                        }
+                        final MenuItem previousItem = checkedItem;
                         callSettingsText.setText(callPreferences.get(menuItem.getItemId()).title);
                         // Text and check mark change before the server answers.
                         menuItem.setChecked(true);
@@ -131,6 +138,14 @@ public class CallSettingsView extends LinearLayoutCompat {
                             conversation.relationship = relationshipSlim;
                             roverData.storeConversation(conversation);
                         });
+                        async.onError(response -> {
+                            // The previous choice is shown again when the server does not save.
+                            callSettingsText.setText(previousText);
+                            if (previousItem != null)
+                                previousItem.setChecked(true);
+                            else
+                                menuItem.setChecked(false);
+                        }, RoverExecutors.UI_THREAD_EXECUTOR());
                         ClientHelper.commonErrorResponse(getContext(), async);
                         return true;
                     });
