@@ -80,10 +80,10 @@ public class DetailLineView extends LinearLayout {
         if (text != null && text.length() != 0) {
             lineCount = textView.getLineCount();
         }
-        // When the text view reserves more lines than it shows, its max line count is used as the
+        // When the text view reserves more lines than it shows, its min line count is used as the
         // line count.
         if (textView.getMinLines() > lineCount) {
-            lineCount = textView.getMaxLines();
+            lineCount = textView.getMinLines();
         }
         // Subtext lines count only when the subtext view exists and holds text.
         int combinedLineCount = lineCount + ((subtextView != null && subtext != null && subtext.length() != 0) ? subtextView.getLineCount() : 0);
