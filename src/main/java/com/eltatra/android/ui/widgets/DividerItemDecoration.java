@@ -54,6 +54,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        if (mHorizontalDivider == null) {
+            return;
+        }
         RecyclerView.LayoutManager lm = parent.getLayoutManager();
         final int childCount = parent.getChildCount();
         for (int iChild = 0; iChild < childCount; iChild++) {
