@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -149,11 +150,14 @@ public class FormToolTip extends FrameLayout {
                 this.getLocationOnScreen(locationOnScreen);
                 toolTipRect.offset(locationOnScreen[0], locationOnScreen[1]);
 
-                if (!toolTipRect.contains(x, y)) {
+                int action = event.getActionMasked();
+                if (action == MotionEvent.ACTION_DOWN && !toolTipRect.contains(x, y)) {
                     dismiss();
                 }
 
-                v.performClick();
+                if (action == MotionEvent.ACTION_UP) {
+                    v.performClick();
+                }
                 return false;
             });
         }
@@ -196,7 +200,7 @@ public class FormToolTip extends FrameLayout {
         View closeView = this.findViewById(R.id.closeButton);
         // showCloseView is read here and again each layout pass. A later setShowCloseButton does
         // not hide or show the button, but it does change whether outside touches dismiss.
-        if (!showCloseView) {
+        if (!showCloseView && closeView != null) {
             closeView.setVisibility(GONE);
         }
 
