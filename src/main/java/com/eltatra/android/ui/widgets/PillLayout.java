@@ -104,7 +104,7 @@ public class PillLayout<T extends ObjectWithDescription> extends LinearLayout im
             View child = this.getChildAt(ii);
 
             if (child.getVisibility() == GONE) {
-                return;
+                continue;
             }
 
             int childWidth = child.getMeasuredWidth();
@@ -217,8 +217,9 @@ public class PillLayout<T extends ObjectWithDescription> extends LinearLayout im
     }
 
     public void setItems(List<T> items) {
+        ArrayList<T> copy = new ArrayList<>(items);
         this.items.clear();
-        this.items.addAll(items);
+        this.items.addAll(copy);
         rebuildUI();
     }
 
