@@ -126,6 +126,7 @@ public class ServiceScheduleRow extends ClickableHorizontalScrollView {
 
     public void showLaterSchedule(ListMultimap<ShortDate, ? extends SimpleTimeI> availableTimesPerDate, @Nullable List<ShortDate> sortedDays, ServiceTypeSlug serviceTypeSlug) {
         ArrayList<Box> boxes = new ArrayList<>();
+        timeCount = 0;
 
         // Without sortedDays, boxes follow the key-set order of the map. With sortedDays, only the
         // listed dates are shown, in that order.
@@ -161,8 +162,7 @@ public class ServiceScheduleRow extends ClickableHorizontalScrollView {
                         TimeItem item = TimeItem.forSimpleTime(null, time);
                         day.lines.add(item.getDescription());
                     }
-                    // timeCount keeps growing across calls. Only showAsapSchedule sets it
-                    // outright.
+                    // timeCount starts from zero on each call and counts the times shown.
                     timeCount += 1;
 
                     boxes.add(day);
@@ -195,6 +195,7 @@ public class ServiceScheduleRow extends ClickableHorizontalScrollView {
      */
     public void showRecurringSchedule(ListMultimap<Days, ? extends SimpleTimeI> availableTimesPerDay, List<Days> sortedDays) {
         ArrayList<Box> boxes = new ArrayList<>();
+        timeCount = 0;
 
 
         Iterator<Days> iter = sortedDays == null ? availableTimesPerDay.asMap().keySet().iterator() : sortedDays.iterator();
