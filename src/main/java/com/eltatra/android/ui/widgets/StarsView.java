@@ -27,6 +27,7 @@ public class StarsView extends AppCompatTextView {
 
         // Index 0 is the first StarView attribute. Without it, the rating defaults to 3.5.
         setAverageRating(a.getFloat(0, 3.5f));
+        a.recycle();
     }
 
     public void setAverageRating(float rating) {
