@@ -24,6 +24,8 @@ class ToggleButton @kotlin.jvm.JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
+    private var selectingFromClick = false
+
     init {
         inflate(context, R.layout.toggle_button, this)
         // Zero width with weight 1 makes sibling buttons in a horizontal LinearLayout split the
@@ -79,7 +81,9 @@ class ToggleButton @kotlin.jvm.JvmOverloads constructor(
         setOnClickListener {
             // Toggles on every click. The tag cast holds because bind stores the String tag just
             // above.
+            selectingFromClick = true
             isSelected = !isSelected
+            selectingFromClick = false
             presentation.checkListener?.onCheckedChanged(tag as String, isSelected)
         }
     }
@@ -95,6 +99,7 @@ class ToggleButton @kotlin.jvm.JvmOverloads constructor(
     }
 
     override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
 
         // Need to modify the children of the layout to reflect
         // the enabled state of the view
@@ -110,6 +115,8 @@ class ToggleButton @kotlin.jvm.JvmOverloads constructor(
         if (!enabled) {
             // The 'disabled' state
             background.level = 2
+        } else {
+            background.level = if (isSelected) 1 else 0
         }
     }
 
@@ -122,7 +129,7 @@ class ToggleButton @kotlin.jvm.JvmOverloads constructor(
         // Apply the selection state to its children to also change their appearance
         findViewById<ImageView>(R.id.image).isSelected = selected
         findViewById<TextView>(R.id.text).isSelected = selected
-        // Plays a click on every setSelected call, including programmatic ones.
-        playSoundEffect(SoundEffectConstants.CLICK)
+        // Plays a click on programmatic setSelected calls; taps already click through performClick.
+        if (!selectingFromClick) playSoundEffect(SoundEffectConstants.CLICK)
     }
 }
