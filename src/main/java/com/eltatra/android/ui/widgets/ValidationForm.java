@@ -77,6 +77,11 @@ public interface ValidationForm {
             boolean valid = custom.isValid();
             if (!valid) {
                 if (showValidations) {
+                    // Stops a pending fade-out; its end hides the message, so the fade-in below runs.
+                    Object pendingFade = validationMessage.getTag();
+                    if (pendingFade instanceof Animator) {
+                        ((Animator) pendingFade).cancel();
+                    }
                     // Fades in only if the message was not already visible, so repeated failures
                     // do not restart the fade.
                     if (validationMessage.getVisibility() != View.VISIBLE  && animator != null) {
