@@ -57,6 +57,8 @@ class HorizontalTimePicker @JvmOverloads constructor (context: Context, attrs: A
         if (presentation.isSingleChoice && selectedTimes.isNotEmpty()) {
           // clear all activation states for other timepicker buttons
           timeViews.filter { it != button }.forEach { it.isActivated = false }
+          selectedTimes.clear()
+          if (button.isActivated) selectedTimes.add(button.time)
         } else {
           if (selectedTimes.contains(button.time)) {
             selectedTimes.remove(button.time)
