@@ -172,9 +172,10 @@ class TimeOfDayList2<KEY> @JvmOverloads constructor(context: Context, attrs: Att
                 setSelectedTimes(viewHolder.horizontalTimePicker, times)
                 useDefaults = false
             }
-            // For a rebuild that is not from the user, an empty row is shown as using defaults
+            // For a rebuild that is not from the user, an empty row is switched to the defaults
             // with its picker hidden.
             times.isEmpty() && !fromUser -> {
+                selectedTimesMap.remove(row)
                 switchVisibility = View.VISIBLE
                 horizontalScroller.gone()
                 useDefaults = true
