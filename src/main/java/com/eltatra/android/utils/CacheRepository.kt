@@ -33,10 +33,10 @@ class CacheRepository @Inject constructor(
     }
 
     fun deleteCachedImage(file: String?) {
-        val uri = Uri.parse(file)
+        val uri = file?.let { Uri.parse(it) }
         // Accepts either a URI, whose last path segment is the file name, or a bare file name,
         // which is used as it stands.
-        val filename = uri.lastPathSegment ?: file
+        val filename = uri?.lastPathSegment ?: file
         if (filename != null) {
             val cachedImageFile = getCachedImageFile(filename)
             fileWriter.delete(cachedImageFile)
