@@ -70,8 +70,7 @@ public class EmergencyContact {
 
         // A failed photo read is logged and skipped, so the intent still carries the name and
         // number rows.
-        try {
-            InputStream inputStream = context.getResources().openRawResource(R.drawable.green_rover);
+        try (InputStream inputStream = context.getResources().openRawResource(R.drawable.green_rover)) {
             byte[] bytes = new byte[inputStream.available()];
             inputStream.read(bytes);
 
