@@ -117,7 +117,7 @@ public class FileDeleterImpl implements FileDeleter {
                 deleteNow(f);
                 return null;
             }
-        }, RoverExecutors.BACKGROUND_EXECUTOR());
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
