@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.google.common.collect.Maps;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -19,7 +20,7 @@ public class FileProvider extends androidx.core.content.FileProvider {
      * Static, so it is shared by every provider instance. Entries stay until unregisterDisplayName
      * removes them.
      */
-    private static Map<Uri, String> displayNameRegistry = Maps.newHashMap();
+    private static Map<Uri, String> displayNameRegistry = Collections.synchronizedMap(Maps.<Uri, String>newHashMap());
 
     /**
      * Returns the input unchanged if it already has _data. Otherwise it returns a copy one slot
