@@ -182,7 +182,7 @@ class LoginHelper @Inject constructor(
     fun logout(callable: Runnable) {
         LogManager.leaveBreadcrumb("logout - hasAuthTokens: " + hasAuthTokens())
         // A logout already in progress makes this call do nothing, and the callback is not run.
-        if (!isLoggingOut.get()) {
+        if (isLoggingOut.compareAndSet(false, true)) {
             unsafeLogout()
             // The callback runs on the UI thread, and only after the storage clear succeeds.
             clearRoverStorageAsync().onSuccess(Continuation<Void, Any?> {
