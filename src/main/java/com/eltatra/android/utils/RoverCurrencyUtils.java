@@ -66,7 +66,8 @@ public class RoverCurrencyUtils {
         try {
             // Throws IllegalArgumentException for a country code that is not supported. The error
             // is logged and "USD" is used instead.
-            currencyIso = Currency.getInstance(locale).getCurrencyCode();
+            Currency currency = Currency.getInstance(locale);
+            currencyIso = (currency != null) ? currency.getCurrencyCode() : "USD";
         } catch (IllegalArgumentException e) {
             LogManager.Remote.logHandledException(e);
             currencyIso = "USD";
