@@ -3,6 +3,7 @@ package com.eltatra.android.utils
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.google.gson.JsonPrimitive
 
 import retrofit2.HttpException
@@ -15,13 +16,13 @@ import retrofit2.HttpException
 fun HttpException.getFirstMessage(json: Any?): Any? {
     return when (json) {
         is JsonPrimitive -> if (json.isString) json.asString else null
-        is JsonArray -> getFirstMessage(json[0])
+        is JsonArray -> getFirstMessage(json.firstOrNull())
         is JsonObject -> if (json.has("detail")) {
             getFirstMessage(json["detail"])
         } else if (json.has("error_description")) {
             getFirstMessage(json["error_description"])
         } else {
-            json.keySet().first()?.let { key ->
+            json.keySet().firstOrNull()?.let { key ->
                 getFirstMessage(json[key])
             }
         }
@@ -39,5 +40,9 @@ fun HttpException.readResponseBody(): JsonObject? {
     // string() consumes the error body, so read it once per exception.
     val responseBodyStr = response()?.errorBody()?.string()
     val gson = Gson()
-    return gson.fromJson(responseBodyStr, JsonObject::class.java)
+    return try {
+        gson.fromJson(responseBodyStr, JsonObject::class.java)
+    } catch (e: JsonParseException) {
+        null
+    }
 }
