@@ -591,7 +591,7 @@ public class RoverTextUtils {
                 retVal.append(address.zip);
             } else if (hasSomeLine) {
                 // strip the trailing comma left by city or state
-                retVal.delete(retVal.length() - 2, retVal.length() - 1);
+                retVal.delete(retVal.length() - 2, retVal.length());
             }
 
             hasSomeLine = true;
@@ -640,7 +640,7 @@ public class RoverTextUtils {
 
             // Brand matching ignores case. An unknown brand gets the literal "Credit Card", and
             // payment types not listed below return "".
-            switch (cc.card_type.toLowerCase(Locale.getDefault())) {
+            switch (cc.card_type.toLowerCase(Locale.ROOT)) {
                 case "visa":
                     cardType = "Visa";
                     break;
@@ -745,7 +745,7 @@ public class RoverTextUtils {
                         scheduleRecurringText = uiDates.formatList(ShortDateWithNumUnits.toShortDateList(
                                 conversation.getThisWeeksDates()), DisplayFormat.DayCompact);
                         requestSummaryDateStringText = context.getString(R.string.num_visit_type_per_day_fmt,
-                                totalUnits * numOccurances, context.getResources().getQuantityString(serviceName, totalUnits * numOccurances))
+                                numUnits, context.getResources().getQuantityString(serviceName, numUnits))
                                 + context.getString(R.string.dot_separator_with_spaces)
                                 + context.getString(R.string.num_minutes, pricePerDuration) + context.getString(R.string.dot_separator_with_spaces)
                                 + context.getString(R.string.recurring_request_summary_body, context.getResources().getQuantityString(R.plurals.repeat_plural, 1), scheduleRecurringText);
