@@ -30,10 +30,10 @@ public class UrlHelper {
     }
 
     public static String fixUriString(@NonNull String url) {
-        if (url.startsWith("file")) {
+        if (url.startsWith("file:")) {
             return url;
         }
-        if (url.startsWith("content")) {
+        if (url.startsWith("content:")) {
             return url;
         }
         if (url.contains("://")) {
