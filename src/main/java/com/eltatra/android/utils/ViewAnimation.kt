@@ -11,13 +11,13 @@ import android.view.View
 fun View.fadeIn(duration: Long = 500L, listener:Animator.AnimatorListener? = null): ObjectAnimator {
     val animator = ObjectAnimator.ofFloat(this, "alpha", 0f, 1f)
     animator.duration = duration
-    animator.addListener(listener)
+    if (listener != null) animator.addListener(listener)
     return animator
 }
 
 fun View.fadeOut(duration: Long = 500L, listener: Animator.AnimatorListener? = null): ObjectAnimator {
     val animator = ObjectAnimator.ofFloat(this, "alpha", 1f, 0f)
     animator.duration = duration
-    animator.addListener(listener)
+    if (listener != null) animator.addListener(listener)
     return animator
 }
