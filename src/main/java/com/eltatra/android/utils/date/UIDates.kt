@@ -401,8 +401,8 @@ class UIDates(
             LogManager.Remote.logHandledException(NullPointerException("Conversation date was null for conversation opk $opkForLog"))
         }
 
-        var lastDate = dates.first()
-        var firstInRange: ShortDate = dates.first()
+        var lastDate = realDates.first()
+        var firstInRange: ShortDate = realDates.first()
 
         // a gap of more than one day closes the current range
         realDates.forEachIndexed { index, date ->
@@ -434,7 +434,8 @@ class UIDates(
         }
 
         // Each date is formatted on its own, and consecutive days are not merged here.
-        realDates.forEachIndexed { index, date ->
+        dates.forEachIndexed { index, date ->
+            if (date == null) return@forEachIndexed
             val dateRange = formatRange(date, null, displayFormat, modifications, true, spanYears)
 
             val aTimes = times.getOrNull(index)
