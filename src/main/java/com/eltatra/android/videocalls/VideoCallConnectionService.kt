@@ -73,7 +73,7 @@ open class VideoCallConnectionService : ConnectionService() {
         request: ConnectionRequest?
     ) {
         LogManager.Remote.send("video_call", "eventDescription", "VideoCallConnectionService.onCreateIncomingConnectionFailed")
-        super.onCreateOutgoingConnectionFailed(connectionManagerPhoneAccount, request)
+        super.onCreateIncomingConnectionFailed(connectionManagerPhoneAccount, request)
         // A failed incoming connection is reported to the manager as a decline.
         videoCallManager.declineCall()
     }
