@@ -22,6 +22,7 @@ constructor(
     // Builds a new pool on every call. Playback starts in the load listener because SoundPool
     // loads samples asynchronously.
     fun startRingback() {
+        soundPool?.release()
         soundPool = SoundPool.Builder()
             .setAudioAttributes(
                 AudioAttributes.Builder()
@@ -32,6 +33,7 @@ constructor(
             .build()
         soundPool?.setOnLoadCompleteListener(object : SoundPool.OnLoadCompleteListener {
             override fun onLoadComplete(pool: SoundPool?, sampleId: Int, status: Int) {
+                if (pool == null || pool !== soundPool) return
                 // Loop -1 repeats until stopped. play returns 0 on failure, and a null pool also
                 // leaves 0.
                 playID = pool?.play(sampleId, 1f, 1f, 0, -1, 1f) ?: 0
@@ -43,6 +45,8 @@ constructor(
     fun stopRingback() {
         // 0 means no stream is playing, so stop is skipped.
         if (playID != 0) soundPool?.stop(playID)
+        soundPool?.release()
         soundPool = null
+        playID = 0
     }
 }
