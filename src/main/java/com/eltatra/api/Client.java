@@ -781,7 +781,7 @@ public class Client extends ClientBase {
         req.start_date = startDate;
         req.days = days.days;
         req.pets = transformToUrlList(pets);
-        req.sms_notify_opt_out = notifyOptOut == null ? null : !notifyOptOut;
+        req.sms_notify_opt_out = notifyOptOut;
         req.content = messageContent;
         req.original_conversation = originalConversation;
         req.extended_stay_conversation = (originalConversation != null);
