@@ -167,8 +167,10 @@ object LogManager {
         // onMetadataChanged see the new value.
         loggerMetadata.setValue(key, value)
 
-        for (each in loggers) {
-            each.onMetadataChanged()
+        synchronized(loggers) {
+            for (each in loggers) {
+                each.onMetadataChanged()
+            }
         }
 
         // Remote is notified last and passes the change on to each remote logger.
@@ -181,14 +183,18 @@ object LogManager {
      */
     class RemoteLoggerImpl : RemoteLogger {
         override fun flush() {
-            for (logger in remoteLoggers) {
-                logger.flush()
+            synchronized(remoteLoggers) {
+                for (logger in remoteLoggers) {
+                    logger.flush()
+                }
             }
         }
 
         override fun leaveBreadcrumb(breadcrumb: String) {
-            for (logger in remoteLoggers)
-                logger.leaveBreadcrumb(breadcrumb)
+            synchronized(remoteLoggers) {
+                for (logger in remoteLoggers)
+                    logger.leaveBreadcrumb(breadcrumb)
+            }
         }
 
         override fun logDevEvent(event: DevEvent?) {
@@ -196,28 +202,36 @@ object LogManager {
             // dispatch. A null event produces a null message.
             i(LogManager::class.java.simpleName, event?.name, event?.eventCause)
 
-            for (logger in remoteLoggers)
-                logger.logDevEvent(event)
+            synchronized(remoteLoggers) {
+                for (logger in remoteLoggers)
+                    logger.logDevEvent(event)
+            }
         }
 
         override fun logHandledException(exception: Exception?) {
             i(LogManager::class.java.simpleName, "Handled exception", exception)
 
-            for (logger in remoteLoggers)
-                logger.logHandledException(exception)
+            synchronized(remoteLoggers) {
+                for (logger in remoteLoggers)
+                    logger.logHandledException(exception)
+            }
         }
 
         override fun logUnhandledException(unhandledException: Throwable?) {
             // Crashes reach the local loggers at info level, with the message "CRASH".
             i(LogManager::class.java.simpleName, "CRASH", unhandledException)
 
-            for (logger in remoteLoggers)
-                logger.logUnhandledException(unhandledException)
+            synchronized(remoteLoggers) {
+                for (logger in remoteLoggers)
+                    logger.logUnhandledException(unhandledException)
+            }
         }
 
         override fun onMetadataChanged() {
-            for (each in remoteLoggers)
-                each.onMetadataChanged()
+            synchronized(remoteLoggers) {
+                for (each in remoteLoggers)
+                    each.onMetadataChanged()
+            }
         }
 
         fun send(eventName: String) {
