@@ -4,6 +4,7 @@ import com.google.common.collect.EvictingQueue;
 import com.google.common.collect.Maps;
 import com.google.common.collect.ForwardingCollection;
 
+import java.util.Collections;
 import java.util.Map;
 
 public class LoggerMetadata {
@@ -22,7 +23,7 @@ public class LoggerMetadata {
      */
     public static final long startTime = System.nanoTime();
     private static final EvictingQueue<String> breadcrumbs = EvictingQueue.create(12);
-    static final Map<String, String> keyValuePairs = Maps.newHashMap();
+    static final Map<String, String> keyValuePairs = Collections.synchronizedMap(Maps.<String, String>newHashMap());
 
     public static String getBreadcrumbs() {
         StringBuilder sb = new StringBuilder();
