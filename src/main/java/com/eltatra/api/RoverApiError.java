@@ -95,8 +95,9 @@ public class RoverApiError extends RuntimeException {
     }
 
     public boolean hasErrorType(String errorType) {
-        // Requires an "error_type" entry; a null map or a missing key throws NullPointerException.
-        return validationErrors.get("error_type").equals(errorType);
+        // False when there is no map or no "error_type" entry.
+        return validationErrors != null && errorType != null
+                && errorType.equals(validationErrors.get("error_type"));
     }
 
     public boolean hasValidationErrors() {
