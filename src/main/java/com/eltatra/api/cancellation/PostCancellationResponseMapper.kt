@@ -20,7 +20,7 @@ internal object PostCancellationResponseMapper : Function<Response<ResponseBody>
     override fun apply(it: Response<ResponseBody>): Optional<Cancellation> = when {
         it.isSuccessful ->
             it.body()?.string()?.let {
-                Optional.of(Gson().fromJson(it, Cancellation::class.java))
+                Optional.fromNullable(Gson().fromJson(it, Cancellation::class.java))
             } ?: Optional.absent<Cancellation>()
         else -> throw RoverApiError(HttpException(it))
     }
