@@ -56,7 +56,7 @@ public abstract class DateBase implements Comparable<DateBase>, Serializable {
      * Caches one formatter per pattern and zone, built on first request. "ISO" selects
      * ISO_FORMAT_PARSER instead of a pattern, and a null zone gets its own cache slot.
      */
-    protected static DateTimeFormatter getFormatter(String pattern, DateTimeZone zone) {
+    protected static synchronized DateTimeFormatter getFormatter(String pattern, DateTimeZone zone) {
         Map<DateTimeZone, DateTimeFormatter> zoneFormatters = formatterCache.get(pattern);
         if (zoneFormatters == null) {
             zoneFormatters = new HashMap<>();
