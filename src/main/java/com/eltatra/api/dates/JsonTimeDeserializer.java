@@ -14,12 +14,13 @@ import com.eltatra.api.LogManager;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.util.Locale;
 
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
 public class JsonTimeDeserializer extends TypeAdapter implements JsonDeserializer, JsonSerializer {
-    public static final DateTimeFormatter FORMAT_SERVER = DateTimeFormat.forPattern("hh:mm aa").withZoneUTC();
+    public static final DateTimeFormatter FORMAT_SERVER = DateTimeFormat.forPattern("hh:mm aa").withZoneUTC().withLocale(Locale.ENGLISH);
     public static final DateTimeFormatter FORMAT_24 = DateTimeFormat.forPattern("HH:mm:ss").withZoneUTC();
     public static final DateTimeFormatter FORMAT_24_SHORT = DateTimeFormat.forPattern("HH:mm").withZoneUTC();
 
