@@ -110,7 +110,7 @@ public class ShortDate extends DateBase {
     }
 
     public ShortDate truncateToEndOfMonth() {
-        DateTime dateTime = new DateTime(getTime(), DateTimeZone.UTC);
+        DateTime dateTime = new DateTime(getTime(), DateTimeZone.getDefault());
         return addDays(-dateTime.getDayOfMonth());
     }
 
