@@ -64,6 +64,11 @@ public class SimpleTimeRange implements SimpleTimeI {
         return obj instanceof SimpleTimeRange && start.compareTo(((SimpleTimeRange) obj).start) == 0 && end.compareTo(((SimpleTimeRange) obj).end) == 0;
     }
 
+    @Override
+    public int hashCode() {
+        return (start.getHour() * 60 + start.getMinutes()) * 31 + end.getHour() * 60 + end.getMinutes();
+    }
+
     public int getEndHour() {
         return end.getHour();
     }
