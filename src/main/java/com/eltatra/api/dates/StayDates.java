@@ -147,6 +147,11 @@ public class StayDates extends StayContactDates {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * Objects.hashCode(getStartDate(), getEndDate()) + Arrays.hashCode(dates);
+    }
+
+    @Override
     public int getTotalNumUnits() {
         int units = 0;
         for (ShortDateWithNumUnits eachdate : dates) {
