@@ -1,6 +1,7 @@
 package com.eltatra.api.db;
 
 import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.support.DatabaseConnection;
 import com.j256.ormlite.table.TableUtils;
 import com.eltatra.api.models.Conversation;
 import com.eltatra.api.models.InboxCount;
@@ -66,16 +67,21 @@ public class SchemaHelper {
       }
     }
 
-    // create a sorted inbox index
-    connectionSource.getReadWriteConnection("Conversation").executeStatement(
-        "CREATE INDEX IF NOT EXISTS ix_inbox ON Conversation (most_recent_event_time)",
-        -1);
-    // This index covers filtering by status while ordering by most_recent_event_time; ix_inbox
-    // covers ordering alone.
-    connectionSource.getReadWriteConnection("Conversation")
-        .executeStatement(
-            "CREATE INDEX IF NOT EXISTS ix_active_archived ON Conversation (status, most_recent_event_time)",
-            -1);
+    DatabaseConnection connection = connectionSource.getReadWriteConnection("Conversation");
+    try {
+      // create a sorted inbox index
+      connection.executeStatement(
+          "CREATE INDEX IF NOT EXISTS ix_inbox ON Conversation (most_recent_event_time)",
+          -1);
+      // This index covers filtering by status while ordering by most_recent_event_time; ix_inbox
+      // covers ordering alone.
+      connection
+          .executeStatement(
+              "CREATE INDEX IF NOT EXISTS ix_active_archived ON Conversation (status, most_recent_event_time)",
+              -1);
+    } finally {
+      connectionSource.releaseConnection(connection);
+    }
   }
 
   /**
