@@ -329,10 +329,10 @@ public class HttpClient {
 	@NonNull
 	public String getMethod() {
 		// An explicit method wins; otherwise a data object means POST and no data means GET.
-		// rawData alone does not change the default.
+		// rawData alone also means POST.
 		return (method != null) ?
 		       method :
-				(data == null) ?
+				(data == null && rawData == null) ?
 						"GET" :
 		       			"POST";
 	}
