@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -30,7 +31,15 @@ public class ThreadSafeSSLSocketFactory {
             // time. IOException is rethrown unchecked.
             synchronized(wrapped) {
                 SSLSocket clientSession = (SSLSocket) wrapped.createSocket(hostName, port);
-                clientSession.startHandshake();
+                try {
+                    SSLParameters params = clientSession.getSSLParameters();
+                    params.setEndpointIdentificationAlgorithm("HTTPS");
+                    clientSession.setSSLParameters(params);
+                    clientSession.startHandshake();
+                } catch (IOException e) {
+                    clientSession.close();
+                    throw e;
+                }
                 return clientSession;
             }
         } catch (IOException e) {
