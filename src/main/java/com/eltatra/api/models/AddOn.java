@@ -52,7 +52,7 @@ public class AddOn implements Model, ObjectWithDescription {
     }
 
     public boolean isStandardAddOn() {
-        return Slugs.STANDARD_ADD_ON.endsWith(this.slug);
+        return Slugs.STANDARD_ADD_ON.equals(this.slug);
     }
 
     /**
