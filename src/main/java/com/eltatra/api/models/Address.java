@@ -210,6 +210,11 @@ public class Address implements Model {
         return result;
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(address_line1, address_line2, city, state, zip, neighborhood);
+    }
+
     /**
      * Rewrites a pattern that uses named groups into one with plain groups, recording the number
      * of each named group so values can be read by index.
