@@ -8,6 +8,7 @@ data class ExclusivityObj(val type: ExclusiveType?, val expiration: LongDate?, v
     val isExpired: Boolean
         get() {
             return when {
+                expiration == null -> false
                 // Equality counts as expired: the object expires at the exact instant it reaches
                 // its expiration.
                 LongDate.now().compareTo(expiration) >= 0 -> true
