@@ -55,7 +55,7 @@ public class ImageInfo extends ModelBase implements Comparable<ImageInfo> {
     }
 
     public int hashCode() {
-        return this.getIcon().hashCode();
+        return this.getIcon() == null ? 0 : this.getIcon().hashCode();
     }
 
     // the broadest comparison we have. this doesn't detect image file
@@ -64,6 +64,8 @@ public class ImageInfo extends ModelBase implements Comparable<ImageInfo> {
     public int compareTo(ImageInfo other) {
         // A null argument orders this image first.
         if (other == null) return -1;
-        return getIcon().compareTo(other.getIcon());
+        String mine = getIcon(), theirs = other.getIcon();
+        if (mine == null || theirs == null) return mine == theirs ? 0 : (mine == null ? -1 : 1);
+        return mine.compareTo(theirs);
     }
 }
