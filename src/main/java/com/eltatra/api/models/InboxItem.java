@@ -89,7 +89,7 @@ public abstract class InboxItem extends WebModelBase {
         @Override
         public int compare(InboxItem lhs, InboxItem rhs) {
             if (rhs.getMostRecentEventTime() == null) {
-                return -1;
+                return lhs.getMostRecentEventTime() == null ? 0 : -1;
             } else if (lhs.getMostRecentEventTime() == null) {
                 return 1;
             } else {
@@ -119,7 +119,7 @@ public abstract class InboxItem extends WebModelBase {
             }
         } else if (item instanceof Inquiry) {
             List<ServiceDateTime> serviceDateTimeList = ((Inquiry) item).getDateTimes();
-            if (serviceDateTimeList != null && serviceDateTimeList.size() > 0 && serviceDateTimeList.get(0).getTimes() != null){
+            if (serviceDateTimeList != null && serviceDateTimeList.size() > 0 && serviceDateTimeList.get(0).getTimes() != null && serviceDateTimeList.get(0).getTimes().size() > 0){
                 SimpleTimeRange endTime = serviceDateTimeList.get(0).getTimes().get(0);
                 return LongDate.fromShortDate(serviceDateTimeList.get(0).getDate(), endTime);
             }
