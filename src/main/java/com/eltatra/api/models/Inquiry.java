@@ -571,7 +571,10 @@ public class Inquiry extends InboxItem implements InquiryI {
 
     @Nullable
     public Conversation getFirstConversation() {
-        // Returns the first element, or null for an empty list; conversations must not be null.
+        // Returns the first element, or null for a missing or empty list.
+        if (conversations == null) {
+            return null;
+        }
         for (Conversation convo : conversations) {
             return convo;
         }
