@@ -86,7 +86,7 @@ public class Price implements Model {
     }
 
     public int hashCode() {
-        return getIntegerValue();
+        return 0;
     }
 
     /**
@@ -111,9 +111,9 @@ public class Price implements Model {
      */
     public String toDecimalString() {
     	String str = DECIMAL_FORMAT.format(value);
-    	//strip off ".00" if the string ends with it
+    	//strip off the decimal separator and "00" if the string ends with them
     	String endStr = str.substring(str.length()-3, str.length());
-    	if (endStr.equals(".00"))
+    	if (endStr.equals(DECIMAL_FORMAT.getDecimalFormatSymbols().getDecimalSeparator() + "00"))
     		return str.substring(0, str.length()-3);
     	
         return str;
@@ -133,7 +133,7 @@ public class Price implements Model {
     public String toString(DecimalFormat df) {
         String str = df.format(value);
         //strip off ".00" if the string ends with it
-        String endStr = str.substring(str.length()-3, str.length());
+        String endStr = str.substring(Math.max(0, str.length()-3), str.length());
         if (endStr.equals(".00"))
             return str.substring(0, str.length()-3);
         return str;
