@@ -44,7 +44,7 @@ public class ServiceExperience extends HashMap<RelationshipType, HashMap<String,
             for (String type: relationshipTypes.keySet()) {
                 if (type.equals(serviceType)) {
                     HashMap<Action, Boolean> actions = relationshipTypes.get(type);
-                    if (actions != null && actions.get(action)) {
+                    if (actions != null && Boolean.TRUE.equals(actions.get(action))) {
                         return true;
                     }
                 }
@@ -69,7 +69,7 @@ public class ServiceExperience extends HashMap<RelationshipType, HashMap<String,
         HashMap<String, HashMap<Action, Boolean>> relationshipTypes = this.get(rType);
         if (relationshipTypes != null) {
             for (HashMap<Action, Boolean> actions: relationshipTypes.values()) {
-                if (actions != null && actions.get(action)) {
+                if (actions != null && Boolean.TRUE.equals(actions.get(action))) {
                     return true;
                 }
             }
