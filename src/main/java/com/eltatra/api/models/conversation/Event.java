@@ -98,7 +98,7 @@ public class Event<T extends Serializable> extends ModelBase implements MessageB
                 // rethrown as JsonSyntaxException naming the type and the raw content.
                 e.content = context.deserialize(contentJELement, e.content_type.javaType);
             } catch (Throwable ex) {
-                String auxMessage = "Cannot parse "+e.content_type.valueString+" "+e.content_type.javaType+" from "+ contentJELement;
+                String auxMessage = "Cannot parse "+(e.content_type == null ? "null" : e.content_type.valueString+" "+e.content_type.javaType)+" from "+ contentJELement;
                 throw new JsonSyntaxException(auxMessage, ex);
             }
 
