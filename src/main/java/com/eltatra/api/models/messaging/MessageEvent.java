@@ -111,6 +111,7 @@ public class MessageEvent<T extends Serializable> extends ModelBase implements M
 
     public void setContent(MessageVideoInfo messageVideoInfo) {
         this.content = (T) messageVideoInfo;
+        this.contentJson = null;
     }
 
     /**
