@@ -59,7 +59,7 @@ public class PendingWalk extends ClientModelBase {
     public void assignGroupingId(@NonNull PendingWalk newWalk) {
         // Throws IllegalArgumentException when the check fails. Otherwise copies newWalk's
         // grouping onto this walk, including null.
-        Preconditions.checkArgument(newWalk.grouping == null || newWalk.grouping.equals(newWalk.getGroupingId()), "grouping should not be changed after first set");
+        Preconditions.checkArgument(this.grouping == null || this.grouping.equals(newWalk.getGroupingId()), "grouping should not be changed after first set");
         this.grouping = newWalk.grouping;
     }
 
