@@ -1,17 +1,17 @@
 package com.eltatra.api.observation;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.List;
 import java.util.Map;
 
 public class ObservationState {
     /**
      * Process-wide store used by stateless observables. Keys need consistent equals and hashCode
-     * because they index a HashMap.
+     * because they index a hash map.
      */
     public static final ObservationState Shared = new ObservationState();
 
-    private final Map<Object, StatefulRoverObservableBase> observables = new HashMap<>();
+    private final Map<Object, StatefulRoverObservableBase> observables = new ConcurrentHashMap<>();
     /**
      * One placeholder is returned for every absent key, so reads never create map entries.
      */
