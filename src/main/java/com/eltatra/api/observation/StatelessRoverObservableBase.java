@@ -16,7 +16,7 @@ public abstract class StatelessRoverObservableBase implements RoverObservable, R
     }
 
     /**
-     * Add and delete create the shared entry if it is absent. The other methods use get, which
+     * Add, delete and suspend create the shared entry if it is absent. The other methods use get, which
      * never creates one.
      */
     private StatefulRoverObservableBase getMutable() {
@@ -66,7 +66,7 @@ public abstract class StatelessRoverObservableBase implements RoverObservable, R
     }
 
     public void suspendNotifications() {
-        get().suspendNotifications();
+        getMutable().suspendNotifications();
     }
 
     /**
