@@ -75,7 +75,7 @@ public class InboxResponse extends PagedResponse<InboxResponse.Item> {
 
       final Item item = new Item();
       // Without content_type, both fields stay null, because the content class cannot be chosen.
-      if (jsonObject.has("content_type")) {
+      if (jsonObject.has("content_type") && !jsonObject.get("content_type").isJsonNull()) {
         item.content_type = context.deserialize(jsonObject.get("content_type"), ContentType.class);
         try {
           // content_type must be parsed first, since its javaType drives this call.
