@@ -177,11 +177,16 @@ public final class SingleCacheSuccess<T> extends Single<T> implements SingleObse
   public void onError(Throwable e) {
     // Errors are not cached: clearing wip and going back to EMPTY lets the next subscriber
     // subscribe to the source again.
+    CacheDisposable<T>[] a = observers.getAndSet(EMPTY);
     wip.set(false);
-    for (CacheDisposable<T> cd : observers.getAndSet(EMPTY)) {
+    for (CacheDisposable<T> cd : a) {
       if (!cd.isDisposed()) {
         cd.actual.onError(e);
       }
+    }
+    // A subscriber that joined after the swap but before wip was cleared still needs a request.
+    if (observers.get().length != 0 && !wip.getAndSet(true)) {
+      source.subscribe(this);
     }
   }
 
@@ -209,8 +214,8 @@ public final class SingleCacheSuccess<T> extends Single<T> implements SingleObse
     observer.onSubscribe(d);
     // An expired cache resets to the no-value state so this subscriber triggers a new source
     // subscription.
-    if (observers.get() == TERMINATED && cacheStrategy.isExpired()) {
-      observers.set(EMPTY);
+    if (observers.get() == TERMINATED && cacheStrategy.isExpired()
+        && observers.compareAndSet(TERMINATED, EMPTY)) {
       wip.set(false);
     }
     if (add(d)) {
