@@ -89,8 +89,7 @@ public class UrlMapperBase {
       if (type == java.lang.String.class) {
         return v;
       } else if (type == Integer.class || type == int.class) {
-        // A non-numeric segment throws NumberFormatException out of map and match, not from the
-        // callable.
+        // A non-numeric segment throws NumberFormatException, which map treats as no match.
         return Integer.parseInt(v);
       } else {
         throw new RuntimeException("Unexpected type: " + type);
@@ -115,7 +114,11 @@ public class UrlMapperBase {
         }
       }
       final Object[] args = new Object[parameterTypes.length];
-      convertArgs(segs, args);
+      try {
+        convertArgs(segs, args);
+      } catch (NumberFormatException e) {
+        return null;
+      }
       return new Callable<Boolean>() {
         @Override
         public Boolean call() {
