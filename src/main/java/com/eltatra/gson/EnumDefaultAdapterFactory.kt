@@ -33,7 +33,7 @@ class EnumDefaultAdapterFactory : TypeAdapterFactory {
         init {
             var defaultValue: T? = null
             classOfT.enumConstants.forEach { enumConstant ->
-                var name = enumConstant.toString()
+                var name = (enumConstant as Enum<*>).name
 
                 val annotation = classOfT.getField(name).getAnnotation(SerializedName::class.java)
 
