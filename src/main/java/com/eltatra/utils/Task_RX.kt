@@ -17,12 +17,16 @@ import retrofit2.Response
  * @return Value of "error_description" JSON field
  */
 private fun parseErrorDescriptionFromRetrofitResponse(response: Response<*>): String {
-    var responseBody = response.errorBody()?.charStream()?.readText()
+    return try {
+        var responseBody = response.errorBody()?.charStream()?.readText()
 
-    val response = Gson().fromJson(responseBody, JsonObject::class.java)
+        val response = Gson().fromJson(responseBody, JsonObject::class.java)
 
-    // toString keeps the JSON quotes, e.g. "bad token" comes back as "\"bad token\"".
-    return response["error_description"].toString()
+        // asString gives the plain field value, e.g. "bad token" comes back as bad token.
+        response["error_description"].asString
+    } catch (e: Exception) {
+        ""
+    }
 }
 
 /**
