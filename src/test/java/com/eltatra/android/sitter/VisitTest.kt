@@ -136,4 +136,15 @@ class VisitTest : SitterTest() {
             popup()!!.findViewById<View>(android.R.id.content).texts().any { "Sue" in it })
         assertTrue("marked read", idleUntil { visit.read })
     }
+
+    @Test
+    fun reportCardTheServerDoesNotServeSaysSo() {
+        // Olga's visit with Sue; Sam, another owner, opens its link: the stand-in answers 404.
+        val visit = endedVisit(server.state().addAccount("sue@example.com", "secret", "Sue", "Park"), owner())
+        signIn(provider = false)
+        val card = Robolectric.buildActivity(ReportCardActivity::class.java, follow("rover://visit/" + visit.opk)).setup().get()
+        assertTrue(idleUntil { card.findViewById<TextView>(R.id.comments).text.toString() == card.getString(R.string.report_card_error) })
+        assertTrue(!card.findViewById<View>(R.id.summaryLoadingSpinner).isShown)
+        assertTrue(server.received("GET", "/api/v6/service-deliveries/${visit.opk}/").isNotEmpty())
+    }
 }
