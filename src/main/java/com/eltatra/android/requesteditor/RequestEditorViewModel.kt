@@ -301,7 +301,7 @@ class RequestEditorViewModel @Inject constructor(private val repository: Request
 
                             // Exactly one screen follows: either the backup-provider screen or the
                             // conversation itself.
-                            if (conversation.creation_data.shouldShowRecommendedProviders) {
+                            if (conversation.creation_data?.shouldShowRecommendedProviders == true) {
                                 val intent = ReactNativeActivity.newSelectBackupProviderIntent(context, conversation)
                                 // The injected context may not be an Activity, and starting an
                                 // activity from a non-Activity context requires
