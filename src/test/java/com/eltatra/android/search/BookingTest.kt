@@ -9,6 +9,7 @@ import android.widget.CheckBox
 import android.widget.CheckedTextView
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.eltatra.android.R
@@ -619,5 +620,21 @@ class BookingTest : OwnerTest() {
         val page = nextStarted(stay)
         assertEquals(ReactNativeActivity::class.java.name, page?.component?.className)
         assertEquals("PhoneVerificationPage", page!!.getStringExtra("moduleName"))
+    }
+
+    @Test
+    fun eachPickOfTheServiceRefreshesTheFormOnce() {
+        val stay = legacyForm()
+        val phones = { server.received("GET", "/api/v6/phones/").size }
+        assertTrue(idleUntil { phones() == 1 })
+        // The owner picks Ann's service in the form's service picker, twice: each pick reloads the form's phones once.
+        for (asked in 2..3) {
+            touch(stay.findViewById(R.id.service_spinner))
+            val list = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<ListView>().single()
+            assertTrue(idleUntil { list.childCount == 1 })
+            touch(list.getChildAt(0))
+            assertTrue("asked ${phones()}", idleUntil { phones() >= asked })
+        }
+        assertFalse("asked ${phones()}", idleUntil(2_000) { phones() > 3 })
     }
 }
