@@ -916,7 +916,7 @@ public class RoverTextUtils {
                         scheduleRecurringText = uiDates.formatList(ShortDateWithNumUnits.toShortDateList(
                                 conversation.getThisWeeksDates()), DisplayFormat.DayCompact);
                         requestSummaryDateStringText = context.getString(R.string.num_visit_type_per_day_fmt,
-                                totalUnits, context.getResources().getQuantityString(serviceName, totalUnits))
+                                numUnits, context.getResources().getQuantityString(serviceName, numUnits))
                                 + context.getString(R.string.dot_separator_with_spaces)
                                 + context.getString(R.string.num_minutes, pricePerDuration) + context.getString(R.string.dot_separator_with_spaces)
                                 + context.getString(isSitter ? R.string.recurring_request_summary_body_sitter_v2 : R.string.recurring_request_summary_body_v2,
