@@ -517,7 +517,7 @@ class RequestEditorViewModel @Inject constructor(private val repository: Request
                 }
             }
             is JsonArray -> {
-                getFirstMessage(json[0])
+                getFirstMessage(json.firstOrNull())
             }
             is JsonObject -> {
                 // "detail" wins over "error_description". Only when neither key is present does
@@ -529,7 +529,7 @@ class RequestEditorViewModel @Inject constructor(private val repository: Request
                     getFirstMessage(json["error_description"])
                 } else {
                     val keys = json.keySet()
-                    getFirstMessage(json[keys.first()])
+                    getFirstMessage(keys.firstOrNull()?.let { json[it] })
                 }
             }
             else -> {
