@@ -37,8 +37,8 @@ public class PriceObject implements Model {
         // Changes the currency on the shared static format that was passed in.
         format.setCurrency(currency);
         String str = format.format(amount.getFloatValue());
-        //strip off ".00" if the string ends with it
-        if (str.endsWith(".00")) {
+        //strip off the decimal separator and "00" if the string ends with them
+        if (str.endsWith(format.getDecimalFormatSymbols().getDecimalSeparator() + "00")) {
             return str.substring(0, str.length()-3);
         }
         return str;
@@ -76,7 +76,7 @@ public class PriceObject implements Model {
     }
 
     public int hashCode() {
-        return getIntegerValue();
+        return 0;
     }
 
     public boolean isZero() {
