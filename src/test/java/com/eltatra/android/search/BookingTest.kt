@@ -637,4 +637,21 @@ class BookingTest : OwnerTest() {
         }
         assertFalse("asked ${phones()}", idleUntil(2_000) { phones() > 3 })
     }
+
+    @Test
+    fun aWeeklyRequestSendsTheTextMeChoice() {
+        val stay = legacyForm("dog-walking")
+        touchHalf(stay.findViewById(R.id.recurring_switch), R.id.left_button, "Yes")
+        // The owner turns the text-me box off: the weekly request opts out of texts, as a one-time request does.
+        val textMe = stay.findViewById<View>(R.id.text_row).findViewById<CheckBox>(R.id.checkbox)
+        assertTrue(scrollOnScreen(textMe) != null)
+        touch(textMe)
+        stay.findViewById<View>(R.id.days_of_week_selector).first { it.tag == "monday" }.performClick()
+        stay.pickDates(stay.findViewById(R.id.single_date_spinner), ShortDate.today().addDays(7))
+        stay.send("Hi Ann, can you walk Rex and Bo?")
+
+        val sent = { server.received("POST", "/api/v6/recurring-relationships/") }
+        assertTrue(idleUntil { sent().isNotEmpty() })
+        assertEquals(true, sent().last().json()["sms_notify_opt_out"]?.asBoolean)
+    }
 }
