@@ -41,7 +41,7 @@ abstract class AvatarMessageEventViewHolder(
             }
             avatarImageView?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    if (view.id == R.id.chat_block) {
+                    if (view.id == R.id.avatar_left) {
                         AnalyticEvent(AnalyticEvent.Type.ConversationViewUserIcon).send()
                     }
                     onEventClickListener.onAvatarClicked(itemView, person)
