@@ -72,9 +72,9 @@ abstract class PendingMessageViewHolderV2(
         super.bind(eventPresentation)
         // The listener is registered once per holder and reused on every later bind.
         setupAttachStateListener()
-        maybeStartListeningForProgress()
         showOrHideCancelAndRetry()
         setupProgressListener(eventPresentation.event)
+        maybeStartListeningForProgress()
 
         // Tinting only happens with the config flag set. Local events in any other state keep
         // their current background.
