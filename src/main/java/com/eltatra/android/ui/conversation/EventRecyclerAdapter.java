@@ -192,7 +192,7 @@ public class EventRecyclerAdapter extends RecyclerView.Adapter<EventViewHolder> 
                 Conversation conversation = conversationLiveData.getValue();
                 if (recyclerView != null && recyclerView.isAttachedToWindow() && conversation != null) {
                     if (!shouldScrollToOwnerLocationMap(conversation)) {
-                        recyclerView.smoothScrollToPosition(getItemCount());
+                        recyclerView.smoothScrollToPosition(getItemCount() - 1);
                     }
                 }
             };
