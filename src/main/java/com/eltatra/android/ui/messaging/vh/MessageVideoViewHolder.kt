@@ -35,11 +35,13 @@ class MessageVideoViewHolder(itemView: View,
         containerView.findViewById<ProgressBar>(R.id.loading_spinner).isIndeterminate = true
         var content: Any? = eventPresentation.event.content
         bindAvatar(eventPresentation)
-        // Content of any other type loads no thumbnail.
+        // Content of any other type clears the thumbnail a reused row may still show.
         if (content is VideoInfo) {
             loadThumbnail(content as VideoInfo)
         } else if (content is MessageVideoInfo){
             loadThumbnail(content as MessageVideoInfo)
+        } else {
+            loadThumbnail(null as VideoInfo?)
         }
         containerView.findViewById<ImageView>(R.id.media_image)?.setOnClickListener(this)
         updateView()
@@ -61,6 +63,8 @@ class MessageVideoViewHolder(itemView: View,
             Glide.with(activity)
                 .load(UrlHelper.fixUriString(videoContent.thumbnail_url))
                 .into(containerView.findViewById<ImageView>(R.id.media_image))
+        } else {
+            Glide.with(activity).clear(containerView.findViewById<ImageView>(R.id.media_image))
         }
     }
 
