@@ -1,7 +1,9 @@
 package com.eltatra.android.messaging
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.eltatra.android.MainActivity
 import com.eltatra.android.R
 import com.eltatra.android.config.FeatureFlag
@@ -10,6 +12,7 @@ import com.eltatra.backend.Notification
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The notification center, opened from rover://notification-center: the account's notifications; the global alert. */
@@ -51,5 +54,31 @@ class NotificationCenterTest : MessagingTest() {
         assertTrue(texts(alert).toString(), "Holiday hours" in texts(alert))
 
         assertTrue("Support is closed on Dec 25." in texts(alert))
+    }
+
+    @Test
+    fun everyRowScrolledToShowsItsAction() {
+        val account = signIn(provider = true)
+        account.flags[FeatureFlag.ROLLOUT_NOTIFICATION_CENTER.key] = true
+        // More than a screen holds; the newest five, on top, have no action, so their rows come back for older ones.
+        for (i in 1..20) server.state().addNotification(account, "Notice $i", "Body $i", "rover://home").apply { if (i > 15) actionText = null }
+        launch()
+
+        val screen = open(MainActivity::class.java, startAndFollow(NavBarActivity::class.java, follow("rover://notification-center")))
+        assertTrue(idleUntil { "Notice 20" in texts(screen) })
+        val list = screen.findViewById<RecyclerView>(R.id.notification_recycler_view)
+        val seen = mutableSetOf<Int>()
+        do {
+            for (title in views(list).filter { it is TextView && it.text.startsWith("Notice ") && shownWhole(it) != null }) {
+                val n = (title as TextView).text.removePrefix("Notice ").toString().toInt()
+                val action = (title.parent as View).findViewById<TextView>(R.id.list_item_notification_action_text)
+                assertEquals("Notice $n", n <= 15, action.isShown && action.text.toString() == "View")
+                seen += n
+            }
+            val more = list.canScrollVertically(1)
+            list.scrollBy(0, list.height / 3)
+            shadowOf(Looper.getMainLooper()).idle()
+        } while (more)
+        assertEquals((1..20).toSet(), seen)
     }
 }
