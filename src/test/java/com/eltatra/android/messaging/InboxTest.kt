@@ -154,4 +154,28 @@ class InboxTest : MessagingTest() {
         val page = views(reviews.window.decorView).filterIsInstance<ReactRootView>().single()
         assertEquals(stay.opk, page.appProperties.getString("conversationOpk"))
     }
+
+    @Test
+    fun pastInboxShowsItsNextPageWhenScrolledToTheEnd() {
+        owner = signIn(provider = false)
+        // 45 past stays, an hour apart, each with its own sitter: more than the app loads before the user scrolls.
+        for (i in 1..45) {
+            val s = server.state().addAccount("sam$i@example.com", "secret", "Sam$i", "Lee").apply { provider = true }
+            server.state().addConversation(owner, s, "drop-in").apply {
+                status = "booked"
+                startDate = LocalDate.now().minusDays(3).toString()
+                endDate = startDate
+                messages.add(Conversation.Message(s.opk, "Thanks!", System.currentTimeMillis() - i * 3_600_000L))
+            }
+        }
+
+        val screen = open(NavBarActivity::class.java, follow("rover://inbox/past"))
+        assertTrue("shown: ${page(screen)}; unanswered: ${server.unanswered()}", idleUntil { "Sam1" in page(screen) })
+        // Scrolled to the end, the next page loads: the oldest stay shows.
+        val list = views(pageView(screen)!!).filterIsInstance<RecyclerView>().single()
+        assertTrue("shown: ${page(screen)}", idleUntil {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            "Sam45" in page(screen)
+        })
+    }
 }
