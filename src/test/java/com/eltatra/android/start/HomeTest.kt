@@ -384,4 +384,17 @@ class HomeTest : AppTest() {
         inbox.restart().start().resume()
         assertTrue("shown: ${rows()}", idleUntil { "Rex" !in rows() && "Bella" in rows() })
     }
+
+    @Test
+    fun backFromMessagesLeavesTheHomeThoughItsTabWasTapped() {
+        // The Messages tab is React Native, whose loader needs the app's native library folder, as a device has it.
+        app.applicationInfo.nativeLibraryDir = app.filesDir.parentFile!!.resolve("lib").apply { mkdirs() }.path
+        // With single-thread messaging the owner's home opens on Messages.
+        val navBar = home(provider = false, experiments = mapOf(Experiment.Definition.SINGLE_THREAD_CONVERSATION.key to "variant"))
+        assertEquals("ReactNativeFragment", navBar.supportFragmentManager.findFragmentById(R.id.mainContent)?.javaClass?.simpleName)
+        // The owner taps Messages, the tab shown, then goes back: the home closes.
+        assertEquals("ReactNativeFragment", navBar.openTab("Messages", "ReactNativeFragment")?.javaClass?.simpleName)
+        navBar.onBackPressed()
+        assertTrue(idleUntil { navBar.isFinishing })
+    }
 }
