@@ -301,7 +301,7 @@ class RequestEditorViewModel @Inject constructor(private val repository: Request
 
                             // Exactly one screen follows: either the backup-provider screen or the
                             // conversation itself.
-                            if (conversation.creation_data.shouldShowRecommendedProviders) {
+                            if (conversation.creation_data?.shouldShowRecommendedProviders == true) {
                                 val intent = ReactNativeActivity.newSelectBackupProviderIntent(context, conversation)
                                 // The injected context may not be an Activity, and starting an
                                 // activity from a non-Activity context requires
@@ -517,7 +517,7 @@ class RequestEditorViewModel @Inject constructor(private val repository: Request
                 }
             }
             is JsonArray -> {
-                getFirstMessage(json[0])
+                getFirstMessage(json.firstOrNull())
             }
             is JsonObject -> {
                 // "detail" wins over "error_description". Only when neither key is present does
@@ -529,7 +529,7 @@ class RequestEditorViewModel @Inject constructor(private val repository: Request
                     getFirstMessage(json["error_description"])
                 } else {
                     val keys = json.keySet()
-                    getFirstMessage(json[keys.first()])
+                    getFirstMessage(keys.firstOrNull()?.let { json[it] })
                 }
             }
             else -> {

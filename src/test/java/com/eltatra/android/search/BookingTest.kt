@@ -9,6 +9,7 @@ import android.widget.CheckBox
 import android.widget.CheckedTextView
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.eltatra.android.R
@@ -619,5 +620,38 @@ class BookingTest : OwnerTest() {
         val page = nextStarted(stay)
         assertEquals(ReactNativeActivity::class.java.name, page?.component?.className)
         assertEquals("PhoneVerificationPage", page!!.getStringExtra("moduleName"))
+    }
+
+    @Test
+    fun eachPickOfTheServiceRefreshesTheFormOnce() {
+        val stay = legacyForm()
+        val phones = { server.received("GET", "/api/v6/phones/").size }
+        assertTrue(idleUntil { phones() == 1 })
+        // The owner picks Ann's service in the form's service picker, twice: each pick reloads the form's phones once.
+        for (asked in 2..3) {
+            touch(stay.findViewById(R.id.service_spinner))
+            val list = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<ListView>().single()
+            assertTrue(idleUntil { list.childCount == 1 })
+            touch(list.getChildAt(0))
+            assertTrue("asked ${phones()}", idleUntil { phones() >= asked })
+        }
+        assertFalse("asked ${phones()}", idleUntil(2_000) { phones() > 3 })
+    }
+
+    @Test
+    fun aWeeklyRequestSendsTheTextMeChoice() {
+        val stay = legacyForm("dog-walking")
+        touchHalf(stay.findViewById(R.id.recurring_switch), R.id.left_button, "Yes")
+        // The owner turns the text-me box off: the weekly request opts out of texts, as a one-time request does.
+        val textMe = stay.findViewById<View>(R.id.text_row).findViewById<CheckBox>(R.id.checkbox)
+        assertTrue(scrollOnScreen(textMe) != null)
+        touch(textMe)
+        stay.findViewById<View>(R.id.days_of_week_selector).first { it.tag == "monday" }.performClick()
+        stay.pickDates(stay.findViewById(R.id.single_date_spinner), ShortDate.today().addDays(7))
+        stay.send("Hi Ann, can you walk Rex and Bo?")
+
+        val sent = { server.received("POST", "/api/v6/recurring-relationships/") }
+        assertTrue(idleUntil { sent().isNotEmpty() })
+        assertEquals(true, sent().last().json()["sms_notify_opt_out"]?.asBoolean)
     }
 }
