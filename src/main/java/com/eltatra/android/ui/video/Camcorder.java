@@ -41,6 +41,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import okhttp3.internal.Util;
+
 public class Camcorder {
     private static final String TAG = "Camcorder";
 
@@ -828,26 +830,10 @@ public class Camcorder {
         }
         finally
         {
-            if (channel != null) {
-                try {
-                    channel.close();
-                } catch (Exception e) {
-                    LogManager.w(TAG, "Closing merged output channel failed.", e);
-                }
-            }
-            if (fileDescriptor != null) {
-                try {
-                    fileDescriptor.close();
-                } catch (Exception e) {
-                    LogManager.w(TAG, "Closing merged output descriptor failed.", e);
-                }
-            }
+            Util.closeQuietly(channel);
+            Util.closeQuietly(fileDescriptor);
             for (FileDataSourceImpl dataSource : dataSources) {
-                try {
-                    dataSource.close();
-                } catch (Exception e) {
-                    LogManager.w(TAG, "Closing video fragment failed.", e);
-                }
+                Util.closeQuietly(dataSource);
             }
         }
     }
