@@ -122,11 +122,11 @@ class RTagView : LinearLayout {
             child.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(childPillHeight, View.MeasureSpec.EXACTLY))
             val childWidth = child.measuredWidth
             val childOccupiedWidth = (occupiedWidth + childWidth)
+            val realHeightAndSeparatorHeight = childPillHeight + rowSpacing
             when (i) {
                 0 -> {
                     // The first child always opens a row, so its height plus spacing is always
                     // counted.
-                    val realHeightAndSeparatorHeight = childPillHeight + rowSpacing
                     occupiedHeight += realHeightAndSeparatorHeight
                     rowHeight = realHeightAndSeparatorHeight
                     occupiedWidth += childWidth + columnSpacing
@@ -136,14 +136,12 @@ class RTagView : LinearLayout {
                     // Height grows when a child starts a new row, or when a child is taller than
                     // its row so far.
                     childOccupiedWidth > availableWidth -> {
-                        val realHeightAndSeparatorHeight = childPillHeight + rowSpacing
                         occupiedHeight += realHeightAndSeparatorHeight
                         rowHeight = realHeightAndSeparatorHeight
                         occupiedWidth = childWidth + columnSpacing
                     }
 
                     else -> {
-                        val realHeightAndSeparatorHeight = childPillHeight + rowSpacing
                         if (realHeightAndSeparatorHeight > rowHeight) {
                             occupiedHeight += realHeightAndSeparatorHeight - rowHeight
                             rowHeight = realHeightAndSeparatorHeight
