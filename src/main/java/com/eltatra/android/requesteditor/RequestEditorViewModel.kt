@@ -31,6 +31,7 @@ import com.eltatra.android.ui.views.CatAnnouncementFactory
 import com.eltatra.android.utils.NetworkConnection
 import com.eltatra.android.utils.RoverCurrencyUtils
 import com.eltatra.android.utils.RoverTextUtils
+import com.eltatra.android.utils.getFirstMessage
 import com.eltatra.android.utils.rx.disposeBy
 import com.eltatra.api.LogManager
 import com.eltatra.api.Utils
@@ -68,7 +69,6 @@ import com.eltatra.api.requesteditor.VerifiedPhoneData
 import com.eltatra.api.responses.EnhancedAddOnsResponse
 import com.eltatra.api.responses.PagedResponse
 import com.google.gson.Gson
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.usebutton.merchant.ButtonMerchant
@@ -503,41 +503,6 @@ class RequestEditorViewModel @Inject constructor(private val repository: Request
         }
     }
 
-    // this method grabs the first error message it can find and returns it.
-    private fun getFirstMessage(json: Any?): Any? {
-        // Descends until it reaches a string primitive. Arrays contribute only their first
-        // element.
-        return when (json) {
-            is JsonPrimitive -> {
-                if (json.isString) {
-                    json.asString
-                } else {
-                    // Numbers, booleans and other non-string primitives yield no message.
-                    null
-                }
-            }
-            is JsonArray -> {
-                getFirstMessage(json.firstOrNull())
-            }
-            is JsonObject -> {
-                // "detail" wins over "error_description". Only when neither key is present does
-                // the object's first key decide, so nested objects are followed along their first
-                // entries.
-                if (json.has("detail")) {
-                    getFirstMessage(json["detail"])
-                } else if (json.has("error_description")) {
-                    getFirstMessage(json["error_description"])
-                } else {
-                    val keys = json.keySet()
-                    getFirstMessage(keys.firstOrNull()?.let { json[it] })
-                }
-            }
-            else -> {
-                null
-            }
-        }
-    }
-
     private fun getOtherPerson(providerURI: String, requesterURI: String): Single<PersonSummary> {
         val otherPersonURI = if (self.url == providerURI) {
             // we are provider so other person is requester
@@ -679,7 +644,7 @@ class RequestEditorViewModel @Inject constructor(private val repository: Request
                 JsonPrimitive(context.getString(R.string.error_generic))
             }
 
-            getFirstMessage(json)?.toString() ?: context.getString(R.string.error_generic)
+            exception.getFirstMessage(json)?.toString() ?: context.getString(R.string.error_generic)
         } else {
             context.getString(R.string.error_generic)
         }
