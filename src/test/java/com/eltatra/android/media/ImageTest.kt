@@ -114,7 +114,7 @@ class ImageTest : MediaTest() {
         assertEquals(ImageListActivity::class.java.name, galleryIntent.component?.className)
         val gallery = open(ImageListActivity::class.java, galleryIntent).get()
         val pager = gallery.findViewById<ViewPager>(R.id.image_pager)
-        val toolbar = gallery.findViewById<androidx.appcompat.widget.Toolbar>(com.facebook.R.id.action_bar)
+        val toolbar = gallery.findViewById<androidx.appcompat.widget.Toolbar>(R.id.action_bar)
         // The profile photo first, then the person's photos.
         assertEquals(3, pager.adapter!!.count)
         pager.currentItem = 2
@@ -162,7 +162,7 @@ class ImageTest : MediaTest() {
         }
         assertTrue(idleUntil { inView() != null })
         assertTrue(inView()!!.bitmap.let { it.height > it.width })
-        val toolbar = gallery.findViewById<androidx.appcompat.widget.Toolbar>(com.facebook.R.id.action_bar)
+        val toolbar = gallery.findViewById<androidx.appcompat.widget.Toolbar>(R.id.action_bar)
         // The count is the tapped photo's place among the thread's photos, oldest first as the thread shows them.
         val tapped = conversation.messages.filter { it.imageUrls.isNotEmpty() }.indexOfFirst { it.text == "Rex at the park" } + 1
         assertEquals(gallery.getString(R.string.image_x_of_y, tapped, 2), toolbar.title.toString())

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.facebook.R;
+import com.eltatra.android.R;
 
 /**
  * Sets the toolbar and the list from the activity's view. Each view is required, so binding fails
@@ -19,8 +19,8 @@ public class PendingMessagesActivity$$ViewBinder<T extends PendingMessagesActivi
     View view;
     view = finder.findRequiredView(source, R.id.action_bar, "field 'toolbar'");
     target.toolbar = finder.castView(view, R.id.action_bar, "field 'toolbar'");
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.list, "field 'list'");
-    target.list = finder.castView(view, com.eltatra.android.R.id.list, "field 'list'");
+    view = finder.findRequiredView(source, R.id.list, "field 'list'");
+    target.list = finder.castView(view, R.id.list, "field 'list'");
   }
 
   /**

@@ -58,7 +58,7 @@ public class PendingMessagesActivity extends BaseRoverActivity {
     @Inject Provider<ApiKey> apiKey;
     @Inject PendingMessageStateTracker tracker;
 
-    @Bind(com.facebook.R.id.action_bar) Toolbar toolbar;
+    @Bind(R.id.action_bar) Toolbar toolbar;
     @Bind(R.id.list) RecyclerView list;
     /**
      * Entries are kept sorted as they are added: first by the order of the status constants, then

@@ -16,7 +16,7 @@ import com.eltatra.api.models.servicedelivery.HybridMarketCallout
 internal class HybridMarketViewHolder(
   itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
-  private val title = itemView.findViewById<TextView>(com.facebook.R.id.title)
+  private val title = itemView.findViewById<TextView>(R.id.title)
   private val action = itemView.findViewById<Button>(R.id.callout_cta)
   private val priceLayout = itemView.findViewById<View>(R.id.price_layout)
   private val price = itemView.findViewById<TextView>(R.id.price)

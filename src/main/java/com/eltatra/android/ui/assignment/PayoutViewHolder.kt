@@ -6,18 +6,16 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.facebook.R
+import com.eltatra.android.R
 import com.eltatra.android.ui.views.extension.setVisible
 import com.eltatra.api.models.LineItem
 
 class PayoutViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(lineItem: LineItem) {
-        // The title and icon ids resolve through com.facebook.R, while subtitle and value use the
-        // app's R.
         val titleView = itemView.findViewById<TextView>(R.id.title)
-        val subtitleView = itemView.findViewById<TextView>(com.eltatra.android.R.id.subtitle)
-        val valueView = itemView.findViewById<TextView>(com.eltatra.android.R.id.value)
+        val subtitleView = itemView.findViewById<TextView>(R.id.subtitle)
+        val valueView = itemView.findViewById<TextView>(R.id.value)
         val iconView = itemView.findViewById<ImageView>(R.id.icon)
 
         titleView.text = lineItem.title

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.facebook.R;
+import com.eltatra.android.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.eltatra.android.kibble.button.Button;
 import com.eltatra.android.ui.inbox.v1.RoverEmptyView;
@@ -19,8 +19,7 @@ import com.eltatra.android.ui.widgets.IconView;
 
 /**
  * Binds each Holder field to its view by id. The field name string is passed with each lookup for
- * failure messages. The toolbar id resolves through com.facebook.R, the same id the Holder's
- * annotation names.
+ * failure messages.
  */
 public class ConversationActivity$Holder$$ViewBinder<T extends ConversationActivity.Holder> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -31,20 +30,20 @@ public class ConversationActivity$Holder$$ViewBinder<T extends ConversationActiv
     target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.action_bar, "field 'toolbar'"), R.id.action_bar, "field 'toolbar'");
     target.messageRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, 2131362745, "field 'messageRecyclerView'"), 2131362745, "field 'messageRecyclerView'");
     target.emptyView = (RoverEmptyView) finder.castView((View) finder.findRequiredView(source, 2131362402, "field 'emptyView'"), 2131362402, "field 'emptyView'");
-    target.visor = (StayActionVisor) finder.castView((View) finder.findRequiredView(source, com.eltatra.android.R.id.visor, "field 'visor'"), com.eltatra.android.R.id.visor, "field 'visor'");
+    target.visor = (StayActionVisor) finder.castView((View) finder.findRequiredView(source, R.id.visor, "field 'visor'"), R.id.visor, "field 'visor'");
     target.attachmentRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, 2131361958, "field 'attachmentRecyclerView'"), 2131361958, "field 'attachmentRecyclerView'");
     target.message_entry = (BackAwareEditText) finder.castView((View) finder.findRequiredView(source, 2131362744, "field 'message_entry'"), 2131362744, "field 'message_entry'");
     target.send_button = (View) finder.findRequiredView(source, 2131363303, "field 'send_button'");
     target.attach_button = (View) finder.findRequiredView(source, 2131361957, "field 'attach_button'");
     target.permissions_frame = (ViewGroup) finder.castView((View) finder.findRequiredView(source, 2131362913, "field 'permissions_frame'"), 2131362913, "field 'permissions_frame'");
-    target.public_photo_help = (IconView) finder.castView((View) finder.findRequiredView(source, com.eltatra.android.R.id.public_photo_help, "field 'public_photo_help'"), com.eltatra.android.R.id.public_photo_help, "field 'public_photo_help'");
+    target.public_photo_help = (IconView) finder.castView((View) finder.findRequiredView(source, R.id.public_photo_help, "field 'public_photo_help'"), R.id.public_photo_help, "field 'public_photo_help'");
     target.public_photo_switch = (SwitchCompat) finder.castView((View) finder.findRequiredView(source, 2131363119, "field 'public_photo_switch'"), 2131363119, "field 'public_photo_switch'");
-    target.datePill = (TextView) finder.castView((View) finder.findRequiredView(source, com.eltatra.android.R.id.date_pill, "field 'datePill'"), com.eltatra.android.R.id.date_pill, "field 'datePill'");
-    target.entryBar = (LinearLayout) finder.castView((View) finder.findRequiredView(source, com.eltatra.android.R.id.entry_bar, "field 'entryBar'"), com.eltatra.android.R.id.entry_bar, "field 'entryBar'");
+    target.datePill = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.date_pill, "field 'datePill'"), R.id.date_pill, "field 'datePill'");
+    target.entryBar = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.entry_bar, "field 'entryBar'"), R.id.entry_bar, "field 'entryBar'");
     target.messageEntryContainer = (View) finder.findRequiredView(source, 2131362737, "field 'messageEntryContainer'");
-    target.goToMessageContainer = (View) finder.findRequiredView(source, com.eltatra.android.R.id.goToMessageContainer, "field 'goToMessageContainer'");
-    target.newMessageLabel = (TextView) finder.castView((View) finder.findRequiredView(source, com.eltatra.android.R.id.newMessageLabel, "field 'newMessageLabel'"), com.eltatra.android.R.id.newMessageLabel, "field 'newMessageLabel'");
-    target.goToMessageButton = (Button) finder.castView((View) finder.findRequiredView(source, com.eltatra.android.R.id.goToMessageButton, "field 'goToMessageButton'"), com.eltatra.android.R.id.goToMessageButton, "field 'goToMessageButton'");
+    target.goToMessageContainer = (View) finder.findRequiredView(source, R.id.goToMessageContainer, "field 'goToMessageContainer'");
+    target.newMessageLabel = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.newMessageLabel, "field 'newMessageLabel'"), R.id.newMessageLabel, "field 'newMessageLabel'");
+    target.goToMessageButton = (Button) finder.castView((View) finder.findRequiredView(source, R.id.goToMessageButton, "field 'goToMessageButton'"), R.id.goToMessageButton, "field 'goToMessageButton'");
   }
 
   /**

@@ -1135,7 +1135,7 @@ public class ConversationActivity extends RoverActivity implements RoverDialogRe
         @Inject ExperimentClient experimentClient;
         @Inject RoverActivity activity;
         @Inject EventRecyclerAdapter eventRecyclerAdapter;
-        @Bind(com.facebook.R.id.action_bar) Toolbar toolbar;
+        @Bind(R.id.action_bar) Toolbar toolbar;
         @Bind(R.id.appBar) AppBarLayout appBar;
         @Bind(R.id.message_recycler_view) RecyclerView messageRecyclerView;
         @Bind(R.id.attachment_recycler_view) RecyclerView attachmentRecyclerView;

@@ -7,18 +7,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 
-import com.facebook.R;
+import com.eltatra.android.R;
 
 public class ImageListActivity$$ViewBinder<T extends ImageListActivity> implements ButterKnife.ViewBinder<T> {
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        // The toolbar id comes from the com.facebook.R namespace. findRequiredView() throws if
-        // either view is missing from the bound layout.
+        // findRequiredView() throws if either view is missing from the bound layout.
         view = finder.findRequiredView(source, R.id.action_bar, "field 'toolbar'");
         target.toolbar = finder.castView(view, R.id.action_bar, "field 'toolbar'");
 
-        view = finder.findRequiredView(source, com.eltatra.android.R.id.image_pager, "field 'pager'");
-        target.pager = finder.castView(view, com.eltatra.android.R.id.image_pager, "field 'pager'");
+        view = finder.findRequiredView(source, R.id.image_pager, "field 'pager'");
+        target.pager = finder.castView(view, R.id.image_pager, "field 'pager'");
     }
 
     /**

@@ -49,7 +49,7 @@ public class ImageListActivity extends BaseRoverActivity implements ImageFrame.L
     @Bind(R.id.image_pager)
     ViewPager pager;
 
-    @Bind(com.facebook.R.id.action_bar)
+    @Bind(R.id.action_bar)
     Toolbar toolbar;
 
     @Inject

@@ -173,9 +173,9 @@ public class OnBoardingPrimer {
                         LayoutInflater inflater = LayoutInflater.from(context);
                         View view = inflater.inflate(layoutId, null);
 
-                        ImageView imageView = view.findViewById(com.facebook.R.id.image);
-                        TextView titleTextView = view.findViewById(com.facebook.R.id.title);
-                        TextView messageTextView = view.findViewById(com.facebook.R.id.message);
+                        ImageView imageView = view.findViewById(R.id.image);
+                        TextView titleTextView = view.findViewById(R.id.title);
+                        TextView messageTextView = view.findViewById(R.id.message);
 
                         imageView.setImageResource(R.drawable.dogbuddy_book_on_rover_tooltip);
                         titleTextView.setText(R.string.dogbuddy_book_on_rover_tooltip_title);
@@ -233,9 +233,9 @@ public class OnBoardingPrimer {
                         LayoutInflater inflater = LayoutInflater.from(context);
                         View view = inflater.inflate(layoutId, null);
 
-                        ImageView imageView = view.findViewById(com.facebook.R.id.image);
-                        TextView titleTextView = view.findViewById(com.facebook.R.id.title);
-                        TextView messageTextView = view.findViewById(com.facebook.R.id.message);
+                        ImageView imageView = view.findViewById(R.id.image);
+                        TextView titleTextView = view.findViewById(R.id.title);
+                        TextView messageTextView = view.findViewById(R.id.message);
 
                         imageView.setImageResource(R.drawable.dogbuddy_calendar_tooltip);
                         titleTextView.setText(R.string.dogbuddy_calendar_tooltip_title);

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
-import com.facebook.R;
+import com.eltatra.android.R;
 import com.eltatra.android.ui.core.ParallaxHeader;
 
 public class PetActivity$$ViewBinder<T extends PetActivity> implements ButterKnife.ViewBinder<T> {

@@ -19,7 +19,7 @@ import bolts.Task;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.facebook.R;
+import com.eltatra.android.R;
 import com.google.common.base.Strings;
 import com.eltatra.android.RoverActivity;
 import com.eltatra.android.RoverApplication;
@@ -119,14 +119,14 @@ public class PetActivity extends RoverActivity {
         component = RoverApplication.component(this).plus(module);
         final LayoutInflater inflater = LayoutInflater.from(this);
         final View view =
-                inflater.inflate(com.eltatra.android.R.layout.activity_pet_details, null);
+                inflater.inflate(R.layout.activity_pet_details, null);
         final RoverFragmentHelper helper = new RoverFragmentHelper(null);
         setContentView(helper.addOverlayActionBar(view));
         component.inject(this);
         ButterKnife.bind(this);
 
         RoverFragmentHelper.setHomeType(toolbar, RoverFragmentHelper.HomeType.BACK);
-        final float elevation = getResources().getDimensionPixelOffset(com.eltatra.android.R.dimen.toolbar_shadow_height);
+        final float elevation = getResources().getDimensionPixelOffset(R.dimen.toolbar_shadow_height);
         toolbar.setElevation(elevation);
         header.setElevation(elevation);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -136,10 +136,10 @@ public class PetActivity extends RoverActivity {
             }
         });
         if (apiKey.get() != null && pet.owner.equals(apiKey.get().person)) {
-            final MenuItem editMenu = toolbar.getMenu().add(com.eltatra.android.R.string.edit);
+            final MenuItem editMenu = toolbar.getMenu().add(R.string.edit);
             editMenu.setShowAsAction(android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
             editMenu.setIcon(FontRover.menuIcon(this, Icons.EDIT));
-            editMenu.setTitle(com.eltatra.android.R.string.edit_profile);
+            editMenu.setTitle(R.string.edit_profile);
             editMenu.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(android.view.MenuItem menuItem) {
@@ -193,9 +193,9 @@ public class PetActivity extends RoverActivity {
     @Nullable
     public final View onCreateView(final LayoutInflater vanillaInflater, final ViewGroup container, final Bundle savedInstanceState) {
 
-        final View view = vanillaInflater.inflate(com.eltatra.android.R.layout.fragment_profile_tab_base, container, false);
+        final View view = vanillaInflater.inflate(R.layout.fragment_profile_tab_base, container, false);
 
-        View resultView = component.extend(LayoutInflater.from(this)).inflate(com.eltatra.android.R.layout.activity_profile, null);
+        View resultView = component.extend(LayoutInflater.from(this)).inflate(R.layout.activity_profile, null);
         setContentView(resultView);
 
         ButterKnife.bind(this, view);

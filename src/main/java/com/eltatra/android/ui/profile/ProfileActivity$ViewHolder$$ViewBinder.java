@@ -25,7 +25,7 @@ public class ProfileActivity$ViewHolder$$ViewBinder<T extends ProfileActivity.Vi
         target.profileImage = finder.castView((View) finder.findRequiredView(source, R.id.profile_image, "field 'profileImage'"), R.id.profile_image, "field 'profileImage'");
         target.imageShade = (View) finder.findRequiredView(source, R.id.image_shade, "field 'imageShade'");
         // No cast, since the field is a plain View.
-        target.spacer = (View) finder.findOptionalView(source, com.facebook.R.id.spacer, null);
+        target.spacer = (View) finder.findOptionalView(source, R.id.spacer, null);
         target.profileIcon = finder.castView((View) finder.findRequiredView(source, R.id.profile_icon, "field 'profileIcon'"), R.id.profile_icon, "field 'profileIcon'");
         target.name = finder.castView((View) finder.findRequiredView(source, 2131362811, "field 'name'"), 2131362811, "field 'name'");
         target.location = finder.castView((View) finder.findOptionalView(source, 2131362661, null), 2131362661, "field 'location'");

@@ -591,7 +591,7 @@ public class ProfileActivity extends RoverActivity implements RoverDialogResultR
         @Bind(R.id.toolbar) Toolbar toolbar;
         @Bind(R.id.profile_image) ImageView profileImage;
         @Bind(R.id.image_shade) View imageShade;
-        @Nullable @Bind(com.facebook.R.id.spacer) View spacer;
+        @Nullable @Bind(R.id.spacer) View spacer;
         @Bind(R.id.profile_icon) ImageView profileIcon;
         @Bind(R.id.name) TextView name;
         @Nullable @Bind(R.id.location) TextView location;

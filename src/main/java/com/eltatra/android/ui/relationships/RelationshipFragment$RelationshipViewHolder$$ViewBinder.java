@@ -5,15 +5,15 @@ import butterknife.ButterKnife;
 import com.eltatra.android.R;
 
 /**
- * Assigns the row's views from its item layout. The title uses the com.facebook.R id, so the
- * layout must carry that id; each lookup is required, so a missing view fails at bind time.
+ * Assigns the row's views from its item layout. Each lookup is required, so a missing view fails
+ * at bind time.
  */
 public class RelationshipFragment$RelationshipViewHolder$$ViewBinder<T extends RelationshipFragment.RelationshipViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         target.avatarStack = finder.castView(finder.findRequiredView(source, R.id.avatar_stack, "field 'avatarStack'"), R.id.avatar_stack, "field 'avatarStack'");
         target.labels = finder.castView(finder.findRequiredView(source, R.id.labels, "field 'labels'"), R.id.labels, "field 'labels'");
-        target.title = finder.castView(finder.findRequiredView(source, com.facebook.R.id.title, "field 'title'"), com.facebook.R.id.title, "field 'title'");
+        target.title = finder.castView(finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
         target.subtitle = finder.castView(finder.findRequiredView(source, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'");
         target.mostRecentBooking = finder.castView(finder.findRequiredView(source, R.id.most_recent_booking, "field 'mostRecentBooking'"), R.id.most_recent_booking, "field 'mostRecentBooking'");
         target.servicesList = finder.castView(finder.findRequiredView(source, R.id.services_list, "field 'servicesList'"), R.id.services_list, "field 'servicesList'");

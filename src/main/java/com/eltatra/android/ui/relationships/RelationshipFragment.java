@@ -268,7 +268,7 @@ public class RelationshipFragment extends RoverFragment implements RoverObserver
     @Bind(R.id.labels)
     ViewGroup labels;
 
-    @Bind(com.facebook.R.id.title)
+    @Bind(R.id.title)
     TextView title;
 
     @Bind(R.id.subtitle)
@@ -312,7 +312,7 @@ public class RelationshipFragment extends RoverFragment implements RoverObserver
         final ViewGroup serviceRow = (ViewGroup) inflater.inflate(R.layout.item_relationship_rebook, servicesList, false);
         servicesList.addView(serviceRow);
 
-        ((ImageView) serviceRow.findViewById(com.facebook.R.id.icon)).setImageResource(ServiceTypeFromSlug.getServiceType(service.type).getIcon());
+        ((ImageView) serviceRow.findViewById(R.id.icon)).setImageResource(ServiceTypeFromSlug.getServiceType(service.type).getIcon());
         ((TextView) serviceRow.findViewById(R.id.service_name)).setText(service.getDescription());
         serviceRow.findViewById(R.id.book_button).setOnClickListener((v) -> {
           sendEventForRebook(relationship, type, service);
@@ -450,7 +450,7 @@ public class RelationshipFragment extends RoverFragment implements RoverObserver
 
       int icon = ServiceTypeFromSlug.getServiceType(service).getIcon();
 
-      ((ImageView) itemView.findViewById(com.facebook.R.id.icon)).setImageResource(icon);
+      ((ImageView) itemView.findViewById(R.id.icon)).setImageResource(icon);
     }
   }
 

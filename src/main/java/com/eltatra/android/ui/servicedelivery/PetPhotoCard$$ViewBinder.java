@@ -21,9 +21,8 @@ public class PetPhotoCard$$ViewBinder<T extends PetPhotoCard> implements ButterK
     target.photos = (ViewGroup) finder.castView(view, R.id.photo_card_photos, "field 'photos'");
     view = finder.findRequiredView(source, R.id.photo_card_failed_text, "field 'failText'");
     target.failText = (TextView) finder.castView(view, R.id.photo_card_failed_text, "field 'failText'");
-    // The title id comes from the com.facebook.R namespace, so the layout must use that id.
-    view = finder.findRequiredView(source, com.facebook.R.id.title, "field 'title'");
-    target.title = (TextView) finder.castView(view, com.facebook.R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
     Context context = finder.getContext(source);
     Resources res = context.getResources();
     target.loadingColor = res.getColor(R.color.green_600);

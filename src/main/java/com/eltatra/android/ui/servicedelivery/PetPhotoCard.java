@@ -56,7 +56,7 @@ public class PetPhotoCard extends CardView {
     @Bind(R.id.photo_card_failed_text)
     TextView failText;
 
-    @Bind(com.facebook.R.id.title)
+    @Bind(R.id.title)
     TextView title;
 
     FixedRatioImageView heroView;

@@ -6,12 +6,11 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.facebook.R;
+import com.eltatra.android.R;
 
 /**
  * Every row view is bound as required, so a row layout missing any of these ids fails when its
- * holder is created. icon and title are looked up through the imported R, and the rest through the
- * app's R.
+ * holder is created.
  */
 public class ReportCardListFragment$ReportCardItemHolder$$ViewBinder<T extends ReportCardListFragment.ReportCardItemHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
@@ -20,14 +19,14 @@ public class ReportCardListFragment$ReportCardItemHolder$$ViewBinder<T extends R
         target.iconView = finder.castView(view, R.id.icon, "field 'iconView'");
         view = finder.findRequiredView(source, R.id.title, "field 'title'");
         target.title = finder.castView(view, R.id.title, "field 'title'");
-        view = finder.findRequiredView(source, com.eltatra.android.R.id.when, "field 'when'");
-        target.when = finder.castView(view, com.eltatra.android.R.id.when, "field 'when'");
-        view = finder.findRequiredView(source, com.eltatra.android.R.id.distance_count, "field 'distance'");
-        target.distance = finder.castView(view, com.eltatra.android.R.id.distance_count, "field 'distance'");
-        view = finder.findRequiredView(source, com.eltatra.android.R.id.event_count, "field 'events'");
-        target.events = finder.castView(view, com.eltatra.android.R.id.event_count, "field 'events'");
-        view = finder.findRequiredView(source, com.eltatra.android.R.id.photo_count, "field 'photos'");
-        target.photos = finder.castView(view, com.eltatra.android.R.id.photo_count, "field 'photos'");
+        view = finder.findRequiredView(source, R.id.when, "field 'when'");
+        target.when = finder.castView(view, R.id.when, "field 'when'");
+        view = finder.findRequiredView(source, R.id.distance_count, "field 'distance'");
+        target.distance = finder.castView(view, R.id.distance_count, "field 'distance'");
+        view = finder.findRequiredView(source, R.id.event_count, "field 'events'");
+        target.events = finder.castView(view, R.id.event_count, "field 'events'");
+        view = finder.findRequiredView(source, R.id.photo_count, "field 'photos'");
+        target.photos = finder.castView(view, R.id.photo_count, "field 'photos'");
     }
 
     /**

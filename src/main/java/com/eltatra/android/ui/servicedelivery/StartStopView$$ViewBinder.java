@@ -5,11 +5,10 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.facebook.R;
+import com.eltatra.android.R;
 
 /**
- * Binds views by id. The icon, summary, startDate and spacer ids come from com.facebook.R and the
- * rest from the app's R. Every id must exist in the inflated hierarchy or findRequiredView throws.
+ * Binds views by id. Every id must exist in the inflated hierarchy or findRequiredView throws.
  */
 public class StartStopView$$ViewBinder<T extends StartStopView> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -17,30 +16,30 @@ public class StartStopView$$ViewBinder<T extends StartStopView> implements Butte
     View view;
     view = finder.findRequiredView(source, R.id.icon, "field 'icon'");
     target.icon = finder.castView(view, R.id.icon, "field 'icon'");
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.summary_label, "field 'summaryLabel'");
-    target.summaryLabel = finder.castView(view, com.eltatra.android.R.id.summary_label, "field 'summaryLabel'");
+    view = finder.findRequiredView(source, R.id.summary_label, "field 'summaryLabel'");
+    target.summaryLabel = finder.castView(view, R.id.summary_label, "field 'summaryLabel'");
     view = finder.findRequiredView(source, R.id.summary, "field 'summaryText'");
     target.summaryText = finder.castView(view, R.id.summary, "field 'summaryText'");
     view = finder.findRequiredView(source, R.id.startDate, "field 'startDateText'");
     target.startDateText = finder.castView(view, R.id.startDate, "field 'startDateText'");
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.start_time, "field 'startTimeText'");
-    target.startTimeText = finder.castView(view, com.eltatra.android.R.id.start_time, "field 'startTimeText'");
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.stop_date, "field 'stopDateText'");
-    target.stopDateText = finder.castView(view, com.eltatra.android.R.id.stop_date, "field 'stopDateText'");
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.stop_time, "field 'stopTimeText'");
-    target.stopTimeText = finder.castView(view, com.eltatra.android.R.id.stop_time, "field 'stopTimeText'");
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.summary_part, "field 'summaryView'");
-    target.summaryView = finder.castView(view, com.eltatra.android.R.id.summary_part, "field 'summaryView'");
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.time_part, "field 'timeView'");
-    target.timeView = finder.castView(view, com.eltatra.android.R.id.time_part, "field 'timeView'");
+    view = finder.findRequiredView(source, R.id.start_time, "field 'startTimeText'");
+    target.startTimeText = finder.castView(view, R.id.start_time, "field 'startTimeText'");
+    view = finder.findRequiredView(source, R.id.stop_date, "field 'stopDateText'");
+    target.stopDateText = finder.castView(view, R.id.stop_date, "field 'stopDateText'");
+    view = finder.findRequiredView(source, R.id.stop_time, "field 'stopTimeText'");
+    target.stopTimeText = finder.castView(view, R.id.stop_time, "field 'stopTimeText'");
+    view = finder.findRequiredView(source, R.id.summary_part, "field 'summaryView'");
+    target.summaryView = finder.castView(view, R.id.summary_part, "field 'summaryView'");
+    view = finder.findRequiredView(source, R.id.time_part, "field 'timeView'");
+    target.timeView = finder.castView(view, R.id.time_part, "field 'timeView'");
     view = finder.findRequiredView(source, R.id.spacer, "field 'spacer'");
     // spacer is a plain View, so no cast is needed.
     target.spacer = view;
     Resources res = finder.getContext(source).getResources();
     // Dimensions are read as whole pixel sizes, matching the int measured widths that resize
     // compares them with.
-    target.start_stop_min_spacing = res.getDimensionPixelSize(com.eltatra.android.R.dimen.start_stop_min_spacing);
-    target.start_stop_vertical_spacing = res.getDimensionPixelSize(com.eltatra.android.R.dimen.start_stop_vertical_spacing);
+    target.start_stop_min_spacing = res.getDimensionPixelSize(R.dimen.start_stop_min_spacing);
+    target.start_stop_vertical_spacing = res.getDimensionPixelSize(R.dimen.start_stop_vertical_spacing);
   }
 
   @Override

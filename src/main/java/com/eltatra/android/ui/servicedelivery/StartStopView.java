@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.BindDimen;
 import butterknife.ButterKnife;
 
-import com.facebook.R;
+import com.eltatra.android.R;
 import com.eltatra.android.RoverApplication;
 import com.eltatra.android.ui.FontRover;
 import com.eltatra.android.ui.Icons;
@@ -26,29 +26,29 @@ import org.joda.time.DateTime;
 
 public class StartStopView extends LinearLayout {
 
-	@BindDimen(com.eltatra.android.R.dimen.start_stop_min_spacing)
+	@BindDimen(R.dimen.start_stop_min_spacing)
 	int start_stop_min_spacing;
-	@BindDimen(com.eltatra.android.R.dimen.start_stop_vertical_spacing)
+	@BindDimen(R.dimen.start_stop_vertical_spacing)
 	int start_stop_vertical_spacing;
 
 	@Bind(R.id.icon)
 	IconView icon;
-	@Bind(com.eltatra.android.R.id.summary_label)
+	@Bind(R.id.summary_label)
 	TextView summaryLabel;
 	@Bind(R.id.summary)
 	TextView summaryText;
 	@Bind(R.id.startDate)
 	TextView startDateText;
-	@Bind(com.eltatra.android.R.id.start_time)
+	@Bind(R.id.start_time)
 	TextView startTimeText;
-	@Bind(com.eltatra.android.R.id.stop_date)
+	@Bind(R.id.stop_date)
 	TextView stopDateText;
-	@Bind(com.eltatra.android.R.id.stop_time)
+	@Bind(R.id.stop_time)
 	TextView stopTimeText;
 
-	@Bind(com.eltatra.android.R.id.summary_part)
+	@Bind(R.id.summary_part)
 	LinearLayout summaryView;
-	@Bind(com.eltatra.android.R.id.time_part)
+	@Bind(R.id.time_part)
 	LinearLayout timeView;
 	@Bind(R.id.spacer)
 	View spacer;
@@ -163,7 +163,7 @@ public class StartStopView extends LinearLayout {
 	void init(AttributeSet attrs) {
 		uiDates = RoverApplication.component(getContext()).uiDates();
 
-		LinearLayout.inflate(getContext(), com.eltatra.android.R.layout.start_stop_view, this);
+		LinearLayout.inflate(getContext(), R.layout.start_stop_view, this);
 	}
 
 	@Override
@@ -193,7 +193,7 @@ public class StartStopView extends LinearLayout {
 	}
 
 	public void setSummary( int walks, int pee_poos ) {
-		summaryLabel.setText(com.eltatra.android.R.string.report_card_summary);
+		summaryLabel.setText(R.string.report_card_summary);
 		summaryText.setText(RoverTextUtils.getVisitSummaryString(getContext(), walks, pee_poos));
 	}
 
@@ -214,11 +214,11 @@ public class StartStopView extends LinearLayout {
 	 */
 	public void setTotal( DistanceObject d, LongDate start, LongDate stop ) {
 		icon.setIcon(Icons.WALKING);
-		summaryLabel.setText(com.eltatra.android.R.string.report_card_distance);
+		summaryLabel.setText(R.string.report_card_distance);
 		if (d != null)
 			summaryText.setText(RoverTextUtils.getWalkSummaryString(getContext(), d, start, stop));
 		else
-			summaryText.setText(com.eltatra.android.R.string.dashed_distance);
+			summaryText.setText(R.string.dashed_distance);
 	}
 
 

@@ -7,15 +7,14 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 /**
- * Same pattern for each row. The title id comes from com.facebook.R and must match the id in the
- * item layout. reset and main stay plain Views, so they need no cast.
+ * Same pattern for each row. reset and main stay plain Views, so they need no cast.
  */
 public class ConfigEditorActivity$ViewHolder$$ViewBinder<T extends com.eltatra.android.ui.settings.ConfigEditorActivity.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, com.facebook.R.id.title, "field 'title'");
-    target.title = (TextView) finder.castView(view, com.facebook.R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, com.eltatra.android.R.id.title, "field 'title'");
+    target.title = (TextView) finder.castView(view, com.eltatra.android.R.id.title, "field 'title'");
     view = finder.findRequiredView(source, com.eltatra.android.R.id.value, "field 'value'");
     target.value = (TextView) finder.castView(view, com.eltatra.android.R.id.value, "field 'value'");
     view = finder.findRequiredView(source, com.eltatra.android.R.id.toggle, "field 'toggle'");

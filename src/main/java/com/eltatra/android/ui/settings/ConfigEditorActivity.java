@@ -148,7 +148,7 @@ public class ConfigEditorActivity extends RoverActivity {
      */
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @Bind(com.facebook.R.id.title)
+        @Bind(R.id.title)
         TextView title;
 
         @Bind(R.id.value)

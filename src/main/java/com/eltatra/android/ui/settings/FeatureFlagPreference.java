@@ -79,7 +79,7 @@ public class FeatureFlagPreference extends Preference {
         super.onCreateView(parent);
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.pref_override, parent, false);
         onOffSwitch = (Switch) rootView.findViewById(R.id.on_off_switch);
-        titleView = (TextView) rootView.findViewById(com.facebook.R.id.title);
+        titleView = (TextView) rootView.findViewById(R.id.title);
         descriptionView = (TextView) rootView.findViewById(R.id.description);
         editedIndicator = rootView.findViewById(R.id.edited);
         remoteIndicator = rootView.findViewById(R.id.remote);

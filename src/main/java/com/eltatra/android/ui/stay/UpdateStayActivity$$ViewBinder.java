@@ -56,9 +56,7 @@ public class UpdateStayActivity$$ViewBinder<T extends UpdateStayActivity> implem
     target.textRow = finder.castView((View) finder.findRequiredView(source, R.id.text_row, "field 'textRow'"), R.id.text_row, "field 'textRow'");
     target.textIcon = finder.castView((View) finder.findRequiredView(source, R.id.text_icon, "field 'textIcon'"), R.id.text_icon, "field 'textIcon'");
     target.textMeOnResponse = finder.castView((View) finder.findRequiredView(source, R.id.text_me_on_response_text, "field 'textMeOnResponse'"), R.id.text_me_on_response_text, "field 'textMeOnResponse'");
-    // This id comes from com.facebook.R, not the app's R. The layout must use that library id for
-    // this checkbox, or the required lookup throws.
-    target.checkBox = finder.castView((View) finder.findRequiredView(source, com.facebook.R.id.checkbox, "field 'checkBox'"), com.facebook.R.id.checkbox, "field 'checkBox'");
+    target.checkBox = finder.castView((View) finder.findRequiredView(source, R.id.checkbox, "field 'checkBox'"), R.id.checkbox, "field 'checkBox'");
     target.petCardTitle = finder.castView((View) finder.findRequiredView(source, R.id.pet_card_title, "field 'petCardTitle'"), R.id.pet_card_title, "field 'petCardTitle'");
     target.petRowView = finder.castView((View) finder.findRequiredView(source, R.id.pet_row_view, "field 'petRowView'"), R.id.pet_row_view, "field 'petRowView'");
     target.petsIcon = finder.castView((View) finder.findRequiredView(source, R.id.pet_icon, "field 'petsIcon'"), R.id.pet_icon, "field 'petsIcon'");

@@ -253,7 +253,7 @@ public class UpdateStayActivity extends RoverActivity implements Callback<StayDa
     ViewGroup addressValidationArea;
     @Bind(R.id.contact_card)
     CardView contactCard;
-    @Bind(com.facebook.R.id.checkbox)
+    @Bind(R.id.checkbox)
     CheckBox checkBox;
     @Bind(R.id.edit_warning)
     ViewGroup warningOnEditCard;

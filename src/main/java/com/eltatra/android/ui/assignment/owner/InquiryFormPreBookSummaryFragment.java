@@ -525,7 +525,7 @@ public class InquiryFormPreBookSummaryFragment extends InquiryFormBaseFragment
             formTooltip.setVisibility(View.VISIBLE);
             formTooltip.setAdditionalInset(-(int) getResources().getDimension(R.dimen.twelve_dp));
             View applyPopupView = LayoutInflater.from(getContext()).inflate(R.layout.tooltip_apply, formTooltip, false);
-            TextView applyTitle = applyPopupView.findViewById(com.facebook.R.id.title);
+            TextView applyTitle = applyPopupView.findViewById(R.id.title);
             applyTitle.setText(promo.text.applyPopupTitle);
             formTooltip.setContent(applyPopupView, "");
             // show detail terms dialog

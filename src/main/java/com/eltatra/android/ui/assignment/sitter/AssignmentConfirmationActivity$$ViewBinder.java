@@ -34,8 +34,8 @@ public class AssignmentConfirmationActivity$$ViewBinder<T extends AssignmentConf
             "field 'appBar'");
     target.toolbar =
         finder.castView(
-            (View) finder.findRequiredView(source, com.facebook.R.id.action_bar, "field 'toolbar'"),
-            com.facebook.R.id.action_bar,
+            (View) finder.findRequiredView(source, R.id.action_bar, "field 'toolbar'"),
+            R.id.action_bar,
             "field 'toolbar'");
     target.buttonHeaderView =
         finder.castView(

@@ -137,7 +137,7 @@ public class AssignmentConfirmationActivity extends RoverActivity implements OnM
   @Bind(R.id.loading) ProgressBar loading;
   @BindColor(R.color.text_secondary) int loadingColor;
   @Bind(R.id.appbar) AppBarLayout appBar;
-  @Bind(com.facebook.R.id.action_bar) Toolbar toolbar;
+  @Bind(R.id.action_bar) Toolbar toolbar;
   @Bind(R.id.confirmation_loading) RButtonHeaderView buttonHeaderView;
   @Bind(R.id.countdown_timer) RCountdownView countdownView;
   @Bind(R.id.scroll_view) NestedScrollView scrollView;
@@ -431,7 +431,7 @@ public class AssignmentConfirmationActivity extends RoverActivity implements OnM
     ImageInfoView imageInfoView = findViewById(R.id.avatar);
     imageInfoView.setInfo(person.default_image, person.short_name, neighborhood);
     imageInfoView
-        .findViewById(com.facebook.R.id.image)
+        .findViewById(R.id.image)
         .setOnClickListener(
             view -> {
               ImageListActivity.startFrom(this, person.short_name, imageSource, 0);

@@ -21,8 +21,8 @@ public class AvatarEventViewHolder$$ViewBinder<T extends AvatarEventViewHolder> 
     target.avatarLeft = finder.castView(view, R.id.avatar_left, "field 'avatarLeft'");
     view = finder.findRequiredView(source, R.id.avatar_right, "field 'avatarRight'");
     target.avatarRight = finder.castView(view, R.id.avatar_right, "field 'avatarRight'");
-    view = finder.findRequiredView(source, com.facebook.R.id.spacer, "field 'spacer'");
-    target.spacer = finder.castView(view, com.facebook.R.id.spacer, "field 'spacer'");
+    view = finder.findRequiredView(source, R.id.spacer, "field 'spacer'");
+    target.spacer = finder.castView(view, R.id.spacer, "field 'spacer'");
   }
 
   /**

@@ -40,7 +40,7 @@ public abstract class AvatarEventViewHolder extends EventViewHolder {
     ImageView avatarRight;
     @Bind(R.id.chat_block)
     ViewGroup chatBlock;
-    @Bind(com.facebook.R.id.spacer)
+    @Bind(R.id.spacer)
     FrameLayout spacer;
 
     public AvatarEventViewHolder(View itemView, OnEventClickListener onEventClickListener) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import io.branch.referral.R;
+import com.eltatra.android.R;
 
 /**
  * Adds the required date label to the base class's optional timestamp. A layout without R.id.date

@@ -15,7 +15,7 @@ import com.eltatra.api.dates.ShortDate;
 import com.eltatra.api.models.Conversation;
 import com.eltatra.api.models.conversation.Event;
 
-import io.branch.referral.R;
+import com.eltatra.android.R;
 
 /**
  * Row that shows a formatted day label instead of a message.

@@ -21,7 +21,7 @@ public class ImageViewHolder$$ViewBinder<T extends ImageViewHolder> extends Pend
     target.playOverlay = view;
     view = finder.findRequiredView(source, R.id.loading_spinner, "field 'loadingSpinner'");
     target.loadingSpinner = finder.castView(view, R.id.loading_spinner, "field 'loadingSpinner'");
-    view = finder.findRequiredView(source, com.facebook.R.id.spacer, "field 'spacer'");
+    view = finder.findRequiredView(source, R.id.spacer, "field 'spacer'");
     target.spacer = view;
   }
 

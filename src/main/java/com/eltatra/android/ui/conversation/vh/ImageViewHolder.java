@@ -35,7 +35,7 @@ public class ImageViewHolder extends PendingMessageViewHolder implements View.On
     View playOverlay;
     @Bind(R.id.loading_spinner)
     ProgressBar loadingSpinner;
-    @Bind(com.facebook.R.id.spacer)
+    @Bind(R.id.spacer)
     View spacer;
 
     UIDates uiDates;

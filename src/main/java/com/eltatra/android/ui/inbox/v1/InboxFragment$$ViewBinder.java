@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
 
-import com.facebook.R;
+import com.eltatra.android.R;
 import com.eltatra.android.ui.app.RoverFragment$$ViewBinder;
 import com.eltatra.android.ui.views.RSlidingToggleBar;
 
@@ -21,21 +21,20 @@ import com.eltatra.android.ui.views.RSlidingToggleBar;
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
     View view;
-    // This R is the library class imported above; the other ids name the app's R in full.
     view = finder.findRequiredView(source, R.id.action_bar, "field 'toolbar'");
     target.toolbar = (Toolbar) finder.castView(view, R.id.action_bar, "field 'toolbar'");
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, com.eltatra.android.R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.recycler_view, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, com.eltatra.android.R.id.recycler_view, "field 'recyclerView'");
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.empty_view, "field 'emptyView'");
-    target.emptyView = (RoverEmptyView) finder.castView(view, com.eltatra.android.R.id.empty_view, "field 'emptyView'");
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.toggle_bar_area, "field 'toggleBarArea'");
+    view = finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
+    target.emptyView = (RoverEmptyView) finder.castView(view, R.id.empty_view, "field 'emptyView'");
+    view = finder.findRequiredView(source, R.id.toggle_bar_area, "field 'toggleBarArea'");
     target.toggleBarArea = (View) view;
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.toggle_bar, "field 'toggleBar'");
-    target.toggleBar = (RSlidingToggleBar) finder.castView(view, com.eltatra.android.R.id.toggle_bar, "field 'toggleBar'");
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.sort_label, "field 'sortLabel'");
-    target.sortLabel = (TextView) finder.castView(view, com.eltatra.android.R.id.sort_label, "field 'sortLabel'");
+    view = finder.findRequiredView(source, R.id.toggle_bar, "field 'toggleBar'");
+    target.toggleBar = (RSlidingToggleBar) finder.castView(view, R.id.toggle_bar, "field 'toggleBar'");
+    view = finder.findRequiredView(source, R.id.sort_label, "field 'sortLabel'");
+    target.sortLabel = (TextView) finder.castView(view, R.id.sort_label, "field 'sortLabel'");
   }
 
   /**

@@ -71,7 +71,7 @@ public final class InboxFragment extends RoverFragment
     @Inject
     InboxAdapter adapter;
 
-    @Bind(com.facebook.R.id.action_bar) Toolbar toolbar;
+    @Bind(R.id.action_bar) Toolbar toolbar;
     @Bind(R.id.swipeRefreshLayout) SwipeRefreshLayout swipeRefreshLayout;
     @Bind(R.id.recycler_view) RecyclerView recyclerView;
     @Bind(R.id.empty_view) RoverEmptyView emptyView;

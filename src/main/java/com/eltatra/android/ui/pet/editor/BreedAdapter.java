@@ -54,7 +54,7 @@ public class BreedAdapter extends RecyclerView.Adapter<BreedAdapter.BreedViewHol
     public BreedViewHolder(View itemView) {
       super(itemView);
       text = (TextView) itemView.findViewById(android.R.id.text1);
-      checkBox = (CheckBox) itemView.findViewById(com.facebook.R.id.checkbox);
+      checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
     }
 
     public void bind(final BreedModel breed) {

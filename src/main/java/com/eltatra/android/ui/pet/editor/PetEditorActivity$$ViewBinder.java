@@ -23,9 +23,8 @@ import com.eltatra.android.ui.forms.widgets.ListSpinner;
  */
 public class PetEditorActivity$$ViewBinder<T extends PetEditorActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    // The toolbar id comes from com.facebook.R, matching the @Bind on the field. findRequiredView
-    // fails on any missing id, naming the quoted field in its message.
-    target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, com.facebook.R.id.action_bar, "field 'toolbar'"), com.facebook.R.id.action_bar, "field 'toolbar'");
+    // findRequiredView fails on any missing id, naming the quoted field in its message.
+    target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.action_bar, "field 'toolbar'"), R.id.action_bar, "field 'toolbar'");
     target.petImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.pet_image, "field 'petImage'"), R.id.pet_image, "field 'petImage'");
     target.imageLayout = (ViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.image_layout, "field 'imageLayout'"), R.id.image_layout, "field 'imageLayout'");
     target.uploadButton = (Button) finder.castView((View) finder.findRequiredView(source, R.id.upload_button, "field 'uploadButton'"), R.id.upload_button, "field 'uploadButton'");

@@ -94,7 +94,7 @@ public class PetEditorActivity extends BaseRoverActivity {
 	}
 
 	private PetType currentPetType;
-	@Bind(com.facebook.R.id.action_bar)
+	@Bind(R.id.action_bar)
 	Toolbar toolbar;
 	@Bind(R.id.pet_image)
 	ImageView petImage;

@@ -64,9 +64,8 @@ public abstract class CardBuilder {
     }
 
     protected void setTitleAndMore(ViewGroup card, CharSequence title, CharSequence more, View.OnClickListener moreHandler) {
-        // The title id comes from com.facebook.R, not the app's R. A card layout without that id
-        // gets no title, and no error is raised.
-        TextView titleText = card.findViewById(com.facebook.R.id.title);
+        // A card layout without the title id gets no title, and no error is raised.
+        TextView titleText = card.findViewById(R.id.title);
         if (titleText != null) {
             if (title != null) {
                 titleText.setText(title);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.facebook.R;
+import com.eltatra.android.R;
 
 public class ServiceCardBuilder$HeaderHolder$$ViewBinder<T extends ServiceCardBuilder.HeaderHolder> extends ServiceCardBuilder$AddOnHolder$$ViewBinder<T> {
 
@@ -13,7 +13,7 @@ public class ServiceCardBuilder$HeaderHolder$$ViewBinder<T extends ServiceCardBu
         // The parent fields are bound first, then the header-only views. Both icon fields end up
         // set.
         super.bind(finder, target, source);
-        // Binds HeaderHolder's own TextView icon, using an id from com.facebook.R.
+        // Binds HeaderHolder's own TextView icon.
         target.icon = finder.castView((View) finder.findRequiredView(source, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'");
         target.description = finder.castView((View) finder.findRequiredView(source, 2131362277, "field 'description'"), 2131362277, "field 'description'");
     }

@@ -155,7 +155,7 @@ public class ServiceCardBuilder extends CardBuilder {
      * bound separately.
      */
     static class HeaderHolder extends AddOnHolder {
-        @Bind(com.facebook.R.id.icon) TextView icon;
+        @Bind(R.id.icon) TextView icon;
         @Bind(R.id.description) TextView description;
 
         public HeaderHolder(View view, Service service, AddOn addOn, FragmentManager fragmentManager) {

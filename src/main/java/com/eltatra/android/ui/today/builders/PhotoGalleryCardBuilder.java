@@ -301,7 +301,7 @@ public class PhotoGalleryCardBuilder extends CardBuilder {
                 info = imageInfo;
                 icon = (ImageView) itemView.findViewById(android.R.id.icon);
                 progress = itemView.findViewById(android.R.id.progress);
-                checkbox = (RoverCheckbox) itemView.findViewById(com.facebook.R.id.checkbox);
+                checkbox = (RoverCheckbox) itemView.findViewById(R.id.checkbox);
                 // updatePhotoChrome calls setChecked, which can land here. Outside selection mode
                 // onImageClicked ignores it.
                 checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -22,9 +22,8 @@ public class VisitPetHolder$$ViewBinder<T extends VisitPetHolder> implements But
     target.pet_thumbnail = (ImageView) finder.castView(view, R.id.pet_thumbnail, "field 'pet_thumbnail'");
     view = finder.findRequiredView(source, R.id.pet_name, "field 'pet_name'");
     target.pet_name = (TextView) finder.castView(view, R.id.pet_name, "field 'pet_name'");
-    // Uses the checkbox id from com.facebook.R, matching the field's annotation.
-    view = finder.findRequiredView(source, com.facebook.R.id.checkbox, "field 'checkbox'");
-    target.checkbox = (RoverCheckbox) finder.castView(view, com.facebook.R.id.checkbox, "field 'checkbox'");
+    view = finder.findRequiredView(source, R.id.checkbox, "field 'checkbox'");
+    target.checkbox = (RoverCheckbox) finder.castView(view, R.id.checkbox, "field 'checkbox'");
     Context context = finder.getContext(source);
     Resources res = context.getResources();
     // tintColor is read once here and not cleared on unbind.

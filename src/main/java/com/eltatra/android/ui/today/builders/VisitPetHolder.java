@@ -13,7 +13,7 @@ import butterknife.BindColor;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.facebook.R;
+import com.eltatra.android.R;
 import com.eltatra.android.ui.RoundedAvatarDrawable;
 import com.eltatra.android.ui.RoundedAvatarTarget;
 import com.eltatra.android.ui.views.RoverCheckbox;
@@ -27,20 +27,16 @@ import java.util.Collection;
  * A pet row that toggles its pet's membership in the shared selectedPets collection.
  */
 public class VisitPetHolder extends RecyclerView.ViewHolder {
-    @Bind(com.eltatra.android.R.id.pet_thumbnail)
+    @Bind(R.id.pet_thumbnail)
     ImageView pet_thumbnail;
 
-    @Bind(com.eltatra.android.R.id.pet_name)
+    @Bind(R.id.pet_name)
     TextView pet_name;
 
-    /**
-     * R here is com.facebook.R, so the checkbox id comes from that package. The other bindings
-     * name com.eltatra.android.R explicitly.
-     */
     @Bind(R.id.checkbox)
     RoverCheckbox checkbox;
 
-    @BindColor(com.eltatra.android.R.color.background_overlay)
+    @BindColor(R.color.background_overlay)
     int tintColor;
 
     private final Collection<Pet> selectedPets;
@@ -50,7 +46,7 @@ public class VisitPetHolder extends RecyclerView.ViewHolder {
     VisitPetHolder(ViewGroup parent, Collection<Pet> selectedPets) {
         super(LayoutInflater
                 .from(parent.getContext())
-                .inflate(com.eltatra.android.R.layout.pet_checkbox_item, parent, false));
+                .inflate(R.layout.pet_checkbox_item, parent, false));
         ButterKnife.bind(this, itemView);
         this.selectedPets = selectedPets;
 
@@ -58,7 +54,7 @@ public class VisitPetHolder extends RecyclerView.ViewHolder {
         // The paw placeholder is set once at creation. A recycled holder shows the previous pet's
         // image until the new load finishes.
         pet_thumbnail.setImageDrawable(new RoundedAvatarDrawable(
-                res.getDrawable(com.eltatra.android.R.drawable.ic_paw_placeholder)));
+                res.getDrawable(R.drawable.ic_paw_placeholder)));
     }
 
     /**

@@ -8,20 +8,18 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
-import com.facebook.R;
+import com.eltatra.android.R;
 
 public class ArchivePrompt$ArchiveReasonDialog$$ViewBinder<T extends ArchivePrompt.ArchiveReasonDialog> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.toolbar, "field 'toolbar'");
-    target.toolbar = finder.castView(view, com.eltatra.android.R.id.toolbar, "field 'toolbar'");
-    // The message id comes from com.facebook.R, imported here as R, which matches the field's
-    // @Bind. The other two ids are the app's.
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.message, "field 'text'");
     target.text = finder.castView(view, R.id.message, "field 'text'");
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.list, "field 'list'");
-    target.list = finder.castView(view, com.eltatra.android.R.id.list, "field 'list'");
+    view = finder.findRequiredView(source, R.id.list, "field 'list'");
+    target.list = finder.castView(view, R.id.list, "field 'list'");
   }
 
   @Override

@@ -212,7 +212,7 @@ public class ArchivePrompt {
     }
 
     class ArchiveReasonDialog extends RoverDialog {
-        @Bind(com.facebook.R.id.message)
+        @Bind(R.id.message)
         TextView text;
 
         @Bind(R.id.toolbar)

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.facebook.R;
+import com.eltatra.android.R;
 import com.eltatra.android.ui.forms.widgets.ListSpinner;
 import com.eltatra.android.ui.forms.widgets.PriceEditText;
 
@@ -20,35 +20,35 @@ public class AddOnView$$ViewBinder<T extends AddOnView> implements ButterKnife.V
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // castView checks the view type and names the field in its error message when the cast fails.
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.view_addon_info, "field 'infoRow'");
-    target.infoRow = (ViewGroup) finder.castView(view, com.eltatra.android.R.id.view_addon_info, "field 'infoRow'");
+    view = finder.findRequiredView(source, R.id.view_addon_info, "field 'infoRow'");
+    target.infoRow = (ViewGroup) finder.castView(view, R.id.view_addon_info, "field 'infoRow'");
     view = finder.findRequiredView(source, R.id.icon, "field 'icon'");
     target.icon = (ImageView) finder.castView(view, R.id.icon, "field 'icon'");
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
     target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.subtitle, "field 'subtitle'");
-    target.subtitle = (TextView) finder.castView(view, com.eltatra.android.R.id.subtitle, "field 'subtitle'");
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.view_addon_price_row, "field 'addonPriceRow'");
-    target.addonPriceRow = (ViewGroup) finder.castView(view, com.eltatra.android.R.id.view_addon_price_row, "field 'addonPriceRow'");
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.view_addon_price, "field 'priceEditText'");
-    target.priceEditText = (PriceEditText) finder.castView(view, com.eltatra.android.R.id.view_addon_price, "field 'priceEditText'");
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.view_addon_price_title, "field 'priceTitle'");
-    target.priceTitle = (TextView) finder.castView(view, com.eltatra.android.R.id.view_addon_price_title, "field 'priceTitle'");
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.addon_rate_layout, "field 'rateLayout'");
-    target.rateLayout = (ViewGroup) finder.castView(view, com.eltatra.android.R.id.addon_rate_layout, "field 'rateLayout'");
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.addon_rate_title, "field 'rateTitle'");
-    target.rateTitle = (TextView) finder.castView(view, com.eltatra.android.R.id.addon_rate_title, "field 'rateTitle'");
+    view = finder.findRequiredView(source, R.id.subtitle, "field 'subtitle'");
+    target.subtitle = (TextView) finder.castView(view, R.id.subtitle, "field 'subtitle'");
+    view = finder.findRequiredView(source, R.id.view_addon_price_row, "field 'addonPriceRow'");
+    target.addonPriceRow = (ViewGroup) finder.castView(view, R.id.view_addon_price_row, "field 'addonPriceRow'");
+    view = finder.findRequiredView(source, R.id.view_addon_price, "field 'priceEditText'");
+    target.priceEditText = (PriceEditText) finder.castView(view, R.id.view_addon_price, "field 'priceEditText'");
+    view = finder.findRequiredView(source, R.id.view_addon_price_title, "field 'priceTitle'");
+    target.priceTitle = (TextView) finder.castView(view, R.id.view_addon_price_title, "field 'priceTitle'");
+    view = finder.findRequiredView(source, R.id.addon_rate_layout, "field 'rateLayout'");
+    target.rateLayout = (ViewGroup) finder.castView(view, R.id.addon_rate_layout, "field 'rateLayout'");
+    view = finder.findRequiredView(source, R.id.addon_rate_title, "field 'rateTitle'");
+    target.rateTitle = (TextView) finder.castView(view, R.id.addon_rate_title, "field 'rateTitle'");
     // The cast writes the AddOnView field. PetAddOnView and RecurringAddOnView declare their own
     // addOnRate, which hides this one, and their binders fill that field separately.
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.addon_rate, "field 'addOnRate'");
-    ((AddOnView) target).addOnRate = (ListSpinner) finder.castView(view, com.eltatra.android.R.id.addon_rate, "field 'addOnRate'");
+    view = finder.findRequiredView(source, R.id.addon_rate, "field 'addOnRate'");
+    ((AddOnView) target).addOnRate = (ListSpinner) finder.castView(view, R.id.addon_rate, "field 'addOnRate'");
     view = finder.findRequiredView(source, R.id.checkbox, "field 'toggle'");
     target.toggle = (Switch) finder.castView(view, R.id.checkbox, "field 'toggle'");
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.view_addon_place_holder, "field 'placeHolder'");
+    view = finder.findRequiredView(source, R.id.view_addon_place_holder, "field 'placeHolder'");
     // The placeholder is used only as a plain View, so no cast is needed.
     target.placeHolder = view;
-    view = finder.findRequiredView(source, com.eltatra.android.R.id.view_addon_enhanced_price, "field 'enhancedPriceText'");
-    target.enhancedPriceText = (TextView) finder.castView(view, com.eltatra.android.R.id.view_addon_enhanced_price, "field 'enhancedPriceText'");
+    view = finder.findRequiredView(source, R.id.view_addon_enhanced_price, "field 'enhancedPriceText'");
+    target.enhancedPriceText = (TextView) finder.castView(view, R.id.view_addon_enhanced_price, "field 'enhancedPriceText'");
   }
 
   /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.facebook.R;
+import com.eltatra.android.R;
 import com.eltatra.android.ui.forms.widgets.ListSpinner;
 import com.eltatra.android.ui.forms.widgets.PriceEditText;
 import com.eltatra.android.ui.stay.StayDataClient;
@@ -34,37 +34,37 @@ public abstract class AddOnView extends LinearLayout implements Callback<StayDat
 	@Bind(R.id.title)
 	TextView title;
 	
-	@Bind(com.eltatra.android.R.id.subtitle)
+	@Bind(R.id.subtitle)
 	TextView subtitle;
 	
-	@Bind(com.eltatra.android.R.id.view_addon_price_row)
+	@Bind(R.id.view_addon_price_row)
 	ViewGroup addonPriceRow;
 	
-	@Bind(com.eltatra.android.R.id.view_addon_price)
+	@Bind(R.id.view_addon_price)
 	PriceEditText priceEditText;
 	
-	@Bind(com.eltatra.android.R.id.view_addon_price_title)
+	@Bind(R.id.view_addon_price_title)
 	TextView priceTitle;
 
-	@Bind(com.eltatra.android.R.id.addon_rate_layout)
+	@Bind(R.id.addon_rate_layout)
 	ViewGroup rateLayout;
 	
-	@Bind(com.eltatra.android.R.id.addon_rate_title)
+	@Bind(R.id.addon_rate_title)
 	TextView rateTitle;
 	
-	@Bind(com.eltatra.android.R.id.addon_rate)
+	@Bind(R.id.addon_rate)
 	ListSpinner<AddOn> addOnRate;
 	
 	@Bind(R.id.checkbox)
 	Switch toggle;
 	
-	@Bind(com.eltatra.android.R.id.view_addon_place_holder)
+	@Bind(R.id.view_addon_place_holder)
 	View placeHolder;
 
-	@Bind(com.eltatra.android.R.id.view_addon_info)
+	@Bind(R.id.view_addon_info)
 	ViewGroup infoRow;
 
-	@Bind(com.eltatra.android.R.id.view_addon_enhanced_price)
+	@Bind(R.id.view_addon_enhanced_price)
 	TextView enhancedPriceText;
 	
 	/**
@@ -81,7 +81,7 @@ public abstract class AddOnView extends LinearLayout implements Callback<StayDat
     }
 
 	void init() {
-		inflate(getContext(), com.eltatra.android.R.layout.view_addon, this);
+		inflate(getContext(), R.layout.view_addon, this);
 
 		// Views are bound only outside layout preview. In edit mode every bound field stays null.
 		if(isInEditMode() == false) {
