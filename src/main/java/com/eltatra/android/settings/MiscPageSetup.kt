@@ -167,7 +167,7 @@ class MiscPageSetup : StyleGuidePage.SetupPageAction {
             _weight = 25
             // Both pets use the same resource URI, built from the app's own package name.
             default_image =
-                ImageInfo("android.resource://" + c.packageName + "/2131689472")
+                ImageInfo("android.resource://" + c.packageName + "/" + R.mipmap.ic_launcher)
         }
 
         val pet_two = Pet().apply {
@@ -180,7 +180,7 @@ class MiscPageSetup : StyleGuidePage.SetupPageAction {
             _weight = 24
 
             default_image =
-                ImageInfo("android.resource://" + c.packageName + "/2131689472")
+                ImageInfo("android.resource://" + c.packageName + "/" + R.mipmap.ic_launcher)
         }
 
         val roverData = RoverApplication.component(c).data()

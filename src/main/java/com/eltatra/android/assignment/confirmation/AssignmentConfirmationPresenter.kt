@@ -152,7 +152,7 @@ abstract class AssignmentConfirmationPresenter(
 
     protected fun createRequesterInfo(inquiry: Inquiry): Item {
         return RequesterInfo(
-            2131362582,
+            R.id.requester_image,
             name = inquiry.requester.short_name,
             neighborhood = inquiry.neighborhood,
             imageInfoUrl = inquiry.requester.default_image.icon

@@ -54,12 +54,12 @@ public class ParallaxHeader extends FrameLayout implements ScrollViewWithScrollE
 
     @Bind(R.id.image_holder)
     ViewGroup imageHolder;
-    @Bind(2131361999)
+    @Bind(R.id.body)
     View body;
     private FloatingActionButton fab;
     private float fabPosition;
     private boolean alwaysShowToolbarContents = false;
-    @Bind(2131362881)
+    @Bind(R.id.pager)
     ViewPager pager;
     @Bind(android.R.id.icon2)
     ImageView icon2;

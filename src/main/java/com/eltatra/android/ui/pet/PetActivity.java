@@ -55,13 +55,13 @@ public class PetActivity extends RoverActivity {
     @Inject DetailsCardBuilder details;
     @Inject InfoCardBuilder info;
 
-    @Bind(2131362185) ViewGroup container;
+    @Bind(R.id.container) ViewGroup container;
     @Bind(R.id.action_bar) Toolbar toolbar;
 
     @Inject FileDeleter deleter;
 
     // views
-    @Bind(2131362508) ParallaxHeader header;
+    @Bind(R.id.header) ParallaxHeader header;
 
     // extras container
     @Inject Pet pet;
