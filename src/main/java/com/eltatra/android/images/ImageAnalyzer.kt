@@ -12,6 +12,11 @@ import java.io.InputStream
 
 import javax.inject.Inject
 
+/**
+ * Byte count below which a file with a JPEG extension is treated as corrupted.
+ */
+const val JPEG_MIN_SIZE = 124
+
 class ImageAnalyzer @Inject constructor(private val context: Context) {
     private var inputStream: InputStream? = null
     /**

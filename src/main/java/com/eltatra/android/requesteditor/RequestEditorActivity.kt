@@ -46,6 +46,14 @@ import kotlin.jvm.JvmStatic
 import kotlinx.android.synthetic.main.activity_request_editor.*
 import kotlinx.android.synthetic.main.tooltip_cats.view.*
 
+/**
+ * Extra keys shared by writer and reader; both sides must use identical strings.
+ */
+const val EXTRA_REQUESTER = "requester_url"
+const val EXTRA_PROVIDER = "provider_url"
+const val EXTRA_SERVICE = "service"
+const val EXTRA_STAY_DATA_MODEL = "stay_data_model"
+
 class RequestEditorActivity :
     BaseRoverActivity(),
     MediaSourceResultHandler {

@@ -2,6 +2,13 @@ package com.eltatra.android.tracking
 
 import javax.inject.Inject
 
+/**
+ * Extra keys trackMetric uses for the metric name and its tags.
+ */
+const val METRIC_EVENT_NAME = "name"
+
+const val METRIC_EVENT_TAGS = "observability_tags"
+
 class MetricsTrackingService @Inject constructor(private val trackers: Trackers) {
 
     /**

@@ -8,6 +8,13 @@ import com.eltatra.api.search.HomeType
 
 import javax.inject.Inject
 
+/**
+ * Category and page names passed to AnalyticEvent by SearchAnalytics.
+ */
+const val SEARCH_CATEGORY = "search"
+const val FILTERS_ON_SCREEN = "filters"
+const val ON_CLICK_SEARCH_FILTER = "search-filters"
+
 class SearchAnalytics @Inject constructor(private val trackers: Trackers) {
 
     fun onClickFilters() {

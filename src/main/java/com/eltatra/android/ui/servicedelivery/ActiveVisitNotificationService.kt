@@ -19,6 +19,13 @@ import java.util.Date
 import javax.inject.Inject
 
 /**
+ * Key used to talk to ActiveVisitNotification service.
+ * This Key contains a boolean value whose value will indicate either
+ * to turn ON or OFF the notification service.
+ */
+const val ACTIVE_VISIT_NOTIFICATION_SERVICE_ACTION = "ACTIVE_VISIT_NOTIFICATION_SERVICE_ACTION"
+
+/**
  * This service is responsible for showing/hiding a notification to the user during a visit,
  * the notification opens the today screen when tapped.
  */

@@ -19,6 +19,8 @@ import com.eltatra.api.models.servicedelivery.PendingVisit
 
 import javax.inject.Inject
 
+const val FROM_ACTIVE_VISIT = 7
+
 /**
  * Hosts either the precommit editor or the active visit fragment for the visit whose id arrives
  * under EXTRA_PENDING_VISIT_ID. currentState tracks which one is showing, so back navigation and

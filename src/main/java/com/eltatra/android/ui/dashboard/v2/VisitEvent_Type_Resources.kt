@@ -1,5 +1,3 @@
-@file:JvmName("VisitEvent_Type_ResourcesKt")
-
 package com.eltatra.android.ui.dashboard.v2
 
 import androidx.annotation.DrawableRes

@@ -1,5 +1,3 @@
-@file:JvmName("Time_ExtKt")
-
 package com.eltatra.android.extensions
 
 import com.google.common.base.Preconditions
