@@ -11,19 +11,19 @@ import java.io.InputStream;
  * Represents a source of data about a session whose report can be transmitted.
  *
  */
-interface y_2 {
+interface NativeSessionFile {
 
   /** A stream with the report data. May be <code>null</code>. */
   @Nullable
-  InputStream c();
+  InputStream getStream();
 
   /**
    * Never null, unlike the two nullable accessors in this interface.
    */
   @NonNull
-  String b();
+  String getReportsEndpointFilename();
 
   /** The report model. May be <code>null</code>. */
   @Nullable
-  CrashlyticsReport.FilesPayload.File a();
+  CrashlyticsReport.FilesPayload.File asFilePayload();
 }
