@@ -45,11 +45,11 @@ public class HttpClientError extends RoverApiError {
 	private Headers headers;
 
 	public HttpClientError(String method, URL url, int statusCode) {
-		this(method, url, statusCode, -1, null);
+		this(method, url, statusCode, CLIENT_ERROR_CODE_NOT_SET, null);
 	}
 
 	public HttpClientError(String method, URL url, int statusCode, Throwable e) {
-		this(method, url, statusCode, -1, e);
+		this(method, url, statusCode, CLIENT_ERROR_CODE_NOT_SET, e);
 	}
 
 	public HttpClientError(final String method, final URL url, final int statusCode, final int clientErrorCode, @Nullable final Throwable e) {
