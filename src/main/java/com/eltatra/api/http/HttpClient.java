@@ -297,14 +297,14 @@ public class HttpClient {
 			);
 		} catch (Throwable e) {
 			// The exception replaces the body passed to the completion callback, for example
-			// "SocketTimeoutException - timeout". Status 0 equals NO_STATUS_CODE.
+			// "SocketTimeoutException - timeout".
 			responseBody = e.getClass().getSimpleName() + " - " + e.getMessage();
 
 			return new HttpResult<T>(
 					new HttpClientError(
 							getMethod(),
 							url,
-							0,
+							HttpClientError.NO_STATUS_CODE,
 							e
 					)
 			);
