@@ -68,7 +68,7 @@ abstract class ClientBase {
             // Requests implementing the processor interface get to customize how the HTTP call is
             // handled.
             if (request is ICustomHttpRequestProcessor) {
-                client = client.setProcessor(request as ICustomHttpRequestProcessor?)
+                client = client.setProcessor(request)
             }
             // get() blocks until the fetch completes; asyncBolts is what moves this work onto the
             // executor.
