@@ -2,7 +2,6 @@ package com.eltatra.api;
 
 import com.google.common.collect.EvictingQueue;
 import com.google.common.collect.Maps;
-import com.google.common.collect.ForwardingCollection;
 
 import java.util.Collections;
 import java.util.Map;
@@ -31,7 +30,7 @@ public class LoggerMetadata {
         // Reads and writes both lock on the queue itself, since the queue does no locking of its
         // own.
         synchronized (breadcrumbs) {
-            for (String breadcrumb : (ForwardingCollection<String>) breadcrumbs) {
+            for (String breadcrumb : breadcrumbs) {
                 sb.append(breadcrumb).append("\n");
             }
         }
