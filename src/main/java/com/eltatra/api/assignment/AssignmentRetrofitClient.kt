@@ -48,7 +48,7 @@ open class AssignmentRetrofitClient @Inject constructor(private val api: Assignm
             // throws ClassCastException.
             body.add("dates", JsonArray().apply {
                 add(jsonObject(
-                    "date" to preferredDate!!.date.toString(),
+                    "date" to preferredDate.date.toString(),
                     "times" to JsonArray().apply {
                         add(jsonObject(
                             "start" to (preferredDate.times[0] as SimpleTimeRange).startTime.toString(),
