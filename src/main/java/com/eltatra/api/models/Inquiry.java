@@ -302,9 +302,7 @@ public class Inquiry extends InboxItem implements InquiryI {
      */
     public DistanceObject getCountryConsciousDistance(CountryConfiguration config){
         if (distance_obj != null) {
-            DistanceObject distance;
-            DistanceObject DistanceInMiles = new DistanceObject("mi", getDistanceInMiles());
-            distance = DistanceInMiles;
+            DistanceObject distance = new DistanceObject("mi", getDistanceInMiles());
             for (int i = 0; i < distance_obj.size(); i++) {
                 if (distance_obj.get(i).getUnit().equals(config.getDistanceUnit())) {
                     distance = distance_obj.get(i);
