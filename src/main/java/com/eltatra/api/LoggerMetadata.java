@@ -43,13 +43,13 @@ public class LoggerMetadata {
 
     public void leaveBreadcrumb(String message) {
         synchronized (breadcrumbs) {
-            // Despite the name this is milliseconds since startTime. For 125042 ms: 2 minutes, 5
-            // seconds, 42 ms, giving "[02:05:042] - message".
-            long nanoDuration = (System.nanoTime() - startTime) / 1000000L;
+            // Milliseconds since startTime. For 125042 ms: 2 minutes, 5 seconds, 42 ms, giving
+            // "[02:05:042] - message".
+            long elapsedMillis = (System.nanoTime() - startTime) / 1000000L;
 
-            long minutes = nanoDuration / (60 * 1000);
-            long seconds = (nanoDuration % (60 * 1000) / 1000);
-            long millis = nanoDuration % 1000;
+            long minutes = elapsedMillis / (60 * 1000);
+            long seconds = (elapsedMillis % (60 * 1000) / 1000);
+            long millis = elapsedMillis % 1000;
 
             String crumb = String.format("[%1$02d:%2$02d:%3$03d] - %4$s", minutes, seconds, millis, message);
             breadcrumbs.add(crumb);
