@@ -39,7 +39,7 @@ class TimePickerPageSetup : StyleGuidePage.SetupPageAction {
 					val startTime = TimeItem.forSimpleTime(root.context, timeRange.startTime).description
 					val endTime = TimeItem.forSimpleTime(root.context, timeRange.endTime).description
 					timePicker.setSubtext("$startTime - $endTime")
-					Snackbar.make(root, "Start time $startTime & end time $endTime", 0).show()
+					Snackbar.make(root, "Start time $startTime & end time $endTime", Snackbar.LENGTH_LONG).show()
 				}
 			)
 		)

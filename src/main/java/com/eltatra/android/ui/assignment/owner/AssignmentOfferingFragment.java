@@ -164,7 +164,7 @@ public class AssignmentOfferingFragment extends RoverFragment implements Validat
                 uiDates.formatSimpleTime(assignmentConfig.getStartTime()),
                 uiDates.formatSimpleTime(assignmentConfig.getEndTime()));
 
-        Snackbar.make(btnNext, alertMessage, -1).show();
+        Snackbar.make(btnNext, alertMessage, Snackbar.LENGTH_SHORT).show();
     }
 
     /**
@@ -303,9 +303,9 @@ public class AssignmentOfferingFragment extends RoverFragment implements Validat
                         .getShortNameLowercase(), 1);
 
                 if (!hasSelectedTimeFrame()) {
-                    Snackbar.make(btnNext, getString(R.string.select_a_service_type, serviceString), -1).show();
+                    Snackbar.make(btnNext, getString(R.string.select_a_service_type, serviceString), Snackbar.LENGTH_SHORT).show();
                 } else {
-                    Snackbar.make(btnNext, getString(R.string.select_a_service_length, serviceString), -1).show();
+                    Snackbar.make(btnNext, getString(R.string.select_a_service_length, serviceString), Snackbar.LENGTH_SHORT).show();
                 }
             }
         });
