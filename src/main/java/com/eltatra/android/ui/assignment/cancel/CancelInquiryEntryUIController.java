@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.eltatra.android.RoverData;
 import com.eltatra.android.api.ServiceTypeSlug;
 import com.eltatra.android.tracking.AnalyticEvent;
+import com.eltatra.android.ui.conversation.ConversationActivity;
 import com.eltatra.api.models.Inquiry;
 
 import javax.inject.Inject;
@@ -50,8 +51,8 @@ public class CancelInquiryEntryUIController {
     boolean isNotRequester = !assignmentUnit.isRequester(roverData.getApiKey());
     Intent intent =
         CancellationActivity.newIntent(activity, cancelUrl, isNotRequester, inquiryUrl, serviceType);
-    // 15 is the request code returned to this activity when the flow finishes.
-    activity.startActivityForResult(intent, 15);
+    // CANCELLATION_REQUEST_CODE is the request code returned to this activity when the flow finishes.
+    activity.startActivityForResult(intent, ConversationActivity.CANCELLATION_REQUEST_CODE);
   }
 
   public void setAssignmentUnit(Inquiry assignmentUnit) {

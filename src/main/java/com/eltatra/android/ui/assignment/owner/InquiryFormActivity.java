@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Strings;
 import com.google.common.collect.ImmutableList;
+import com.eltatra.android.Constants;
 import com.eltatra.android.R;
 import com.eltatra.android.RoverActivity;
 import com.eltatra.android.RoverApplication;
@@ -483,9 +484,9 @@ public class InquiryFormActivity extends RoverActivity implements InquiryFormHos
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A pet returned for request code 1001 goes only to the details or walks screen. On other
+        // A pet returned for REQUEST_EDIT_PET goes only to the details or walks screen. On other
         // screens it is dropped.
-        if (requestCode == 1001 && data != null && data.hasExtra("pet")) {
+        if (requestCode == Constants.REQUEST_EDIT_PET && data != null && data.hasExtra("pet")) {
             Pet pet = (Pet) data.getSerializableExtra("pet");
             Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
             if (currentFragment instanceof InquiryFormDetailsFragment) {
