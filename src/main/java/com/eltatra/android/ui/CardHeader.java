@@ -53,9 +53,8 @@ public class CardHeader extends LinearLayoutCompat {
                     attrs, R.styleable.CardHeader, defStyle, 0
             );
             try {
-                // Index 1 is read as the title and index 0 as the button text.
-                title = a.getString(1);
-                button = a.getString(0);
+                title = a.getString(R.styleable.CardHeader_ch_title);
+                button = a.getString(R.styleable.CardHeader_ch_button);
             } finally {
                 a.recycle();
             }
