@@ -734,10 +734,10 @@ public class EventRecyclerAdapter extends RecyclerView.Adapter<EventViewHolder> 
         // The view type is the event's content_type.typeId. Unknown types get an empty Space
         // holder instead of failing.
         switch (viewType) {
-            case 0:
+            case EventContentType.MEET_AND_GREET_PROPOSE_TYPE:
                 view = inflater.inflate(R.layout.conversation_view_meet_and_greet_propose, parent, false);
                 return new MeetAndGreetProposeViewHolder(view, this);
-            case 1:
+            case EventContentType.REQUEST_SUMMARY_TYPE:
                 // The summary layout is chosen when the holder is created, so flipping the flag
                 // only affects holders created afterwards.
                 if(!config.isEnabled(FeatureFlag.ROLLOUT_RECURRING_BILLING_UPDATES_ANDROID)) {
@@ -747,33 +747,33 @@ public class EventRecyclerAdapter extends RecyclerView.Adapter<EventViewHolder> 
                     view = inflater.inflate(R.layout.conversation_view_summary_v2, parent, false);
                     return new RequestSummaryViewHolderV2(view, this);
                 }
-            case 2:
+            case EventContentType.LOADING_TYPE:
                 view = inflater.inflate(R.layout.conversation_view_loading, parent, false);
                 return new LoadingViewHolder(view, this);
-            case 3:
+            case EventContentType.PRE_MEET_AND_GREET_CALL_TYPE:
                 view = inflater.inflate(R.layout.conversation_view_pre_meet_and_greet_call, parent, false);
                 return new PreMeetAndGreetCallHolder(view, this);
-            case 4:
+            case EventContentType.START_VIDEO_CALL_TYPE:
                 view = inflater.inflate(R.layout.conversation_view_start_video_call, parent, false);
                 return new StartVideoCallHolder(view, this);
-            case 10:
+            case EventContentType.MESSAGE_TYPE:
                 view = inflater.inflate(R.layout.conversation_view_chat, parent, false);
                 return new TextBubbleViewHolder(view, this, mediaUploadLogger);
-            case 11:
+            case EventContentType.IMAGE_TYPE:
                 view = inflater.inflate(R.layout.conversation_view_media, parent, false);
                 return new ImageViewHolder(view, this, mediaUploadLogger);
-            case 12:
+            case EventContentType.VIDEO_TYPE:
                 view = inflater.inflate(R.layout.conversation_view_media, parent, false);
                 return new VideoViewHolder(view, this, mediaUploadLogger);
-            case 13:
-            case 14:
-            case 16:
+            case EventContentType.VISIT_CHECKIN_TYPE:
+            case EventContentType.VISIT_CHECKOUT_TYPE:
+            case EventContentType.SYSTEM_TYPE:
                 view = inflater.inflate(R.layout.conversation_view_system, parent, false);
                 return new SystemMessageViewHolder(view, this, deepLinkLauncher);
-            case 15:
+            case EventContentType.MEET_AND_GREET_TYPE:
                 view = inflater.inflate(R.layout.conversation_view_meet_and_greet, parent, false);
                 return new MeetAndGreetViewHolder(view, this);
-            case 17:
+            case EventContentType.REQUEST_TYPE:
                 view = inflater.inflate(R.layout.conversation_view_system, parent, false);
                 return new RequestViewHolder(view, this);
             default:
