@@ -276,7 +276,7 @@ public class PreferencesPersistentList<T extends ClientModelBase> extends Statef
         private void upgradeOldData(Context context, String prefix) {
             // Moves entries from the file named by the bare prefix into the named file. Only
             // string values are carried over.
-            SharedPreferences deprecated = context.getSharedPreferences(prefix, 0);
+            SharedPreferences deprecated = context.getSharedPreferences(prefix, Context.MODE_PRIVATE);
             Map<String, ?> all = deprecated.getAll();
             if (all.size() > 0) {
                 SharedPreferences.Editor newEditor = prefs().edit();
