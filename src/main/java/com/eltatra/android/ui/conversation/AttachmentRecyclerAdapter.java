@@ -161,7 +161,7 @@ public class AttachmentRecyclerAdapter
            final Activity activity = ViewHelper.getActivity(itemView);
 
            switch(attachment.mediaType){
-               case 0: // image
+               case Attachment.ATTACHMENT_IMAGE:
                    play_overlay.setVisibility(View.GONE);
                    setOpenListener(null);
                    // No load is started for a destroyed activity, because Glide refuses to start a
@@ -174,7 +174,7 @@ public class AttachmentRecyclerAdapter
                                .into(media_image);
                    }
                    break;
-               case 1: // video
+               case Attachment.ATTACHMENT_VIDEO:
                    play_overlay.setVisibility(View.VISIBLE);
                    if (!activity.isDestroyed()) {
                        Glide.with(activity)

@@ -106,7 +106,7 @@ public class AttachmentsFragment extends Fragment {
                     // An absent value is ignored and leaves the current attachments as they are.
                     if (aUri.isPresent()) {
                         coordinator.replaceOrAddOfSameType(
-                                new Attachment((Uri) aUri.get(), 1));
+                                new Attachment((Uri) aUri.get(), Attachment.ATTACHMENT_VIDEO));
                     }
                 },
                 err -> LogManager.Remote.sendLog("attachment_video_uri", err, "Error getting video URI.")));
@@ -159,7 +159,7 @@ public class AttachmentsFragment extends Fragment {
                                     // batch stops adding once the count reaches the safe limit.
                                     if (canHandleImages()) {
                                         coordinator.addAttachment(
-                                                new Attachment(Uri.parse(stringUri), 0));
+                                                new Attachment(Uri.parse(stringUri), Attachment.ATTACHMENT_IMAGE));
                                     }
                                 }
                             },

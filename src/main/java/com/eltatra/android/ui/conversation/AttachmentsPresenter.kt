@@ -158,9 +158,9 @@ class AttachmentsPresenter @Inject constructor(
             var text = message
             System.gc()
             val isTextExists = message.isNotBlank()
-            val imageAttachments = getAttachmentsForType(0)
-            // Type 0 is images and type 1 is video. Only the first video is sent.
-            val videoAttachments = getAttachmentsForType(1)
+            val imageAttachments = getAttachmentsForType(Attachment.ATTACHMENT_IMAGE)
+            // Only the first video is sent.
+            val videoAttachments = getAttachmentsForType(Attachment.ATTACHMENT_VIDEO)
             val attachment = if (videoAttachments.isNotEmpty()) videoAttachments[0] else null
             val isImageExists = imageAttachments.isNotEmpty()
             val isVideoExists = attachment != null

@@ -718,8 +718,8 @@ public class ConversationActivity extends RoverActivity implements RoverDialogRe
         // store values at UI change to reuse
         final String msg = holder.message_entry.getText().toString();
         boolean hasMessage = !msg.equals("");
-        List<Attachment> images = attachmentsPresenter.getAttachmentsForType(0);
-        List<Attachment> videos = attachmentsPresenter.getAttachmentsForType(1);
+        List<Attachment> images = attachmentsPresenter.getAttachmentsForType(Attachment.ATTACHMENT_IMAGE);
+        List<Attachment> videos = attachmentsPresenter.getAttachmentsForType(Attachment.ATTACHMENT_VIDEO);
         Attachment videoToSend = videos.size() > 0 ? videos.get(0) : null;
         boolean hasPhotos = images.size() > 0;
         boolean hasVideo = videoToSend != null;
