@@ -22,8 +22,8 @@ class StayActionHandlerRepository @Inject constructor(private val stayActionHand
         }
         val request = conversation.request
         bookingRequestInfo.request_version = request?.request_version
-        val request2 =
+        val statusRequest =
             UpdateConversationStatusRequest(bookingRequestInfo)
-        return stayActionHandlerClient.updateConversationStatus(conversation.url, request2)
+        return stayActionHandlerClient.updateConversationStatus(conversation.url, statusRequest)
     }
 }

@@ -57,8 +57,8 @@ open class CancellationSummaryFactory @Inject constructor(
         // reduce throws on an empty collection, so an empty selection yields "". For example,
         // ["A", "B"] gives "A\nB".
         val walkPreview = if (displayText.isNotEmpty())
-            displayText.reduce { needsCheck, needsCheckPair2 ->
-                needsCheck + "\n" + needsCheckPair2
+            displayText.reduce { text, line ->
+                text + "\n" + line
             }
         else ""
         // For the "other" key, unset user text falls back to the label.

@@ -566,8 +566,8 @@ public class InquiryFormPreBookSummaryFragment extends InquiryFormBaseFragment
                     displayCardError();
                     return null;
                 }
-                boolean hasValidPayment2 = paymentsDataClient.doesUserHaveValidPayment() == Boolean.TRUE;
-                if (hasValidPayment2) {
+                boolean hasValidPaymentAfterCheck = paymentsDataClient.doesUserHaveValidPayment() == Boolean.TRUE;
+                if (hasValidPaymentAfterCheck) {
                     displayCard();
                 } else {
                     displayAddCard();

@@ -885,11 +885,11 @@ public class AssignmentConfirmationActivity extends RoverActivity implements OnM
               .send();
         });
     dialog.setSecondaryCtaClickListener(
-        view13 -> {
+        view -> {
           dialog.cancel();
         });
     dialog.setPrimaryCtaClickListener(
-        view12 -> {
+        view -> {
           new AnalyticEvent(AnalyticEvent.Type.DeclineRequestConfirm)
               .putExtra("inquiryID", inquiryData.url_id())
               .send();

@@ -333,10 +333,10 @@ class AvailabilityCalendarFragment : BaseRoverFragment(), AvailCalAdapter.AvailC
             // calendar.
             editor.setOnDismissListener { AnalyticEvent.sendPageView(screenName, pageCategory) }
 
-            val activity2 = this.activity
+            val hostActivity = this.activity
             val apiKey = availabilityCalendarPresenter.apiKey
             val onBoardingDialog =
-                OnBoardingPrimer.createDogBuddyCalendarPrimer(activity, editor, WebViewLauncher(activity2, apiKey, config))
+                OnBoardingPrimer.createDogBuddyCalendarPrimer(activity, editor, WebViewLauncher(hostActivity, apiKey, config))
             // Only one dialog is shown directly here. When the primer applies it is shown and gets
             // the editor passed in; otherwise the editor opens at once.
             if (availabilityCalendarPresenter.shouldShowDogBuddyTooltips() && onBoardingDialog.shouldShow()) {

@@ -111,10 +111,10 @@ public class MeetAndGreetViewHolder extends EventViewHolder {
             //we don't have the map, just show larger padding around the text
             detailArea.setPadding(padding, paddingSides, padding, fourDp);
             location.setVisibility(View.GONE);
-            DevEvent event1 = new DevEvent("meet_and_greet_null_lat_long");
-            event1.addLog("conversation: " + conversation.url);
-            event1.addLog("meet_and_greet: " +  Utils.getGson().toJson(meetAndGreet, MeetAndGreet.class));
-            LogManager.Remote.logDevEvent(event1);
+            DevEvent devEvent = new DevEvent("meet_and_greet_null_lat_long");
+            devEvent.addLog("conversation: " + conversation.url);
+            devEvent.addLog("meet_and_greet: " +  Utils.getGson().toJson(meetAndGreet, MeetAndGreet.class));
+            LogManager.Remote.logDevEvent(devEvent);
         }
 
         modify.setOnClickListener(v -> {
