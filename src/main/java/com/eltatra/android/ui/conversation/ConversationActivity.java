@@ -748,14 +748,12 @@ public class ConversationActivity extends RoverActivity implements RoverDialogRe
         mediaUploadLogger.beganSendingSelectedAssets(numMedia);
 
         final boolean sendVideo = hasVideo;
-        final Attachment videoToSend1 = videoToSend;
-        final String sendMsg1 = sendMsg;
 
         conversationLiveData.whenLoaded(this, c -> {
             // Clearing the entry below does not affect the send, because the values were already
             // captured in final locals.
             Task.call(() -> {
-                sendToService(c, hasPhotos, hasMessage, sendMsg1, photos, sendVideo, videoToSend1);
+                sendToService(c, hasPhotos, hasMessage, sendMsg, photos, sendVideo, videoToSend);
                 return null;
             }, RoverExecutors.BACKGROUND_EXECUTOR());
         });
@@ -774,24 +772,24 @@ public class ConversationActivity extends RoverActivity implements RoverDialogRe
             final Conversation conversation,
             boolean sendPhotos,
             boolean sendMessage,
-            String sendMsg1,
+            String sendMsg,
             List<String> photos,
             boolean sendVideo,
-            Attachment videoToSend1
+            Attachment videoToSend
                               ) {
         // Store the message and uris in the background service if you have data to send
         if (sendPhotos || sendMessage) {
             BackgroundMessageService.send(
                     this,
                     conversation,
-                    sendMsg1,
+                    sendMsg,
                     holder.public_photo_switch.isChecked(),
                     photos
                                          );
         }
 
         if (sendVideo) {
-            BackgroundMessageService.send(this, conversation, videoToSend1.uri.toString());
+            BackgroundMessageService.send(this, conversation, videoToSend.uri.toString());
         }
     }
 
