@@ -257,7 +257,7 @@ public class FontRover {
         final DisplayMetrics dm = context.getResources().getDisplayMetrics();
         // Truncates targetSize times density. For example, 32 at density 3 gives 96 px and a text
         // size of 86.
-        int px = (int) (((int) (targetSize * dm.density)));
+        int px = (int) (targetSize * dm.density);
         float size = px * 90 / 100;
         Bitmap bitmap = createBitmapCompat(dm, px);
         Canvas canvas = new Canvas(bitmap);

@@ -100,7 +100,7 @@ class PreSearchActivity : BaseRoverActivity() {
         menu?.findItem(R.id.action_skip)?.actionView?.setOnClickListener {
             SearchFunnelLogger.preSearchSkipped()
             AnalyticEvent(AnalyticEvent.Type.OwnerPrefsSkip)
-                .putExtra("serviceTypeSlug", (searchViewModel.serviceType.value as Service.Type?)?.slug)
+                .putExtra("serviceTypeSlug", searchViewModel.serviceType.value?.slug)
                 .send()
             startSearchActivity(true)
         }
@@ -130,7 +130,7 @@ class PreSearchActivity : BaseRoverActivity() {
     private fun next() {
 
         AnalyticEvent(AnalyticEvent.Type.OwnerPrefsNext)
-            .putExtra("serviceTypeSlug", (searchViewModel.serviceType.value as Service.Type?)?.slug)
+            .putExtra("serviceTypeSlug", searchViewModel.serviceType.value?.slug)
             .send()
 
         when (supportFragmentManager.findFragmentById(R.id.fragment_container)) {

@@ -903,7 +903,7 @@ class QueryDialog : FullScreenDialogFragment(), LocationSelectionDialog.Location
         // missing derivedData are all ignored.
         if (result == null) return
         if (result.responses.isEmpty()) return
-        val response = result.responses.get(0) as SearchResponse?
+        val response = result.responses.get(0)
         if (response == null) return
         if (response.derivedData == null) return
 

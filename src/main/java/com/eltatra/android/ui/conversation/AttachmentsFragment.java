@@ -24,7 +24,6 @@ import com.eltatra.api.LogManager;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -106,7 +105,7 @@ public class AttachmentsFragment extends Fragment {
                     // An absent value is ignored and leaves the current attachments as they are.
                     if (aUri.isPresent()) {
                         coordinator.replaceOrAddOfSameType(
-                                new Attachment((Uri) aUri.get(), Attachment.ATTACHMENT_VIDEO));
+                                new Attachment(aUri.get(), Attachment.ATTACHMENT_VIDEO));
                     }
                 },
                 err -> LogManager.Remote.sendLog("attachment_video_uri", err, "Error getting video URI.")));
@@ -154,7 +153,7 @@ public class AttachmentsFragment extends Fragment {
             String title = getString(R.string.camera_picker_title, name);
             disposable.add(presenter.pickMediaSource(title)
                             .subscribe(uris -> {
-                                for (String stringUri : (List<String>) uris) {
+                                for (String stringUri : uris) {
                                     // The limit is checked again for each URI, so a multi-select
                                     // batch stops adding once the count reaches the safe limit.
                                     if (canHandleImages()) {

@@ -84,7 +84,7 @@ public class DateSelectionDrawable extends Drawable {
             // the next cell.
             case START:
                 addClipPath(canvas, 0, top, bounds.right, bot);
-                canvas.drawCircle((float) centerX, (float) centerY, radius, fillPaint);
+                canvas.drawCircle(centerX, centerY, radius, fillPaint);
                 canvas.drawRect(centerX, top, bounds.right, bot, fillPaint);
                 break;
             case MID:
@@ -95,7 +95,7 @@ public class DateSelectionDrawable extends Drawable {
             // side.
             case END:
                 addClipPath(canvas, 0, top, bounds.right, bot);
-                canvas.drawCircle((float) centerX, (float) centerY, radius, fillPaint);
+                canvas.drawCircle(centerX, centerY, radius, fillPaint);
                 canvas.drawRect(0, top, centerX, bot, fillPaint);
                 break;
             default:
