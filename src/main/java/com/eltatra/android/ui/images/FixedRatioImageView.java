@@ -55,10 +55,9 @@ public class FixedRatioImageView extends AppCompatImageView  {
 
     void init(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.FixedRatioImageView, 0, 0);
-        // Index 0 is the first attribute in R.styleable.FixedRatioImageView. The default ratio is
-        // kept unless the layout sets it.
-        if (a.hasValue(0)) {
-            heightToWidthRatio = a.getFloat(0, heightToWidthRatio);
+        // The default ratio is kept unless the layout sets it.
+        if (a.hasValue(R.styleable.FixedRatioImageView_heightToWidthRatio)) {
+            heightToWidthRatio = a.getFloat(R.styleable.FixedRatioImageView_heightToWidthRatio, heightToWidthRatio);
         }
         // The TypedArray must be recycled after reading and not used afterwards.
         a.recycle();

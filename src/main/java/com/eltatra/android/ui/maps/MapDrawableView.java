@@ -46,9 +46,8 @@ public class MapDrawableView extends FrameLayout {
                     attrs, R.styleable.MapDrawableView, 0, 0);
 
             try {
-                // Index 0 is the first attribute of the MapDrawableView styleable. If it is
-                // absent, the default is 9/16.
-                ratio = a.getFloat(0, MapOptions.WIDTH_TO_HEIGHT_FACTOR);
+                // If the attribute is absent, the default is 9/16.
+                ratio = a.getFloat(R.styleable.MapDrawableView_mapWidthToHeight, MapOptions.WIDTH_TO_HEIGHT_FACTOR);
             } finally {
                 // Recycled in finally so the TypedArray is returned even if reading fails.
                 a.recycle();

@@ -47,8 +47,7 @@ public class Stepper extends LinearLayout implements View.OnClickListener {
     private void init(AttributeSet attrs, int defStyle) {
         TypedArray a = getContext().getTheme().obtainStyledAttributes(
             attrs, R.styleable.Stepper, defStyle, 0);
-        // Index 0 is the first attribute in R.styleable.Stepper, which is used as the label.
-        labelString = a.getString(0);
+        labelString = a.getString(R.styleable.Stepper_stepper_label);
         a.recycle();
     }
 

@@ -106,7 +106,7 @@ public class RoverEmptyView extends RelativeLayout {
             if (loadingMessageString == null) loadingMessageString =
                     context.getString(R.string.empty_loading_message);
 
-            boolean loading = styledAttrs.getBoolean(7, false);
+            boolean loading = styledAttrs.getBoolean(R.styleable.RoverEmptyView_startLoading, false);
             if (loading) {
                 // updateView at the end of the constructor runs after this and sets the final
                 // visibility (GONE rather than INVISIBLE for the image).
