@@ -31,6 +31,7 @@ import com.eltatra.android.storage.room.StoredTodayItem
 import com.eltatra.android.tracking.AnalyticEvent
 import com.eltatra.android.ui.dashboard.DashboardAnalytics
 import com.eltatra.android.ui.dashboard.DashboardAnalyticsOptions
+import com.eltatra.android.ui.dashboard.DashboardFragment
 import com.eltatra.android.ui.dashboard.DashboardRepository
 import com.eltatra.android.ui.dashboard.v2.ActiveVisitActivity
 import com.eltatra.android.ui.dashboard.v2.ActiveVisitRepository
@@ -604,7 +605,7 @@ class TodayDashboardPresenter @Inject constructor(
                     }
                     todayDashboardRepository.updatePendingVisit(pendingVisit)
                     openActiveVisit(conversation.url)?.let {
-                        activity.startActivityForResult(it, 7)
+                        activity.startActivityForResult(it, DashboardFragment.FROM_ACTIVE_VISIT)
                     }
                 }
             }, {
@@ -612,7 +613,7 @@ class TodayDashboardPresenter @Inject constructor(
                 // conversation still opens the active visit screen.
                 visitsBeingCheckedIn.remove(conversation.url)
                 openActiveVisit(conversation.url)?.let {
-                    activity.startActivityForResult(it, 7)
+                    activity.startActivityForResult(it, DashboardFragment.FROM_ACTIVE_VISIT)
                 }
             })
     }

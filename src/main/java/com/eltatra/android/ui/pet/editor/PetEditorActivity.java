@@ -35,6 +35,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.common.base.Strings;
 import com.google.common.collect.Lists;
 import com.eltatra.android.AndroidFWHelper;
+import com.eltatra.android.Constants;
 import com.eltatra.android.R;
 import com.eltatra.android.RoverData;
 import com.eltatra.android.api.ClientHelper;
@@ -188,12 +189,12 @@ public class PetEditorActivity extends BaseRoverActivity {
 	PetDataModel petDataModel;
 
 	/**
-	 * Uses request code 1001. A null pet still puts a "pet" extra, and isPetAdding then treats the
+	 * Uses request code REQUEST_EDIT_PET. A null pet still puts a "pet" extra, and isPetAdding then treats the
 	 * screen as adding a new pet.
 	 */
 	public static void start(Activity parent, Pet pet) {
 		parent.startActivityForResult(new Intent(parent, PetEditorActivity.class)
-			.putExtra("pet", pet), 1001);
+			.putExtra("pet", pet), Constants.REQUEST_EDIT_PET);
 	}
 
 	@Override
@@ -283,7 +284,7 @@ public class PetEditorActivity extends BaseRoverActivity {
 
 	/**
 	 * Shows the pending local image, if any, together with the remote images of an existing pet.
-	 * The outcome comes back to onActivityResult with request code 1002.
+	 * The outcome comes back to onActivityResult with request code REQUEST_IMAGES.
 	 */
 	private void launchImageGallery() {
 		ArrayList<ImageInfo> images = new ArrayList<>();
@@ -298,7 +299,7 @@ public class PetEditorActivity extends BaseRoverActivity {
 
 		ImageListActivity.startForResult(
 			this,
-			1002,
+			Constants.REQUEST_IMAGES,
 			"",
 			new PendingAndRemoteImageSource(existingUrl, images),
 			0,
@@ -760,8 +761,8 @@ public class PetEditorActivity extends BaseRoverActivity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// 1002 is the gallery request started by launchImageGallery.
-		if (requestCode == 1002 && resultCode == RESULT_OK) {
+		// REQUEST_IMAGES is the gallery request started by launchImageGallery.
+		if (requestCode == Constants.REQUEST_IMAGES && resultCode == RESULT_OK) {
 			PendingAndRemoteImageSource result = (PendingAndRemoteImageSource) data
 				.getSerializableExtra("source");
 			// if this deleted the image the user just added, reflect it in the view
