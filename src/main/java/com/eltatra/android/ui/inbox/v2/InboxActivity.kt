@@ -134,7 +134,7 @@ class InboxActivity : DrawerActivity(), InboxListListener {
 
             // Only a conversation result with this exact code opens the meet-and-greet survey
             // check. It uses the "conversation_url" extra.
-            if (resultCode == 5163) {
+            if (resultCode == MeetAndGreetSurveyService.SURVEY_CODE) {
                 val conversationUrl = data.getStringExtra("conversation_url")
                 val conversation = roverData.getConversation(conversationUrl)
                 meetAndGreetSurveyService.showMeetAndGreetSurveyIfNeeded(conversation, experimentClient, config, this, compositeDisposable)

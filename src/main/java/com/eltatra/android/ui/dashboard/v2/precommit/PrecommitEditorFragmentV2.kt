@@ -27,6 +27,7 @@ import com.eltatra.android.injection.BaseRoverFragment
 import com.eltatra.android.rating.AppRatingPresenter
 import com.eltatra.android.storage.room.VisitPhoto
 import com.eltatra.android.ui.AsyncTaskWithDialog
+import com.eltatra.android.ui.dashboard.DashboardFragment
 import com.eltatra.android.ui.dashboard.v2.ActiveVisitPhotoPresenter
 import com.eltatra.android.ui.dashboard.v2.PetPhotoAdapter
 import com.eltatra.android.ui.dashboard.v2.PetPhotoItemDecoration
@@ -430,7 +431,7 @@ class PrecommitEditorFragmentV2 : BaseRoverFragment(), OnEventCountChangeListene
             .doOnComplete {
                 LogManager.leaveBreadcrumb("AppRating - Rover Card Send")
 
-                activity?.setResult(8)
+                activity?.setResult(DashboardFragment.FROM_FINISHED_VISIT)
                 appRatingPresenter.showPrePromptOrRatingDialog()
                     .observeOn(schedulers.mainThread())
                     .subscribe({
