@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 
 import com.eltatra.android.ActivityRequestCodes;
 import com.eltatra.android.AndroidFWHelper;
+import com.eltatra.android.Constants;
 import com.eltatra.android.R;
 import com.eltatra.android.RoverApplication;
 import com.eltatra.android.VideoActivity;
@@ -132,7 +133,7 @@ public class RemoteMediaSourceWrangler extends MediaSourceWrangler {
     // # # #  Private Methods  # # #
 
     private void checkPermissionAndLaunchCamera() {
-        // Asks only for the permissions still missing. Request code 1 is matched in
+        // Asks only for the permissions still missing. PERMISSIONS_REQUEST_CAMERA is matched in
         // onRequestPermissionsResult, which relaunches the camera.
         List<String> permissionsToGrant = new ArrayList<String>();
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -146,14 +147,14 @@ public class RemoteMediaSourceWrangler extends MediaSourceWrangler {
             String[] permissionsArray = new String[permissionsToGrant.size()];
             permissionsToGrant.toArray(permissionsArray);
 
-            requestPermissions(permissionsArray, 1);
+            requestPermissions(permissionsArray, Constants.PERMISSIONS_REQUEST_CAMERA);
         } else {
             launchCamera();
         }
     }
 
     /**
-     * Same as the camera check but also needs RECORD_AUDIO. Request code 2 makes
+     * Same as the camera check but also needs RECORD_AUDIO. PERMISSIONS_REQUEST_MSW_VIDEO makes
      * onRequestPermissionsResult relaunch the recorder.
      */
     private void checkPermissionsAndLaunchVideoRecorder() {
@@ -172,7 +173,7 @@ public class RemoteMediaSourceWrangler extends MediaSourceWrangler {
             String[] permissionsArray = new String[permissionsToGrant.size()];
             permissionsToGrant.toArray(permissionsArray);
 
-            requestPermissions(permissionsArray, 2);
+            requestPermissions(permissionsArray, Constants.PERMISSIONS_REQUEST_MSW_VIDEO);
         } else {
             launchVideoRecorder();
         }
@@ -592,13 +593,13 @@ public class RemoteMediaSourceWrangler extends MediaSourceWrangler {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Reads the current permission state instead of grantResults. RECORD_AUDIO is not part of
         // this decision.
-        if (requestCode == 1 || requestCode == 2) {
+        if (requestCode == Constants.PERMISSIONS_REQUEST_CAMERA || requestCode == Constants.PERMISSIONS_REQUEST_MSW_VIDEO) {
             ArrayList<String> deniedPermissions = new ArrayList<String>();
             boolean cameraGranted = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
             boolean externalStorageGranted = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
             if (cameraGranted && externalStorageGranted) {
-                if (requestCode == 2) {
+                if (requestCode == Constants.PERMISSIONS_REQUEST_MSW_VIDEO) {
                     launchVideoRecorder();
                 } else {
                     launchCamera();
