@@ -198,8 +198,8 @@ class TodayDashboardPresenter @Inject constructor(
         groupBy(selector).map { it.key }
 
     /**
-     * Completes empty unless the broadcast carries failure code 2 with an exception. In that case
-     * it emits the exception.
+     * Completes empty unless the broadcast carries failure code SETTINGS_NOT_ENABLED with an
+     * exception. In that case it emits the exception.
      */
     fun askForLocationGoogleSettings(): Maybe<ResolvableApiException> = Maybe.create { emitter ->
         val receiver = object : BroadcastReceiver() {
@@ -207,7 +207,7 @@ class TodayDashboardPresenter @Inject constructor(
                 // Unregisters on the first broadcast, so each subscription handles exactly one
                 // result.
                 LocalBroadcastManager.getInstance(context).unregisterReceiver(this)
-                if (intent.getIntExtra("failure", 0) == 2) {
+                if (intent.getIntExtra("failure", 0) == WalkTrackingService.SETTINGS_NOT_ENABLED) {
                     val exception = intent.getSerializableExtra("exception") as ResolvableApiException?
                     exception?.let {
                         emitter.onSuccess(it)
