@@ -65,8 +65,7 @@ public class PromoEntryView extends LinearLayout {
     public static void showPromoAlert(boolean success, String message, View rootView) {
 
         if (success) {
-            // -1 is the short snackbar duration
-            Snackbar bar = Snackbar.make(rootView, message, -1);
+            Snackbar bar = Snackbar.make(rootView, message, Snackbar.LENGTH_SHORT);
             bar.getView().setElevation(0);
             bar.show();
         } else {

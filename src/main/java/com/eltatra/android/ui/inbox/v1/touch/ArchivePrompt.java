@@ -202,7 +202,7 @@ public class ArchivePrompt {
         //leave it be
         if (undo != null && undo.isShown()) return;
         // conversations.length fills the count placeholder in x_archived.
-        undo = Snackbar.make(undoBarView, context.getString(R.string.x_archived, conversations.length), 0);
+        undo = Snackbar.make(undoBarView, context.getString(R.string.x_archived, conversations.length), Snackbar.LENGTH_LONG);
         undo.setAction(R.string.undo, view -> doUnarchive(context));
         undo.setActionTextColor(context.getResources().getColor(R.color.green_600));
         undo.show();
