@@ -214,19 +214,19 @@ class MessageThreadAdapter @Inject constructor(private val inflater: LayoutInfla
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageEventViewHolder {
     return when (viewType) {
       // Each pair of type ids shares one holder. Images and videos share the media layout.
-      10, 18 -> {
+      EventContentType.MESSAGE_TYPE, EventContentType.MESSAGE_V2_TYPE -> {
         val rootView = inflater.inflate(R.layout.conversation_view_chat, parent, false)
         MessageTextBubbleViewHolder(rootView, this)
       }
-      11, 20 -> {
+      EventContentType.IMAGE_TYPE, EventContentType.IMAGE_V2_TYPE -> {
         val rootView = inflater.inflate(R.layout.conversation_view_media, parent, false)
         MessageImageViewHolder(rootView, this)
       }
-      12, 19 -> {
+      EventContentType.VIDEO_TYPE, EventContentType.VIDEO_V2_TYPE -> {
         val rootView = inflater.inflate(R.layout.conversation_view_media, parent, false)
         MessageVideoViewHolder(rootView, this)
       }
-      16 -> {
+      EventContentType.SYSTEM_TYPE -> {
         val rootView = inflater.inflate(R.layout.conversation_view_system, parent, false)
         SystemMessageEventViewHolder(rootView, this)
       }
