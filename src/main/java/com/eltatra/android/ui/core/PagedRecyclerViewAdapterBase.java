@@ -83,8 +83,7 @@ public class PagedRecyclerViewAdapterBase<VH extends RecyclerView.ViewHolder>
 
         public RecyclerView.ViewHolder newLoadingHolder(ViewGroup parent) {
             final ProgressBar progress = new ProgressBar(parent.getContext());
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            progress.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            progress.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             return new RecyclerView.ViewHolder(progress) {
             };
