@@ -480,7 +480,7 @@ class ActiveVisitRepository @Inject constructor(
    */
   fun loadWalkMapImage(visitUrl: String): Maybe<String> =
       activeVisitClient.getReportCard(visitUrl)
-          .repeatWhen { it.delay(5000, TimeUnit.MILLISECONDS) }
+          .repeatWhen { it.delay(TIME_BETWEEN_RETRIES_MS, TimeUnit.MILLISECONDS) }
           .takeUntil(object : Predicate<Visit>{
             // The counter lives in this one predicate, so every subscription to the returned Maybe
             // shares it. Resetting it on give-up lets a later subscription start from zero again.
