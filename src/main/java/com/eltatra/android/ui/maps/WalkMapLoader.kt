@@ -42,12 +42,12 @@ internal class WalkMapLoader(
         Task.cancelled<ImageInfo>()
       } else if (task?.isFaulted == true || task?.result == null) {
         // The delay is tied to the token, so a timeout also cancels a pending retry wait.
-        val task2 = Task.delay(TIME_BETWEEN_RETRIES_MS, cancellationTokenSource.token)
+        val retryDelay = Task.delay(TIME_BETWEEN_RETRIES_MS, cancellationTokenSource.token)
         if (task?.isFaulted == true) {
           // Faulted attempts post null right away, even though retrying continues.
           imageUrl.postValue(null)
         }
-        task2.continueWithTask {
+        retryDelay.continueWithTask {
           loadImageUrlTask(config)
         }
       } else {

@@ -849,8 +849,8 @@ public class CommonNavigation implements NavigationSource {
     // referral_action is read only for members of the group; otherwise it stays null.
     String referralAction = null;
     if (enabled) {
-      Experiment provider1 = config.getExperiment(definition);
-      referralAction = (String) provider1.getData().get("referral_action");
+      Experiment experiment = config.getExperiment(definition);
+      referralAction = (String) experiment.getData().get("referral_action");
     }
 
     // The header is hidden without an api key, or when neither the requester variant nor a

@@ -72,9 +72,9 @@ public class OnBoardingPrimer {
                 // Without a launch intent the dialog offers only the dismiss button.
                 if (launchOdwIntent != null) {
                     builder.setPositiveButton(R.string.book_a_walk, (dialog, which) -> {
-                                DevEvent devEvent1 = new DevEvent("Primer_View");
-                                devEvent1.addAttribute("primerAction", "QuickMatch primer Book Walk CTA tapped");
-                                LogManager.Remote.logDevEvent(devEvent1);
+                                DevEvent devEvent = new DevEvent("Primer_View");
+                                devEvent.addAttribute("primerAction", "QuickMatch primer Book Walk CTA tapped");
+                                LogManager.Remote.logDevEvent(devEvent);
 
                                 context.startActivity(launchOdwIntent);
                             }

@@ -324,8 +324,8 @@ class ActiveVisitRepository @Inject constructor(
           activeVisitClient.endVisit(pendingVisit)
         }
         .retry(1) { throwable ->
-          val tc = throwable is TimeoutException || throwable.message?.contains("timeout") == true
-          if (tc) {
+          val isTimeout = throwable is TimeoutException || throwable.message?.contains("timeout") == true
+          if (isTimeout) {
             logger.log(
                 SDVEvent.Action(SDVAction.SEND_RETRY,
                     pendingVisit.client_id, pendingVisit.conversation,
@@ -334,7 +334,7 @@ class ActiveVisitRepository @Inject constructor(
                         "eventDescription" to "Retrying endVisit call"))
             )
           }
-          tc
+          isTimeout
         }
         .flatMapCompletable {
           // Local data is cleared only after the server accepts the checkout. Any earlier failure

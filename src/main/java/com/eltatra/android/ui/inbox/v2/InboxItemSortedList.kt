@@ -80,9 +80,9 @@ class InboxItemSortedList(callback: SortedListAdapterCallback<Any>) : SortedList
                 .iterator()
             while (addedIterator.hasNext()) {
                 // Each key from this iterator is dropped from the list and from added.
-                val while_addedKey = addedIterator.next() as String
-                remove(added[while_addedKey])
-                added.remove(while_addedKey)
+                val staleItemKey = addedIterator.next() as String
+                remove(added[staleItemKey])
+                added.remove(staleItemKey)
             }
         }
         // This is cleared before the parent call so that add() outside a batch records nothing.

@@ -129,10 +129,10 @@ public class ArchivePrompt {
         List<AnalyticEvent> events = new ArrayList<>(conversations.length);
         for (Conversation conversation : conversations) {
             requests.add(c.setProviderArchiveReason(apiKey, conversation, archiveReason)
-                    .next(conversation1 -> {
+                    .next(updatedConversation -> {
                         // Each conversation is stored as soon as its own request succeeds, before
                         // the combined result completes.
-                        data.storeConversation(conversation1);
+                        data.storeConversation(updatedConversation);
                     }));
         }
 
@@ -141,7 +141,7 @@ public class ArchivePrompt {
         ClientHelper.commonErrorResponse(context, result);
         AsyncTaskWithDialog.fromAsyncResult(context, result);
         // The same callback handles success and error. A null list counts as failure.
-        Callback callback1 = new Callback<List>() {
+        Callback completionCallback = new Callback<List>() {
             @Override
             public void accept(List list) {
                 for (AnalyticEvent event : events
@@ -169,8 +169,8 @@ public class ArchivePrompt {
                 }
             }
         };
-        result.next(callback1, executor);
-        result.onError(callback1, executor);
+        result.next(completionCallback, executor);
+        result.onError(completionCallback, executor);
 
         return result;
     }
