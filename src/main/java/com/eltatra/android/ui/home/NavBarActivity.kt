@@ -282,13 +282,13 @@ class NavBarActivity : BaseRoverActivity() {
     }
 
     private fun callChildFragmentIfNeeded() {
-        val fm = currentlyDisplayedFragment
+        val fragment = currentlyDisplayedFragment
         val url = conversationUrl
         // The URL is cleared only once the dashboard has received it; on any other tab it is kept
         // for a later load.
         if (url?.isNotBlank() == true) {
-            if (fm is DashboardFragment) {
-                fm.performCTAClickIfNeeded(url)
+            if (fragment is DashboardFragment) {
+                fragment.performCTAClickIfNeeded(url)
                 conversationUrl = null
             }
         }

@@ -51,19 +51,19 @@ class InboxItemShadowDecorator(context: Context) : RecyclerView.ItemDecoration()
         val corners: FloatArray =
             floatArrayOf(10f, 10f, 10f, 10f, 0f, 0f, 0f, 0f)
         topShape.shape = RoundRectShape(corners, null, null)
-        val topShape1: Paint = topShape.paint
-        topShape1.style = Paint.Style.FILL
-        topShape1.color = getColor(context,R.color.neutral_100)
+        val topPaint: Paint = topShape.paint
+        topPaint.style = Paint.Style.FILL
+        topPaint.color = getColor(context,R.color.neutral_100)
         // Shadow layers on shapes only render in software, which is why onDraw switches the parent
         // to a software layer.
-        topShape1.setShadowLayer(2f, 0f, 0f, getColor(context,R.color.background_overlay))
+        topPaint.setShadowLayer(2f, 0f, 0f, getColor(context,R.color.background_overlay))
         val cornersFull: FloatArray =
             floatArrayOf(10f, 10f, 10f, 10f, 10f, 10f, 10f, 10f)
         fullShape.shape = RoundRectShape(cornersFull, null, null)
-        val fullShape1: Paint = fullShape.paint
-        fullShape1.style = Paint.Style.FILL
-        fullShape1.color = getColor(context,R.color.neutral_100)
-        fullShape1.setShadowLayer(2f, 0f, 0f, getColor(context,R.color.background_overlay))
+        val fullPaint: Paint = fullShape.paint
+        fullPaint.style = Paint.Style.FILL
+        fullPaint.color = getColor(context,R.color.neutral_100)
+        fullPaint.setShadowLayer(2f, 0f, 0f, getColor(context,R.color.background_overlay))
         val teCorners: FloatArray =
             floatArrayOf(10f, 10f, 10f, 10f, 0f, 0f, 0f, 0f)
         transitionElement.shape = RoundRectShape(teCorners, null, null)
