@@ -40,7 +40,7 @@ public class CareInstructionsCardBuilder extends FullWidthCardBuilder {
     CareInstructionsCardBuilder() {}
 
     /**
-     * Shows the view with the value when n_2.a returns false, otherwise sets it GONE so it takes
+     * Shows the view with the value when Strings.isNullOrEmpty returns false, otherwise sets it GONE so it takes
      * no space. VISIBLE is set explicitly so a view left GONE shows again.
      */
     protected static void setTextOrGone(String value, TextView view) {
