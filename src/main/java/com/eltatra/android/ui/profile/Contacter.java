@@ -210,8 +210,8 @@ public class Contacter {
         SearchFunnelLogger.contactSelected();
         if (!roverData.isLoggedIn()) {
             Intent intent = AuthenticationActivity.signUpPromptIntent(context, true);
-            // Request code 3 identifies this sign-up prompt in onActivityResult.
-            context.startActivityForResult(intent, 3);
+            // The request code identifies this sign-up prompt in onActivityResult.
+            context.startActivityForResult(intent, ProfileActivity.REQUEST_PROFILE_CONTACT);
             return;
         }
         if (!canContact) {

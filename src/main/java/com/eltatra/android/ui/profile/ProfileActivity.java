@@ -36,6 +36,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.common.base.Optional;
 import com.google.common.collect.Lists;
 import com.eltatra.android.ActivityRequestCodes;
+import com.eltatra.android.Constants;
 import com.eltatra.android.R;
 import com.eltatra.android.RoverActivity;
 import com.eltatra.android.RoverApplication;
@@ -174,7 +175,7 @@ public class ProfileActivity extends RoverActivity implements RoverDialogResultR
         super.onActivityResult(requestCode, resultCode, data);
 
         // Both request codes take the refresh-self path, whatever the result code.
-        if (requestCode == REQUEST_PROFILE_REFRESH || requestCode == 1001) {
+        if (requestCode == REQUEST_PROFILE_REFRESH || requestCode == Constants.REQUEST_EDIT_PET) {
             getAndDisplaySelf(resultCode, data);
         } else if (requestCode == REQUEST_PROFILE_RELOAD) {
             createFromScratch();

@@ -113,9 +113,9 @@ class ProfilePresenter @Inject constructor(
             .setUrlBehavior(RoverUrlBehavior.CLOSE_ON_ROVER_URLS)
             .build()
         if (isSelf()) {
-            // Only editing one's own profile uses request code 1, so only that edit reports a
+            // Only editing one's own profile uses a request code, so only that edit reports a
             // result.
-            activity.startActivityForResult(intent, 1)
+            activity.startActivityForResult(intent, ProfileActivity.REQUEST_PROFILE_REFRESH)
         } else {
             activity.startActivity(intent)
         }
