@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 
 import com.google.common.base.Strings;
 import com.eltatra.android.ActivityRequestCodes;
+import com.eltatra.android.Constants;
 import com.eltatra.android.R;
 import com.eltatra.android.RoverData;
 import com.eltatra.android.api.ClientHelper;
@@ -297,8 +298,8 @@ public class AskForZipActivity extends BaseRoverActivity {
         OnboardingActivity.setUnderstoodPref(intent, "hasPreviousLaunch");
         OnboardingActivity.setAnalytics(intent, "onboarding-%s", "unauthenticated");
 
-        // 1003 must match the request code checked in onActivityResult.
-        startActivityForResult(intent, 1003);
+        // Must match the request code checked in onActivityResult.
+        startActivityForResult(intent, Constants.REQUEST_MAIN_ONBOARDING);
     }
 
     private void startLoggedOutServiceSelection() {
@@ -339,7 +340,7 @@ public class AskForZipActivity extends BaseRoverActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1003) {
+        if (requestCode == Constants.REQUEST_MAIN_ONBOARDING) {
             // Result codes other than OK and CANCELED from onboarding are ignored.
             switch (resultCode) {
                 case Activity.RESULT_OK:
