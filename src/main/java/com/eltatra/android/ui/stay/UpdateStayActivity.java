@@ -48,6 +48,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.common.base.Strings;
+import com.eltatra.android.Constants;
 import com.eltatra.android.R;
 import com.eltatra.android.ReactNativeActivity;
 import com.eltatra.android.RoverActivity;
@@ -1654,7 +1655,7 @@ public class UpdateStayActivity extends RoverActivity implements Callback<StayDa
         if (requestCode == EDIT_ADDRESS) {
             updateAddressUI();
         }
-        if (requestCode == 1001) {
+        if (requestCode == Constants.REQUEST_EDIT_PET) {
 
             // A returned pet is added to the full list only once and is then selected.
             if (data != null && data.hasExtra("pet")) {
@@ -1676,7 +1677,7 @@ public class UpdateStayActivity extends RoverActivity implements Callback<StayDa
                 messageText.setTag(MessageTextGenerator.IGNORE_CHANGE);
                 petsSelectorView.updatePets(pet);
             }
-        } else if (requestCode == 1009) {
+        } else if (requestCode == Constants.REQUEST_ADD_OR_VALIDATE_PHONE_NUMBER) {
             getPhoneData();
         }
     }
