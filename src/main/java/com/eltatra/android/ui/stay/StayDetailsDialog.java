@@ -24,6 +24,8 @@ import androidx.lifecycle.Observer;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.google.android.material.snackbar.Snackbar;
+import com.eltatra.android.Constants;
 import com.eltatra.android.R;
 import com.eltatra.android.ReactNativeActivity;
 import com.eltatra.android.RoverActivity;
@@ -1061,7 +1063,7 @@ public class StayDetailsDialog extends RoverDialog {
                     intent.putExtra(StayDetailsDialog.EXTRA_REQUESTER_NAME, conversation.requester.first_name);
                     intent.putExtra(StayDetailsDialog.EXTRA_SERVICE_TYPE, conversation.service_type.name);
                     intent.putExtra(StayDetailsDialog.EXTRA_RATES_LOCKED, conversation.hasLockedRates);
-                    activity.startActivityForResult(intent, 110);
+                    activity.startActivityForResult(intent, Constants.REQUEST_LOCKED_RATES);
                 } else {
                     networkConnection.showDialogIfNotConnected(activity, false);
                 }
@@ -1167,7 +1169,7 @@ public class StayDetailsDialog extends RoverDialog {
         public void showLockRatesUpdate() {
             if (conversationLiveData != null && conversationLiveData.getConvUrl() != null && conversationsClient != null) {
                 compositeDisposable.add(conversationsClient.getConversation(conversationLiveData.getConvUrl()).observeOn(roverSchedulers.mainThread()).subscribe(
-                        conversation -> (conversation.hasLockedRates ? snackbarWrapper.make(rootContent, activity.getString(R.string.lock_rates_success_message_lock, conversation.requester.first_name), 0) : snackbarWrapper.make(rootContent, activity.getString(R.string.lock_rates_success_message_unlock), 0)
+                        conversation -> (conversation.hasLockedRates ? snackbarWrapper.make(rootContent, activity.getString(R.string.lock_rates_success_message_lock, conversation.requester.first_name), Snackbar.LENGTH_LONG) : snackbarWrapper.make(rootContent, activity.getString(R.string.lock_rates_success_message_unlock), Snackbar.LENGTH_LONG)
                         ).show()));
             }
         }
