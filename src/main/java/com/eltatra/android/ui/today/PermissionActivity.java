@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.eltatra.android.Constants;
 import com.eltatra.android.R;
 import com.eltatra.android.injection.BaseRoverActivity;
 
@@ -50,15 +51,16 @@ public class PermissionActivity extends BaseRoverActivity {
       permissionTypes = permissions.toArray(new String[permissions.size()]);
     }
 
-    // Defaults to -1 when the extra is absent. Results are only handled for code 5, so the OS
-    // prompt only continues the flow when this extra is 5.
+    // Defaults to -1 when the extra is absent. Results are only handled for
+    // PERMISSIONS_REQUEST_LOCATION_TODAY, so the OS prompt only continues the flow when this extra
+    // is that code.
     requestCode = getIntent().getIntExtra(PERMISSION_REQUEST_CODE, -1);
   }
 
   @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-    if (requestCode == 5) {
+    if (requestCode == Constants.PERMISSIONS_REQUEST_LOCATION_TODAY) {
       step = Step.NAVIGATE;
 
       // Only the first result is checked. A denial with no rationale to show means the OS will not

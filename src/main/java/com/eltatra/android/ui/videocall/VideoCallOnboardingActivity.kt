@@ -5,6 +5,7 @@ import android.Manifest.permission.RECORD_AUDIO
 import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.os.Bundle
+import com.eltatra.android.Constants
 import com.eltatra.android.R
 import com.eltatra.android.injection.BaseRoverActivity
 import com.eltatra.android.permissions.PermissionRequestListener
@@ -32,8 +33,8 @@ class VideoCallOnboardingActivity : BaseRoverActivity(), PermissionRequestListen
     }
 
     internal fun requestVideoCallPermissions() {
-        // Success and failure both finish, so request code 10 is never checked.
-        requestPermissions(10, this, listOf(RECORD_AUDIO, CAMERA))
+        // Success and failure both finish, so the request code is never checked.
+        requestPermissions(Constants.PERMISSIONS_REQUEST_VIDEO_CALL, this, listOf(RECORD_AUDIO, CAMERA))
     }
 
     private fun setupButtons() {

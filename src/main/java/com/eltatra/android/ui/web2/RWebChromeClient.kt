@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 
 import com.eltatra.android.AndroidFWHelper
+import com.eltatra.android.Constants
 import com.eltatra.android.R
 import com.eltatra.android.RoverActivity
 import com.eltatra.android.permissions.PermissionRequestListener
@@ -191,7 +192,7 @@ constructor(private val activity: RoverActivity, private val cordovaBridge: Cord
                 if (activity.arePermissionsGranted(listOf(Manifest.permission.CAMERA))) {
                     request.grant(arrayOf(it))
                 } else {
-                    activity.requestPermissions(1, object : PermissionRequestListener {
+                    activity.requestPermissions(Constants.PERMISSIONS_REQUEST_CAMERA, object : PermissionRequestListener {
                         override fun onPermissionRequestFailure(requestCode: Int, grantedPermissions: List<String>) {
                             request.deny()
                             activity.showPermissionsMissingError(listOf(Manifest.permission.CAMERA), null, null, null)
