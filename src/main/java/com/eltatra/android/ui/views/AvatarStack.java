@@ -116,7 +116,7 @@ public class AvatarStack extends FrameLayout {
             try {
                 // Only the exact string "vertical" selects a vertical stack; any other or missing
                 // value gives a horizontal one.
-                orientation = "vertical".equals(styledAttrs.getString(0))
+                orientation = "vertical".equals(styledAttrs.getString(R.styleable.AvatarStack_as_orientation))
                         ? VERTICAL : HORIZONTAL;
 
                 // Inflate the layout, base layout depends on orientation

@@ -27,31 +27,29 @@ public class GenericAlertCard extends AlertCardView {
     @Override
     protected void init(Context context, AttributeSet attrs, int defStyleAttr) {
         super.init(context, attrs, defStyleAttr);
-        // The numeric indexes are positions in R.styleable.GenericAlertCard and must follow that
-        // array's attribute order.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GenericAlertCard);
         try {
             // Falls back to text_secondary when no background color is given.
-            int backgroundColor = a.getColor(1, getResources().getColor(R.color.text_secondary));
+            int backgroundColor = a.getColor(R.styleable.GenericAlertCard_gac_cardBackgroundColor, getResources().getColor(R.color.text_secondary));
             setCardBackgroundColor(backgroundColor);
 
             // Passed through even when the attribute is absent, so setIcon can receive null.
-            String icon = a.getString(2);
+            String icon = a.getString(R.styleable.GenericAlertCard_gac_icon);
             setIcon(icon);
 
-            CharSequence title = a.getText(5);
+            CharSequence title = a.getText(R.styleable.GenericAlertCard_gac_title);
             if (title != null) {
                 setTitle(title);
             }
-            CharSequence body = a.getText(0);
+            CharSequence body = a.getText(R.styleable.GenericAlertCard_gac_body);
             if (body != null) {
                 setBody(body);
             }
-            CharSequence rightCtaText = a.getText(4);
+            CharSequence rightCtaText = a.getText(R.styleable.GenericAlertCard_gac_rightCtaText);
             if (rightCtaText != null) {
                 setRightCtaText(rightCtaText);
             }
-            CharSequence leftCtaText = a.getText(3);
+            CharSequence leftCtaText = a.getText(R.styleable.GenericAlertCard_gac_leftCtaText);
             if (leftCtaText != null) {
                 setLeftCtaText(leftCtaText);
             }

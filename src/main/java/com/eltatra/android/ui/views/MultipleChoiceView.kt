@@ -44,8 +44,8 @@ class MultipleChoiceView @JvmOverloads constructor(
         defStyleAttr,
         0
       )
-      // The first styleable attribute selects the text-only choice layout
-      layoutResource = if (styledAttrs.getBoolean(0, false))
+      // mcv_textOnly selects the text-only choice layout
+      layoutResource = if (styledAttrs.getBoolean(R.styleable.MultipleChoiceView_mcv_textOnly, false))
         R.layout.view_selectable_text_choice
       else
         R.layout.view_selectable_choice

@@ -89,7 +89,7 @@ public class RConstraintLayout extends ConstraintLayout {
         TypedArray a = null;
         try {
             a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.RConstraintLayout, 0, 0);
-            int vertSpacing = a.getInt(0, VERT_SPACING_AUTO);
+            int vertSpacing = a.getInt(R.styleable.RConstraintLayout_rcl_vertSpacing, VERT_SPACING_AUTO);
             // Applies only with AUTO spacing, a topToBottom constraint and a top margin of 0. An
             // explicit 0 margin cannot be told apart from an unset one.
             if (vertSpacing == VERT_SPACING_AUTO && params.topToBottom != LayoutParams.UNSET && params.topMargin == 0) {

@@ -188,8 +188,7 @@ class RHorizontalSitterCarousel @JvmOverloads constructor(
         // given.
         attrs?.let {
             val a = context.obtainStyledAttributes(attrs, R.styleable.RHorizontalSitterCarousel, defStyle, 0)
-            // Reads the first attribute of the styleable as the title.
-            title = a.getString(0) ?: ""
+            title = a.getString(R.styleable.RHorizontalSitterCarousel_rhsc_title) ?: ""
             val llm = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             findViewById<RecyclerView>(R.id.carouselRecyclerView).apply {
                 layoutManager = llm

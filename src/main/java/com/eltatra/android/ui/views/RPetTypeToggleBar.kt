@@ -22,8 +22,8 @@ class RPetTypeToggleBar : ToggleBar {
         attrs,
         defStyleAttr
     ){
-        // Multi-select is on by default and stays on when no attributes are given; styled
-        // attribute 0 can turn it off.
+        // Multi-select is on by default and stays on when no attributes are given;
+        // rpttb_multiSelect can turn it off.
         isMultiSelect = true
         attrs?.also {
             context.obtainStyledAttributes(
@@ -32,7 +32,7 @@ class RPetTypeToggleBar : ToggleBar {
                     0,
                     0
             ).apply {
-                isMultiSelect = getBoolean(0, true)
+                isMultiSelect = getBoolean(R.styleable.RPetTypeToggleBar_rpttb_multiSelect, true)
                 recycle()
             }
         }

@@ -71,12 +71,11 @@ class RSlidingToggleBar : FrameLayout, View.OnLayoutChangeListener {
                 defStyleAttr,
                 0
             ).apply {
-                // Styleable indices: 0 radius, 1 background, 2 slider layout, 3 software shadow.
-                useSoftwareLayerShadow = getBoolean(3, false)
+                useSoftwareLayerShadow = getBoolean(R.styleable.RSlidingToggleBar_rstb_softwareLayerShadow, false)
                 // DEFAULT_RADIUS is used as a pixel size, not converted from dp.
-                radius = getDimensionPixelSize(0, DEFAULT_RADIUS).toFloat()
-                backgroundDrawable = getResourceId(1, R.drawable.toggle_bar_slider_bg)
-                sliderLayout = getResourceId(2, R.layout.toggle_bar_slider)
+                radius = getDimensionPixelSize(R.styleable.RSlidingToggleBar_rstb_radius, DEFAULT_RADIUS).toFloat()
+                backgroundDrawable = getResourceId(R.styleable.RSlidingToggleBar_rstb_background, R.drawable.toggle_bar_slider_bg)
+                sliderLayout = getResourceId(R.styleable.RSlidingToggleBar_rstb_sliderLayout, R.layout.toggle_bar_slider)
                 recycle()
             }
         }

@@ -38,8 +38,8 @@ class RTextPillFormRow : LinearLayout {
                 0,
                 0
             )
-            // Reads the first attribute of the styleable; defaults to multi-select when absent.
-            isMultiSelect = typedArray.getBoolean(0, true)
+            // Defaults to multi-select when absent.
+            isMultiSelect = typedArray.getBoolean(R.styleable.RTextPillFormRow_rtpfr_multiSelect, true)
             orientation = HORIZONTAL
             typedArray.recycle()
         }

@@ -65,13 +65,13 @@ class RTitledTextFormRow(context: Context, attrs: AttributeSet?, defStyle: Int) 
 
         // Hint must be applied before text, because the text setter reads the hint to decide
         // visibility.
-        title = typedArray.getString(3)
-        hint = typedArray.getString(1)
-        text = typedArray.getString(2)
+        title = typedArray.getString(R.styleable.RTitledTextFormRow_rttfr_title)
+        hint = typedArray.getString(R.styleable.RTitledTextFormRow_rttfr_hint)
+        text = typedArray.getString(R.styleable.RTitledTextFormRow_rttfr_text)
 
-        titleView.setTextColor(typedArray.getColor(5, ContextCompat.getColor(context, R.color.green_700)))
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(6, resources.getDimensionPixelSize(R.dimen.sub_form_text_size)).toFloat())
-        titleView.isAllCaps = typedArray.getBoolean(4, true)
+        titleView.setTextColor(typedArray.getColor(R.styleable.RTitledTextFormRow_rttfr_titleColor, ContextCompat.getColor(context, R.color.green_700)))
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(R.styleable.RTitledTextFormRow_rttfr_titleSize, resources.getDimensionPixelSize(R.dimen.sub_form_text_size)).toFloat())
+        titleView.isAllCaps = typedArray.getBoolean(R.styleable.RTitledTextFormRow_rttfr_titleAllCaps, true)
 
         // Recycled once all attributes are read; the array is not used after this.
         typedArray.recycle()

@@ -35,12 +35,12 @@ class RoundToggleButton @JvmOverloads constructor(
         val array = context.obtainStyledAttributes(attrs, R.styleable.RoundToggleButton, defaultStyleAttr, 0)
         // Mutated for the same reason as the background, since its tint changes with the checked
         // state.
-        icon = array.getDrawable(2)?.mutate()
-        iconOnTint = array.getColor(4, Color.BLACK)
-        iconOffTint = array.getColor(3, Color.WHITE)
-        bgOnTint = array.getColor(1, Color.WHITE)
+        icon = array.getDrawable(R.styleable.RoundToggleButton_rtb_icon)?.mutate()
+        iconOnTint = array.getColor(R.styleable.RoundToggleButton_rtb_iconOnTint, Color.BLACK)
+        iconOffTint = array.getColor(R.styleable.RoundToggleButton_rtb_iconOffTint, Color.WHITE)
+        bgOnTint = array.getColor(R.styleable.RoundToggleButton_rtb_backgroundOnTint, Color.WHITE)
         // The default off background is white at alpha 128, which is half transparent.
-        bgOffTint = array.getColor(0, Color.argb(128, 255, 255, 255))
+        bgOffTint = array.getColor(R.styleable.RoundToggleButton_rtb_backgroundOffTint, Color.argb(128, 255, 255, 255))
         array.recycle()
         setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null)
     }

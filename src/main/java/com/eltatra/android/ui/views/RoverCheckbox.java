@@ -42,7 +42,7 @@ public class RoverCheckbox extends AppCompatCheckBox {
         if (attrs != null) {
             TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.RoverCheckbox, 0, 0);
             try {
-                style = a.getInteger(0, 0);
+                style = a.getInteger(R.styleable.RoverCheckbox_rcb_style, 0);
             } finally {
                 a.recycle();
             }

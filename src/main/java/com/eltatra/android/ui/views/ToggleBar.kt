@@ -58,9 +58,8 @@ open class ToggleBar : LinearLayout {
             val multiSelectAtrs = context.obtainStyledAttributes(attrs,
                     R.styleable.ToggleBar, 0, 0)
 
-            // Index 0 is the multiSelect attribute, index 1 the minCount attribute
-            isMultiSelect = multiSelectAtrs.getBoolean(0, false)
-            minimumCount = multiSelectAtrs.getInt(1, 0)
+            isMultiSelect = multiSelectAtrs.getBoolean(R.styleable.ToggleBar_tb_multiSelect, false)
+            minimumCount = multiSelectAtrs.getInt(R.styleable.ToggleBar_tb_minimumCount, 0)
 
             // A TypedArray must be recycled once its values have been read.
             multiSelectAtrs.recycle()

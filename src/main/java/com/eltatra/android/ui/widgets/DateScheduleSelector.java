@@ -79,7 +79,7 @@ public class DateScheduleSelector extends LinearLayout implements ValidationForm
             TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DateScheduleSelector, 0, 0);
             try {
                 // Determine the initial Service.Type
-                String serviceTypeStr = typedArray.getString(0);
+                String serviceTypeStr = typedArray.getString(R.styleable.DateScheduleSelector_dss_serviceType);
                 this.serviceType = roverData.getServiceType(serviceTypeStr);
             } finally {
                 // Recycled in finally so the TypedArray is returned even if the service type

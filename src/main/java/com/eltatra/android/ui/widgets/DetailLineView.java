@@ -135,20 +135,18 @@ public class DetailLineView extends LinearLayout {
         ButterKnife.bind(this);
         setOrientation(LinearLayout.HORIZONTAL);
 
-        // Attribute reads below use raw indexes into R.styleable.DetailLineView, so they depend on
-        // that styleable's attribute order.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DetailLineView, 0, 0);
         try {
 
             // Text is shown only when the attribute is present; otherwise the layout's own
             // visibility stays.
-            String detailTextText = a.getString(10);
+            String detailTextText = a.getString(R.styleable.DetailLineView_dlv_detailText);
             if (detailTextText != null) {
                 textView.setText(detailTextText);
                 textView.setVisibility(View.VISIBLE);
             }
 
-            String subtext = a.getString(8);
+            String subtext = a.getString(R.styleable.DetailLineView_dlv_subtext);
             if (subtext != null && subtextView != null) {
                 subtextView.setText(subtext);
                 subtextView.setVisibility(View.VISIBLE);
@@ -156,24 +154,24 @@ public class DetailLineView extends LinearLayout {
 
             // A size of 0 means unset and keeps the layout's size. The value is already in pixels,
             // so it is applied with the px unit to avoid scaling it again.
-            float textSize = a.getDimensionPixelSize(12, 0);
+            float textSize = a.getDimensionPixelSize(R.styleable.DetailLineView_dlv_textSize, 0);
             if (textSize != 0.f) {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             }
 
-            ColorStateList textColorList = a.getColorStateList(11);
+            ColorStateList textColorList = a.getColorStateList(R.styleable.DetailLineView_dlv_textColor);
             if (textColorList != null) {
                 textView.setTextColor(textColorList);
             }
 
-            ColorStateList subtextColorList = a.getColorStateList(9);
+            ColorStateList subtextColorList = a.getColorStateList(R.styleable.DetailLineView_dlv_subtextColor);
             if (subtextColorList != null && subtextView != null) {
                 subtextView.setTextColor(subtextColorList);
             }
 
             // Relaxed spacing lifts the line limit and applies a 1.5x multiplier, keeping the
             // existing extra spacing. The subtext reuses the main text's extra spacing.
-            boolean relaxLineSpacing = a.getBoolean(0, false);
+            boolean relaxLineSpacing = a.getBoolean(R.styleable.DetailLineView_dlv_relaxLineSpacing, false);
             if (relaxLineSpacing) {
                 textView.setMaxLines(Integer.MAX_VALUE);
                 textView.setLineSpacing(textView.getLineSpacingExtra(), 1.5f);
@@ -194,10 +192,10 @@ public class DetailLineView extends LinearLayout {
             // the hide attributes must come afterwards to win.
             initTintedIcons(a);
 
-            if (a.getBoolean(3, false)) {
+            if (a.getBoolean(R.styleable.DetailLineView_dlv_hideLeftIcon, false)) {
                 iconLeft.setVisibility(GONE);
             }
-            if (a.getBoolean(6, false)) {
+            if (a.getBoolean(R.styleable.DetailLineView_dlv_hideRightIcon, false)) {
                 iconRight.setVisibility(GONE);
             }
         } finally {
@@ -212,25 +210,25 @@ public class DetailLineView extends LinearLayout {
      * also hides the right text.
      */
     private void initTintedIcons(TypedArray a) {
-        int leftIconId = a.getResourceId(2, 0);
+        int leftIconId = a.getResourceId(R.styleable.DetailLineView_dlv_leftIcon, 0);
         if (leftIconId != 0) {
             Drawable leftIcon = AppCompatResources.getDrawable(this.getContext(), leftIconId);
             if (leftIcon != null) {
                 leftIcon.mutate().setBounds(0, 0, leftIcon.getIntrinsicWidth(), leftIcon.getIntrinsicHeight());
                 setLeftIcon(DrawableCompat.wrap(leftIcon.mutate()));
-                ColorStateList leftIconTintColorState = a.getColorStateList(4);
+                ColorStateList leftIconTintColorState = a.getColorStateList(R.styleable.DetailLineView_dlv_leftIconTint);
                 if (leftIconTintColorState != null) {
                     iconLeft.setImageTintList(leftIconTintColorState);
                 }
             }
         }
-        int rightIconId = a.getResourceId(5, 0);
+        int rightIconId = a.getResourceId(R.styleable.DetailLineView_dlv_rightIcon, 0);
         if (rightIconId != 0) {
             Drawable rightIcon = AppCompatResources.getDrawable(this.getContext(), rightIconId);
             if (rightIcon != null) {
                 rightIcon.mutate().setBounds(0, 0, rightIcon.getIntrinsicWidth(), rightIcon.getIntrinsicHeight());
                 setRightIcon(DrawableCompat.wrap(rightIcon).mutate());
-                ColorStateList rightIconTintColorState = a.getColorStateList(7);
+                ColorStateList rightIconTintColorState = a.getColorStateList(R.styleable.DetailLineView_dlv_rightIconTint);
                 if (rightIconTintColorState != null) {
                     iconRight.setImageTintList(rightIconTintColorState);
                 }

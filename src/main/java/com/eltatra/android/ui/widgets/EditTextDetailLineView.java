@@ -52,7 +52,7 @@ public class EditTextDetailLineView extends ValidationDetailLineView {
         // Reads the hint attribute from its own typed array, separately from the base class.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DetailLineView, 0, 0);
         try {
-            String hint = a.getString(1);
+            String hint = a.getString(R.styleable.DetailLineView_dlv_hint);
             if (hint != null) {
                 editText.setHint(hint);
             }

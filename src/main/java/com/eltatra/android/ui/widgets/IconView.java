@@ -37,8 +37,7 @@ public class IconView extends AppCompatTextView {
         TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.IconView,
                 0, 0);
         try {
-            // Index 0 is the first attribute of the IconView styleable.
-            mIconString = attributes.getString(0);
+            mIconString = attributes.getString(R.styleable.IconView_iv_icon);
         } finally {
             attributes.recycle();
         }

@@ -37,23 +37,22 @@ public class MoreInfoView extends AppCompatImageView {
     }
 
     private void init(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        // Indices follow the MoreInfoView styleable: 0 body, 1 tint, 2 image, 3 title.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MoreInfoView, defStyleAttr, 0);
-        if (a.hasValue(3)) {
-            setTitle(a.getText(3));
+        if (a.hasValue(R.styleable.MoreInfoView_miv_title)) {
+            setTitle(a.getText(R.styleable.MoreInfoView_miv_title));
         }
 
         // Set even when the attribute is missing, which leaves the body null.
-        setBody(a.getText(0));
+        setBody(a.getText(R.styleable.MoreInfoView_miv_body));
 
-        if (a.hasValue(2)) {
-            setImageDrawable(a.getDrawable(2));
+        if (a.hasValue(R.styleable.MoreInfoView_miv_image)) {
+            setImageDrawable(a.getDrawable(R.styleable.MoreInfoView_miv_image));
         } else {
             setImageResource(R.drawable.ic_24_info);
         }
 
-        if (a.hasValue(1)) {
-            ImageViewCompat.setImageTintList(this, a.getColorStateList(1));
+        if (a.hasValue(R.styleable.MoreInfoView_miv_imageTint)) {
+            ImageViewCompat.setImageTintList(this, a.getColorStateList(R.styleable.MoreInfoView_miv_imageTint));
         } else {
             ImageViewCompat.setImageTintList(this, ResourcesCompat.getColorStateList(getResources(), R.color.gray_3_selector, null));
         }

@@ -25,8 +25,8 @@ public class StarsView extends AppCompatTextView {
         TypedArray a = getContext().getTheme().obtainStyledAttributes(
                 attrs, R.styleable.StarView, 0, R.style.StarView);
 
-        // Index 0 is the first StarView attribute. Without it, the rating defaults to 3.5.
-        setAverageRating(a.getFloat(0, 3.5f));
+        // Without the attribute, the rating defaults to 3.5.
+        setAverageRating(a.getFloat(R.styleable.StarView_sv_rating, 3.5f));
         a.recycle();
     }
 

@@ -102,9 +102,8 @@ public class Toggle extends LinearLayout {
         int layoutResId;
 
         try {
-            // Index 0 is the first attribute of R.styleable.Toggle; with no value given, the
-            // default two-button row layout is used.
-            layoutResId = a.getResourceId(0, R.layout.two_button_toggle_row);
+            // With no value given, the default two-button row layout is used.
+            layoutResId = a.getResourceId(R.styleable.Toggle_toggle_layout, R.layout.two_button_toggle_row);
         } finally {
             // Recycled in finally so the TypedArray is released even if the lookup throws.
             a.recycle();
