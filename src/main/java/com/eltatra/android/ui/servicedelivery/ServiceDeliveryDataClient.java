@@ -1160,11 +1160,11 @@ public class ServiceDeliveryDataClient {
                 return result.makeVoid();
             }
             Inquiry assignmentUnit = result.getResult();
-            return client.checkIn(conversation, assignmentUnit).continueWith((Continuation<PendingVisit, PendingVisit>) task12 -> {
+            return client.checkIn(conversation, assignmentUnit).continueWith((Continuation<PendingVisit, PendingVisit>) checkInTask -> {
                 checkingIn.remove(conversation.url);
-                if (task12.isFaulted()) {
-                    if (task12.getError() != null && task12.getError() instanceof HttpClientError) {
-                        HttpClientError error = (HttpClientError) task12.getError();
+                if (checkInTask.isFaulted()) {
+                    if (checkInTask.getError() != null && checkInTask.getError() instanceof HttpClientError) {
+                        HttpClientError error = (HttpClientError) checkInTask.getError();
                         // Only a 422 with the duplicate_sdv error type faults the returned task.
                         // Other check-in failures end the task normally, with no visit stored or
                         // tracked.
@@ -1174,7 +1174,7 @@ public class ServiceDeliveryDataClient {
                     }
                     return null;
                 }
-                final PendingVisit pendingVisit = task12.getResult();
+                final PendingVisit pendingVisit = checkInTask.getResult();
 
                 pendingVisit.isAdHoc = adhoc;
                 pendingVisit.startingBatteryPercentage = AndroidFWHelper.getBatteryStatus(context);
@@ -1320,9 +1320,9 @@ public class ServiceDeliveryDataClient {
                     // Conversations missing from the cache are fetched and stored. Observers are
                     // notified once all fetches succeed, so a later call can build their entries.
                     Task<Conversation> task = client.fetchConversation(conversationUri)
-                            .onSuccess(task12 -> {
-                                data.storeConversation(task12.getResult());
-                                return task12.getResult();
+                            .onSuccess(fetched -> {
+                                data.storeConversation(fetched.getResult());
+                                return fetched.getResult();
                             }, RoverExecutors.BACKGROUND_EXECUTOR());
                     tasks.add(task);
                 }
@@ -1527,7 +1527,7 @@ public class ServiceDeliveryDataClient {
                         return null;
                     }, foreground)
                     .continueWith(
-                            task132->{
+                            groupUpdated->{
                                 //if there are other/any active visits:
                                 if(this.activeVisits().size() > 0){
                                     this.notificationManager.setupNotification(true);
