@@ -92,12 +92,12 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
         });
 
         int transition = event.getGeofenceTransition();
-        // Transition values other than 1 and 2 do nothing, not even the memory broadcast.
+        // Transitions other than enter and exit do nothing, not even the memory broadcast.
         switch (transition) {
-            case 1: // enter
+            case com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_ENTER:
                 enter(context, geofences);
                 break;
-            case 2: // exit
+            case com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_EXIT:
                 exit(context, geofences);
                 break;
         }
@@ -322,7 +322,8 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
         // client_id is the same key that getGeofenceByClientId looks up in onGeofenceEvent.
         builder.setRequestId(fence.client_id);
         // enter and exit transitions
-        builder.setTransitionTypes(3);
+        builder.setTransitionTypes(com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_ENTER
+                | com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_EXIT);
         // Milliseconds left until fence.end. For example, 30 minutes left gives 1800000.
         // registerAllGeofences only passes fences with now < end, so the value is positive there.
         long elapsed = LongDate.elapsed(now, fence.end, TimeUnit.MILLISECONDS);

@@ -210,7 +210,7 @@ public class LocationService extends Service {
       lastLocation = AndroidFWHelper.getDefaultLocationFromDevice(this);
     }
 
-    locationRequest.setPriority(102);
+    locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
     locationRequest.setFastestInterval(TimeUnit.SECONDS.toMillis(30));
     locationRequest.setInterval(TimeUnit.MINUTES.toMillis(15));
     // Location updates come back as startService intents with action "onLocation" and are handled
