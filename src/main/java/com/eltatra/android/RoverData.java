@@ -569,7 +569,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
         ArrayList arrayList = new ArrayList(com.google.common.collect.Collections2.filter(allServiceTypes, type -> {
             // with hybrid dog walking, dog walking is only shown once on-demand has been visited
             if (type.getSlug().equals("dog-walking") && config.isEnabled(FeatureFlag.ROLLOUT_REQUESTER_HYBRID_DOG_WALKING)) {
-                return this.context.getSharedPreferences("roverpreferences", 0).getBoolean("visitedOnDemand", false)
+                return this.context.getSharedPreferences("roverpreferences", Context.MODE_PRIVATE).getBoolean("visitedOnDemand", false)
                         && type.isBrowsable();
             }
             return type.isBrowsable() || type.hasAction();
@@ -1498,13 +1498,13 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
      */
     public boolean shouldCleanupDueToLocaleChange() {
         Locale currentLocale = Locale.getDefault();
-        String string = this.context.getSharedPreferences("roverpreferences", 0).getString("lastKnownLocale", "");
+        String string = this.context.getSharedPreferences("roverpreferences", Context.MODE_PRIVATE).getString("lastKnownLocale", "");
         return !currentLocale.toLanguageTag().equals(string);
     }
 
     public void saveCurrentLocale() {
         Locale currentLocale = Locale.getDefault();
-        this.context.getSharedPreferences("roverpreferences", 0).edit().putString("lastKnownLocale", currentLocale.toLanguageTag()).apply();
+        this.context.getSharedPreferences("roverpreferences", Context.MODE_PRIVATE).edit().putString("lastKnownLocale", currentLocale.toLanguageTag()).apply();
     }
 
     @Override

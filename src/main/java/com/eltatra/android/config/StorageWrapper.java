@@ -38,7 +38,7 @@ public class StorageWrapper {
 
     protected Map<String, ?> getAll() {
         // Mode 0 is Context.MODE_PRIVATE. Edits still pending in the editor are not visible here.
-        SharedPreferences pref = context.getSharedPreferences(CONFIG_PREF_FILE, 0);
+        SharedPreferences pref = context.getSharedPreferences(CONFIG_PREF_FILE, Context.MODE_PRIVATE);
         return pref.getAll();
     }
 
@@ -55,7 +55,7 @@ public class StorageWrapper {
     protected void storeString(String key, String jsonType) {
         // The editor is opened lazily, so consecutive stores share one batch.
         if (editor == null) {
-            SharedPreferences pref = context.getSharedPreferences(CONFIG_PREF_FILE, 0);
+            SharedPreferences pref = context.getSharedPreferences(CONFIG_PREF_FILE, Context.MODE_PRIVATE);
             editor = pref.edit();
         }
         editor.putString(key, jsonType);

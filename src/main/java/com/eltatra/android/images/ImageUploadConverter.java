@@ -225,18 +225,18 @@ public class ImageUploadConverter {
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
             switch (orientation) {
-                case 8:
+                case ExifInterface.ORIENTATION_ROTATE_270:
                     return 270;
-                case 3:
+                case ExifInterface.ORIENTATION_ROTATE_180:
                     return 180;
-                case 6:
+                case ExifInterface.ORIENTATION_ROTATE_90:
                     return 90;
-                case 0:
-                case 1:
-                case 2:
-                case 4:
-                case 5:
-                case 7:
+                case ExifInterface.ORIENTATION_UNDEFINED:
+                case ExifInterface.ORIENTATION_NORMAL:
+                case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
+                case ExifInterface.ORIENTATION_FLIP_VERTICAL:
+                case ExifInterface.ORIENTATION_TRANSPOSE:
+                case ExifInterface.ORIENTATION_TRANSVERSE:
                 default:
                     return 0;
             }

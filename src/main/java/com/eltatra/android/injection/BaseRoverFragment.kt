@@ -77,7 +77,7 @@ abstract class BaseRoverFragment : Fragment() {
   protected fun showSnackBar(message: String) {
     // Nothing is shown when the fragment has no activity.
     activity?.findViewById<View>(android.R.id.content)?.let {
-      Snackbar.make(it, message, 0).show()
+      Snackbar.make(it, message, Snackbar.LENGTH_LONG).show()
     }
   }
 }

@@ -511,7 +511,7 @@ public class LocationService extends Service {
           .setGroupSummary(true)
           .setContentTitle(title)
           .setStyle(style);
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         builder.setSmallIcon(R.drawable.ic_notify_location);
       }
       builder.setContentIntent(contentIntent);

@@ -2,6 +2,7 @@ package com.eltatra.android.rating
 
 import android.content.Context
 import android.content.DialogInterface
+import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.eltatra.android.R
 import com.eltatra.android.ui.app.RRoverDialog
@@ -41,7 +42,7 @@ class AppRatingPrePromptDialog @Inject constructor(
                 null,
                 secondaryCta = activity.getString(R.string.pre_prompt_negative),
                 primaryCta = activity.getString(R.string.pre_prompt_positive),
-                orientation = 1
+                orientation = LinearLayout.VERTICAL
             )
 
             dialog.setPrimaryClickListener {
@@ -84,7 +85,7 @@ class AppRatingPrePromptDialog @Inject constructor(
                 activity.getString(R.string.feedback_message),
                 activity.getString(R.string.feedback_negative),
                 activity.getString(R.string.feedback_positive),
-                orientation = 1
+                orientation = LinearLayout.VERTICAL
             )
 
             // true makes the presenter open the help center.
