@@ -343,7 +343,7 @@ class ReactNativeActivity : RoverActivity(), DefaultHardwareBackBtnHandler, OnIm
         @JvmStatic
         fun newEditPetProfileIntent(context: Context, pet: Pet?): Intent {
             val intent = Intent(context, ReactNativeActivity::class.java)
-            intent.putExtra(RESULT_KEY, 1001)
+            intent.putExtra(RESULT_KEY, Constants.REQUEST_EDIT_PET)
             intent.putExtra(MODULE_NAME_KEY, "EditPetProfile")
             val props = Bundle()
             props.putString("petUrl", pet?.url)
@@ -388,13 +388,13 @@ class ReactNativeActivity : RoverActivity(), DefaultHardwareBackBtnHandler, OnIm
 
             when (moduleName) {
                 "EditPetProfile" -> {
-                    intent.putExtra(RESULT_KEY, 1001)
+                    intent.putExtra(RESULT_KEY, Constants.REQUEST_EDIT_PET)
                 }
                 "TemplateEditorPage" -> {
-                    intent.putExtra(RESULT_KEY, 1007)
+                    intent.putExtra(RESULT_KEY, Constants.REQUEST_TEMPLATE_PAGE)
                 }
                 "ModifyCurrentWeek" -> {
-                    intent.putExtra(RESULT_KEY, 1008)
+                    intent.putExtra(RESULT_KEY, Constants.REQUEST_RECURRING_EDIT_CURRENT_WEEK)
                 }
             }
 
@@ -445,7 +445,7 @@ class ReactNativeActivity : RoverActivity(), DefaultHardwareBackBtnHandler, OnIm
             val intent = Intent(context, ReactNativeActivity::class.java)
             // The result code is set only when the context unwraps to a ProfileActivity.
             if (activity is ProfileActivity) {
-                intent.putExtra(RESULT_KEY, 1)
+                intent.putExtra(RESULT_KEY, ProfileActivity.REQUEST_PROFILE_REFRESH)
             }
             intent.putExtra(MODULE_NAME_KEY, "PetProfile")
             val props = Bundle()
@@ -483,7 +483,7 @@ class ReactNativeActivity : RoverActivity(), DefaultHardwareBackBtnHandler, OnIm
             props.putString("phoneNumber", phoneNumber)
             props.putBoolean("blockUntilVerified", false)
             intent.putExtra(INITIAL_PROPERTIES_KEY, props)
-            intent.putExtra(RESULT_KEY, 1009)
+            intent.putExtra(RESULT_KEY, Constants.REQUEST_ADD_OR_VALIDATE_PHONE_NUMBER)
             intent.putExtra("useDefaultBack", true)
             intent.putExtra("topBarHidden", true)
             return intent
@@ -493,7 +493,7 @@ class ReactNativeActivity : RoverActivity(), DefaultHardwareBackBtnHandler, OnIm
         fun newSavedSittersPageIntent(context: Context): Intent {
             val intent = Intent(context, ReactNativeActivity::class.java)
             if (context is ProfileActivity) {
-                intent.putExtra(RESULT_KEY, 2)
+                intent.putExtra(RESULT_KEY, ProfileActivity.REQUEST_PROFILE_RELOAD)
             }
             intent.putExtra(MODULE_NAME_KEY, "SavedSitters")
             intent.putExtra("useDefaultBack", true)
@@ -577,7 +577,7 @@ class ReactNativeActivity : RoverActivity(), DefaultHardwareBackBtnHandler, OnIm
             val activity = ViewHelper.getActivity(context)
             val intent = Intent(context, ReactNativeActivity::class.java)
             if (activity is ProfileActivity) {
-                intent.putExtra(RESULT_KEY, 2)
+                intent.putExtra(RESULT_KEY, ProfileActivity.REQUEST_PROFILE_RELOAD)
             }
             intent.putExtra(MODULE_NAME_KEY, "PetProfile")
             val props = Bundle()
