@@ -25,6 +25,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.tasks.Task
 import com.eltatra.android.AndroidFWHelper
+import com.eltatra.android.Constants
 import com.eltatra.android.R
 import com.eltatra.android.RoverApplication
 import com.eltatra.android.deeplink.DeepLinkCreator
@@ -520,14 +521,14 @@ class WalkTrackingService : Service() {
             // Secondary notifications are marked ongoing here. FLAG_ONLY_ALERT_ONCE stops the
             // repeated posts from onLocation from alerting again.
             notification.flags = notification.flags or Notification.FLAG_ONGOING_EVENT or Notification.FLAG_ONLY_ALERT_ONCE
-            mNotificationManager.notify(1001 + i, notification)
+            mNotificationManager.notify(Constants.WALK_NOTIFICATION_ID + i, notification)
         }
 
         dismissSuperfluousNotifications(mNotificationManager, list.size)
 
         val mainNotification = list.get(0)
         mainNotification.flags = mainNotification.flags or Notification.FLAG_ONLY_ALERT_ONCE
-        startForeground(1001, mainNotification)
+        startForeground(Constants.WALK_NOTIFICATION_ID, mainNotification)
     }
 
     private fun dismissSuperfluousNotifications(
@@ -537,7 +538,7 @@ class WalkTrackingService : Service() {
         // trackingSize 4 and sizeToDismiss 2 it cancels 1003 and 1004. The default of 1 leaves
         // 1001 alone because stopForeground(true) has already removed it.
         for (i in sizeToDismiss..trackingSize - 1) {
-            notificationManager.cancel(1001 + i)
+            notificationManager.cancel(Constants.WALK_NOTIFICATION_ID + i)
         }
         // trackingSize then becomes the current count, so the next shrink cancels only ids that
         // were actually posted.

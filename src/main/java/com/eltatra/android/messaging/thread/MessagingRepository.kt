@@ -16,6 +16,7 @@ import com.eltatra.api.messaging.MessagingClient
 import com.eltatra.api.messaging.PostMessageResponse
 import com.eltatra.api.messaging.PostVideoResponse
 import com.eltatra.api.messaging.Video
+import com.eltatra.api.models.conversation.EventContentType
 import com.eltatra.api.models.messaging.Contact
 import com.eltatra.api.models.messaging.MessageEvent
 import com.eltatra.api.models.messaging.MessageThread
@@ -52,10 +53,10 @@ class MessagingRepository @Inject constructor(
     private fun toMessageThreadPresentation(messageEvent: MessageEvent<*>, contact: Contact?): MessageThreadPresentation {
         // Only these content types are rendered as messages; anything else gets an empty placeholder
         return when (messageEvent.content_type.typeId) {
-            10,
-            11,
-            12,
-            18 -> MessageEventPresentation(messageEvent, contact, getEventTimestamp(messageEvent), roverData.self, config.isEnabled(FeatureFlag.MESSAGE_SENDING_DEBUG))
+            EventContentType.MESSAGE_TYPE,
+            EventContentType.IMAGE_TYPE,
+            EventContentType.VIDEO_TYPE,
+            EventContentType.MESSAGE_V2_TYPE -> MessageEventPresentation(messageEvent, contact, getEventTimestamp(messageEvent), roverData.self, config.isEnabled(FeatureFlag.MESSAGE_SENDING_DEBUG))
             else -> EmptyMessagePresentation(messageEvent, contact, getEventTimestamp(messageEvent), roverData.self, config.isEnabled(FeatureFlag.MESSAGE_SENDING_DEBUG))
         }
     }
