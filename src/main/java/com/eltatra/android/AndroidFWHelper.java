@@ -241,9 +241,9 @@ public class AndroidFWHelper {
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle(titleStringId)
                 .setMessage(messageStringId)
-                .setPositiveButton(R.string.next, (dialog1, which) ->
+                .setPositiveButton(R.string.next, (dialogInterface, which) ->
                         ActivityCompat.requestPermissions(activity, new String[]{permissionName}, permissionRequestCode))
-                .setNegativeButton(R.string.cancel, (dialog12, which) -> dialog12.cancel()).create();
+                .setNegativeButton(R.string.cancel, (dialogInterface, which) -> dialogInterface.cancel()).create();
         dialog.show();
         return dialog;
     }

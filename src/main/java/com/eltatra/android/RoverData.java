@@ -306,17 +306,17 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
         // InboxItem.query. The API key is read when the query is built, not when the list is
         // created.
         for (final Inbox inbox : Inbox.displayedInboxes()) {
-            SubList dbSubList = new DbSubList(this.inquiries, new SubQuery<Inquiry>() {
+            SubList inquiryList = new DbSubList(this.inquiries, new SubQuery<Inquiry>() {
                 public void build(QueryBuilder<Inquiry, String> queryBuilder) throws SQLException {
                     InboxItem.query(queryBuilder, RoverData.this.getApiKey(), inbox);
                 }
             });
-            DbSubList dbSubList2 = new DbSubList(this.conversations, new SubQuery<Conversation>() {
+            DbSubList conversationList = new DbSubList(this.conversations, new SubQuery<Conversation>() {
                 public void build(QueryBuilder<Conversation, String> queryBuilder) throws SQLException {
                     InboxItem.query(queryBuilder, RoverData.this.getApiKey(), inbox);
                 }
             });
-            this.inboxes.put(inbox, new UnionSubList(dbSubList, dbSubList2));
+            this.inboxes.put(inbox, new UnionSubList(inquiryList, conversationList));
         }
         // Passing false to orderBy sorts descending, so the newest pending message comes first.
         // The same holds for the three per-thread views below.
@@ -566,7 +566,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
         List<Service.Type> allServiceTypes = getAllServiceTypes();
         // Every type other than gated dog walking passes if it is browsable or has an action.
         // Gated dog walking ignores hasAction.
-        ArrayList arrayList = new ArrayList(com.google.common.collect.Collections2.filter(allServiceTypes, type -> {
+        ArrayList browsableTypes = new ArrayList(com.google.common.collect.Collections2.filter(allServiceTypes, type -> {
             // with hybrid dog walking, dog walking is only shown once on-demand has been visited
             if (type.getSlug().equals("dog-walking") && config.isEnabled(FeatureFlag.ROLLOUT_REQUESTER_HYBRID_DOG_WALKING)) {
                 return this.context.getSharedPreferences("roverpreferences", Context.MODE_PRIVATE).getBoolean("visitedOnDemand", false)
@@ -574,10 +574,10 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
             }
             return type.isBrowsable() || type.hasAction();
         }));
-        if (arrayList.isEmpty()) {
+        if (browsableTypes.isEmpty()) {
             LogManager.Remote.send("getBrowsableServiceTypes_empty");
         }
-        return arrayList;
+        return browsableTypes;
     }
 
     public void storeServiceTypes(List<Service.Type> serviceTypes) {
@@ -827,14 +827,14 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
 
     @VisibleForTesting
     public Inquiry getAnyAssignmentUnit() {
-        List toList = this.inquiries.toList();
-        return toList.size() > 0 ? (Inquiry) toList.get(0) : null;
+        List inquiryList = this.inquiries.toList();
+        return inquiryList.size() > 0 ? (Inquiry) inquiryList.get(0) : null;
     }
 
     @VisibleForTesting
     public Visit getAnyVisit() {
-        List toList = this.visits.toList();
-        return toList.size() > 0 ? (Visit) toList.get(0) : null;
+        List visitList = this.visits.toList();
+        return visitList.size() > 0 ? (Visit) visitList.get(0) : null;
     }
 
     public InboxCount getCount(Inbox inbox) {
@@ -1112,13 +1112,13 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
         synchronized (this.pendingMessages) {
             try {
                 if (pendingMessage != null) {
-                    HashMap hashMap = new HashMap();
-                    hashMap.put("messageId", "" + pendingMessage.url);
-                    hashMap.put("action", "store");
+                    HashMap attributes = new HashMap();
+                    attributes.put("messageId", "" + pendingMessage.url);
+                    attributes.put("action", "store");
                     if (pendingMessage.conversation != null) {
-                        hashMap.put("conversation", "" + pendingMessage.conversation.url);
+                        attributes.put("conversation", "" + pendingMessage.conversation.url);
                     }
-                    LogManager.Remote.send("pending_message", hashMap);
+                    LogManager.Remote.send("pending_message", attributes);
                 }
                 this.pendingMessages.updateOrInsert(pendingMessage);
             } catch (SQLException e) {
@@ -1132,10 +1132,10 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
         synchronized (this.pendingMessagesV2) {
             try {
                 if (pendingMessageV2 != null) {
-                    HashMap hashMap = new HashMap();
-                    hashMap.put("messageId", "" + pendingMessageV2.url);
-                    hashMap.put("action", "store");
-                    LogManager.Remote.send("pending_message", hashMap);
+                    HashMap attributes = new HashMap();
+                    attributes.put("messageId", "" + pendingMessageV2.url);
+                    attributes.put("action", "store");
+                    LogManager.Remote.send("pending_message", attributes);
                 }
                 this.pendingMessagesV2.updateOrInsert(pendingMessageV2);
             } catch (SQLException e) {
@@ -1150,20 +1150,20 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
      */
     public void removePendingMessage(String messageUrl) {
         synchronized (this.pendingMessages) {
-            HashMap hashMap = new HashMap();
-            hashMap.put("messageId", messageUrl);
-            hashMap.put("action", "remove");
-            LogManager.Remote.send("pending_message", hashMap);
+            HashMap attributes = new HashMap();
+            attributes.put("messageId", messageUrl);
+            attributes.put("action", "remove");
+            LogManager.Remote.send("pending_message", attributes);
             this.pendingMessages.delete(messageUrl);
         }
     }
 
     public void removePendingMessageV2(String messageUrl) {
         synchronized (this.pendingMessagesV2) {
-            HashMap hashMap = new HashMap();
-            hashMap.put("messageId", messageUrl);
-            hashMap.put("action", "remove");
-            LogManager.Remote.send("pending_message", hashMap);
+            HashMap attributes = new HashMap();
+            attributes.put("messageId", messageUrl);
+            attributes.put("action", "remove");
+            LogManager.Remote.send("pending_message", attributes);
             this.pendingMessagesV2.delete(messageUrl);
         }
     }
@@ -1498,8 +1498,8 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
      */
     public boolean shouldCleanupDueToLocaleChange() {
         Locale currentLocale = Locale.getDefault();
-        String string = this.context.getSharedPreferences("roverpreferences", Context.MODE_PRIVATE).getString("lastKnownLocale", "");
-        return !currentLocale.toLanguageTag().equals(string);
+        String lastKnownLocale = this.context.getSharedPreferences("roverpreferences", Context.MODE_PRIVATE).getString("lastKnownLocale", "");
+        return !currentLocale.toLanguageTag().equals(lastKnownLocale);
     }
 
     public void saveCurrentLocale() {

@@ -75,23 +75,23 @@ public class ImageUploadConverter {
 
     private Bitmap decodeAndDownsize(BitmapFactory.Options options, Provider<AssetFileDescriptor> fd) throws IOException {
         int scale = 1;
-        BitmapFactory.Options options2 = new BitmapFactory.Options();
+        BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
         // Integer division, so maxSize must be above zero. Example: 4000 x 3000 with maxSize 1024
         // gives max(3000/1024 = 2, 4000/1024 = 3) = 3. Results below 1 are raised to 1.
-        options2.inSampleSize = Math.max(Math.max(scale, (options.outHeight / maxSize)),
+        decodeOptions.inSampleSize = Math.max(Math.max(scale, (options.outHeight / maxSize)),
                 Math.max(scale, (options.outWidth / maxSize)));
-        options2.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
         Bitmap image = null;
         Throwable decodeError = null;
         // Retry with increasing sample sizes until the image decodes or the limit is reached.
-        while (image == null && options2.inSampleSize < 15) {
+        while (image == null && decodeOptions.inSampleSize < 15) {
 
             InputStream inputStream = null;
             try {
                 // The stream is reopened for every attempt because a decode consumes it.
                 inputStream = fd.get().createInputStream();
-                image = BitmapFactory.decodeStream(inputStream, null, options2);
+                image = BitmapFactory.decodeStream(inputStream, null, decodeOptions);
             } catch (Throwable e) {
                 decodeError = e;
                 LogManager.d(TAG, "decode error: " + decodeError);
@@ -104,7 +104,7 @@ public class ImageUploadConverter {
             if (image == null) {
                 // BitmapFactory rounds inSampleSize down to a power of two, so a step such as 2 to
                 // 3 may decode at the same size again.
-                options2.inSampleSize += 1;
+                decodeOptions.inSampleSize += 1;
             }
         }
 
