@@ -676,7 +676,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
             return;
         }
         try {
-            this.preferences.updateOrInsert(new Setting("payments_balance", Utils.getGson().toJson((Object) price)));
+            this.preferences.updateOrInsert(new Setting("payments_balance", Utils.getGson().toJson(price)));
         } catch (SQLException e) {
             Log.e(TAG, e.getMessage(), e);
         }

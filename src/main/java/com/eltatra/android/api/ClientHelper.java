@@ -113,7 +113,7 @@ public class ClientHelper {
             if (intent.getAction() == null) return;
             switch (intent.getAction()) {
                 case ACTION_TASK_COMPLETE:
-                    completed((Object) intent.getSerializableExtra("result"));
+                    completed(intent.getSerializableExtra("result"));
                     return;
 
                 case ACTION_TASK_START:

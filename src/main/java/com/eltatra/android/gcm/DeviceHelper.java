@@ -170,10 +170,9 @@ public class DeviceHelper {
             // original_url is sent as its own field, so it is taken out of the metadata map.
             String url = marketingInfo.remove("original_url");
             if (!marketingInfo.isEmpty()) {
-                Gson gson1 = Utils.getGson();
                 LogManager.Remote.send("utm_logging",
                         "action", "device",
-                        "tracking_metadata", gson1.toJson(marketingInfo),
+                        "tracking_metadata", Utils.getGson().toJson(marketingInfo),
                         "original_deeplink", url);
             }
         }).subscribe((v, error) -> {

@@ -210,8 +210,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
 
         // Assumes "action" holds a String. Any other type throws ClassCastException.
         String notificationDeeplink = (String) notification.get("action");
-        String deeplink = deeplinkParser.deeplinkToApiUrl(notificationDeeplink).asString();
-        return deeplink;
+        return deeplinkParser.deeplinkToApiUrl(notificationDeeplink).asString();
     }
 
     /**
@@ -328,8 +327,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
         // registerAllGeofences only passes fences with now < end, so the value is positive there.
         long elapsed = LongDate.elapsed(now, fence.end, TimeUnit.MILLISECONDS);
         builder.setExpirationDuration(elapsed);
-        com.google.android.gms.location.Geofence result = builder.build();
-        return result;
+        return builder.build();
     }
 
     @Override

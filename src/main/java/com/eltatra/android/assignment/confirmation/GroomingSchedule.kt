@@ -7,7 +7,6 @@ import com.eltatra.android.utils.date.UIDates
 import com.eltatra.api.dates.LongDate
 import com.eltatra.api.dates.ServiceDateTime
 import com.eltatra.api.dates.ShortDate
-import com.eltatra.api.dates.SimpleTimeI
 import com.eltatra.api.dates.SimpleTimeRange
 
 /**
@@ -41,10 +40,10 @@ class GroomingSchedule(
         if (dateTimes.isEmpty() || !isAppointmentAvailable) return Pair("", "")
 
         val appointmentDateTime = dateTimes[appointment]
-        // Expects the appointment's first time entry to be a SimpleTimeI; the window starts there.
+        // The window starts at the appointment's first time entry.
         val arrivalStartDateTime = LongDate.fromShortDate(
             appointmentDateTime.date,
-            appointmentDateTime.times[0] as SimpleTimeI
+            appointmentDateTime.times[0]
         )
         // The window is always one hour, e.g. a 9:00 start shows 9:00 to 10:00.
         val arrivalEndDateTime = arrivalStartDateTime.addMinutes(60)
