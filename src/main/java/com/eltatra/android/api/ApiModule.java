@@ -89,7 +89,7 @@ public class ApiModule {
         appInterceptors.add(userAgentInterceptor);
         // Uses 60 s each for connect, read and write. This client never caches, even when cacheDir
         // is given. The user-agent interceptor is added before the given ones.
-        OkHttpClient.Builder httpClientBuilder = setTimeouts(new OkHttpClient.Builder(), 60)
+        OkHttpClient.Builder httpClientBuilder = setTimeouts(new OkHttpClient.Builder(), Utils.STANDARD_TIMEOUT_SECONDS)
                 .addNetworkInterceptor(userAgentInterceptor).cache(null);
 
         // add the given interceptors as network interceptors
@@ -107,7 +107,7 @@ public class ApiModule {
 
         httpSlow = httpSlowClientBuilder.build();
 
-        OkHttpClient.Builder cachingHttpClientBuilder = setTimeouts(new OkHttpClient.Builder(), 60);
+        OkHttpClient.Builder cachingHttpClientBuilder = setTimeouts(new OkHttpClient.Builder(), Utils.STANDARD_TIMEOUT_SECONDS);
         if (cacheDir != null) {
             // set the cache (only when a cache directory is given)
             cachingHttpClientBuilder.cache(cache);
@@ -171,7 +171,7 @@ public class ApiModule {
     OkHttpClient provideDefaultClient(TrackingInterceptor trackingInterceptor,
             AuthenticationInterceptor authInterceptor) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        setTimeouts(builder, 60);
+        setTimeouts(builder, Utils.STANDARD_TIMEOUT_SECONDS);
         for (Interceptor interceptor : appInterceptors) {
             builder.addInterceptor(interceptor);
         }
@@ -189,7 +189,7 @@ public class ApiModule {
     @Singleton
     OkHttpClient provideUnauthorizedClient(TrackingInterceptor unauthorizedInterceptor) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        setTimeouts(builder, 60);
+        setTimeouts(builder, Utils.STANDARD_TIMEOUT_SECONDS);
         // Add the unauthed interceptors
         for (Interceptor interceptor : appInterceptors) {
             builder.addInterceptor(interceptor);
@@ -246,7 +246,7 @@ public class ApiModule {
     @Provides
     @NonNull
     public OkHttpClient.Builder provideSlowHttpClientBuilder() {
-        return setTimeouts(new OkHttpClient.Builder(), 90).cache(null);
+        return setTimeouts(new OkHttpClient.Builder(), Utils.SLOW_TIMEOUT_SECONDS).cache(null);
     }
 
     /**

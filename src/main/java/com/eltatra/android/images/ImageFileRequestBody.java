@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.eltatra.android.RoverApplication;
 import com.eltatra.android.utils.FileDeleter;
 import com.eltatra.api.Utils;
+import com.eltatra.api.models.ImageInfo;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,7 +36,7 @@ public class ImageFileRequestBody extends RequestBody {
 
     public ImageFileRequestBody(Context context, Uri photo, String uuid) throws IOException {
         deleter = RoverApplication.component(context).fileDeleter();
-        source = ImageConverter.deferProcessing(context, photo, 2048);
+        source = ImageConverter.deferProcessing(context, photo, ImageInfo.MAX_SIZE);
         this.uuid = uuid;
     }
 

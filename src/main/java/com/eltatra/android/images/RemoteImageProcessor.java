@@ -28,6 +28,7 @@ import com.eltatra.api.images.ImageUploadClient;
 import com.eltatra.api.images.ImagesAuthUrl;
 import com.eltatra.api.models.ApiKey;
 import com.eltatra.api.models.ClientModelBase;
+import com.eltatra.api.models.ImageInfo;
 
 import java.io.File;
 import java.io.IOException;
@@ -342,8 +343,8 @@ public abstract class RemoteImageProcessor implements ServiceDeliveryClient.Back
         if (image.localCopy == null) {
             Uri imageUri = Uri.fromFile(new File(image.source));
 
-            // 2048 is the size limit passed to ImageUploadConverter.
-            return ImageUploadConverter.getFileForUpload(context, imageUri, 2048)
+            // ImageInfo.MAX_SIZE (2048) is the size limit passed to ImageUploadConverter.
+            return ImageUploadConverter.getFileForUpload(context, imageUri, ImageInfo.MAX_SIZE)
                     .onSuccess(task -> {
                         PendingImage local = data.getPendingImage(image.client_id);
                         local.localCopy = task.getResult().toString();
