@@ -169,7 +169,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
      * Caches whatever the lookup returns, including null.
      */
     private Self getUncachedSelf(ApiKey apiKey) {
-        this.selfCached = (Self) this.self.find(apiKey.person);
+        this.selfCached = this.self.find(apiKey.person);
         return this.selfCached;
     }
 
@@ -686,7 +686,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
      * The balance is stored as Gson JSON in the settings table and parsed back on each read.
      */
     public Price getPaymentsBalance() {
-        Setting setting = (Setting) this.preferences.find("payments_balance");
+        Setting setting = this.preferences.find("payments_balance");
         return setting == null ? null : (Price) Utils.getGson().fromJson(setting.value, Price.class);
     }
 
@@ -851,7 +851,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
     }
 
     public Person getPerson(String url) {
-        return (Person) this.persons.find(url);
+        return this.persons.find(url);
     }
 
     @Override
@@ -861,22 +861,22 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
         if (url == null || url.length() == 0) {
             return null;
         }
-        return (Inquiry) this.inquiries.find(url);
+        return this.inquiries.find(url);
     }
 
     @Nullable
     public Conversation getConversationIfAvailable(@Nullable String url) {
-        return (url == null || url.equals("")) ? null : (Conversation) this.conversations.find(url);
+        return (url == null || url.equals("")) ? null : this.conversations.find(url);
     }
 
     @Nullable
     public Pet getPet(String url) {
-        return (url == null || url.isEmpty()) ? null : (Pet) this.pets.find(url);
+        return (url == null || url.isEmpty()) ? null : this.pets.find(url);
     }
 
     @Nullable
     public Contact getContact(@Nullable String url) {
-        return (url == null || url.equals("")) ? null : (Contact) this.contacts.find(url);
+        return (url == null || url.equals("")) ? null : this.contacts.find(url);
     }
 
     @Override
@@ -936,7 +936,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
     @Override
     @Nullable
     public PendingVisit getPendingVisit(String id) {
-        return (PendingVisit) this.pendingVisits.find(id);
+        return this.pendingVisits.find(id);
     }
 
     @Override
@@ -980,7 +980,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
     }
 
     public Geofence getGeofenceByClientId(String clientId) {
-        return (Geofence) this.geofences.find(ClientModelBase.clientIdToUrl(Geofence.class, clientId));
+        return this.geofences.find(ClientModelBase.clientIdToUrl(Geofence.class, clientId));
     }
 
     /**
@@ -1075,7 +1075,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
     public PendingMessage getPendingMessage(String uuid) {
         PendingMessage pendingMessage;
         synchronized (this.pendingMessages) {
-            pendingMessage = (PendingMessage) this.pendingMessages.find(uuid);
+            pendingMessage = this.pendingMessages.find(uuid);
         }
         return pendingMessage;
     }
@@ -1099,7 +1099,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
     public PendingMessageV2 getPendingMessageV2(String uuid) {
         PendingMessageV2 pendingMessageV2;
         synchronized (this.pendingMessagesV2) {
-            pendingMessageV2 = (PendingMessageV2) this.pendingMessagesV2.find(uuid);
+            pendingMessageV2 = this.pendingMessagesV2.find(uuid);
         }
         return pendingMessageV2;
     }
@@ -1389,7 +1389,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
     public PendingImage getPendingImage(String clientId) {
         // Client ids are mapped to storage keys with resolveClientId, both here and in
         // deletePendingImage.
-        return (PendingImage) this.pendingImages.find(ClientModelBase.resolveClientId(PendingImage.class, clientId));
+        return this.pendingImages.find(ClientModelBase.resolveClientId(PendingImage.class, clientId));
     }
 
     @Override
@@ -1430,7 +1430,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
 
     @Override
     public LongDate getLastUpdated(@NonNull Class clazz) {
-        Setting setting = (Setting) this.preferences.find(PREF_CLIENT_LAST_UPDATED + clazz.toString());
+        Setting setting = this.preferences.find(PREF_CLIENT_LAST_UPDATED + clazz.toString());
         // Returns null whenever the conversation table is empty, even if a timestamp is stored.
         // Callers then see no last-update time for any class.
         if (setting == null || this.conversations.isEmpty()) {
@@ -1519,7 +1519,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
     @Override
     public RelationshipHistory readRelationships(RelationshipType relationshipType) {
         // Histories are keyed by the relationship type's toString().
-        return (RelationshipHistory) this.relationshipHistories.find(relationshipType.toString());
+        return this.relationshipHistories.find(relationshipType.toString());
     }
 
     @Override
