@@ -11,7 +11,7 @@ fun String.hash(algorithm: String): String =
     MessageDigest
         .getInstance(algorithm)
         .digest(this.toByteArray())
-        .fold("") { i: String, it: Byte -> i + "%02x".format(it) }
+        .fold("") { hex: String, byte: Byte -> hex + "%02x".format(byte) }
 
 /**
  * Compute the SHA-1 hash.
