@@ -50,23 +50,23 @@ class ProxyRetrofitQueryMap(m: kotlin.collections.MutableMap<String, Any>) :
       return super.values
     }
 
-  override fun containsKey(s: String): Boolean {
-    return super.containsKey(s)
+  override fun containsKey(key: String): Boolean {
+    return super.containsKey(key)
   }
 
-  override fun get(s: String): Any? {
-    return super.get(s)
+  override fun get(key: String): Any? {
+    return super.get(key)
   }
 
-  override fun getOrDefault(s: String, o: Any): Any {
-    return super.getOrDefault(s, o)
+  override fun getOrDefault(key: String, defaultValue: Any): Any {
+    return super.getOrDefault(key, defaultValue)
   }
 
-  override fun remove(s: String): Any? {
-    return super.remove(s)
+  override fun remove(key: String): Any? {
+    return super.remove(key)
   }
 
-  override fun remove(s: String, o: Any): Boolean {
-    return super.remove(s, o)
+  override fun remove(key: String, value: Any): Boolean {
+    return super.remove(key, value)
   }
 }
