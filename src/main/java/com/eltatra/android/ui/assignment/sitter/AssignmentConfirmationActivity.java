@@ -1019,7 +1019,7 @@ public class AssignmentConfirmationActivity extends RoverActivity implements OnM
                 .putExtra("inquiryID", inquiryData.url_id())
                 .send());
     dialog.setSecondaryCtaClickListener(
-        view1 -> {
+        view -> {
           dialog.cancel();
         });
     // Booking starts only from the primary button, after the ConfirmBookRequest event carrying the
