@@ -46,7 +46,7 @@ data class StoredTodayItem(
                     .pets
                     .forEach { petNameAndImage: PetNameAndImage ->
                         petImages.add(PetNameImage.fromAPIPetImageName(apiTodayItem.conversationURL,
-                                petNameAndImage as PetNameAndImage, 0))
+                                petNameAndImage, 0))
                     }
 
             // Arguments are positional and must follow the constructor's column order.
