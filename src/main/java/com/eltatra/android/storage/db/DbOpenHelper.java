@@ -39,7 +39,7 @@ public class DbOpenHelper extends OrmLiteSqliteOpenHelper {
 
     public DbOpenHelper(Context context) {
         // A null file name from getDbFile gives an in-memory database.
-        super(context,  getDbFile(context), null, 204, R.raw.schema);
+        super(context,  getDbFile(context), null, SchemaHelper.VERSION, R.raw.schema);
     }
 
     /**
