@@ -676,19 +676,19 @@ public class EventRecyclerAdapter extends RecyclerView.Adapter<EventViewHolder> 
      */
     boolean shouldScrollToOwnerLocationMap(Conversation conversation) {
         ApiKey apiKey = apiKeyProvider.get();
-        boolean meIsOwner = (apiKey != null) && (conversation.getSelf(apiKey) == conversation.provider);
-        boolean isOwnersLocationAndNotRequesters = conversation.service_type.location == Service.Type.Location.REQUESTER_HOME;
+        boolean meIsProvider = (apiKey != null) && (conversation.getSelf(apiKey) == conversation.provider);
+        boolean isRequesterHome = conversation.service_type.location == Service.Type.Location.REQUESTER_HOME;
         boolean isVariant = config.isInGroup(Experiment.Definition.OWNER_LOCATION_GOOGLE_MAP, "variant");
         // The count includes the virtual rows, so fewer than 10 rows in total counts as sparse.
         boolean hasSparseMessages = getItemCount() < MESSAGES_PAGE_SIZE;
 
-        if (meIsOwner && isOwnersLocationAndNotRequesters ) {
+        if (meIsProvider && isRequesterHome ) {
             experimentClient.report(Experiment.Definition.OWNER_LOCATION_GOOGLE_MAP);
 
         }
 
         // The scroll to the end is skipped only when all five conditions hold.
-        return meIsOwner && !hasEventFromCurrentUser && isOwnersLocationAndNotRequesters && isVariant && hasSparseMessages;
+        return meIsProvider && !hasEventFromCurrentUser && isRequesterHome && isVariant && hasSparseMessages;
     }
 
     /**
