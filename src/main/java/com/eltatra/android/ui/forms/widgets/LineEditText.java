@@ -61,7 +61,7 @@ public class LineEditText extends AppCompatEditText implements View.OnClickListe
 		if (enabled) {
 			super.setBackgroundResource(mLastBackgroundRes);
 		} else {
-			setBackground(new ColorDrawable(0));
+			setBackground(new ColorDrawable(Color.TRANSPARENT));
 		}
 		// A zero-width transparent compound drawable line_edit_min_height tall keeps the field at
 		// least that height in both states.
