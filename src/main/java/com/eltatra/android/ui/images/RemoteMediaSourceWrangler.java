@@ -682,7 +682,7 @@ public class RemoteMediaSourceWrangler extends MediaSourceWrangler {
                 } else if (uploadTask.isFaulted()) {
                     emitter.onError(uploadTask.getError());
                 } else {
-                    emitter.onSuccess((String) uploadTask.getResult());
+                    emitter.onSuccess(uploadTask.getResult());
                 }
 
             // The continuation's own result is unused.
