@@ -135,13 +135,13 @@ class InboxItemShadowDecorator(context: Context) : RecyclerView.ItemDecoration()
         var type: InboxViewType = InboxViewType.OTHER
         // Children with adapter position -1 and items of other view types stay OTHER and get no
         // background.
-        if (position >= 0 && position < adapter.itemCount && adapter.getItemViewType(position) == 1) {
+        if (position >= 0 && position < adapter.itemCount && adapter.getItemViewType(position) == InboxAdapter.TYPE_INBOX_ITEM) {
             if (adapter.itemCount == 1) {
                 type = InboxViewType.FULL_CARD
                 return type
             }
-            // A type 1 item at position 1 that follows an item of another type starts a new stack.
-            if (position == 0 || ((position == 1) && 1 != adapter.getItemViewType(position - 1))) {
+            // An inbox item at position 1 that follows an item of another type starts a new stack.
+            if (position == 0 || ((position == 1) && InboxAdapter.TYPE_INBOX_ITEM != adapter.getItemViewType(position - 1))) {
                 type = InboxViewType.TOP
             } else if (position == (adapter.itemCount - 1)) {
                 type = InboxViewType.BOTTOM
