@@ -22,7 +22,7 @@ class TimeRangePicker : DetailLineView {
 
     private lateinit var presentation: TimeRangePickerPresentation
     /**
-     * Passed to the dialog as its startingTime. It stays null unless a caller sets it.
+     * Passed to the dialog as its minimumTime. It stays null unless a caller sets it.
      */
     var minimumTime: SimpleTime? = null
     private val frameTag = "TimeRangePicker"
