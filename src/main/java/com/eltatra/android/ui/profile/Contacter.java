@@ -130,11 +130,11 @@ public class Contacter {
                     Self self = RoverApplication.component(context).data().getSelf();
                     // Defaults to the first service and switches to the one whose slug matches the
                     // requested type, if there is one.
-                    Service.Type serviceType2 = services.get(0).type;
+                    Service.Type chosenServiceType = services.get(0).type;
                     if (serviceType != null) {
                         for (Service service : services) {
                             if (service.type.getSlug().equals(serviceType.getSlug())) {
-                                serviceType2 = service.type;
+                                chosenServiceType = service.type;
                                 break;
                             }
                         }
@@ -146,7 +146,7 @@ public class Contacter {
                     if (pets != null && pets.size() > 0) {
                         tmpPets = pets;
                     }
-                    // Uses the requested type, not serviceType2. For dog walking, cats are left
+                    // Uses the requested type, not chosenServiceType. For dog walking, cats are left
                     // out of the selected pets.
                     if (ServiceTypeFromSlug.getServiceType(serviceType) == ServiceTypeSlug.DOG_WALKING) {
                         for (Pet pet : tmpPets) {
@@ -158,7 +158,7 @@ public class Contacter {
                         un.addAll(tmpPets);
                     }
                     final Boolean smsNotifyOptOutPreference = self.private_data.getSmsNotifyOptOutPreference();
-                    StayDataModel data = new StayDataModel(serviceType2, services, addOns,
+                    StayDataModel data = new StayDataModel(chosenServiceType, services, addOns,
                             new StayDates(start, end == null ? start : end, true, 1), smsNotifyOptOutPreference, un, myPets, personSummary, self);
                     String requestEditor = experimentClient.checkAndReport(Experiment.Definition.ROLLOUT_ANDROID_CONVERSATION_CREATE);
                     // Only the exact value "variant" opens RequestEditorActivity. Any other value
