@@ -114,20 +114,20 @@ class SearchActivity : DrawerActivity() {
                 // Sets the search location to the user's home, marked as an ADDRESS. It builds
                 // defaults first when no parameters exist.
                 fun getHomeForSearch(passedParameters: Parameters?, serviceType: Service.Type, self: PersonSummaryWithPrivateData) {
-                    var passedParameters1 = passedParameters
+                    var searchParameters = passedParameters
                     val location = self.private_data.home.toLocation(Location.Source.HOME_ADDRESS).apply {
                         this.locationType = Location.LocationType.ADDRESS
                     }
 
-                    passedParameters1 = when (passedParameters1) {
+                    searchParameters = when (searchParameters) {
                         null -> {
                             Parameters.defaultParams(serviceType, roverData, self.private_data.home.toLocation(Location.Source.HOME_ADDRESS))
                         }
-                        else -> passedParameters1
+                        else -> searchParameters
                     }
 
-                    passedParameters1.location = location
-                    searchPresenter.replaceParameters(passedParameters1)
+                    searchParameters.location = location
+                    searchPresenter.replaceParameters(searchParameters)
                 }
 
                 val self = roverData.self

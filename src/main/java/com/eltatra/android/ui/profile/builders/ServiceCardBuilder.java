@@ -301,11 +301,11 @@ public class ServiceCardBuilder extends CardBuilder {
     /**
      * The header is added before the add-on rows, so it always sits at the top of the card.
      */
-    public void populateService(ViewGroup viewGroup, LayoutInflater inflater, Service service1) {
-        header(viewGroup, inflater, service1, service1.getStandardAddOn());
+    public void populateService(ViewGroup viewGroup, LayoutInflater inflater, Service service) {
+        header(viewGroup, inflater, service, service.getStandardAddOn());
 
         // Render each add-on, excluding standard ones, it's already rendered in the header
-        for (AddOn addOn: service1.serviceAddOns) {
+        for (AddOn addOn: service.serviceAddOns) {
             if (!shouldShowAddOn(addOn)) continue;
 
             View view = inflater.inflate(R.layout.profile_view_services_add_on, viewGroup, false);
@@ -325,8 +325,8 @@ public class ServiceCardBuilder extends CardBuilder {
             String k = config.isEnabled(FeatureFlag.ROLLOUT_CAT_ICON_ANDROID) ? "accepted_pets_attributes" : "accepted_dogs_attributes";
             attrsRow(viewGroup, inflater, (List) location.attributes(providerProfile).get(k));
             List<Service> browsable = getServices();
-            for (Service service1: location.getServices(browsable)) {
-                populateService(viewGroup, inflater, service1);
+            for (Service locationService: location.getServices(browsable)) {
+                populateService(viewGroup, inflater, locationService);
             }
         }
         else {

@@ -308,8 +308,8 @@ class TimeOfDayList2<KEY> @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun createRowView(row: Row<KEY>): RowViewHolder {
         val inflater = LayoutInflater.from(context)
-        val rowLayout1 = inflater.inflate(R.layout.time_of_day_row_2, this, false) as ViewGroup
-        val viewHolder = RowViewHolder(rowLayout1, row)
+        val rowLayout = inflater.inflate(R.layout.time_of_day_row_2, this, false) as ViewGroup
+        val viewHolder = RowViewHolder(rowLayout, row)
         var useDefaults = false
         if (row.initialTimes.isNotEmpty()) {
             val timeItems = TreeSet<TimeItem>()
