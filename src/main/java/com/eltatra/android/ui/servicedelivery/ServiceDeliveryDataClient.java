@@ -783,12 +783,12 @@ public class ServiceDeliveryDataClient {
         }
         // Without stay metadata, the sample address is used only in debug builds. In other builds
         // no directions button is added.
-        final Address address2 = conversation.stay_meta != null ? conversation.stay_meta.location(conversation.service_type.location) : address;
-        if(address2 != null) {
+        final Address directionsAddress = conversation.stay_meta != null ? conversation.stay_meta.location(conversation.service_type.location) : address;
+        if(directionsAddress != null) {
             visit.directions = new ActionableButton(foreground) {
                 @Override
                 public CharSequence getLabel(@NonNull Context context) {
-                    return Address.singleLine(address2);
+                    return Address.singleLine(directionsAddress);
                 }
 
                 @NonNull
@@ -800,7 +800,7 @@ public class ServiceDeliveryDataClient {
                         return Task.forResult(null);
                     }
                     return Task.call(() -> {
-                        MapsHelper.showAddressOnExternalMap(context,address2);
+                        MapsHelper.showAddressOnExternalMap(context,directionsAddress);
                         return null;
                     }, foreground);
                 }
@@ -1016,13 +1016,13 @@ public class ServiceDeliveryDataClient {
     /** Stores the steps of the visit's walks, precommits the visit and shows the precommit dialog. */
     private Task<Void> resumeEndVisit(final PendingVisit pendingVisit) {
         return Task.forResult(pendingVisit).onSuccessTask(resumeVisit -> {
-            final PendingVisit pendingVisit1 = resumeVisit.getResult();
+            final PendingVisit resumedVisit = resumeVisit.getResult();
             // store locations of pending walks
             final List<Task<Void>> storeAllTasks = new ArrayList<>();
             // Steps are saved only for unfinished walks of a non-finalized visit. Each walk takes
             // the steps recorded by its group, since tracking runs per group.
-            if (!pendingVisit1.isFinalized()) {
-                for (final PendingWalk pendingWalk : pendingVisit1.walks) {
+            if (!resumedVisit.isFinalized()) {
+                for (final PendingWalk pendingWalk : resumedVisit.walks) {
                     if (pendingWalk.end == null) {
                         final PendingWalk groupedWalk = findParentWalkOrNull(pendingWalk);
                         if (groupedWalk != null) {
@@ -1031,7 +1031,7 @@ public class ServiceDeliveryDataClient {
                                 pendingWalk.setSteps(stepsTaken);
 
                                 //update the stored walk with the steps
-                                repository.getActiveWalk(pendingVisit1.client_id).flatMapCompletable( walk ->{
+                                repository.getActiveWalk(resumedVisit.client_id).flatMapCompletable( walk ->{
                                     walk.setGpsData(new GpsData(stepsTaken));
                                     Integer stepsM = Step.distanceInMeters(stepsTaken);
                                     walk.setDistanceInMeters(stepsM!=null ? stepsM: 0);
@@ -1051,11 +1051,11 @@ public class ServiceDeliveryDataClient {
 
             // continueWith here waits for every step store, even a failed one, so a failed store
             // does not stop the precommit.
-            return Task.whenAll(storeAllTasks).continueWith(allSteps -> pendingVisit1,
+            return Task.whenAll(storeAllTasks).continueWith(allSteps -> resumedVisit,
                     background);
         }, background).onSuccessTask(visitWithSteps -> {
-           final PendingVisit pendingVisit2 = visitWithSteps.getResult();
-            return client.precommit(pendingVisit2).onSuccess(task -> {
+           final PendingVisit visitToPrecommit = visitWithSteps.getResult();
+            return client.precommit(visitToPrecommit).onSuccess(task -> {
                 final PendingVisit precommitted = task.getResult();
 
                // set the end of the stored walk
@@ -1582,13 +1582,13 @@ public class ServiceDeliveryDataClient {
      */
     @SuppressWarnings({"unchecked"})
     @VisibleForTesting
-    protected Task internalEndVisit(final PendingVisit end1, final boolean noconfirm) {
+    protected Task internalEndVisit(final PendingVisit visitToEnd, final boolean noconfirm) {
         // A visit that already has a precommit time skips both the length and photo checks and
         // goes straight to storing steps and precommitting.
-        if (end1.precommitTime != null) {
-            return resumeEndVisit(end1);
+        if (visitToEnd.precommitTime != null) {
+            return resumeEndVisit(visitToEnd);
         }
-        return Task.forResult(end1)
+        return Task.forResult(visitToEnd)
                 // too short check (the user may choose to end the visit anyway)
                 .continueWithTask(task -> {
                     final PendingVisit vst = task.getResult();
@@ -1606,14 +1606,14 @@ public class ServiceDeliveryDataClient {
                     }
                 }, foreground)
                 .onSuccessTask(taskVisit -> {
-                    final PendingVisit visit3 = taskVisit.getResult();
-                    if (visit3.images().size() == 0 && visit3.policy.requiresPhoto) {
+                    final PendingVisit checkedVisit = taskVisit.getResult();
+                    if (checkedVisit.images().size() == 0 && checkedVisit.policy.requiresPhoto) {
                         // The photo callback resumes at resumeEndVisit, past the length check,
                         // because that check has already passed to get here.
-                        delegate.atLeastOnePictureIsRequired(() -> resumeEndVisit(visit3));
+                        delegate.atLeastOnePictureIsRequired(() -> resumeEndVisit(checkedVisit));
                         return Task.<PendingVisit>cancelled();
                     } else {
-                        return Task.forResult(visit3);
+                        return Task.forResult(checkedVisit);
                     }
                 }, foreground)
                 .onSuccessTask(visitTask -> {
