@@ -32,6 +32,7 @@ import com.eltatra.android.RoverData;
 import com.eltatra.android.api.ClientHelper;
 import com.eltatra.android.location.LocationHistory;
 import com.eltatra.android.location.LocationRequester;
+import com.eltatra.android.location.WalkTrackingService;
 import com.eltatra.android.storage.repositories.TodayDashboardRepository;
 import com.eltatra.android.storage.room.VisitWalk;
 import com.eltatra.android.ui.dashboard.v2.ActiveVisitRepository;
@@ -175,7 +176,7 @@ public class ServiceDeliveryDataClient {
         Task<List<Step>> getSteps(PendingWalk walk);
 
         /**
-         * @return The result code for location tracking settings; 2 means location services are required
+         * @return The result code for location tracking settings; SETTINGS_NOT_ENABLED means location services are required
          */
         Task<Integer> queryLocationSettings();
 
@@ -202,7 +203,7 @@ public class ServiceDeliveryDataClient {
 
             @Override
             public Task<Integer> queryLocationSettings() {
-                return Task.forResult(1);
+                return Task.forResult(WalkTrackingService.SETTINGS_AVAILABLE);
             }
 
             @Override
@@ -1125,9 +1126,9 @@ public class ServiceDeliveryDataClient {
                 return Task.cancelled();
             }
         }
-        // 2 is the settings result that means location services are required, as documented on
-        // queryLocationSettings.
-        if(locationSetting == 2) {
+        // SETTINGS_NOT_ENABLED is the settings result that means location services are required, as
+        // documented on queryLocationSettings.
+        if(locationSetting == WalkTrackingService.SETTINGS_NOT_ENABLED) {
             delegate.locationServiceIsRequired(locationSetting);
             return Task.cancelled();
         }
@@ -1803,8 +1804,9 @@ public class ServiceDeliveryDataClient {
                 checkLocationAndContinue(marketSettingsTask -> {
                     final int marketSettingsResultCode = marketSettingsTask.getResult();
 
-                    // Code 2 means location services are required, so the walk is not started.
-                    if(marketSettingsResultCode == 2) {
+                    // SETTINGS_NOT_ENABLED means location services are required, so the walk is not
+                    // started.
+                    if(marketSettingsResultCode == WalkTrackingService.SETTINGS_NOT_ENABLED) {
                         delegate.locationServiceIsRequired(marketSettingsResultCode);
                         return Task.cancelled();
                     }

@@ -1123,10 +1123,10 @@ public class SettingsActivity extends PreferenceActivity {
 
         int status = intent.getIntExtra("failure", -1);
         switch (status) {
-            case 2:
+            case WalkTrackingService.SETTINGS_NOT_ENABLED:
                 Toast.makeText(this, "Location services NOT enabled", Toast.LENGTH_SHORT).show();
                 break;
-            case 1:
+            case WalkTrackingService.SETTINGS_AVAILABLE:
                 Toast.makeText(this, "Location services are enabled", Toast.LENGTH_SHORT).show();
                 break;
             default:
