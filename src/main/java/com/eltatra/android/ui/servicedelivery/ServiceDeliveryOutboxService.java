@@ -162,7 +162,7 @@ public class ServiceDeliveryOutboxService extends JobService {
         private static List<ServiceDeliveryDataClient.ActionableVisit> collectOutgoing(ServiceDeliveryDataClient sddc) {
             List<ServiceDeliveryDataClient.ActionableVisit> actionableVisits = new ArrayList<>();
             for (ServiceDeliveryDataClient.ActionableVisit actionableVisit : sddc.actionableVisits()) {
-                if (actionableVisit.state == 4) {
+                if (actionableVisit.state == ServiceDeliveryDataClient.ActionableVisit.STATE_FINISHED_OUTGOING) {
                     actionableVisits.add(actionableVisit);
                 }
             }
