@@ -12,6 +12,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import com.eltatra.android.Constants
 import com.eltatra.android.R
 import com.eltatra.android.utils.inject.UseAppContext
 import com.eltatra.api.LogManager
@@ -82,15 +83,15 @@ class ActiveVisitNotificationManager @Inject constructor(
     }
 
     /**
-     * The id 1000 must match between notify and cancel, or the notification can never be removed.
+     * The id must match between notify and cancel, or the notification can never be removed.
      * Both branches log the action.
      */
     fun setupNotification(displayNotification: Boolean) {
         if (displayNotification) {
-            notificationManager.notify(1000, notification)
+            notificationManager.notify(Constants.VISIT_NOTIFICATION_ID, notification)
             logger.send(tag, makeLoggingData(NotificationStatus.SHOW_NOTIFICATION))
         } else {
-            notificationManager.cancel(1000)
+            notificationManager.cancel(Constants.VISIT_NOTIFICATION_ID)
             logger.send(tag, makeLoggingData(NotificationStatus.REMOVE_NOTIFICATION))
         }
     }
