@@ -592,8 +592,8 @@ public class RelationshipFragment extends RoverFragment implements RoverObserver
 
     progress.setVisibility(history.isLoading() ? View.VISIBLE : View.GONE);
 
-    // 3 is VIEW_TYPE_PROMOTED_SERVICE; this is true only when the promoted row is the only row.
-    final boolean hasPromotedService = adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 3;
+    // This is true only when the promoted row is the only row.
+    final boolean hasPromotedService = adapter.getItemCount() == 1 && adapter.getItemViewType(0) == ViewAdapter.VIEW_TYPE_PROMOTED_SERVICE;
 
     // The empty view shows with no rows at all, or with only the promoted row once loading has
     // ended; in the latter case the list stays visible so the promotion can still be tapped.
