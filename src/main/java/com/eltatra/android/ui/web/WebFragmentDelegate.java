@@ -102,14 +102,14 @@ public class WebFragmentDelegate {
 
     /**
      * Must run after ButterKnife.bind, because updateNavBar reads the bound back and forward
-     * views. Adds a Refresh item that reloads the current page; 2 is SHOW_AS_ACTION_ALWAYS.
+     * views. Adds a Refresh item that reloads the current page.
      */
     private void setupMenu() {
         if (toolbar != null) {
             Menu menu = toolbar.getMenu();
             helper.updateNavBar();
             MenuItem add = menu.add(R.string.refresh);
-            add.setShowAsAction(2);
+            add.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             add.setIcon(FontRover.menuIcon(getActivity(), Icons.REFRESH))
                 .setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 
