@@ -11,11 +11,13 @@ import bolts.CancellationTokenSource;
 import bolts.Continuation;
 import bolts.Task;
 
+import com.firebase.jobdispatcher.Constraint;
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 import com.firebase.jobdispatcher.GooglePlayDriver;
 import com.firebase.jobdispatcher.Job;
 import com.firebase.jobdispatcher.JobParameters;
 import com.firebase.jobdispatcher.JobService;
+import com.firebase.jobdispatcher.Lifetime;
 import com.firebase.jobdispatcher.RetryStrategy;
 import com.firebase.jobdispatcher.Trigger;
 import com.eltatra.android.RoverApplication;
@@ -48,10 +50,10 @@ public class ServiceDeliveryOutboxService extends JobService {
                 .setTag(ServiceDeliveryOutboxService.class.getName())
                 .setTrigger(Trigger.executionWindow(0, 3))
                 .setRecurring(false)
-                .setLifetime(2)
+                .setLifetime(Lifetime.FOREVER)
                 .setReplaceCurrent(true)
                 .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
-                .setConstraints(2)
+                .setConstraints(Constraint.ON_ANY_NETWORK)
                 .build();
 
         dispatcher.mustSchedule(job);
