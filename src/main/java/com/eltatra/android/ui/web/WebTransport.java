@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import bolts.Task;
 
 import com.google.common.base.Strings;
+import com.eltatra.android.BuildConfig;
 import com.eltatra.android.RoverApplication;
 import com.eltatra.android.api.Slow;
 import com.eltatra.android.deeplink.DeepLinkLauncher;
@@ -257,7 +258,7 @@ public class WebTransport {
         // "Petsitter.example/163958444 21.1124.06 (Pixel 7; Android 34 14)".
         return String.format(Locale.ENGLISH,
                 "Petsitter.example/%d %s (%s; Android %d %s)",
-                Integer.valueOf(163958444),
+                BuildConfig.VERSION_CODE,
                 "21.1124.06",
                 Build.MODEL,
                 Integer.valueOf(Build.VERSION.SDK_INT),
