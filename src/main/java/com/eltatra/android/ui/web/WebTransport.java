@@ -261,7 +261,7 @@ public class WebTransport {
                 BuildConfig.VERSION_CODE,
                 "21.1124.06",
                 Build.MODEL,
-                Integer.valueOf(Build.VERSION.SDK_INT),
+                Build.VERSION.SDK_INT,
                 Build.VERSION.RELEASE);
     }
 
