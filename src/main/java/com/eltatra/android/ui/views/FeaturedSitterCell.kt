@@ -1,6 +1,7 @@
 package com.eltatra.android.ui.views
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Build
 import android.text.Html
 import android.util.AttributeSet
@@ -40,8 +41,8 @@ class FeaturedSitterCell : LinearLayout {
                 params.setMargins(4,2,20,6)
                 container.featured_sitter_cell_card.layoutParams = params
                 container.featured_sitter_cell_card.cardElevation = 0f
-                // Color 0 is fully transparent, which removes the container background.
-                container.setBackgroundColor(0)
+                // A fully transparent color removes the container background.
+                container.setBackgroundColor(Color.TRANSPARENT)
             }
             else -> {}
         }
