@@ -83,24 +83,24 @@ public class RoverEmptyView extends RelativeLayout {
             // The image area is forced square. If the attribute is absent, both sides take the
             // layout's current width.
             imageParams.width = imageParams.height =
-                    styledAttrs.getDimensionPixelSize(3, imageParams.width);
+                    styledAttrs.getDimensionPixelSize(R.styleable.RoverEmptyView_iconSize, imageParams.width);
             imageLayout.setLayoutParams(imageParams);
 
-            if (styledAttrs.hasValue(2)) {
-                int imageResId = styledAttrs.getResourceId(2, 0);
+            if (styledAttrs.hasValue(R.styleable.RoverEmptyView_iconImage)) {
+                int imageResId = styledAttrs.getResourceId(R.styleable.RoverEmptyView_iconImage, 0);
                 // A zero resource id keeps the layout's default image.
                 if (imageResId != 0) image.setImageResource(imageResId);
             }
 
-            boolean showTitle = styledAttrs.getBoolean(6, true);
+            boolean showTitle = styledAttrs.getBoolean(R.styleable.RoverEmptyView_showTitle, true);
             if (!showTitle) title.setVisibility(GONE);
 
-            titleString = styledAttrs.getString(1);
-            messageString = styledAttrs.getString(0);
+            titleString = styledAttrs.getString(R.styleable.RoverEmptyView_emptyTitle);
+            messageString = styledAttrs.getString(R.styleable.RoverEmptyView_emptyMessage);
 
             //Loading strings
-            loadingTitleString = styledAttrs.getString(5);
-            loadingMessageString = styledAttrs.getString(4);
+            loadingTitleString = styledAttrs.getString(R.styleable.RoverEmptyView_loadingTitle);
+            loadingMessageString = styledAttrs.getString(R.styleable.RoverEmptyView_loadingMessage);
             // Loading text falls back to the app strings when the attributes are unset.
             if (loadingTitleString == null) loadingTitleString = context.getString(R.string.empty_loading_title);
             if (loadingMessageString == null) loadingMessageString =
