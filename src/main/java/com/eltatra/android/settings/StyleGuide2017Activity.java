@@ -18,6 +18,7 @@ import com.eltatra.android.ui.forms.widgets.DateSelectionSpinner;
 import com.eltatra.android.ui.forms.widgets.Stepper;
 import com.eltatra.android.ui.maps.MapDrawableView;
 import com.eltatra.android.ui.maps.MapOptions;
+import com.eltatra.android.ui.maps.PipType;
 import com.eltatra.android.ui.models.TimeItem;
 import com.eltatra.android.ui.views.ToggleBar;
 import com.eltatra.android.ui.views.ToggleBarItem;
@@ -283,11 +284,11 @@ public class StyleGuide2017Activity extends RoverActivity {
             MapDrawableView fullwidthMap = (MapDrawableView) root.findViewById(R.id.full_width_map);
             // No zoom is set on this map, so it keeps whatever zoom MapOptions starts with. The
             // other two maps set zoom 10 and 14.
-            fullwidthMap.setOptions(new MapOptions().location(AndroidFWHelper.DEFAULT_LOCATION).pip(1));
+            fullwidthMap.setOptions(new MapOptions().location(AndroidFWHelper.DEFAULT_LOCATION).pip(PipType.PIP_TYPE_FUZZY));
             MapDrawableView mapInCard = (MapDrawableView) root.findViewById(R.id.incard_full_width_map);
-            mapInCard.setOptions(new MapOptions().location(AndroidFWHelper.DEFAULT_LOCATION).pip(2).zoom(10));
+            mapInCard.setOptions(new MapOptions().location(AndroidFWHelper.DEFAULT_LOCATION).pip(PipType.PIP_TYPE_EXACT).zoom(10));
             MapDrawableView fixedHeightMap = (MapDrawableView) root.findViewById(R.id.fixed_height_map);
-            fixedHeightMap.setOptions(new MapOptions().location(AndroidFWHelper.DEFAULT_LOCATION).pip(0).zoom(14));
+            fixedHeightMap.setOptions(new MapOptions().location(AndroidFWHelper.DEFAULT_LOCATION).pip(PipType.PIP_TYPE_NONE).zoom(14));
         }
     }
 }
