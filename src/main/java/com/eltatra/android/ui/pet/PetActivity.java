@@ -20,6 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.eltatra.android.R;
+import com.eltatra.android.Constants;
 import com.google.common.base.Strings;
 import com.eltatra.android.RoverActivity;
 import com.eltatra.android.RoverApplication;
@@ -77,7 +78,7 @@ public class PetActivity extends RoverActivity {
         intent.putExtra("pet", pet);
         final Activity activity = ViewHelper.getActivity(context);
         if (activity instanceof ProfileActivity) {
-            activity.startActivityForResult(intent, 2);
+            activity.startActivityForResult(intent, ProfileActivity.REQUEST_PROFILE_RELOAD);
         } else {
             context.startActivity(intent);
         }
@@ -179,7 +180,7 @@ public class PetActivity extends RoverActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.REQUEST_EDIT_PET && resultCode == Activity.RESULT_OK) {
             PetActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
