@@ -12,6 +12,7 @@ import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import com.eltatra.android.Constants
 import com.eltatra.android.R
 import com.eltatra.android.RoverApplication
 import com.eltatra.api.LogManager
@@ -60,7 +61,7 @@ class ActiveVisitNotificationService : Service() {
     private fun shouldStart() {
         // The id is fixed, so repeated calls replace the same notification rather than adding
         // another.
-        startForeground(1000, getInProgressNotification(this))
+        startForeground(Constants.VISIT_NOTIFICATION_ID, getInProgressNotification(this))
         logger.send(tag, makeLoggingData(ServiceLifecycle.START_FOREGROUND))
     }
 
