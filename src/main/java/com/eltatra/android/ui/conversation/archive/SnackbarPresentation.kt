@@ -1,5 +1,7 @@
 package com.eltatra.android.ui.conversation.archive
 
+import com.google.android.material.snackbar.Snackbar
+
 /**
  * Only snackbarText is required; button text and length fall back to defaults.
  */
@@ -7,4 +9,4 @@ data class SnackbarPresentation(
     val snackbarText: String,
     val buttonText: String = "",
     // TODO: is there a sensible/known default value to use here?
-    val length: Int = -1)
+    val length: Int = Snackbar.LENGTH_SHORT)
