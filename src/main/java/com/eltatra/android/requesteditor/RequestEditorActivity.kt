@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.snackbar.Snackbar
+import com.eltatra.android.Constants
 import com.eltatra.android.R
 import com.eltatra.android.ReactNativeActivity
 import com.eltatra.android.config.Config
@@ -583,7 +584,7 @@ class RequestEditorActivity :
         when (requestCode) {
 
             // Result of creating or editing a pet
-            1001 ->  {
+            Constants.REQUEST_EDIT_PET ->  {
                 // An added pet (a "pet" extra) takes precedence. An edit is only recognised when
                 // the action is ACTION_EDIT and a data URI is present, and the URI string is then
                 // passed on.
@@ -602,10 +603,10 @@ class RequestEditorActivity :
             }
 
             // Result of phone verification
-            1009 -> viewModel.refreshPhoneInfo()
+            Constants.REQUEST_ADD_OR_VALIDATE_PHONE_NUMBER -> viewModel.refreshPhoneInfo()
         }
 
-        // This runs after the request-code switch for every result, including 1001 and 1009, so
+        // This runs after the request-code switch for every result, including those two, so
         // the media wrangler sees all results and filters them itself.
         mediaSourceWrangler.onActivityResult(requestCode, resultCode, data, this as MediaSourceResultHandler)
     }
