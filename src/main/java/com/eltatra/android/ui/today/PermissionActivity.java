@@ -117,7 +117,7 @@ public class PermissionActivity extends BaseRoverActivity {
         showPermissionSettingsDialog(permissions);
         break;
       case SHOW_RATIONALE:
-        showRationaleDialog(permissions, R.string.permission_title, R.string.today_permission_rational, 5);
+        showRationaleDialog(permissions, R.string.permission_title, R.string.today_permission_rational, Constants.PERMISSIONS_REQUEST_LOCATION_TODAY);
         break;
     }
 
