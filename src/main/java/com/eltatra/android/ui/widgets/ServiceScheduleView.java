@@ -145,9 +145,9 @@ public class ServiceScheduleView extends LinearLayout {
       if (iconKey != null) {
         // Resource names cannot hold hyphens, hence the swap. getIdentifier yields 0 when nothing
         // matches, and 0 leaves the icon empty.
-        String mangledIconKey = iconKey.replace("-", "_");
+        String drawableName = iconKey.replace("-", "_");
         return getResources()
-            .getIdentifier(mangledIconKey, "drawable", getContext().getPackageName());
+            .getIdentifier(drawableName, "drawable", getContext().getPackageName());
       }
     }
     return 0;
