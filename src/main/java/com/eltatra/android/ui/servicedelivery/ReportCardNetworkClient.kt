@@ -51,11 +51,11 @@ class ReportCardNetworkClient(private val apiKey: Provider<ApiKey>,
      */
     fun startGetReportCards(pageUrl: String?): Task<VisitsPagedResponse> {
         // A given pageUrl, such as a next-page link, is used as it is. Null builds the first page
-        // of SERVICE_DELIVERIES with 10 items per page.
+        // of SERVICE_DELIVERIES with PAGE_SIZE items per page.
         val url = if (pageUrl != null) {
             api.createUrl(pageUrl)
         } else {
-            api.createUrl(UrlKey.SERVICE_DELIVERIES).addParam("page_size", 10)
+            api.createUrl(UrlKey.SERVICE_DELIVERIES).addParam("page_size", ReportCardDataClient.PAGE_SIZE)
         }
         return asyncBolts(object : GetPagedRequest<VisitsPagedResponse>(apiKey.get(), url) {})
     }
