@@ -349,10 +349,7 @@ open class ToggleBar : LinearLayout {
 
     class SavedState : View.BaseSavedState {
 
-        /**
-         * -1 matches UNSELECTED.
-         */
-        var selected = -1
+        var selected = UNSELECTED
 
         constructor(source: Parcel) : super(source) {
             // Fields are read in the same order writeToParcel writes them.
