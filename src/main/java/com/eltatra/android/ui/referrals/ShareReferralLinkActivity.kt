@@ -149,9 +149,9 @@ class ShareReferralLinkActivity : RoverActivity() {
         return if (isSitter) {
             // A missing coupon amount, or a null from formatting, leaves an empty amount in the
             // body text.
-            val tiamount = cc.couponAmount
-            val teamount = if (tiamount != null) RoverCurrencyUtils.formatCurrency(tiamount) ?: "" else ""
-            getString(R.string.share_sitter_body, teamount)
+            val couponAmount = cc.couponAmount
+            val amountText = if (couponAmount != null) RoverCurrencyUtils.formatCurrency(couponAmount) ?: "" else ""
+            getString(R.string.share_sitter_body, amountText)
         } else {
             // The gift card amount fills the first placeholder and the owner-to-owner reward fills
             // the second.
