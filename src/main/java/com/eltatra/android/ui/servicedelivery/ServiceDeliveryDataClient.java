@@ -1353,7 +1353,7 @@ public class ServiceDeliveryDataClient {
         SDLog.event("sddc_add_event_group");
         // One timestamp is shared by every event this call adds, across all visits.
         final LongDate timestamp = LongDate.now();
-        final List<PendingVisit> modeified = new ArrayList<>();
+        final List<PendingVisit> modified = new ArrayList<>();
         return SDLog.eventResult("sddc_add_event_group",
                 split(pets, result ->{
                     PendingVisit visit = result.getResult().visit;
@@ -1365,12 +1365,12 @@ public class ServiceDeliveryDataClient {
                     if(visit != null && visit.url!=null) {
                         repository.addVisitEvent(visit.url, type, Lists.newArrayList(petsGroup)).subscribe();
                     }
-                    modeified.add(visit);
+                    modified.add(visit);
                     return Task.forResult(null);
                 }).continueWith(result -> {
                     // Visits are stored and observers notified on the UI thread, after all
                     // per-visit work has finished.
-                    for(PendingVisit visit : modeified){
+                    for(PendingVisit visit : modified){
                         data.storePendingVisit(visit);
                     }
                     ServiceDeliveryDataClient.this.observable.notifyChanged();
