@@ -149,9 +149,9 @@ public class ActiveVisitCardFooter extends LinearLayout {
                 public Task performCall() {
                     // The inquiry is resolved before anything is shown. onSuccess skips
                     // showCareInstruction if the lookup faults or is cancelled.
-                    Task<InquiryI> ingetInquiry = getAssignmentUnit(c.getAssignmentUnitUrl());
+                    Task<InquiryI> inquiryTask = getAssignmentUnit(c.getAssignmentUnitUrl());
 
-                    return ingetInquiry.onSuccess(task -> {
+                    return inquiryTask.onSuccess(task -> {
                             showCareInstruction(c, task);
                             return null;
                     }, RoverExecutors.UI_THREAD_EXECUTOR());
