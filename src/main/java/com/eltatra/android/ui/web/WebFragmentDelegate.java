@@ -185,8 +185,8 @@ public class WebFragmentDelegate {
             authenticationToken.setUserName(apiKey.username);
             authenticationToken.setPassword(apiKey.api_key);
         }
-        WebEngineWrangler createEngineWrangler = createEngineWrangler(preferences, contextWrapper, authenticationToken);
-        www = new CordovaWebViewImpl(createEngineWrangler.getEngine());
+        WebEngineWrangler engineWrangler = createEngineWrangler(preferences, contextWrapper, authenticationToken);
+        www = new CordovaWebViewImpl(engineWrangler.getEngine());
         cordova = new CordovaInterfaceImpl((AppCompatActivity) getActivity());
         if (!(bundle == null || !bundle.containsKey("cordova"))) {
             cordova.restoreInstanceState(bundle.getBundle("cordova"));
