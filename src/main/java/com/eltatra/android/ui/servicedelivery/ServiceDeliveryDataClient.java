@@ -192,7 +192,7 @@ public class ServiceDeliveryDataClient {
 
         /**
          * Used when location tracking is unavailable: there are never any steps, tracking calls do
-         * nothing, and settings report 1, never the required code 2.
+         * nothing, and settings report SETTINGS_AVAILABLE, never the required SETTINGS_NOT_ENABLED.
          */
         class NotAvailable implements LocationClient {
 
@@ -942,9 +942,9 @@ public class ServiceDeliveryDataClient {
             return checkLocationAndContinue(
                     minResult -> startVisit(visitOption, minResult.getResult(), adhoc));
         } else {
-            // 0 is not the "required" code 2, so visits whose policy needs no location always pass
-            // the settings check in startVisit.
-            return startVisit(visitOption, 0, adhoc);
+            // SETTINGS_UNKNOWN is not the "required" SETTINGS_NOT_ENABLED, so visits whose policy
+            // needs no location always pass the settings check in startVisit.
+            return startVisit(visitOption, WalkTrackingService.SETTINGS_UNKNOWN, adhoc);
         }
     }
 
