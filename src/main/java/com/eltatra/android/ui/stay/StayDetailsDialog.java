@@ -1046,7 +1046,7 @@ public class StayDetailsDialog extends RoverDialog {
 
         /**
          * The label depends on hasLockedRates. A tap opens LockRatesActivity with the stay's
-         * extras and request code 110, or shows the offline dialog.
+         * extras and request code REQUEST_LOCKED_RATES, or shows the offline dialog.
          */
         private void setLockRates(Conversation conversation) {
             lock_rates.setVisibility(View.VISIBLE);
