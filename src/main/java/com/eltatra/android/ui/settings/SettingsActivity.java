@@ -313,7 +313,7 @@ public class SettingsActivity extends PreferenceActivity {
 
             // Hardcoded ids are used as fallbacks when no matching data is available.
             String conv_opk = null;
-            Conversation conv = (Conversation) data.getAnyNonAUConversation();
+            Conversation conv = data.getAnyNonAUConversation();
             if(conv == null)
                 conv_opk = "5AZWWMvN";
             else
@@ -588,7 +588,7 @@ public class SettingsActivity extends PreferenceActivity {
         newMessage.setOnPreferenceClickListener(preference -> {
             Map<String, String> message = new HashMap<>();
 
-            Conversation conv = (Conversation) data.getAnyNonAUConversation();
+            Conversation conv = data.getAnyNonAUConversation();
             if(conv == null) {
                 Toast.makeText(this, "Cannot create push notification because current user has no non AssignmentUnit Conversations", Toast.LENGTH_LONG).show();
                 return true;
@@ -675,7 +675,7 @@ public class SettingsActivity extends PreferenceActivity {
         // Create push notification for incoming video call.
         Preference newVideoCallUrlPush = findPreference("testing_trigger_new_video_call_notification");
         newVideoCallUrlPush.setOnPreferenceClickListener(preference -> {
-            Conversation conv = (Conversation) data.getAnyVideoCallConversation();
+            Conversation conv = data.getAnyVideoCallConversation();
             if (conv == null) {
                 Toast.makeText(this, "Cannot create push notification because current user has no Conversations with a video_call URL", Toast.LENGTH_LONG).show();
                 return true;
@@ -699,7 +699,7 @@ public class SettingsActivity extends PreferenceActivity {
         // Cancel incoming video call.
         Preference cancelIncomingVideoCall = findPreference("testing_trigger_cancel_incoming_video_call_notification");
         cancelIncomingVideoCall.setOnPreferenceClickListener(preference -> {
-            Conversation  conv = (Conversation) data.getAnyVideoCallConversation();
+            Conversation  conv = data.getAnyVideoCallConversation();
             if (conv == null) {
                 Toast.makeText(this, "Cannot create push notification because current user has no Conversations with a video_call URL", Toast.LENGTH_LONG).show();
                 return true;
@@ -1370,7 +1370,7 @@ public class SettingsActivity extends PreferenceActivity {
         account.setOnPreferenceClickListener(preference -> {
             compositeDisposable.add(client.getBaseUrls().observeOn(roverSchedulers.mainThread())
                     .subscribe(baseUrl -> {
-                        String url = (String) baseUrl.getConstants().get("PROFILE_SETTINGS");
+                        String url = baseUrl.getConstants().get("PROFILE_SETTINGS");
                         webViewLauncher.showRoverWebsite(url);
                         new com.eltatra.android.tracking.AnalyticEvent(com.eltatra.android.tracking.AnalyticEvent.Type.Account_Settings).send();
                     }));
