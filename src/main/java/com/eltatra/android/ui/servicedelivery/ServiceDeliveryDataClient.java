@@ -393,7 +393,7 @@ public class ServiceDeliveryDataClient {
             return SDLog.eventResult("sddc_cancel", sddc.client.cancelPrecommit(visit, events,
                     note, newImages, pendingImageDeletions).onSuccess( result -> {
                 // Runs only when the cancel succeeds, using the visit the server returned.
-                photoQueue.modifyPhotosForPendingVisit((PendingVisit) result.getResult(), pendingImageDeletions);
+                photoQueue.modifyPhotosForPendingVisit(result.getResult(), pendingImageDeletions);
                 storeOrDeletePendingVisit(sddc);
                 LogManager.Remote.send("store_delete_pending_visit_method_called", "method",
                         "ServiceDeliveryDataClient.Editor.cancel");
