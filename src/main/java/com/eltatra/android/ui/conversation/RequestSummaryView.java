@@ -23,6 +23,7 @@ import com.eltatra.android.tracking.AnalyticEvent;
 import com.eltatra.android.tracking.ExperimentClient;
 import com.eltatra.android.ui.maps.MapDrawableView;
 import com.eltatra.android.ui.maps.MapOptions;
+import com.eltatra.android.ui.maps.PipType;
 import com.eltatra.android.ui.servicedelivery.PetThumbnailsView;
 import com.eltatra.android.ui.stay.StayDetailsDialog;
 import com.eltatra.android.utils.MapsHelper;
@@ -250,11 +251,11 @@ public class RequestSummaryView extends CardView {
             staticMap.setVisibility(VISIBLE);
             // Show an address in map even if it's not fully set
             // but if it is set, allow opening it in an external map
-            int mapType = 1;
-            // The pin type changes from 1 to 2 only for a complete address, and only then does a
-            // tap open an external map.
+            int mapType = PipType.PIP_TYPE_FUZZY;
+            // The pin type changes from fuzzy to exact only for a complete address, and only then
+            // does a tap open an external map.
             if (Address.isComplete(address)) {
-                mapType = 2;
+                mapType = PipType.PIP_TYPE_EXACT;
                 staticMap.setOnClickListener((View v) -> MapsHelper.showAddressOnExternalMap(getContext(), address));
             }
 

@@ -16,6 +16,7 @@ import com.eltatra.android.tracking.AnalyticEvent
 import com.eltatra.android.tracking.ExperimentClient
 import com.eltatra.android.ui.maps.MapDrawableView
 import com.eltatra.android.ui.maps.MapOptions
+import com.eltatra.android.ui.maps.PipType
 import com.eltatra.android.ui.servicedelivery.PetThumbnailsView
 import com.eltatra.android.ui.stay.StayDetailsDialog
 import com.eltatra.android.ui.views.extension.gone
@@ -185,7 +186,7 @@ class RequestSummaryViewV2 @JvmOverloads constructor(
         }
         findViewById<MapDrawableView>(R.id.static_map).visibility = View.VISIBLE
         val pinType =
-            if (Address.isComplete(address!!)) 2 else 1
+            if (Address.isComplete(address!!)) PipType.PIP_TYPE_EXACT else PipType.PIP_TYPE_FUZZY
         val options = MapOptions()
             .location(location)
             .pip(pinType)

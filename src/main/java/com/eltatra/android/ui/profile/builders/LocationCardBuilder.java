@@ -18,6 +18,7 @@ import com.eltatra.android.R;
 import com.eltatra.android.config.Config;
 import com.eltatra.android.ui.maps.MapDrawable;
 import com.eltatra.android.ui.maps.MapOptions;
+import com.eltatra.android.ui.maps.PipType;
 import com.eltatra.android.utils.RoverTextUtils;
 import com.eltatra.api.location.Location;
 import com.eltatra.api.models.ApiKey;
@@ -93,7 +94,7 @@ public class LocationCardBuilder extends CardBuilder {
         ImageView map = staticMapContainer.findViewById(R.id.map_image);
         container.addView(staticMapContainer);
 
-        MapOptions options = new MapOptions().location(providerLocation).pip(1).channel("android_sitter-profile");
+        MapOptions options = new MapOptions().location(providerLocation).pip(PipType.PIP_TYPE_FUZZY).channel("android_sitter-profile");
         map.setImageDrawable(new MapDrawable(activity, options, null));
     }
 
