@@ -251,9 +251,9 @@ public class Client extends ClientBase {
         // Unwraps the events from the video response on the background executor. Because onSuccess
         // is used, a failed or cancelled upload passes its error or cancellation through without
         // running the mapping.
-        Task<VideoInfo.WithEvents> or = asyncBolts(request);
+        Task<VideoInfo.WithEvents> videoTask = asyncBolts(request);
         return new AsyncResult<>(
-                or.onSuccess(t -> t.getResult().events, RoverExecutors.BACKGROUND_EXECUTOR())
+                videoTask.onSuccess(t -> t.getResult().events, RoverExecutors.BACKGROUND_EXECUTOR())
         );
     }
 
@@ -854,9 +854,9 @@ public class Client extends ClientBase {
 
         // Same unwrapping as for video: only the events list reaches the caller, and failures pass
         // through unchanged.
-        Task<Message.WithEvents> or = asyncBolts(request);
+        Task<Message.WithEvents> messageTask = asyncBolts(request);
         return new AsyncResult<>(
-                or.onSuccess(t -> t.getResult().events, RoverExecutors.BACKGROUND_EXECUTOR())
+                messageTask.onSuccess(t -> t.getResult().events, RoverExecutors.BACKGROUND_EXECUTOR())
         );
     }
 
