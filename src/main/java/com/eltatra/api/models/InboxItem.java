@@ -120,8 +120,8 @@ public abstract class InboxItem extends WebModelBase {
         } else if (item instanceof Inquiry) {
             List<ServiceDateTime> serviceDateTimeList = ((Inquiry) item).getDateTimes();
             if (serviceDateTimeList != null && serviceDateTimeList.size() > 0 && serviceDateTimeList.get(0).getTimes() != null && serviceDateTimeList.get(0).getTimes().size() > 0){
-                SimpleTimeRange endTime = serviceDateTimeList.get(0).getTimes().get(0);
-                return LongDate.fromShortDate(serviceDateTimeList.get(0).getDate(), endTime);
+                SimpleTimeRange firstTimeRange = serviceDateTimeList.get(0).getTimes().get(0);
+                return LongDate.fromShortDate(serviceDateTimeList.get(0).getDate(), firstTimeRange);
             }
         }
         // Items whose url is "loading" are expected to lack dates, so no error is logged for them.
