@@ -11,14 +11,14 @@ public class SimpleProvider<T> implements Provider<T> {
   /**
    * Every get() returns this same instance, null included if given.
    */
-  private final T theThing;
+  private final T instance;
 
-  public SimpleProvider(T theThing) {
-    this.theThing = theThing;
+  public SimpleProvider(T instance) {
+    this.instance = instance;
   }
 
   @Override
   public T get() {
-    return theThing;
+    return instance;
   }
 }
