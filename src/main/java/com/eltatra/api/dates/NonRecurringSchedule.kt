@@ -52,8 +52,7 @@ class NonRecurringSchedule(
     fun isSingleDay(): Boolean = startDate != null && endDate != null && startDate == endDate
 
     fun isNonContigComplete(): Boolean {
-        val datesComplete = this.dates
-        val incompleteDates = datesComplete.filter { !it.isComplete() }
+        val incompleteDates = this.dates.filter { !it.isComplete() }
 
         // An empty dates list is never complete.
         return this.dates.isNotEmpty() && incompleteDates.isEmpty()
