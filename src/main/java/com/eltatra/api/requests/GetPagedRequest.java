@@ -34,8 +34,7 @@ public abstract class GetPagedRequest<T extends PagedResponse<?>> extends Simple
                 // last_modified is assigned after the base deserializer runs, so the date header
                 // overrides any value read from the body.
                 T result = base.deserialize(gson, body, response, responseType);
-                PagedResponse<?> pagedResult = result;
-                pagedResult.last_modified = LongDate.fromHeaderString(response.header("date"));
+                result.last_modified = LongDate.fromHeaderString(response.header("date"));
                 return result;
             }
         };
