@@ -3,8 +3,10 @@ package com.eltatra.android.images
 import bolts.CancellationToken
 import bolts.Task
 
+import com.firebase.jobdispatcher.Constraint
 import com.firebase.jobdispatcher.FirebaseJobDispatcher
 import com.firebase.jobdispatcher.GooglePlayDriver
+import com.firebase.jobdispatcher.Lifetime
 import com.firebase.jobdispatcher.RetryStrategy
 import com.firebase.jobdispatcher.Trigger
 import com.eltatra.api.LogManager
@@ -52,11 +54,11 @@ class JobBasedRemoteImageProcessor @Inject constructor() :
                     .setService(ImageJobService::class.java)
                     .setTag(image.url)
                     .setRecurring(false)
-                    .setLifetime(2)
+                    .setLifetime(Lifetime.FOREVER)
                     .setTrigger(Trigger.executionWindow(0, 2))
                     .setReplaceCurrent(false)
                     .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
-                    .setConstraints(2).build()
+                    .setConstraints(Constraint.ON_ANY_NETWORK).build()
             )
         }
     }
