@@ -29,6 +29,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.location.GeofenceStatusCodes;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -343,7 +344,7 @@ public class LocationService extends Service {
     com.google.android.gms.common.api.Status status = r.await(30, TimeUnit.SECONDS);
 
     if (!status.isSuccess()) {
-      if (status.getStatusCode() == 1000) {
+      if (status.getStatusCode() == GeofenceStatusCodes.GEOFENCE_NOT_AVAILABLE) {
         Log.e(TAG, "location disabled by user");
       } else {
         Log.e(TAG, status.toString());
