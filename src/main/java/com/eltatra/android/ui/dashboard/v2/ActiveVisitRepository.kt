@@ -260,12 +260,12 @@ class ActiveVisitRepository @Inject constructor(
       activeVisitDao.insertWalk(visitWalk).subscribeOn(schedulers.io())
 
   fun deleteCachedImage(file: String?) {
-    val filePath = Uri.parse(file)
+    val uri = Uri.parse(file)
     // Takes either a Uri string or a bare file name. Only the last segment is used, so the file
     // always resolves inside the private image directory.
-    val uri = filePath.lastPathSegment ?: file
-    if (uri != null) {
-      fileWriter.delete(getCachedImageFile(uri))
+    val filename = uri.lastPathSegment ?: file
+    if (filename != null) {
+      fileWriter.delete(getCachedImageFile(filename))
     }
   }
 
