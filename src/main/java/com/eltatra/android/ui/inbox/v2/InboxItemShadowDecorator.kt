@@ -15,9 +15,10 @@ import com.eltatra.android.R
 import java.util.Objects
 
 /**
- * Paints card backgrounds behind items of adapter view type 1 so that consecutive ones read as one
- * stacked card. The first gets a rounded top, the middles are square with side shadow strips, and
- * the last gets a rounded bottom. A single item gets a fully rounded card.
+ * Paints card backgrounds behind items of view type InboxAdapter.TYPE_INBOX_ITEM so that
+ * consecutive ones read as one stacked card. The first gets a rounded top, the middles are
+ * square with side shadow strips, and the last gets a rounded bottom. A single item gets a fully
+ * rounded card.
  */
 class InboxItemShadowDecorator(context: Context) : RecyclerView.ItemDecoration() {
     private val topShape: ShapeDrawable = ShapeDrawable()
