@@ -27,9 +27,9 @@ public interface IPetsSelectorView {
 	 */
 	void setOnPetSelectionChanged(@Nullable OnPetSelectionChanged petSelectionChanged);
 
-	void setPets(List<Pet> pets, List<Pet> selected_pets);
+	void setPets(List<Pet> selectedPets, List<Pet> pets);
 
-	void setTitle(CharSequence domain_pets);
+	void setTitle(CharSequence text);
 
 	void updatePets(Pet newPet);
 
