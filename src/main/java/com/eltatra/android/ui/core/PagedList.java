@@ -216,7 +216,7 @@ public class PagedList<Item> {
         return cache.size();
     }
 
-    private void loadMore(int r) {
+    private void loadMore(int tries) {
         // A request made while a load is running is remembered and replayed when that load
         // finishes; once fully loaded, the flag is cleared instead.
         if (fullyLoaded()) {
@@ -234,7 +234,7 @@ public class PagedList<Item> {
 
             moreRequested = false;
 
-            safeLoadMore(r);
+            safeLoadMore(tries);
         }
     }
 
