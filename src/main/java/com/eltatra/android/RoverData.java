@@ -169,7 +169,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
      * Caches whatever the lookup returns, including null.
      */
     private Self getUncachedSelf(ApiKey apiKey) {
-        this.selfCached = (Self) this.self.find(apiKey.person);
+        this.selfCached = this.self.find(apiKey.person);
         return this.selfCached;
     }
 
@@ -306,17 +306,17 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
         // InboxItem.query. The API key is read when the query is built, not when the list is
         // created.
         for (final Inbox inbox : Inbox.displayedInboxes()) {
-            SubList dbSubList = new DbSubList(this.inquiries, new SubQuery<Inquiry>() {
+            SubList inquiryList = new DbSubList(this.inquiries, new SubQuery<Inquiry>() {
                 public void build(QueryBuilder<Inquiry, String> queryBuilder) throws SQLException {
                     InboxItem.query(queryBuilder, RoverData.this.getApiKey(), inbox);
                 }
             });
-            DbSubList dbSubList2 = new DbSubList(this.conversations, new SubQuery<Conversation>() {
+            DbSubList conversationList = new DbSubList(this.conversations, new SubQuery<Conversation>() {
                 public void build(QueryBuilder<Conversation, String> queryBuilder) throws SQLException {
                     InboxItem.query(queryBuilder, RoverData.this.getApiKey(), inbox);
                 }
             });
-            this.inboxes.put(inbox, new UnionSubList(dbSubList, dbSubList2));
+            this.inboxes.put(inbox, new UnionSubList(inquiryList, conversationList));
         }
         // Passing false to orderBy sorts descending, so the newest pending message comes first.
         // The same holds for the three per-thread views below.
@@ -566,18 +566,18 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
         List<Service.Type> allServiceTypes = getAllServiceTypes();
         // Every type other than gated dog walking passes if it is browsable or has an action.
         // Gated dog walking ignores hasAction.
-        ArrayList arrayList = new ArrayList(com.google.common.collect.Collections2.filter(allServiceTypes, type -> {
+        ArrayList browsableTypes = new ArrayList(com.google.common.collect.Collections2.filter(allServiceTypes, type -> {
             // with hybrid dog walking, dog walking is only shown once on-demand has been visited
             if (type.getSlug().equals("dog-walking") && config.isEnabled(FeatureFlag.ROLLOUT_REQUESTER_HYBRID_DOG_WALKING)) {
-                return this.context.getSharedPreferences("roverpreferences", 0).getBoolean("visitedOnDemand", false)
+                return this.context.getSharedPreferences("roverpreferences", Context.MODE_PRIVATE).getBoolean("visitedOnDemand", false)
                         && type.isBrowsable();
             }
             return type.isBrowsable() || type.hasAction();
         }));
-        if (arrayList.isEmpty()) {
+        if (browsableTypes.isEmpty()) {
             LogManager.Remote.send("getBrowsableServiceTypes_empty");
         }
-        return arrayList;
+        return browsableTypes;
     }
 
     public void storeServiceTypes(List<Service.Type> serviceTypes) {
@@ -676,7 +676,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
             return;
         }
         try {
-            this.preferences.updateOrInsert(new Setting("payments_balance", Utils.getGson().toJson((Object) price)));
+            this.preferences.updateOrInsert(new Setting("payments_balance", Utils.getGson().toJson(price)));
         } catch (SQLException e) {
             Log.e(TAG, e.getMessage(), e);
         }
@@ -686,7 +686,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
      * The balance is stored as Gson JSON in the settings table and parsed back on each read.
      */
     public Price getPaymentsBalance() {
-        Setting setting = (Setting) this.preferences.find("payments_balance");
+        Setting setting = this.preferences.find("payments_balance");
         return setting == null ? null : (Price) Utils.getGson().fromJson(setting.value, Price.class);
     }
 
@@ -827,14 +827,14 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
 
     @VisibleForTesting
     public Inquiry getAnyAssignmentUnit() {
-        List toList = this.inquiries.toList();
-        return toList.size() > 0 ? (Inquiry) toList.get(0) : null;
+        List inquiryList = this.inquiries.toList();
+        return inquiryList.size() > 0 ? (Inquiry) inquiryList.get(0) : null;
     }
 
     @VisibleForTesting
     public Visit getAnyVisit() {
-        List toList = this.visits.toList();
-        return toList.size() > 0 ? (Visit) toList.get(0) : null;
+        List visitList = this.visits.toList();
+        return visitList.size() > 0 ? (Visit) visitList.get(0) : null;
     }
 
     public InboxCount getCount(Inbox inbox) {
@@ -851,7 +851,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
     }
 
     public Person getPerson(String url) {
-        return (Person) this.persons.find(url);
+        return this.persons.find(url);
     }
 
     @Override
@@ -861,22 +861,22 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
         if (url == null || url.length() == 0) {
             return null;
         }
-        return (Inquiry) this.inquiries.find(url);
+        return this.inquiries.find(url);
     }
 
     @Nullable
     public Conversation getConversationIfAvailable(@Nullable String url) {
-        return (url == null || url.equals("")) ? null : (Conversation) this.conversations.find(url);
+        return (url == null || url.equals("")) ? null : this.conversations.find(url);
     }
 
     @Nullable
     public Pet getPet(String url) {
-        return (url == null || url.isEmpty()) ? null : (Pet) this.pets.find(url);
+        return (url == null || url.isEmpty()) ? null : this.pets.find(url);
     }
 
     @Nullable
     public Contact getContact(@Nullable String url) {
-        return (url == null || url.equals("")) ? null : (Contact) this.contacts.find(url);
+        return (url == null || url.equals("")) ? null : this.contacts.find(url);
     }
 
     @Override
@@ -936,7 +936,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
     @Override
     @Nullable
     public PendingVisit getPendingVisit(String id) {
-        return (PendingVisit) this.pendingVisits.find(id);
+        return this.pendingVisits.find(id);
     }
 
     @Override
@@ -980,7 +980,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
     }
 
     public Geofence getGeofenceByClientId(String clientId) {
-        return (Geofence) this.geofences.find(ClientModelBase.clientIdToUrl(Geofence.class, clientId));
+        return this.geofences.find(ClientModelBase.clientIdToUrl(Geofence.class, clientId));
     }
 
     /**
@@ -1075,7 +1075,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
     public PendingMessage getPendingMessage(String uuid) {
         PendingMessage pendingMessage;
         synchronized (this.pendingMessages) {
-            pendingMessage = (PendingMessage) this.pendingMessages.find(uuid);
+            pendingMessage = this.pendingMessages.find(uuid);
         }
         return pendingMessage;
     }
@@ -1099,7 +1099,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
     public PendingMessageV2 getPendingMessageV2(String uuid) {
         PendingMessageV2 pendingMessageV2;
         synchronized (this.pendingMessagesV2) {
-            pendingMessageV2 = (PendingMessageV2) this.pendingMessagesV2.find(uuid);
+            pendingMessageV2 = this.pendingMessagesV2.find(uuid);
         }
         return pendingMessageV2;
     }
@@ -1112,13 +1112,13 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
         synchronized (this.pendingMessages) {
             try {
                 if (pendingMessage != null) {
-                    HashMap hashMap = new HashMap();
-                    hashMap.put("messageId", "" + pendingMessage.url);
-                    hashMap.put("action", "store");
+                    HashMap attributes = new HashMap();
+                    attributes.put("messageId", "" + pendingMessage.url);
+                    attributes.put("action", "store");
                     if (pendingMessage.conversation != null) {
-                        hashMap.put("conversation", "" + pendingMessage.conversation.url);
+                        attributes.put("conversation", "" + pendingMessage.conversation.url);
                     }
-                    LogManager.Remote.send("pending_message", hashMap);
+                    LogManager.Remote.send("pending_message", attributes);
                 }
                 this.pendingMessages.updateOrInsert(pendingMessage);
             } catch (SQLException e) {
@@ -1132,10 +1132,10 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
         synchronized (this.pendingMessagesV2) {
             try {
                 if (pendingMessageV2 != null) {
-                    HashMap hashMap = new HashMap();
-                    hashMap.put("messageId", "" + pendingMessageV2.url);
-                    hashMap.put("action", "store");
-                    LogManager.Remote.send("pending_message", hashMap);
+                    HashMap attributes = new HashMap();
+                    attributes.put("messageId", "" + pendingMessageV2.url);
+                    attributes.put("action", "store");
+                    LogManager.Remote.send("pending_message", attributes);
                 }
                 this.pendingMessagesV2.updateOrInsert(pendingMessageV2);
             } catch (SQLException e) {
@@ -1150,20 +1150,20 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
      */
     public void removePendingMessage(String messageUrl) {
         synchronized (this.pendingMessages) {
-            HashMap hashMap = new HashMap();
-            hashMap.put("messageId", messageUrl);
-            hashMap.put("action", "remove");
-            LogManager.Remote.send("pending_message", hashMap);
+            HashMap attributes = new HashMap();
+            attributes.put("messageId", messageUrl);
+            attributes.put("action", "remove");
+            LogManager.Remote.send("pending_message", attributes);
             this.pendingMessages.delete(messageUrl);
         }
     }
 
     public void removePendingMessageV2(String messageUrl) {
         synchronized (this.pendingMessagesV2) {
-            HashMap hashMap = new HashMap();
-            hashMap.put("messageId", messageUrl);
-            hashMap.put("action", "remove");
-            LogManager.Remote.send("pending_message", hashMap);
+            HashMap attributes = new HashMap();
+            attributes.put("messageId", messageUrl);
+            attributes.put("action", "remove");
+            LogManager.Remote.send("pending_message", attributes);
             this.pendingMessagesV2.delete(messageUrl);
         }
     }
@@ -1389,7 +1389,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
     public PendingImage getPendingImage(String clientId) {
         // Client ids are mapped to storage keys with resolveClientId, both here and in
         // deletePendingImage.
-        return (PendingImage) this.pendingImages.find(ClientModelBase.resolveClientId(PendingImage.class, clientId));
+        return this.pendingImages.find(ClientModelBase.resolveClientId(PendingImage.class, clientId));
     }
 
     @Override
@@ -1430,7 +1430,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
 
     @Override
     public LongDate getLastUpdated(@NonNull Class clazz) {
-        Setting setting = (Setting) this.preferences.find(PREF_CLIENT_LAST_UPDATED + clazz.toString());
+        Setting setting = this.preferences.find(PREF_CLIENT_LAST_UPDATED + clazz.toString());
         // Returns null whenever the conversation table is empty, even if a timestamp is stored.
         // Callers then see no last-update time for any class.
         if (setting == null || this.conversations.isEmpty()) {
@@ -1498,13 +1498,13 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
      */
     public boolean shouldCleanupDueToLocaleChange() {
         Locale currentLocale = Locale.getDefault();
-        String string = this.context.getSharedPreferences("roverpreferences", 0).getString("lastKnownLocale", "");
-        return !currentLocale.toLanguageTag().equals(string);
+        String lastKnownLocale = this.context.getSharedPreferences("roverpreferences", Context.MODE_PRIVATE).getString("lastKnownLocale", "");
+        return !currentLocale.toLanguageTag().equals(lastKnownLocale);
     }
 
     public void saveCurrentLocale() {
         Locale currentLocale = Locale.getDefault();
-        this.context.getSharedPreferences("roverpreferences", 0).edit().putString("lastKnownLocale", currentLocale.toLanguageTag()).apply();
+        this.context.getSharedPreferences("roverpreferences", Context.MODE_PRIVATE).edit().putString("lastKnownLocale", currentLocale.toLanguageTag()).apply();
     }
 
     @Override
@@ -1519,7 +1519,7 @@ public class RoverData implements ServiceDeliveryDataClient.Store, AssignmentDat
     @Override
     public RelationshipHistory readRelationships(RelationshipType relationshipType) {
         // Histories are keyed by the relationship type's toString().
-        return (RelationshipHistory) this.relationshipHistories.find(relationshipType.toString());
+        return this.relationshipHistories.find(relationshipType.toString());
     }
 
     @Override

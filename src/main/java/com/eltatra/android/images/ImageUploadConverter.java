@@ -75,23 +75,23 @@ public class ImageUploadConverter {
 
     private Bitmap decodeAndDownsize(BitmapFactory.Options options, Provider<AssetFileDescriptor> fd) throws IOException {
         int scale = 1;
-        BitmapFactory.Options options2 = new BitmapFactory.Options();
+        BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
         // Integer division, so maxSize must be above zero. Example: 4000 x 3000 with maxSize 1024
         // gives max(3000/1024 = 2, 4000/1024 = 3) = 3. Results below 1 are raised to 1.
-        options2.inSampleSize = Math.max(Math.max(scale, (options.outHeight / maxSize)),
+        decodeOptions.inSampleSize = Math.max(Math.max(scale, (options.outHeight / maxSize)),
                 Math.max(scale, (options.outWidth / maxSize)));
-        options2.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
         Bitmap image = null;
         Throwable decodeError = null;
         // Retry with increasing sample sizes until the image decodes or the limit is reached.
-        while (image == null && options2.inSampleSize < 15) {
+        while (image == null && decodeOptions.inSampleSize < 15) {
 
             InputStream inputStream = null;
             try {
                 // The stream is reopened for every attempt because a decode consumes it.
                 inputStream = fd.get().createInputStream();
-                image = BitmapFactory.decodeStream(inputStream, null, options2);
+                image = BitmapFactory.decodeStream(inputStream, null, decodeOptions);
             } catch (Throwable e) {
                 decodeError = e;
                 LogManager.d(TAG, "decode error: " + decodeError);
@@ -104,7 +104,7 @@ public class ImageUploadConverter {
             if (image == null) {
                 // BitmapFactory rounds inSampleSize down to a power of two, so a step such as 2 to
                 // 3 may decode at the same size again.
-                options2.inSampleSize += 1;
+                decodeOptions.inSampleSize += 1;
             }
         }
 
@@ -225,18 +225,18 @@ public class ImageUploadConverter {
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
             switch (orientation) {
-                case 8:
+                case ExifInterface.ORIENTATION_ROTATE_270:
                     return 270;
-                case 3:
+                case ExifInterface.ORIENTATION_ROTATE_180:
                     return 180;
-                case 6:
+                case ExifInterface.ORIENTATION_ROTATE_90:
                     return 90;
-                case 0:
-                case 1:
-                case 2:
-                case 4:
-                case 5:
-                case 7:
+                case ExifInterface.ORIENTATION_UNDEFINED:
+                case ExifInterface.ORIENTATION_NORMAL:
+                case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
+                case ExifInterface.ORIENTATION_FLIP_VERTICAL:
+                case ExifInterface.ORIENTATION_TRANSPOSE:
+                case ExifInterface.ORIENTATION_TRANSVERSE:
                 default:
                     return 0;
             }

@@ -29,6 +29,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.location.GeofenceStatusCodes;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -210,7 +211,7 @@ public class LocationService extends Service {
       lastLocation = AndroidFWHelper.getDefaultLocationFromDevice(this);
     }
 
-    locationRequest.setPriority(102);
+    locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
     locationRequest.setFastestInterval(TimeUnit.SECONDS.toMillis(30));
     locationRequest.setInterval(TimeUnit.MINUTES.toMillis(15));
     // Location updates come back as startService intents with action "onLocation" and are handled
@@ -343,7 +344,7 @@ public class LocationService extends Service {
     com.google.android.gms.common.api.Status status = r.await(30, TimeUnit.SECONDS);
 
     if (!status.isSuccess()) {
-      if (status.getStatusCode() == 1000) {
+      if (status.getStatusCode() == GeofenceStatusCodes.GEOFENCE_NOT_AVAILABLE) {
         Log.e(TAG, "location disabled by user");
       } else {
         Log.e(TAG, status.toString());
@@ -511,7 +512,7 @@ public class LocationService extends Service {
           .setGroupSummary(true)
           .setContentTitle(title)
           .setStyle(style);
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         builder.setSmallIcon(R.drawable.ic_notify_location);
       }
       builder.setContentIntent(contentIntent);

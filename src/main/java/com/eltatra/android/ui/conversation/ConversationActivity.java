@@ -718,8 +718,8 @@ public class ConversationActivity extends RoverActivity implements RoverDialogRe
         // store values at UI change to reuse
         final String msg = holder.message_entry.getText().toString();
         boolean hasMessage = !msg.equals("");
-        List<Attachment> images = attachmentsPresenter.getAttachmentsForType(0);
-        List<Attachment> videos = attachmentsPresenter.getAttachmentsForType(1);
+        List<Attachment> images = attachmentsPresenter.getAttachmentsForType(Attachment.ATTACHMENT_IMAGE);
+        List<Attachment> videos = attachmentsPresenter.getAttachmentsForType(Attachment.ATTACHMENT_VIDEO);
         Attachment videoToSend = videos.size() > 0 ? videos.get(0) : null;
         boolean hasPhotos = images.size() > 0;
         boolean hasVideo = videoToSend != null;
@@ -748,14 +748,12 @@ public class ConversationActivity extends RoverActivity implements RoverDialogRe
         mediaUploadLogger.beganSendingSelectedAssets(numMedia);
 
         final boolean sendVideo = hasVideo;
-        final Attachment videoToSend1 = videoToSend;
-        final String sendMsg1 = sendMsg;
 
         conversationLiveData.whenLoaded(this, c -> {
             // Clearing the entry below does not affect the send, because the values were already
             // captured in final locals.
             Task.call(() -> {
-                sendToService(c, hasPhotos, hasMessage, sendMsg1, photos, sendVideo, videoToSend1);
+                sendToService(c, hasPhotos, hasMessage, sendMsg, photos, sendVideo, videoToSend);
                 return null;
             }, RoverExecutors.BACKGROUND_EXECUTOR());
         });
@@ -774,24 +772,24 @@ public class ConversationActivity extends RoverActivity implements RoverDialogRe
             final Conversation conversation,
             boolean sendPhotos,
             boolean sendMessage,
-            String sendMsg1,
+            String sendMsg,
             List<String> photos,
             boolean sendVideo,
-            Attachment videoToSend1
+            Attachment videoToSend
                               ) {
         // Store the message and uris in the background service if you have data to send
         if (sendPhotos || sendMessage) {
             BackgroundMessageService.send(
                     this,
                     conversation,
-                    sendMsg1,
+                    sendMsg,
                     holder.public_photo_switch.isChecked(),
                     photos
                                          );
         }
 
         if (sendVideo) {
-            BackgroundMessageService.send(this, conversation, videoToSend1.uri.toString());
+            BackgroundMessageService.send(this, conversation, videoToSend.uri.toString());
         }
     }
 
@@ -1135,7 +1133,7 @@ public class ConversationActivity extends RoverActivity implements RoverDialogRe
         @Inject ExperimentClient experimentClient;
         @Inject RoverActivity activity;
         @Inject EventRecyclerAdapter eventRecyclerAdapter;
-        @Bind(com.facebook.R.id.action_bar) Toolbar toolbar;
+        @Bind(R.id.action_bar) Toolbar toolbar;
         @Bind(R.id.appBar) AppBarLayout appBar;
         @Bind(R.id.message_recycler_view) RecyclerView messageRecyclerView;
         @Bind(R.id.attachment_recycler_view) RecyclerView attachmentRecyclerView;

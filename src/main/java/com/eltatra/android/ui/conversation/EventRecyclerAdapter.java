@@ -676,19 +676,19 @@ public class EventRecyclerAdapter extends RecyclerView.Adapter<EventViewHolder> 
      */
     boolean shouldScrollToOwnerLocationMap(Conversation conversation) {
         ApiKey apiKey = apiKeyProvider.get();
-        boolean meIsOwner = (apiKey != null) && (conversation.getSelf(apiKey) == conversation.provider);
-        boolean isOwnersLocationAndNotRequesters = conversation.service_type.location == Service.Type.Location.REQUESTER_HOME;
+        boolean meIsProvider = (apiKey != null) && (conversation.getSelf(apiKey) == conversation.provider);
+        boolean isRequesterHome = conversation.service_type.location == Service.Type.Location.REQUESTER_HOME;
         boolean isVariant = config.isInGroup(Experiment.Definition.OWNER_LOCATION_GOOGLE_MAP, "variant");
         // The count includes the virtual rows, so fewer than 10 rows in total counts as sparse.
         boolean hasSparseMessages = getItemCount() < MESSAGES_PAGE_SIZE;
 
-        if (meIsOwner && isOwnersLocationAndNotRequesters ) {
+        if (meIsProvider && isRequesterHome ) {
             experimentClient.report(Experiment.Definition.OWNER_LOCATION_GOOGLE_MAP);
 
         }
 
         // The scroll to the end is skipped only when all five conditions hold.
-        return meIsOwner && !hasEventFromCurrentUser && isOwnersLocationAndNotRequesters && isVariant && hasSparseMessages;
+        return meIsProvider && !hasEventFromCurrentUser && isRequesterHome && isVariant && hasSparseMessages;
     }
 
     /**
@@ -734,10 +734,10 @@ public class EventRecyclerAdapter extends RecyclerView.Adapter<EventViewHolder> 
         // The view type is the event's content_type.typeId. Unknown types get an empty Space
         // holder instead of failing.
         switch (viewType) {
-            case 0:
+            case EventContentType.MEET_AND_GREET_PROPOSE_TYPE:
                 view = inflater.inflate(R.layout.conversation_view_meet_and_greet_propose, parent, false);
                 return new MeetAndGreetProposeViewHolder(view, this);
-            case 1:
+            case EventContentType.REQUEST_SUMMARY_TYPE:
                 // The summary layout is chosen when the holder is created, so flipping the flag
                 // only affects holders created afterwards.
                 if(!config.isEnabled(FeatureFlag.ROLLOUT_RECURRING_BILLING_UPDATES_ANDROID)) {
@@ -747,33 +747,33 @@ public class EventRecyclerAdapter extends RecyclerView.Adapter<EventViewHolder> 
                     view = inflater.inflate(R.layout.conversation_view_summary_v2, parent, false);
                     return new RequestSummaryViewHolderV2(view, this);
                 }
-            case 2:
+            case EventContentType.LOADING_TYPE:
                 view = inflater.inflate(R.layout.conversation_view_loading, parent, false);
                 return new LoadingViewHolder(view, this);
-            case 3:
+            case EventContentType.PRE_MEET_AND_GREET_CALL_TYPE:
                 view = inflater.inflate(R.layout.conversation_view_pre_meet_and_greet_call, parent, false);
                 return new PreMeetAndGreetCallHolder(view, this);
-            case 4:
+            case EventContentType.START_VIDEO_CALL_TYPE:
                 view = inflater.inflate(R.layout.conversation_view_start_video_call, parent, false);
                 return new StartVideoCallHolder(view, this);
-            case 10:
+            case EventContentType.MESSAGE_TYPE:
                 view = inflater.inflate(R.layout.conversation_view_chat, parent, false);
                 return new TextBubbleViewHolder(view, this, mediaUploadLogger);
-            case 11:
+            case EventContentType.IMAGE_TYPE:
                 view = inflater.inflate(R.layout.conversation_view_media, parent, false);
                 return new ImageViewHolder(view, this, mediaUploadLogger);
-            case 12:
+            case EventContentType.VIDEO_TYPE:
                 view = inflater.inflate(R.layout.conversation_view_media, parent, false);
                 return new VideoViewHolder(view, this, mediaUploadLogger);
-            case 13:
-            case 14:
-            case 16:
+            case EventContentType.VISIT_CHECKIN_TYPE:
+            case EventContentType.VISIT_CHECKOUT_TYPE:
+            case EventContentType.SYSTEM_TYPE:
                 view = inflater.inflate(R.layout.conversation_view_system, parent, false);
                 return new SystemMessageViewHolder(view, this, deepLinkLauncher);
-            case 15:
+            case EventContentType.MEET_AND_GREET_TYPE:
                 view = inflater.inflate(R.layout.conversation_view_meet_and_greet, parent, false);
                 return new MeetAndGreetViewHolder(view, this);
-            case 17:
+            case EventContentType.REQUEST_TYPE:
                 view = inflater.inflate(R.layout.conversation_view_system, parent, false);
                 return new RequestViewHolder(view, this);
             default:

@@ -72,9 +72,9 @@ public class OnBoardingPrimer {
                 // Without a launch intent the dialog offers only the dismiss button.
                 if (launchOdwIntent != null) {
                     builder.setPositiveButton(R.string.book_a_walk, (dialog, which) -> {
-                                DevEvent devEvent1 = new DevEvent("Primer_View");
-                                devEvent1.addAttribute("primerAction", "QuickMatch primer Book Walk CTA tapped");
-                                LogManager.Remote.logDevEvent(devEvent1);
+                                DevEvent devEvent = new DevEvent("Primer_View");
+                                devEvent.addAttribute("primerAction", "QuickMatch primer Book Walk CTA tapped");
+                                LogManager.Remote.logDevEvent(devEvent);
 
                                 context.startActivity(launchOdwIntent);
                             }
@@ -173,9 +173,9 @@ public class OnBoardingPrimer {
                         LayoutInflater inflater = LayoutInflater.from(context);
                         View view = inflater.inflate(layoutId, null);
 
-                        ImageView imageView = view.findViewById(com.facebook.R.id.image);
-                        TextView titleTextView = view.findViewById(com.facebook.R.id.title);
-                        TextView messageTextView = view.findViewById(com.facebook.R.id.message);
+                        ImageView imageView = view.findViewById(R.id.image);
+                        TextView titleTextView = view.findViewById(R.id.title);
+                        TextView messageTextView = view.findViewById(R.id.message);
 
                         imageView.setImageResource(R.drawable.dogbuddy_book_on_rover_tooltip);
                         titleTextView.setText(R.string.dogbuddy_book_on_rover_tooltip_title);
@@ -233,9 +233,9 @@ public class OnBoardingPrimer {
                         LayoutInflater inflater = LayoutInflater.from(context);
                         View view = inflater.inflate(layoutId, null);
 
-                        ImageView imageView = view.findViewById(com.facebook.R.id.image);
-                        TextView titleTextView = view.findViewById(com.facebook.R.id.title);
-                        TextView messageTextView = view.findViewById(com.facebook.R.id.message);
+                        ImageView imageView = view.findViewById(R.id.image);
+                        TextView titleTextView = view.findViewById(R.id.title);
+                        TextView messageTextView = view.findViewById(R.id.message);
 
                         imageView.setImageResource(R.drawable.dogbuddy_calendar_tooltip);
                         titleTextView.setText(R.string.dogbuddy_calendar_tooltip_title);

@@ -19,7 +19,8 @@ import bolts.Task;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.facebook.R;
+import com.eltatra.android.R;
+import com.eltatra.android.Constants;
 import com.google.common.base.Strings;
 import com.eltatra.android.RoverActivity;
 import com.eltatra.android.RoverApplication;
@@ -55,13 +56,13 @@ public class PetActivity extends RoverActivity {
     @Inject DetailsCardBuilder details;
     @Inject InfoCardBuilder info;
 
-    @Bind(2131362185) ViewGroup container;
+    @Bind(R.id.container) ViewGroup container;
     @Bind(R.id.action_bar) Toolbar toolbar;
 
     @Inject FileDeleter deleter;
 
     // views
-    @Bind(2131362508) ParallaxHeader header;
+    @Bind(R.id.header) ParallaxHeader header;
 
     // extras container
     @Inject Pet pet;
@@ -77,7 +78,7 @@ public class PetActivity extends RoverActivity {
         intent.putExtra("pet", pet);
         final Activity activity = ViewHelper.getActivity(context);
         if (activity instanceof ProfileActivity) {
-            activity.startActivityForResult(intent, 2);
+            activity.startActivityForResult(intent, ProfileActivity.REQUEST_PROFILE_RELOAD);
         } else {
             context.startActivity(intent);
         }
@@ -119,14 +120,14 @@ public class PetActivity extends RoverActivity {
         component = RoverApplication.component(this).plus(module);
         final LayoutInflater inflater = LayoutInflater.from(this);
         final View view =
-                inflater.inflate(com.eltatra.android.R.layout.activity_pet_details, null);
+                inflater.inflate(R.layout.activity_pet_details, null);
         final RoverFragmentHelper helper = new RoverFragmentHelper(null);
         setContentView(helper.addOverlayActionBar(view));
         component.inject(this);
         ButterKnife.bind(this);
 
         RoverFragmentHelper.setHomeType(toolbar, RoverFragmentHelper.HomeType.BACK);
-        final float elevation = getResources().getDimensionPixelOffset(com.eltatra.android.R.dimen.toolbar_shadow_height);
+        final float elevation = getResources().getDimensionPixelOffset(R.dimen.toolbar_shadow_height);
         toolbar.setElevation(elevation);
         header.setElevation(elevation);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -136,10 +137,10 @@ public class PetActivity extends RoverActivity {
             }
         });
         if (apiKey.get() != null && pet.owner.equals(apiKey.get().person)) {
-            final MenuItem editMenu = toolbar.getMenu().add(com.eltatra.android.R.string.edit);
+            final MenuItem editMenu = toolbar.getMenu().add(R.string.edit);
             editMenu.setShowAsAction(android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
             editMenu.setIcon(FontRover.menuIcon(this, Icons.EDIT));
-            editMenu.setTitle(com.eltatra.android.R.string.edit_profile);
+            editMenu.setTitle(R.string.edit_profile);
             editMenu.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(android.view.MenuItem menuItem) {
@@ -179,7 +180,7 @@ public class PetActivity extends RoverActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.REQUEST_EDIT_PET && resultCode == Activity.RESULT_OK) {
             PetActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -193,9 +194,9 @@ public class PetActivity extends RoverActivity {
     @Nullable
     public final View onCreateView(final LayoutInflater vanillaInflater, final ViewGroup container, final Bundle savedInstanceState) {
 
-        final View view = vanillaInflater.inflate(com.eltatra.android.R.layout.fragment_profile_tab_base, container, false);
+        final View view = vanillaInflater.inflate(R.layout.fragment_profile_tab_base, container, false);
 
-        View resultView = component.extend(LayoutInflater.from(this)).inflate(com.eltatra.android.R.layout.activity_profile, null);
+        View resultView = component.extend(LayoutInflater.from(this)).inflate(R.layout.activity_profile, null);
         setContentView(resultView);
 
         ButterKnife.bind(this, view);

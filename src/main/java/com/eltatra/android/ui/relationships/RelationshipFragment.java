@@ -268,7 +268,7 @@ public class RelationshipFragment extends RoverFragment implements RoverObserver
     @Bind(R.id.labels)
     ViewGroup labels;
 
-    @Bind(com.facebook.R.id.title)
+    @Bind(R.id.title)
     TextView title;
 
     @Bind(R.id.subtitle)
@@ -312,7 +312,7 @@ public class RelationshipFragment extends RoverFragment implements RoverObserver
         final ViewGroup serviceRow = (ViewGroup) inflater.inflate(R.layout.item_relationship_rebook, servicesList, false);
         servicesList.addView(serviceRow);
 
-        ((ImageView) serviceRow.findViewById(com.facebook.R.id.icon)).setImageResource(ServiceTypeFromSlug.getServiceType(service.type).getIcon());
+        ((ImageView) serviceRow.findViewById(R.id.icon)).setImageResource(ServiceTypeFromSlug.getServiceType(service.type).getIcon());
         ((TextView) serviceRow.findViewById(R.id.service_name)).setText(service.getDescription());
         serviceRow.findViewById(R.id.book_button).setOnClickListener((v) -> {
           sendEventForRebook(relationship, type, service);
@@ -450,7 +450,7 @@ public class RelationshipFragment extends RoverFragment implements RoverObserver
 
       int icon = ServiceTypeFromSlug.getServiceType(service).getIcon();
 
-      ((ImageView) itemView.findViewById(com.facebook.R.id.icon)).setImageResource(icon);
+      ((ImageView) itemView.findViewById(R.id.icon)).setImageResource(icon);
     }
   }
 
@@ -592,8 +592,8 @@ public class RelationshipFragment extends RoverFragment implements RoverObserver
 
     progress.setVisibility(history.isLoading() ? View.VISIBLE : View.GONE);
 
-    // 3 is VIEW_TYPE_PROMOTED_SERVICE; this is true only when the promoted row is the only row.
-    final boolean hasPromotedService = adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 3;
+    // This is true only when the promoted row is the only row.
+    final boolean hasPromotedService = adapter.getItemCount() == 1 && adapter.getItemViewType(0) == ViewAdapter.VIEW_TYPE_PROMOTED_SERVICE;
 
     // The empty view shows with no rows at all, or with only the promoted row once loading has
     // ended; in the latter case the list stays visible so the promotion can still be tapped.

@@ -12,11 +12,19 @@ import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import com.eltatra.android.Constants
 import com.eltatra.android.R
 import com.eltatra.android.RoverApplication
 import com.eltatra.api.LogManager
 import java.util.Date
 import javax.inject.Inject
+
+/**
+ * Key used to talk to ActiveVisitNotification service.
+ * This Key contains a boolean value whose value will indicate either
+ * to turn ON or OFF the notification service.
+ */
+const val ACTIVE_VISIT_NOTIFICATION_SERVICE_ACTION = "ACTIVE_VISIT_NOTIFICATION_SERVICE_ACTION"
 
 /**
  * This service is responsible for showing/hiding a notification to the user during a visit,
@@ -53,7 +61,7 @@ class ActiveVisitNotificationService : Service() {
     private fun shouldStart() {
         // The id is fixed, so repeated calls replace the same notification rather than adding
         // another.
-        startForeground(1000, getInProgressNotification(this))
+        startForeground(Constants.VISIT_NOTIFICATION_ID, getInProgressNotification(this))
         logger.send(tag, makeLoggingData(ServiceLifecycle.START_FOREGROUND))
     }
 

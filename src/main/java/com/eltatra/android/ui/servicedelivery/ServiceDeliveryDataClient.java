@@ -32,6 +32,7 @@ import com.eltatra.android.RoverData;
 import com.eltatra.android.api.ClientHelper;
 import com.eltatra.android.location.LocationHistory;
 import com.eltatra.android.location.LocationRequester;
+import com.eltatra.android.location.WalkTrackingService;
 import com.eltatra.android.storage.repositories.TodayDashboardRepository;
 import com.eltatra.android.storage.room.VisitWalk;
 import com.eltatra.android.ui.dashboard.v2.ActiveVisitRepository;
@@ -175,7 +176,7 @@ public class ServiceDeliveryDataClient {
         Task<List<Step>> getSteps(PendingWalk walk);
 
         /**
-         * @return The result code for location tracking settings; 2 means location services are required
+         * @return The result code for location tracking settings; SETTINGS_NOT_ENABLED means location services are required
          */
         Task<Integer> queryLocationSettings();
 
@@ -191,7 +192,7 @@ public class ServiceDeliveryDataClient {
 
         /**
          * Used when location tracking is unavailable: there are never any steps, tracking calls do
-         * nothing, and settings report 1, never the required code 2.
+         * nothing, and settings report SETTINGS_AVAILABLE, never the required SETTINGS_NOT_ENABLED.
          */
         class NotAvailable implements LocationClient {
 
@@ -202,7 +203,7 @@ public class ServiceDeliveryDataClient {
 
             @Override
             public Task<Integer> queryLocationSettings() {
-                return Task.forResult(1);
+                return Task.forResult(WalkTrackingService.SETTINGS_AVAILABLE);
             }
 
             @Override
@@ -392,7 +393,7 @@ public class ServiceDeliveryDataClient {
             return SDLog.eventResult("sddc_cancel", sddc.client.cancelPrecommit(visit, events,
                     note, newImages, pendingImageDeletions).onSuccess( result -> {
                 // Runs only when the cancel succeeds, using the visit the server returned.
-                photoQueue.modifyPhotosForPendingVisit((PendingVisit) result.getResult(), pendingImageDeletions);
+                photoQueue.modifyPhotosForPendingVisit(result.getResult(), pendingImageDeletions);
                 storeOrDeletePendingVisit(sddc);
                 LogManager.Remote.send("store_delete_pending_visit_method_called", "method",
                         "ServiceDeliveryDataClient.Editor.cancel");
@@ -783,12 +784,12 @@ public class ServiceDeliveryDataClient {
         }
         // Without stay metadata, the sample address is used only in debug builds. In other builds
         // no directions button is added.
-        final Address address2 = conversation.stay_meta != null ? conversation.stay_meta.location(conversation.service_type.location) : address;
-        if(address2 != null) {
+        final Address directionsAddress = conversation.stay_meta != null ? conversation.stay_meta.location(conversation.service_type.location) : address;
+        if(directionsAddress != null) {
             visit.directions = new ActionableButton(foreground) {
                 @Override
                 public CharSequence getLabel(@NonNull Context context) {
-                    return Address.singleLine(address2);
+                    return Address.singleLine(directionsAddress);
                 }
 
                 @NonNull
@@ -800,7 +801,7 @@ public class ServiceDeliveryDataClient {
                         return Task.forResult(null);
                     }
                     return Task.call(() -> {
-                        MapsHelper.showAddressOnExternalMap(context,address2);
+                        MapsHelper.showAddressOnExternalMap(context,directionsAddress);
                         return null;
                     }, foreground);
                 }
@@ -941,9 +942,9 @@ public class ServiceDeliveryDataClient {
             return checkLocationAndContinue(
                     minResult -> startVisit(visitOption, minResult.getResult(), adhoc));
         } else {
-            // 0 is not the "required" code 2, so visits whose policy needs no location always pass
-            // the settings check in startVisit.
-            return startVisit(visitOption, 0, adhoc);
+            // SETTINGS_UNKNOWN is not the "required" SETTINGS_NOT_ENABLED, so visits whose policy
+            // needs no location always pass the settings check in startVisit.
+            return startVisit(visitOption, WalkTrackingService.SETTINGS_UNKNOWN, adhoc);
         }
     }
 
@@ -1016,13 +1017,13 @@ public class ServiceDeliveryDataClient {
     /** Stores the steps of the visit's walks, precommits the visit and shows the precommit dialog. */
     private Task<Void> resumeEndVisit(final PendingVisit pendingVisit) {
         return Task.forResult(pendingVisit).onSuccessTask(resumeVisit -> {
-            final PendingVisit pendingVisit1 = resumeVisit.getResult();
+            final PendingVisit resumedVisit = resumeVisit.getResult();
             // store locations of pending walks
             final List<Task<Void>> storeAllTasks = new ArrayList<>();
             // Steps are saved only for unfinished walks of a non-finalized visit. Each walk takes
             // the steps recorded by its group, since tracking runs per group.
-            if (!pendingVisit1.isFinalized()) {
-                for (final PendingWalk pendingWalk : pendingVisit1.walks) {
+            if (!resumedVisit.isFinalized()) {
+                for (final PendingWalk pendingWalk : resumedVisit.walks) {
                     if (pendingWalk.end == null) {
                         final PendingWalk groupedWalk = findParentWalkOrNull(pendingWalk);
                         if (groupedWalk != null) {
@@ -1031,7 +1032,7 @@ public class ServiceDeliveryDataClient {
                                 pendingWalk.setSteps(stepsTaken);
 
                                 //update the stored walk with the steps
-                                repository.getActiveWalk(pendingVisit1.client_id).flatMapCompletable( walk ->{
+                                repository.getActiveWalk(resumedVisit.client_id).flatMapCompletable( walk ->{
                                     walk.setGpsData(new GpsData(stepsTaken));
                                     Integer stepsM = Step.distanceInMeters(stepsTaken);
                                     walk.setDistanceInMeters(stepsM!=null ? stepsM: 0);
@@ -1051,11 +1052,11 @@ public class ServiceDeliveryDataClient {
 
             // continueWith here waits for every step store, even a failed one, so a failed store
             // does not stop the precommit.
-            return Task.whenAll(storeAllTasks).continueWith(allSteps -> pendingVisit1,
+            return Task.whenAll(storeAllTasks).continueWith(allSteps -> resumedVisit,
                     background);
         }, background).onSuccessTask(visitWithSteps -> {
-           final PendingVisit pendingVisit2 = visitWithSteps.getResult();
-            return client.precommit(pendingVisit2).onSuccess(task -> {
+           final PendingVisit visitToPrecommit = visitWithSteps.getResult();
+            return client.precommit(visitToPrecommit).onSuccess(task -> {
                 final PendingVisit precommitted = task.getResult();
 
                // set the end of the stored walk
@@ -1125,9 +1126,9 @@ public class ServiceDeliveryDataClient {
                 return Task.cancelled();
             }
         }
-        // 2 is the settings result that means location services are required, as documented on
-        // queryLocationSettings.
-        if(locationSetting == 2) {
+        // SETTINGS_NOT_ENABLED is the settings result that means location services are required, as
+        // documented on queryLocationSettings.
+        if(locationSetting == WalkTrackingService.SETTINGS_NOT_ENABLED) {
             delegate.locationServiceIsRequired(locationSetting);
             return Task.cancelled();
         }
@@ -1160,11 +1161,11 @@ public class ServiceDeliveryDataClient {
                 return result.makeVoid();
             }
             Inquiry assignmentUnit = result.getResult();
-            return client.checkIn(conversation, assignmentUnit).continueWith((Continuation<PendingVisit, PendingVisit>) task12 -> {
+            return client.checkIn(conversation, assignmentUnit).continueWith((Continuation<PendingVisit, PendingVisit>) checkInTask -> {
                 checkingIn.remove(conversation.url);
-                if (task12.isFaulted()) {
-                    if (task12.getError() != null && task12.getError() instanceof HttpClientError) {
-                        HttpClientError error = (HttpClientError) task12.getError();
+                if (checkInTask.isFaulted()) {
+                    if (checkInTask.getError() != null && checkInTask.getError() instanceof HttpClientError) {
+                        HttpClientError error = (HttpClientError) checkInTask.getError();
                         // Only a 422 with the duplicate_sdv error type faults the returned task.
                         // Other check-in failures end the task normally, with no visit stored or
                         // tracked.
@@ -1174,7 +1175,7 @@ public class ServiceDeliveryDataClient {
                     }
                     return null;
                 }
-                final PendingVisit pendingVisit = task12.getResult();
+                final PendingVisit pendingVisit = checkInTask.getResult();
 
                 pendingVisit.isAdHoc = adhoc;
                 pendingVisit.startingBatteryPercentage = AndroidFWHelper.getBatteryStatus(context);
@@ -1320,9 +1321,9 @@ public class ServiceDeliveryDataClient {
                     // Conversations missing from the cache are fetched and stored. Observers are
                     // notified once all fetches succeed, so a later call can build their entries.
                     Task<Conversation> task = client.fetchConversation(conversationUri)
-                            .onSuccess(task12 -> {
-                                data.storeConversation(task12.getResult());
-                                return task12.getResult();
+                            .onSuccess(fetched -> {
+                                data.storeConversation(fetched.getResult());
+                                return fetched.getResult();
                             }, RoverExecutors.BACKGROUND_EXECUTOR());
                     tasks.add(task);
                 }
@@ -1352,7 +1353,7 @@ public class ServiceDeliveryDataClient {
         SDLog.event("sddc_add_event_group");
         // One timestamp is shared by every event this call adds, across all visits.
         final LongDate timestamp = LongDate.now();
-        final List<PendingVisit> modeified = new ArrayList<>();
+        final List<PendingVisit> modified = new ArrayList<>();
         return SDLog.eventResult("sddc_add_event_group",
                 split(pets, result ->{
                     PendingVisit visit = result.getResult().visit;
@@ -1364,12 +1365,12 @@ public class ServiceDeliveryDataClient {
                     if(visit != null && visit.url!=null) {
                         repository.addVisitEvent(visit.url, type, Lists.newArrayList(petsGroup)).subscribe();
                     }
-                    modeified.add(visit);
+                    modified.add(visit);
                     return Task.forResult(null);
                 }).continueWith(result -> {
                     // Visits are stored and observers notified on the UI thread, after all
                     // per-visit work has finished.
-                    for(PendingVisit visit : modeified){
+                    for(PendingVisit visit : modified){
                         data.storePendingVisit(visit);
                     }
                     ServiceDeliveryDataClient.this.observable.notifyChanged();
@@ -1527,7 +1528,7 @@ public class ServiceDeliveryDataClient {
                         return null;
                     }, foreground)
                     .continueWith(
-                            task132->{
+                            groupUpdated->{
                                 //if there are other/any active visits:
                                 if(this.activeVisits().size() > 0){
                                     this.notificationManager.setupNotification(true);
@@ -1582,13 +1583,13 @@ public class ServiceDeliveryDataClient {
      */
     @SuppressWarnings({"unchecked"})
     @VisibleForTesting
-    protected Task internalEndVisit(final PendingVisit end1, final boolean noconfirm) {
+    protected Task internalEndVisit(final PendingVisit visitToEnd, final boolean noconfirm) {
         // A visit that already has a precommit time skips both the length and photo checks and
         // goes straight to storing steps and precommitting.
-        if (end1.precommitTime != null) {
-            return resumeEndVisit(end1);
+        if (visitToEnd.precommitTime != null) {
+            return resumeEndVisit(visitToEnd);
         }
-        return Task.forResult(end1)
+        return Task.forResult(visitToEnd)
                 // too short check (the user may choose to end the visit anyway)
                 .continueWithTask(task -> {
                     final PendingVisit vst = task.getResult();
@@ -1606,14 +1607,14 @@ public class ServiceDeliveryDataClient {
                     }
                 }, foreground)
                 .onSuccessTask(taskVisit -> {
-                    final PendingVisit visit3 = taskVisit.getResult();
-                    if (visit3.images().size() == 0 && visit3.policy.requiresPhoto) {
+                    final PendingVisit checkedVisit = taskVisit.getResult();
+                    if (checkedVisit.images().size() == 0 && checkedVisit.policy.requiresPhoto) {
                         // The photo callback resumes at resumeEndVisit, past the length check,
                         // because that check has already passed to get here.
-                        delegate.atLeastOnePictureIsRequired(() -> resumeEndVisit(visit3));
+                        delegate.atLeastOnePictureIsRequired(() -> resumeEndVisit(checkedVisit));
                         return Task.<PendingVisit>cancelled();
                     } else {
-                        return Task.forResult(visit3);
+                        return Task.forResult(checkedVisit);
                     }
                 }, foreground)
                 .onSuccessTask(visitTask -> {
@@ -1803,8 +1804,9 @@ public class ServiceDeliveryDataClient {
                 checkLocationAndContinue(marketSettingsTask -> {
                     final int marketSettingsResultCode = marketSettingsTask.getResult();
 
-                    // Code 2 means location services are required, so the walk is not started.
-                    if(marketSettingsResultCode == 2) {
+                    // SETTINGS_NOT_ENABLED means location services are required, so the walk is not
+                    // started.
+                    if(marketSettingsResultCode == WalkTrackingService.SETTINGS_NOT_ENABLED) {
                         delegate.locationServiceIsRequired(marketSettingsResultCode);
                         return Task.cancelled();
                     }

@@ -102,14 +102,14 @@ public class WebFragmentDelegate {
 
     /**
      * Must run after ButterKnife.bind, because updateNavBar reads the bound back and forward
-     * views. Adds a Refresh item that reloads the current page; 2 is SHOW_AS_ACTION_ALWAYS.
+     * views. Adds a Refresh item that reloads the current page.
      */
     private void setupMenu() {
         if (toolbar != null) {
             Menu menu = toolbar.getMenu();
             helper.updateNavBar();
             MenuItem add = menu.add(R.string.refresh);
-            add.setShowAsAction(2);
+            add.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             add.setIcon(FontRover.menuIcon(getActivity(), Icons.REFRESH))
                 .setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 
@@ -185,8 +185,8 @@ public class WebFragmentDelegate {
             authenticationToken.setUserName(apiKey.username);
             authenticationToken.setPassword(apiKey.api_key);
         }
-        WebEngineWrangler createEngineWrangler = createEngineWrangler(preferences, contextWrapper, authenticationToken);
-        www = new CordovaWebViewImpl(createEngineWrangler.getEngine());
+        WebEngineWrangler engineWrangler = createEngineWrangler(preferences, contextWrapper, authenticationToken);
+        www = new CordovaWebViewImpl(engineWrangler.getEngine());
         cordova = new CordovaInterfaceImpl((AppCompatActivity) getActivity());
         if (!(bundle == null || !bundle.containsKey("cordova"))) {
             cordova.restoreInstanceState(bundle.getBundle("cordova"));

@@ -31,6 +31,7 @@ import com.eltatra.android.storage.room.StoredTodayItem
 import com.eltatra.android.tracking.AnalyticEvent
 import com.eltatra.android.ui.dashboard.DashboardAnalytics
 import com.eltatra.android.ui.dashboard.DashboardAnalyticsOptions
+import com.eltatra.android.ui.dashboard.DashboardFragment
 import com.eltatra.android.ui.dashboard.DashboardRepository
 import com.eltatra.android.ui.dashboard.v2.ActiveVisitActivity
 import com.eltatra.android.ui.dashboard.v2.ActiveVisitRepository
@@ -197,8 +198,8 @@ class TodayDashboardPresenter @Inject constructor(
         groupBy(selector).map { it.key }
 
     /**
-     * Completes empty unless the broadcast carries failure code 2 with an exception. In that case
-     * it emits the exception.
+     * Completes empty unless the broadcast carries failure code SETTINGS_NOT_ENABLED with an
+     * exception. In that case it emits the exception.
      */
     fun askForLocationGoogleSettings(): Maybe<ResolvableApiException> = Maybe.create { emitter ->
         val receiver = object : BroadcastReceiver() {
@@ -206,7 +207,7 @@ class TodayDashboardPresenter @Inject constructor(
                 // Unregisters on the first broadcast, so each subscription handles exactly one
                 // result.
                 LocalBroadcastManager.getInstance(context).unregisterReceiver(this)
-                if (intent.getIntExtra("failure", 0) == 2) {
+                if (intent.getIntExtra("failure", 0) == WalkTrackingService.SETTINGS_NOT_ENABLED) {
                     val exception = intent.getSerializableExtra("exception") as ResolvableApiException?
                     exception?.let {
                         emitter.onSuccess(it)
@@ -604,7 +605,7 @@ class TodayDashboardPresenter @Inject constructor(
                     }
                     todayDashboardRepository.updatePendingVisit(pendingVisit)
                     openActiveVisit(conversation.url)?.let {
-                        activity.startActivityForResult(it, 7)
+                        activity.startActivityForResult(it, DashboardFragment.FROM_ACTIVE_VISIT)
                     }
                 }
             }, {
@@ -612,7 +613,7 @@ class TodayDashboardPresenter @Inject constructor(
                 // conversation still opens the active visit screen.
                 visitsBeingCheckedIn.remove(conversation.url)
                 openActiveVisit(conversation.url)?.let {
-                    activity.startActivityForResult(it, 7)
+                    activity.startActivityForResult(it, DashboardFragment.FROM_ACTIVE_VISIT)
                 }
             })
     }

@@ -260,12 +260,12 @@ class ActiveVisitRepository @Inject constructor(
       activeVisitDao.insertWalk(visitWalk).subscribeOn(schedulers.io())
 
   fun deleteCachedImage(file: String?) {
-    val filePath = Uri.parse(file)
+    val uri = Uri.parse(file)
     // Takes either a Uri string or a bare file name. Only the last segment is used, so the file
     // always resolves inside the private image directory.
-    val uri = filePath.lastPathSegment ?: file
-    if (uri != null) {
-      fileWriter.delete(getCachedImageFile(uri))
+    val filename = uri.lastPathSegment ?: file
+    if (filename != null) {
+      fileWriter.delete(getCachedImageFile(filename))
     }
   }
 
@@ -324,8 +324,8 @@ class ActiveVisitRepository @Inject constructor(
           activeVisitClient.endVisit(pendingVisit)
         }
         .retry(1) { throwable ->
-          val tc = throwable is TimeoutException || throwable.message?.contains("timeout") == true
-          if (tc) {
+          val isTimeout = throwable is TimeoutException || throwable.message?.contains("timeout") == true
+          if (isTimeout) {
             logger.log(
                 SDVEvent.Action(SDVAction.SEND_RETRY,
                     pendingVisit.client_id, pendingVisit.conversation,
@@ -334,7 +334,7 @@ class ActiveVisitRepository @Inject constructor(
                         "eventDescription" to "Retrying endVisit call"))
             )
           }
-          tc
+          isTimeout
         }
         .flatMapCompletable {
           // Local data is cleared only after the server accepts the checkout. Any earlier failure
@@ -480,7 +480,7 @@ class ActiveVisitRepository @Inject constructor(
    */
   fun loadWalkMapImage(visitUrl: String): Maybe<String> =
       activeVisitClient.getReportCard(visitUrl)
-          .repeatWhen { it.delay(5000, TimeUnit.MILLISECONDS) }
+          .repeatWhen { it.delay(TIME_BETWEEN_RETRIES_MS, TimeUnit.MILLISECONDS) }
           .takeUntil(object : Predicate<Visit>{
             // The counter lives in this one predicate, so every subscription to the returned Maybe
             // shares it. Resetting it on give-up lets a later subscription start from zero again.

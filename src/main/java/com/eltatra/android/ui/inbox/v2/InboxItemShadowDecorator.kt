@@ -15,9 +15,10 @@ import com.eltatra.android.R
 import java.util.Objects
 
 /**
- * Paints card backgrounds behind items of adapter view type 1 so that consecutive ones read as one
- * stacked card. The first gets a rounded top, the middles are square with side shadow strips, and
- * the last gets a rounded bottom. A single item gets a fully rounded card.
+ * Paints card backgrounds behind items of view type InboxAdapter.TYPE_INBOX_ITEM so that
+ * consecutive ones read as one stacked card. The first gets a rounded top, the middles are
+ * square with side shadow strips, and the last gets a rounded bottom. A single item gets a fully
+ * rounded card.
  */
 class InboxItemShadowDecorator(context: Context) : RecyclerView.ItemDecoration() {
     private val topShape: ShapeDrawable = ShapeDrawable()
@@ -51,19 +52,19 @@ class InboxItemShadowDecorator(context: Context) : RecyclerView.ItemDecoration()
         val corners: FloatArray =
             floatArrayOf(10f, 10f, 10f, 10f, 0f, 0f, 0f, 0f)
         topShape.shape = RoundRectShape(corners, null, null)
-        val topShape1: Paint = topShape.paint
-        topShape1.style = Paint.Style.FILL
-        topShape1.color = getColor(context,R.color.neutral_100)
+        val topPaint: Paint = topShape.paint
+        topPaint.style = Paint.Style.FILL
+        topPaint.color = getColor(context,R.color.neutral_100)
         // Shadow layers on shapes only render in software, which is why onDraw switches the parent
         // to a software layer.
-        topShape1.setShadowLayer(2f, 0f, 0f, getColor(context,R.color.background_overlay))
+        topPaint.setShadowLayer(2f, 0f, 0f, getColor(context,R.color.background_overlay))
         val cornersFull: FloatArray =
             floatArrayOf(10f, 10f, 10f, 10f, 10f, 10f, 10f, 10f)
         fullShape.shape = RoundRectShape(cornersFull, null, null)
-        val fullShape1: Paint = fullShape.paint
-        fullShape1.style = Paint.Style.FILL
-        fullShape1.color = getColor(context,R.color.neutral_100)
-        fullShape1.setShadowLayer(2f, 0f, 0f, getColor(context,R.color.background_overlay))
+        val fullPaint: Paint = fullShape.paint
+        fullPaint.style = Paint.Style.FILL
+        fullPaint.color = getColor(context,R.color.neutral_100)
+        fullPaint.setShadowLayer(2f, 0f, 0f, getColor(context,R.color.background_overlay))
         val teCorners: FloatArray =
             floatArrayOf(10f, 10f, 10f, 10f, 0f, 0f, 0f, 0f)
         transitionElement.shape = RoundRectShape(teCorners, null, null)
@@ -135,13 +136,13 @@ class InboxItemShadowDecorator(context: Context) : RecyclerView.ItemDecoration()
         var type: InboxViewType = InboxViewType.OTHER
         // Children with adapter position -1 and items of other view types stay OTHER and get no
         // background.
-        if (position >= 0 && position < adapter.itemCount && adapter.getItemViewType(position) == 1) {
+        if (position >= 0 && position < adapter.itemCount && adapter.getItemViewType(position) == InboxAdapter.TYPE_INBOX_ITEM) {
             if (adapter.itemCount == 1) {
                 type = InboxViewType.FULL_CARD
                 return type
             }
-            // A type 1 item at position 1 that follows an item of another type starts a new stack.
-            if (position == 0 || ((position == 1) && 1 != adapter.getItemViewType(position - 1))) {
+            // An inbox item at position 1 that follows an item of another type starts a new stack.
+            if (position == 0 || ((position == 1) && InboxAdapter.TYPE_INBOX_ITEM != adapter.getItemViewType(position - 1))) {
                 type = InboxViewType.TOP
             } else if (position == (adapter.itemCount - 1)) {
                 type = InboxViewType.BOTTOM
