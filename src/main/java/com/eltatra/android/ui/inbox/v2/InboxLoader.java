@@ -242,13 +242,12 @@ public class InboxLoader implements NetworkConnection.OnNetworkConnectionChange 
     cancellationToken = new CancellationTokenSource();
     data.addGlobalConversationObserver(this.stayObserver = new ThreadSafeObserver() {
       @Override public void onUpdate(RoverObservable observable) {
-        // These callbacks may arrive on any thread. Data is rebuilt here, but observers are only
-        // notified on the UI thread.
+        // These callbacks may arrive on any thread. Data is rebuilt and observers are notified on
+        // the UI thread.
         if (cancellationToken.isCancellationRequested()) {
           data.removeGlobalConversationObserver(this);
         } else {
-          updateData();
-          RoverExecutors.UI_THREAD_EXECUTOR().execute(() -> notifyChanged());
+          RoverExecutors.UI_THREAD_EXECUTOR().execute(() -> { updateData(); notifyChanged(); });
         }
       }
     });
@@ -257,8 +256,7 @@ public class InboxLoader implements NetworkConnection.OnNetworkConnectionChange 
         if (cancellationToken.isCancellationRequested()) {
           data.removeGlobalAssignmentUnitObserver(this);
         } else {
-          updateData();
-          RoverExecutors.UI_THREAD_EXECUTOR().execute(() -> notifyChanged());
+          RoverExecutors.UI_THREAD_EXECUTOR().execute(() -> { updateData(); notifyChanged(); });
         }
       }
     });
