@@ -406,9 +406,10 @@ class EventListLiveData @Inject constructor(
         unlistenForPendingEvents()
         unsubscribeNetworkChangeListener()
         pushBR.unlisten(pushListener)
-        // After onComplete the subject ignores later onNext calls, including those after the next
-        // activation.
+        // Current subscribers are told this activation ended; a fresh subject carries the
+        // notifications after the next activation.
         pushUpdate.onComplete()
+        pushUpdate = PublishSubject.create()
     }
 
     override fun onInactive() {
