@@ -666,8 +666,9 @@ public class BackgroundMessageService extends Service {
 
   @Override
   public void onDestroy() {
-    // Stops status delivery so that ended transits no longer reach this instance.
+    // Stops status delivery and network changes so that neither reaches this instance any more.
     statusReceiver.stop(this);
+    network.removeListener(networkListener);
     super.onDestroy();
   }
 
