@@ -780,15 +780,20 @@ public class MessageSender {
         });
 
         // get() blocks until the post completes. successful reflects the HTTP status of the post.
-        boolean successful = postMessage.get().isSuccessful();
+        retrofit2.Response<com.eltatra.api.messaging.PostMessageResponse> response = postMessage.get();
+        boolean successful = response.isSuccessful();
 
         Intent intent = new Intent("EVENT_SEND_MESSAGE");
-        // The explicit package keeps the broadcast inside this app. The notifier below is told of
-        // success whatever the status.
+        // The explicit package keeps the broadcast inside this app.
         intent.setPackage(context.getPackageName());
         intent.putExtra("success", successful);
         context.sendBroadcast(intent);
 
+        // A non-success status fails the send, so the message stays pending instead of counting as
+        // sent.
+        if (!successful) {
+            throw new retrofit2.HttpException(response);
+        }
         notifier.notifySuccessBeforeCommit(context, pendingMessage.url);
     }
 
