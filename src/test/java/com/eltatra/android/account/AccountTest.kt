@@ -3,6 +3,7 @@ package com.eltatra.android.account
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -27,6 +28,7 @@ import com.eltatra.android.ui.referrals.ShareReferralLinkActivity
 import com.eltatra.android.ui.serviceselection.ServiceSelectorActivity
 import com.eltatra.android.ui.stay.UpdateStayActivity
 import com.eltatra.android.ui.web2.CordovaBridge
+import com.eltatra.android.ui.web2.RoverWebBridge
 import com.eltatra.android.ui.web2.WebViewActivity
 import com.eltatra.android.ui.widgets.RBottomSheet
 import com.eltatra.api.models.Experiment
@@ -350,5 +352,25 @@ class AccountTest : AccountJobTest() {
         val bridge = shadowOf(view).getJavascriptInterface(CordovaBridge.JS_INTERFACE_NAME) as CordovaBridge
         bridge.exec(0, "", "ui_popBackStack", "", "[]")
         assertTrue(web.isFinishing)
+    }
+
+    @Test
+    fun webPagesReferralModalClosesWhenTheScreenTurns() {
+        account(provider = false)
+        val page = server.url() + "/account/payments/"
+        val controller = Robolectric.buildActivity(WebViewActivity::class.java, follow("rover://web?url=" + Uri.encode(page))).setup()
+        val view = controller.get().findViewById<ViewGroup>(R.id.webview_frame).getChildAt(0) as WebView
+        assertTrue(idleUntil { shadowOf(view).lastLoadedUrl != null })
+        // The page's script opens the referral modal through the app's bridge.
+        (shadowOf(view).getJavascriptInterface(RoverWebBridge.JS_INTERFACE_NAME) as RoverWebBridge).postMessage("""{"action":"open-referral-modal"}""")
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val modal = ShadowDialog.getLatestDialog()
+        assertNotNull(modal.window!!.decorView.withText(controller.get().getString(R.string.invite_a_friend)))
+        // Turned, the screen comes back with its page; the modal, whose words and buttons the turn lost, is closed.
+        val turned = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(turned.isFinishing)
+        assertNotNull(shownWhole(turned.findViewById(R.id.webview_frame)))
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 }

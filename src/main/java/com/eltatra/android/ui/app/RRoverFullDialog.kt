@@ -23,7 +23,7 @@ import com.eltatra.android.ui.DensityUtils
  * Builder-style dialog created through build(). Setters only store values, which onViewCreated
  * applies, so call them before the dialog is shown.
  */
-class RRoverFullDialog private constructor() : DialogFragment() {
+class RRoverFullDialog : DialogFragment() {
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     var titleText = ""
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
@@ -114,6 +114,15 @@ class RRoverFullDialog private constructor() : DialogFragment() {
     @Suppress("unused")
     val isShowing: Boolean
         get() = dialog?.isShowing ?: false
+
+    /**
+     * Recreated by the fragment manager (a turned screen, a restored process), the dialog has lost
+     * what the builder set, so it closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * FEATURE_NO_TITLE must be requested before the dialog's content is set, which is why it
