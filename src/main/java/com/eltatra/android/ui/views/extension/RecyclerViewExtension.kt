@@ -20,6 +20,5 @@ fun RecyclerView.onScrollObservable(): Observable<Int> =
             }
         }
         addOnScrollListener(listener)
-    }.doOnDispose {
-        clearOnScrollListeners()
+        emitter.setCancellable { removeOnScrollListener(listener) }
     }
