@@ -143,8 +143,8 @@ public abstract class AsyncTaskWithDialog<Params, Progress, Result> extends Asyn
     public static <T> AsyncResult<T> fromAsyncResult(final Context context, final AsyncResult<T> task, final int message) {
         final Activity activity = ViewHelper.getActivity(context);
         if (activity == null) {
-            // Returns null rather than the task when there is no activity, unlike fromTask.
-            return null;
+            // if the context doesn't have any associated activity, then we'll just let it be
+            return task;
         }
         final Window window = activity.getWindow();
         activity.runOnUiThread(() -> {
