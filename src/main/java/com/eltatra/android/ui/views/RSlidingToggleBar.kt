@@ -114,6 +114,8 @@ class RSlidingToggleBar : FrameLayout, View.OnLayoutChangeListener {
 
         // The slider is added first, so children from XML follow it at index 1.
         addView(slider)
+        // A bar built in code is never inflated, so it sets up its group here.
+        if (attrs == null) onFinishInflate()
     }
 
     private fun makeGroup(): RSlidingToggleBarGroup {
