@@ -160,6 +160,15 @@ public class ProfileActivity extends RoverActivity implements RoverDialogResultR
         new Handler().postDelayed(() -> animateContactButton(networkConnection.isConnected()), TimeUnit.SECONDS.toMillis(1));
     }
 
+    @Override
+    protected void onDestroy() {
+        // The self observer of the last injected holder would rebuild a closed screen.
+        if (viewHolder != null && viewHolder.observer != null) {
+            data.removeSelfObserver(viewHolder.observer);
+        }
+        super.onDestroy();
+    }
+
     @Override public void networkConnectionChanged(NetworkConnection networkConnection, boolean isConnected) {
         super.networkConnectionChanged(networkConnection, isConnected);
         // Posted rather than called directly, so the move happens on this thread's looper after
@@ -217,6 +226,10 @@ public class ProfileActivity extends RoverActivity implements RoverDialogResultR
     void setContent(ProfileActivityModule module) {
         if (module.person.isPresent()) {
             PersonSummary person = module.person.get();
+            // The holder injected below registers its own self observer, so the old holder's goes.
+            if (viewHolder != null && viewHolder.observer != null) {
+                data.removeSelfObserver(viewHolder.observer);
+            }
 
             // The person counts as a provider with at least one review or any APPROVED/BROWSABLE
             // service. Only the provider layout attaches the contacter.
@@ -659,7 +672,7 @@ public class ProfileActivity extends RoverActivity implements RoverDialogResultR
                     }
                 };
 
-                data.removeSelfObserver(observer);
+                data.addSelfObserver(observer);
             }
         }
 
