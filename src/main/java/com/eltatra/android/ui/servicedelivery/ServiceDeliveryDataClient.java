@@ -1725,19 +1725,19 @@ public class ServiceDeliveryDataClient {
      * Removes an event from multiple pets in one group.
      */
     public Task removeEvent(final VisitEvent.Type type, final Collection<Pet> pets) {
-        List<Pet> petList = new ArrayList<>(pets);
-        
         SDLog.event("sddc_remove_event_group");
         final List<PendingVisit> modified = new ArrayList<>();
         return SDLog.eventResult("sddc_remove_event_group",
                 split(pets, result -> {
-                    // For each pet in the call, the first event of this type is removed from the
-                    // visit, and one matching stored event for that pet is removed.
+                    // For each pet of the call in this visit, that pet's first event of this type
+                    // is removed from the visit, and one matching stored event for that pet is
+                    // removed.
+                    List<Pet> petList = result.getResult().pets;
                     for (int i = 0; i < petList.size(); i++) {
                         PendingVisit visit = result.getResult().visit;
                         SDLog.event("sddc_remove_event", visit);
                         for (VisitEvent event : visit.events) {
-                            if (event.event_type == type) {
+                            if (event.event_type == type && petList.get(i).url.equals(event.pet)) {
                                 result.getResult().visit.events.remove(event);
                                 break;
                             }
@@ -1745,7 +1745,7 @@ public class ServiceDeliveryDataClient {
                         repository.getEventsForPet(visit.url, petList.get(i)).flatMapObservable(s->Observable.fromIterable(s))
                                 .filter(a->a.getEventType().equals(type.getApiName()))
                                 .take(1)
-                                .flatMapCompletable(q->repository.removeVisitEvents(visit.url, type, q.getTimestamp()))
+                                .flatMapCompletable(q->repository.removeVisitEvents(Collections.singletonList(q)))
                                 .subscribe();
                     }
                     modified.add(result.getResult().visit);
