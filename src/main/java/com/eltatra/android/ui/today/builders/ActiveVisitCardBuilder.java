@@ -162,6 +162,10 @@ public class ActiveVisitCardBuilder extends CardBuilder implements OnMapReadyCal
      * Set only while map is null. onMapReady runs it once, then clears it.
      */
     private MapCallback mapCallback;
+    /**
+     * Made by the latest populate, for setup to hand to that card's attach listener.
+     */
+    private DataSetObserver observer;
 
     /**
      * Fields are injected after construction, so none of them can be used in the constructor.
@@ -309,16 +313,22 @@ public class ActiveVisitCardBuilder extends CardBuilder implements OnMapReadyCal
         updateLazyPetsRow();
         inflater.inflate(R.layout.active_visit_card_footer, container, true);
         updateLayout();
-        // Detaching ends every subscription: location updates and pending walk starts.
-        // Re-attaching does not restore them; only a later updateMapVisibility subscribes again.
+        // Detaching ends every subscription (location updates and pending walk starts) and
+        // unregisters this card's observer, so a discarded card no longer keeps this builder.
+        // Attaching registers it again and brings the views up to date, which also lets
+        // updateMapVisibility subscribe to location updates again.
+        final DataSetObserver cardObserver = observer;
         container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewDetachedFromWindow(View view) {
                 compositeDisposable.clear();
+                client.unregisterObserver(cardObserver);
             }
 
             @Override
             public void onViewAttachedToWindow(View view) {
+                client.registerObserver(cardObserver);
+                updateLayout();
             }
         });
     }
@@ -510,9 +520,8 @@ public class ActiveVisitCardBuilder extends CardBuilder implements OnMapReadyCal
         this.context = inflater.getContext();
         this.inflater = inflater;
         this.container = container;
-        // Registered before setup builds the views, so it skips updates while walksLayout is still
-        // null.
-        client.registerObserver(
+        // setup's attach listener keeps it registered with the client while this card is attached.
+        observer =
                 new DataSetObserver() {
                     @Override
                     public void onChanged() {
@@ -520,8 +529,7 @@ public class ActiveVisitCardBuilder extends CardBuilder implements OnMapReadyCal
                             updateLayout();
                         }
                     }
-                }
-        );
+                };
         setup();
     }
 
