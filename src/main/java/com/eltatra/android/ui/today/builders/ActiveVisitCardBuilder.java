@@ -331,6 +331,10 @@ public class ActiveVisitCardBuilder extends CardBuilder implements OnMapReadyCal
                 updateLayout();
             }
         });
+        // A container already in a window gets no attach call, so the observer registers now.
+        if (container.isAttachedToWindow()) {
+            client.registerObserver(cardObserver);
+        }
     }
 
     /**
