@@ -20,10 +20,7 @@ interface AuthApi {
     @POST("/api/v6/api_key/facebook/")
     fun loginWithFacebook(@Body body: RequestBodyWithAnalytics<LoginWithFacebookBody>): Single<ApiKey>
 
-    /**
-     * Uses the same path as loginWithFacebook; only the body type differs.
-     */
-    @POST("/api/v6/api_key/facebook/")
+    @POST("/api/v6/account/signup/facebook/")
     fun signupWithFacebook(@Body body: RequestBodyWithAnalytics<SignupWithFacebookBody>): Single<ApiKey>
 
     @POST("/api/v6/account/signup/email/")
