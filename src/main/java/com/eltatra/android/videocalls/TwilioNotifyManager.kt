@@ -59,11 +59,10 @@ open class TwilioNotifyManager @Inject constructor(
       return
     }
 
-    isSendingRequest = true
-
     apiKeyProvider.get()?.let {
       // The identity comes from the first notification channel, e.g. "abc" becomes "voip-abc".
       it.notification_channels?.firstOrNull()?.let { deviceUid ->
+        isSendingRequest = true
         val identity = "voip-" + deviceUid
         firebaseHelper.getToken()
           .flatMap { token ->
