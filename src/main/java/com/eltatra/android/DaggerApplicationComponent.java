@@ -1348,7 +1348,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.providesTrackersProvider = DoubleCheck.provider(ApplicationModule_ProvidesTrackersFactory.create(applicationModuleParam));
     // Not scoped, so the store is rebuilt from the data provider on every get().
     this.providesStoreProvider = AssignmentModule_ProvidesStoreFactory.create(assignmentModuleParam, provideRoverDataProvider);
-    this.provideBaseUrlsProvider = RetrofitModule_ProvideBaseUrlsFactory.create(retrofitModuleParam, provideRetrofitProvider);
+    // This client carries only the tracking interceptor and never the authentication interceptor.
+    // The base URLs, image upload and auth APIs are built on it.
+    this.provideUnauthorizedClientProvider = DoubleCheck.provider(ApiModule_ProvideUnauthorizedClientFactory.create(apiModuleParam, trackingInterceptorProvider));
+    this.provideUnauthorizedRetrofitProvider = RetrofitModule_ProvideUnauthorizedRetrofitFactory.create(retrofitModuleParam, provideUnauthorizedClientProvider, provideNetworkEnvironmentProvider);
+    this.provideBaseUrlsProvider = RetrofitModule_ProvideBaseUrlsFactory.create(retrofitModuleParam, provideUnauthorizedRetrofitProvider);
     this.baseUrlsClientProvider = DoubleCheck.provider(BaseUrlsClient_Factory.create(provideBaseUrlsProvider));
     this.provideAssignmentApiProvider = RetrofitModule_ProvideAssignmentApiFactory.create(retrofitModuleParam, provideRetrofitProvider);
     this.assignmentRetrofitClientProvider = AssignmentRetrofitClient_Factory.create(provideAssignmentApiProvider);
@@ -1362,10 +1366,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // PaymentsDataClient is built.
     this.providesPaymentsDataClientProvider = DoubleCheck.provider(PaymentsModule_ProvidesPaymentsDataClientFactory.create(paymentsModuleParam, provideRoverDataProvider, paymentClientProvider));
     this.providesPendingImageStoreProvider = ApplicationModule_ProvidesPendingImageStoreFactory.create(applicationModuleParam, provideRoverDataProvider);
-    // This client carries only the tracking interceptor and never the authentication interceptor.
-    // Only the image upload API is built on it.
-    this.provideUnauthorizedClientProvider = DoubleCheck.provider(ApiModule_ProvideUnauthorizedClientFactory.create(apiModuleParam, trackingInterceptorProvider));
-    this.provideUnauthorizedRetrofitProvider = RetrofitModule_ProvideUnauthorizedRetrofitFactory.create(retrofitModuleParam, provideUnauthorizedClientProvider, provideNetworkEnvironmentProvider);
     this.provideImageUploadApiProvider = RetrofitModule_ProvideImageUploadApiFactory.create(retrofitModuleParam, provideUnauthorizedRetrofitProvider);
     // Image listing goes through the main, authenticated Retrofit, unlike image upload on the line
     // above. ImageUploadClient therefore holds APIs from two different clients.

@@ -229,7 +229,7 @@ class RetrofitModule {
 		retrofit.create(DevicesApi::class.java)
 		
 	@Provides
-	fun provideBaseUrls(retrofit: Retrofit): BaseUrlsApi =
+	fun provideBaseUrls(@Unauthorized retrofit: Retrofit): BaseUrlsApi =
 		retrofit.create(BaseUrlsApi::class.java)
 		
 	@Provides

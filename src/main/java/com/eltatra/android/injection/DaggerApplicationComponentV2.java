@@ -1858,7 +1858,7 @@ public final class DaggerApplicationComponentV2 implements ApplicationComponentV
         // the application context.
         this.providesWorkManagerProvider = DoubleCheck.provider(ApplicationModuleV2_ProvidesWorkManagerFactory.create(applicationModuleV2, bindAppContextProvider));
         this.provideLocationManagerProvider = DoubleCheck.provider(ApplicationModuleV2_ProvideLocationManagerFactory.create(applicationModuleV2, bindAppContextProvider));
-        this.provideBaseUrlsProvider = RetrofitModule_ProvideBaseUrlsFactory.create(retrofitModule, provideRetrofitProvider);
+        this.provideBaseUrlsProvider = RetrofitModule_ProvideBaseUrlsFactory.create(retrofitModule, provideUnauthorizedRetrofitProvider);
         // The BaseUrlsClient is memoized even though the API provider it is built from is not. The
         // client created at the first get is reused afterwards.
         this.baseUrlsClientProvider = DoubleCheck.provider(BaseUrlsClient_Factory.create(provideBaseUrlsProvider));

@@ -213,6 +213,20 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun moreReadsTheBaseUrlsWithoutTheUsersKey() {
+        val navBar = home(provider = false)
+        val more = navBar.openTab("More", "MoreMenuFragment") as MoreMenuFragment
+        val menu = { more.requireView().findViewById<ViewGroup>(R.id.root) }
+        idleUntil { menu().holds("Help center") }
+        val help = menu().rowTitled("Help center").also { scrollOnScreen(it) }
+        touch(help)
+        assertEquals("/contact/", shownBy(nextStarted(navBar)))
+        // The base URLs are the same for everyone (the app keeps them for an hour across accounts): fetched unsigned.
+        val fetched = server.received("GET", "/api/v6")
+        assertTrue(fetched.isNotEmpty() && fetched.all { it.authorization == null })
+    }
+
+    @Test
     fun mainActivityShowsEachTargetScreen() {
         signIn(provider = true).flags.putAll(mapOf(FeatureFlag.IS_ASSIGNMENT_PROVIDER.key to true, FeatureFlag.ROLLOUT_NOTIFICATION_CENTER.key to true))
         // The links the home hands on to MainActivity (More's report cards and calendar: the More tests).
