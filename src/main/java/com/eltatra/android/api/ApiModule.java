@@ -68,7 +68,7 @@ public class ApiModule {
 
         // setup the cache (only when a cache directory is given)
         if (cacheDir != null) {
-            cache = new Cache(new File(cacheDir, "http"), 50L);
+            cache = new Cache(new File(cacheDir, "http"), 50L * 1024 * 1024);
         } else {
             cache = null;
         }
