@@ -4,7 +4,6 @@ import com.eltatra.android.LocaleModule
 import com.eltatra.android.RoverApplication
 import com.eltatra.android.storage.room.DatabaseModule
 import com.eltatra.android.utils.ThirdPartyModule
-import com.eltatra.android.utils.inject.UseAppContext
 import com.eltatra.api.RetrofitModule
 import dagger.BindsInstance
 import dagger.Component
@@ -35,7 +34,6 @@ interface ApplicationComponentV2 {
          * Dagger's build() throws IllegalStateException if this was not called first. All
          * application and context bindings resolve to the instance passed here.
          */
-        @UseAppContext
         @BindsInstance
         fun application(app: RoverApplication): Builder
     }
