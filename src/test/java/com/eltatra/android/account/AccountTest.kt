@@ -373,4 +373,19 @@ class AccountTest : AccountJobTest() {
         assertNotNull(shownWhole(turned.findViewById(R.id.webview_frame)))
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
+
+    @Test
+    fun webViewBridgesDoNothingForAnotherSitesPage() {
+        account(provider = false)
+        val page = "https://pages.example.net/offer/"
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, follow("rover://web?url=" + Uri.encode(page))).setup().get()
+        val view = web.findViewById<ViewGroup>(R.id.webview_frame).getChildAt(0) as WebView
+        assertTrue(idleUntil { shadowOf(view).lastLoadedUrl == page })
+        // That page's script calls both bridges, to close the screen and to store a token (which closes it too): it stays open.
+        (shadowOf(view).getJavascriptInterface(CordovaBridge.JS_INTERFACE_NAME) as CordovaBridge).exec(0, "", "ui_popBackStack", "", "[]")
+        assertFalse(web.isFinishing)
+        (shadowOf(view).getJavascriptInterface(RoverWebBridge.JS_INTERFACE_NAME) as RoverWebBridge)
+            .postMessage("""{"action":"cf_auth","cf_authorization":"page-token"}""")
+        assertFalse(web.isFinishing)
+    }
 }

@@ -45,7 +45,8 @@ class CordovaBridge @Inject constructor(
     @Throws(JSONException::class, IllegalAccessException::class)
     fun exec(bridgeSecret: Int, service: String, action: String, callbackId: String, arguments: String): String =
         if (action == "ui_popBackStack") {
-            activity.finish()
+            // Only a page of the app's own hosts may close the screen; the WebView is read on the UI thread.
+            activity.runOnUiThread { if ((activity as? WebViewActivity)?.showsOwnPage() == true) activity.finish() }
             ""
         } else {
             ""

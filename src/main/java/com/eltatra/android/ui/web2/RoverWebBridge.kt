@@ -90,7 +90,9 @@ class RoverWebBridge @Inject constructor(private val activity: RoverActivity,
 
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     @JavascriptInterface
-    fun postMessage(jsonData: String?) {
+    fun postMessage(jsonData: String?) = activity.runOnUiThread {
+        // Only a page of the app's own hosts may act through the bridge; the WebView is read on the UI thread.
+        if ((activity as? WebViewActivity)?.showsOwnPage() != true) return@runOnUiThread
         try {
             val obj = JSONObject(jsonData ?: "")
             if (obj.has("action")) {

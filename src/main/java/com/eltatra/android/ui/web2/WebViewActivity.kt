@@ -2,6 +2,7 @@ package com.eltatra.android.ui.web2
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.webkit.CookieManager
 import android.webkit.WebView
@@ -13,6 +14,7 @@ import com.eltatra.android.R
 import com.eltatra.android.RoverActivity
 import com.eltatra.android.RoverActivityComponent
 import com.eltatra.android.RoverApplication
+import com.eltatra.api.http.HttpClient
 
 import javax.inject.Inject
 
@@ -40,6 +42,15 @@ class WebViewActivity : RoverActivity() {
         webChromeClient.findViews(this, webView)
         webChromeClient.setupToolbar(intent?.extras?.getString("title"))
         webChromeClient.setupNavBar()
+    }
+
+    /**
+     * True while the page shown is one of the app's own (the API host or a rover host): only its
+     * script may act through the bridges. Call on the UI thread, as the WebView requires.
+     */
+    fun showsOwnPage(): Boolean {
+        val host = Uri.parse(webView.url ?: "").host ?: return false
+        return host == Uri.parse(HttpClient.API_SCHEME_AND_HOST).host || RWebTransport.roverHosts.any { host.endsWith(it) }
     }
 
     /**
