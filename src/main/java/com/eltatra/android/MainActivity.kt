@@ -50,10 +50,11 @@ open class MainActivity : BaseRoverActivity() {
     }
 
     /**
-     * Copies each query parameter of the launch URI into the bundle as a string. A repeated name
-     * keeps only its first value. Nothing is copied when bundle is null.
+     * Copies each query parameter of the intent's URI (the launch intent's by default) into the
+     * bundle as a string. A repeated name keeps only its first value. Nothing is copied when bundle
+     * is null.
      */
-    private fun addUrlParams(bundle: Bundle?) {
+    private fun addUrlParams(bundle: Bundle?, intent: Intent = this.intent) {
         val data: Uri? = intent.data
         data?.queryParameterNames?.forEach {
             bundle?.putString(it, data.getQueryParameter(it))
@@ -98,10 +99,9 @@ open class MainActivity : BaseRoverActivity() {
         // A fresh launch uses the intent extras plus URI parameters. A restore passes the saved
         // state bundle instead.
         if (savedInstanceState == null) {
-            val bundle = intent.extras
+            val bundle = intent.extras ?: Bundle()
             addUrlParams(bundle)
-            // With no extras, the URI parameters are dropped and an empty bundle is used.
-            showScreen(bundle ?: Bundle())
+            showScreen(bundle)
         } else {
             showScreen(savedInstanceState)
         }
@@ -109,8 +109,10 @@ open class MainActivity : BaseRoverActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        val bundle = intent.extras
-        // New intents without extras do not change the screen.
+        // A new intent uses its extras plus its URI parameters; one with neither does not change
+        // the screen.
+        val bundle = intent.extras ?: intent.data?.query?.let { Bundle() }
+        addUrlParams(bundle, intent)
         bundle?.apply { showScreen(bundle) }
     }
 
