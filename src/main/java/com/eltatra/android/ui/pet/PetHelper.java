@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 
 import com.google.common.base.Function;
 import com.google.common.base.Strings;
-import com.eltatra.android.R;
 import com.eltatra.api.models.Breed;
 import com.eltatra.api.models.Conversation;
 import com.eltatra.api.models.Pet;
@@ -22,6 +21,7 @@ import java.util.Set;
 public class PetHelper {
     private static final String AND_STRING = " & ";
     private static final String SEPARATOR_STRING = ", ";
+    private static final String PET_STRING = "Pet ";
 
     /**
      * Null or empty gives "". Otherwise breed names are joined in list order by formatNames.
@@ -140,7 +140,7 @@ public class PetHelper {
             }
             p++;
             if (Strings.isNullOrEmpty(pet.name)) {
-                sb.append(R.string.pet_space).append(p);
+                sb.append(PET_STRING).append(p);
             } else {
 
                 sb.append(pet.name);
