@@ -326,6 +326,24 @@ class OnDemandTest : OwnerTest() {
             booked.map { listOf(it.petOpks, it.petBehavior, it.additionalNotes, it.accessToHome, it.petLocation) }.toSet())
     }
 
+    /** Seattle charges more for a walk as soon as possible: a later day's times offer no such walk. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aLaterDaysTimesOfferNoWalkAsSoonAsPossible() {
+        server.state().marketPriceAdjustments["Seattle"] = listOf(arrayOf("asap", "0.25", "relative"))
+        server.state().addPet(seattleOwner(), "Rex")
+        val form = laterWalksForm()
+        touchHalf(form.findViewById(R.id.recurringToggle), R.id.left_button, "One time")
+        form.pickDates(form.findViewById(R.id.dateScheduleSelector), ShortDate.today().addDays(2))
+        val days = form.findViewById<ViewGroup>(R.id.dateTimeOfDayListView)
+        assertTrue(idleUntil { days.childCount == 1 && !form.window.decorView.isLayoutRequested })
+        // The day's own times: 10:00 among them, and no walk as soon as possible.
+        val day = days.getChildAt(0)
+        if (day.findViewById<View>(R.id.horizontal_time_picker).visibility != View.VISIBLE) day.findViewById<View>(R.id.use_default_switch).let { scrollOnScreen(it); touch(it) }
+        val times = views(day.findViewById(R.id.horizontal_time_picker)).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+        assertTrue("$times", "10:00 AM" in times && times.none { it.startsWith("As soon as possible") })
+    }
+
     /** An owner with no card: the summary's Book says, under Add a credit card, that a card is needed, and books nothing. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

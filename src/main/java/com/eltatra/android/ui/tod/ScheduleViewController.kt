@@ -102,10 +102,9 @@ class ScheduleViewController @Inject constructor(val config: Config, val uiDates
             null
         }
 
-        if (idxAsapItem != null) {
+        if (idxAsapItem != null && timeMap.containsKey(idxAsapItem.first)) {
             // Assigning to an existing LinkedHashMap key replaces the label but keeps its place in
-            // the list. If ASAP was not inserted above, for instance when today is not selected,
-            // it is appended after the last time instead.
+            // the list. ASAP not inserted above, for instance when today is not selected, stays out.
             timeMap[idxAsapItem.first] = idxAsapItem.second
         }
 
