@@ -96,11 +96,12 @@ public final class Account {
         }
     }
 
-    /** An add-on a sitter offers with a service, with its details: its slug ("long-walk"), title, description and
-     *  price per unit. */
+    /** An add-on a sitter offers with a service, with its details: its slug ("long-walk"), title, description,
+     *  price per unit and how often it is booked (frequency, as AddOn's: "per_unit_event" unless set). */
     public static final class ExtendedAddOn {
         public final String slug, title, description;
         public final double price;
+        public String frequency = "per_unit_event";
 
         public ExtendedAddOn(String slug, String title, String description, double price) {
             this.slug = slug;

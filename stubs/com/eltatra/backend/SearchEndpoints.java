@@ -80,7 +80,7 @@ public final class SearchEndpoints {
             addOn.addProperty("name_desc", a.title);
             addOn.addProperty("price_per_unit", String.format(java.util.Locale.ROOT, "%.2f", a.price));
             addOn.add("price_per_unit_obj", BookingEndpoints.price(a.price));
-            addOn.addProperty("frequency", "per_unit_event");
+            addOn.addProperty("frequency", a.frequency);
             addOn.addProperty("unit_as_sentence", StartEndpoints.unitAsSentence(s.slug));
             addOn.addProperty("active", true);
             addOn.addProperty("is_alternative_rate", false);

@@ -17,6 +17,7 @@ import com.eltatra.android.ReactNativeActivity
 import com.eltatra.android.config.FeatureFlag
 import com.eltatra.android.requesteditor.RequestEditorActivity
 import com.eltatra.android.requesteditor.addonviews.OneTimeAddOnHolder
+import com.eltatra.android.requesteditor.addonviews.RecurringAddOnHolder
 import com.eltatra.android.ui.address.NewHomeDialog
 import com.eltatra.android.ui.app.RRoverDialog
 import com.eltatra.android.ui.conversation.ConversationActivity
@@ -487,6 +488,34 @@ class BookingTest : OwnerTest() {
         assertTrue("total: ${updated.total}", idleUntil { updated.total == "$100 total" })
         val summary = updated.findViewById<TextView>(R.id.summaryText).text.toString()
         assertTrue(summary, summary.startsWith("2 nights of boarding") && summary.endsWith("Dec 26 - Dec 28"))
+    }
+
+    @Test
+    fun theEditorShowsAndSavesHowManyOfARepeatedAddOn() {
+        owner = owner(mapOf(FeatureFlag.ROLLOUT_PRICING_ENDPOINT.key to true))
+        owner.experiments[Experiment.Definition.ROLLOUT_ANDROID_CONVERSATION_CREATE.key] = "variant"
+        ann = sitter("Ann", "98102", "overnight-boarding", 40.0)
+        // Ann drives to the vet at $10 a ride, as many times as asked; Rex and Mia's four nights have four rides.
+        ann.services.single().extendedAddOns += Account.ExtendedAddOn("vet-rides", "Vet rides", "To the vet and back", 10.0).apply { frequency = "recurring_event" }
+        val request = boardingRequest(owner, ann).apply {
+            endDate = LocalDate.parse(startDate).plusDays(4).toString()
+            messages.add(Conversation.Message(owner.opk, "Hi Ann, can you board Rex and Mia?", System.currentTimeMillis() - 60_000))
+            addOns += "vet-rides"
+        }
+        val editor = editorOf(request, "$360")
+        // The rides' row shows them on, four of them.
+        val row = views(editor.window.decorView).filterIsInstance<RecurringAddOnHolder>().single()
+        val rate = row.findViewById<TextView>(R.id.addon_rate)
+        assertEquals(listOf(true, "4 boarding"), listOf(row.findViewById<CompoundButton>(R.id.checkbox).isChecked, rate.text.toString()))
+        // The owner picks three in How many: saved, the request has three rides.
+        assertTrue(scrollOnScreen(rate) != null)
+        touch(rate)
+        val choices = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(idleUntil { views(choices).any { it is CheckedTextView && it.text == "3 boarding" } && !choices.isLayoutRequested })
+        touch(views(choices).filterIsInstance<CheckedTextView>().single { it.text == "3 boarding" })
+        editor.save()
+        val put = server.received("PUT", "/api/v6/conversations/${request.opk}/").single().json().getAsJsonArray("booking_add_ons")
+        assertEquals(listOf(3), put.map { it.asJsonObject }.filter { it["slug"]?.asString == "vet-rides" }.map { it["num_units"].asInt })
     }
 
     @Test

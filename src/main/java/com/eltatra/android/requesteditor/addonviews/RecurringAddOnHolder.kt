@@ -17,7 +17,7 @@ import com.eltatra.api.models.ObjectWithDescription
 import com.eltatra.api.models.Service
 
 /**
- * Row for a recurring add-on with a 1 to 10 quantity spinner. callback always reports quantity 1.
+ * Row for a recurring add-on with a 1 to 10 quantity spinner. callback reports the quantity picked.
  */
 class RecurringAddOnHolder(context: Context,
                            val addOn: AddOn,
@@ -46,10 +46,12 @@ class RecurringAddOnHolder(context: Context,
         val choices = Array<ObjectWithDescription<String>?>(10) { id -> object : ObjectWithDescription<String> {
             override fun getDescription(): String = rateviews[id]
         }}
-        // Preselects the first choice, a count of 1, by matching its description.
-        findViewById<ListSpinner<ObjectWithDescription<String>?>>(R.id.addon_rate).setSelected(choices.find { it?.description == rateviews[0] }, choices)
+        // Preselects the booked count of a BookingAddOn (kept within 1 to 10), else a count of 1, by
+        // matching its description.
+        findViewById<ListSpinner<ObjectWithDescription<String>?>>(R.id.addon_rate).setSelected(choices.find { it?.description == rateviews[((addOn as? BookingAddOn)?.num_units ?: 1).coerceIn(1, 10) - 1] }, choices)
         findViewById<TextView>(R.id.rate_title).setText(R.string.how_many)
         val enabled = addOn.isEnabled
+        findViewById<Switch>(R.id.checkbox).isChecked = addOn.isActive
         findViewById<Switch>(R.id.checkbox).isEnabled = enabled
         findViewById<PriceEditText>(R.id.addon_price).isEnabled = enabled
         findViewById<RoverSpinnerBase>(R.id.addon_rate).isEnabled = enabled
@@ -60,6 +62,6 @@ class RecurringAddOnHolder(context: Context,
             .setOnSelectionChanged { addonModified() }
     }
     private fun addonModified() {
-        callback(BookingAddOn(addOn, findViewById<Switch>(R.id.checkbox).isChecked, 1, findViewById<PriceEditText>(R.id.addon_price).getPrice()))
+        callback(BookingAddOn(addOn, findViewById<Switch>(R.id.checkbox).isChecked, findViewById<ListSpinner<ObjectWithDescription<String>?>>(R.id.addon_rate).selectedIndex + 1, findViewById<PriceEditText>(R.id.addon_price).getPrice()))
     }
 }
