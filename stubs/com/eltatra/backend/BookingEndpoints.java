@@ -439,8 +439,8 @@ public final class BookingEndpoints {
      * weekly booking's {start_date, days}): the add-ons the app sends (booking_add_ons: {slug, pet, active}), each for
      * its pet of the stay at the sitter's rate for its slug (the service's standard rate or another it offers), for
      * each unit (a day's num_units; a week's visits for a weekly booking, whose dates are its first week's); a pet it
-     * sends none for, at the standard rate; and each active add-on of no pet it sends, by its unit
-     * (ConversationEndpoints.addOn); answered as BookingAddOnsResponse.
+     * sends none for, at the standard rate; and each active add-on of no pet it sends, by its unit, a recurring one as
+     * many times as it asks (ConversationEndpoints.addOn); answered as BookingAddOnsResponse.
      */
     private static BackendServer.Reply pricing(BackendServer.Call call) {
         Conversation c = own(call);
@@ -503,7 +503,10 @@ public final class BookingEndpoints {
         }
         for (JsonObject a : sent) {
             if ((!a.has("pet") || a.get("pet").isJsonNull()) && a.has("active") && a.get("active").getAsBoolean()) {
-                amount += ConversationEndpoints.addOn(service, a.get("slug").getAsString(), units, addOns);
+                String slug = a.get("slug").getAsString();
+                // A recurring add-on is booked as many times as the app asks (its num_units).
+                boolean recurring = service.extendedAddOns.stream().anyMatch(e -> e.slug.equals(slug) && "recurring_event".equals(e.frequency));
+                amount += ConversationEndpoints.addOn(service, slug, recurring && a.has("num_units") ? a.get("num_units").getAsLong() : units, addOns);
             }
         }
         JsonObject total = price(amount);

@@ -513,6 +513,7 @@ class BookingTest : OwnerTest() {
         val choices = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(idleUntil { views(choices).any { it is CheckedTextView && it.text == "3 boarding" } && !choices.isLayoutRequested })
         touch(views(choices).filterIsInstance<CheckedTextView>().single { it.text == "3 boarding" })
+        assertTrue("price: ${editor.price}", idleUntil { editor.price == "$350" })
         editor.save()
         val put = server.received("PUT", "/api/v6/conversations/${request.opk}/").single().json().getAsJsonArray("booking_add_ons")
         assertEquals(listOf(3), put.map { it.asJsonObject }.filter { it["slug"]?.asString == "vet-rides" }.map { it["num_units"].asInt })
