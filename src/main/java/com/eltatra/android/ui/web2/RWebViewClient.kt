@@ -17,7 +17,7 @@ import javax.inject.Inject
 @PerActivity
 class RWebViewClient @Inject constructor(
     private val webChromeClient: RWebChromeClient,
-    private val webTransport: RWebTransport,
+    val webTransport: RWebTransport,
     private val activity: RoverActivity,
     private val deepLinkLauncher: DeepLinkLauncher
 ) : WebViewClient() {

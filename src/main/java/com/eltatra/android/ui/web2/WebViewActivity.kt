@@ -49,8 +49,9 @@ class WebViewActivity : RoverActivity() {
      * script may act through the bridges. Call on the UI thread, as the WebView requires.
      */
     fun showsOwnPage(): Boolean {
-        val host = Uri.parse(webView.url ?: "").host ?: return false
-        return host == Uri.parse(HttpClient.API_SCHEME_AND_HOST).host || RWebTransport.roverHosts.any { host.endsWith(it) }
+        val uri = Uri.parse(webView.url ?: "")
+        val host = uri.host ?: return false
+        return host == Uri.parse(HttpClient.API_SCHEME_AND_HOST).host || webViewClient.webTransport.isRoverDomain(uri)
     }
 
     /**
